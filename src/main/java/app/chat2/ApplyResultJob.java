@@ -1,0 +1,70 @@
+package app.chat2;
+
+import java.util.ArrayList;
+
+import app.chat3.RemoteSessionManager;
+import app.ui2.SettingsScreensKt;
+
+public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
+	public final ChatViewModel viewModel;
+	public final String title;
+	public final ArrayList files;
+	public final F1.v_2 status;
+	public final F1.v_2 partialText;
+
+	public ApplyResultJob(ChatViewModel chatViewModel, String title, ArrayList files, F1.v_2 status, F1.v_2 partialText, w1.d_2 continuation) {
+		super(2, continuation);
+		this.viewModel = chatViewModel;
+		this.title = title;
+		this.files = files;
+		this.status = status;
+		this.partialText = partialText;
+	}
+
+	@Override
+	public final Object g(Object scope, Object continuation) {
+		ApplyResultJob job = (ApplyResultJob) i((O1.w_2) scope, (w1.d_2) continuation);
+		s1.n_2 unit = s1.n_2.a;
+		job.k(unit);
+		return unit;
+	}
+
+	@Override
+	public final w1.d_2 i(Object value, w1.d_2 continuation) {
+		ChatViewModel chatViewModel = this.viewModel;
+		ArrayList files = this.files;
+		return new ApplyResultJob(chatViewModel, this.title, files, this.status, this.partialText, continuation);
+	}
+
+	@Override
+	public final Object k(Object result) {
+		String message;
+		SettingsScreensKt.throwOnFailure(result);
+		ChatViewModel chatViewModel = this.viewModel;
+		// Files are restored only if the chat title still equals the one captured, so a chat
+		// switched to meanwhile does not receive them.
+		if (F1.k_2.a(chatViewModel.getChatTitle(), this.title)) {
+			chatViewModel.setAttachedFiles(this.files);
+		}
+		// Clears the in-progress timestamp, streamed text and route before polling again.
+		chatViewModel.setJobStartedAt(null);
+		chatViewModel.setResponseText("");
+		chatViewModel.setReasoningText("");
+		chatViewModel.uploadError.setValue(null);
+		RemoteSessionManager.pollSoon(chatViewModel.poller);
+		// Only a "partial" status keeps the partial text as the status message. Any other status,
+		// or no partial text, clears it to null.
+		if (F1.k_2.a(this.status.d, "partial")) {
+			Object partial = this.partialText.d;
+			if (partial == null) {
+				message = null;
+			} else {
+				message = (String) partial;
+			}
+		} else {
+			message = null;
+		}
+		chatViewModel.setStatusMessage(message);
+		return s1.n_2.a;
+	}
+}

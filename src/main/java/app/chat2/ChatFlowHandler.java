@@ -1,0 +1,58 @@
+package app.chat2;
+
+import java.util.Set;
+
+import app.chat3.AuthLost;
+import app.chat3.Changed;
+import app.chat3.SessionEvent;
+
+public final class ChatFlowHandler implements R1.e_2 {
+
+	public final ChatViewModel viewModel;
+	public final int kind;
+
+	public ChatFlowHandler(ChatViewModel chatViewModel, int kind) {
+		this.kind = kind;
+		this.viewModel = chatViewModel;
+	}
+
+	@Override
+	public final Object a(Object value, w1.d_2 continuation) {
+		x1.a_2 suspended = x1.a_2.COROUTINE_SUSPENDED;
+		Object unit = s1.n_2.a;
+		ChatViewModel chatViewModel = this.viewModel;
+		switch (this.kind) {
+			case 0: {
+				s1.n_2 signal = (s1.n_2) value;
+				// Any signal resets the image cache and cancels image generation; the signal's
+				// value is not read.
+				chatViewModel.imageCache.reset(null);
+				chatViewModel.imageGenerator.cancel();
+				return unit;
+			}
+			default: {
+				SessionEvent event = (SessionEvent) value;
+				Set fileTypes = ChatViewModel.FILE_TYPES;
+				chatViewModel.getClass();
+				Object result;
+				if (event instanceof AuthLost) {
+					chatViewModel.handleAuthError(((AuthLost) event).error);
+					result = unit;
+				} else {
+					// Only AuthLost and Changed are expected; any other event throws.
+					if (!(event instanceof Changed)) {
+						throw new O1.p_2();
+					}
+					V1.e_2 dispatcher = O1.F_2.a;
+					result = O1.y_2.A(V1.d_2.f, new PendingActionHandler(chatViewModel, event, null), continuation);
+					if (result != suspended) {
+						result = unit;
+					}
+				}
+				// The suspended marker is passed through so the caller suspends; any completed
+				// result is reported as Unit.
+				return result == suspended ? result : unit;
+			}
+		}
+	}
+}

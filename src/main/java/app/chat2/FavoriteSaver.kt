@@ -1,0 +1,40 @@
+package app.chat2
+
+import java.util.concurrent.CancellationException
+
+internal suspend fun saveFavorite(
+    owner: ChatViewModel,
+    newFavoriteId: String,
+    provider: String,
+    model: String,
+    sessionEpoch: Long,
+) {
+    // Results are applied only if account, key and epoch still match those the request started
+    // with; otherwise they are dropped.
+    fun isCurrentSession(): Boolean =
+        owner.getAccountId() == provider
+            && owner.session.apiKey == model
+            && sessionEpoch == owner.sessionEpoch
+
+    try {
+        val preference = owner.api.setFavoriteModel(newFavoriteId, true)
+        if (isCurrentSession()) {
+            owner.reasoningEffort.value = preference.favoriteModelId
+            owner.lastTaskId = preference.revision
+            if (owner.getChatTitle() == null && !owner.pendingReset && !owner.isBusy()) {
+                owner.syncSelectedModel()
+            }
+        }
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: Exception) {
+        if (isCurrentSession()) {
+            if (!owner.handleAuthError(error)) {
+                owner.setPendingMessage("Could not save your favorite. Please retry.")
+            }
+        }
+    } finally {
+        // Only the session that started the save clears its saving flag.
+        if (isCurrentSession()) owner.setSavingFavorite(false)
+    }
+}

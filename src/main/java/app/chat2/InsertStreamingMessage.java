@@ -1,0 +1,51 @@
+package app.chat2;
+
+import app.chat3.ChatDatabase;
+
+/**
+ * Inserts one assistant message with status "streaming" and the given text into threadId through
+ * ChatDatabase.insertMessage.
+ */
+public final class InsertStreamingMessage extends y1.i_2 implements E1.e_2 {
+
+    public final ChatViewModel repository;
+
+    public final String threadId;
+
+    public final String text;
+
+    public InsertStreamingMessage(String threadId, String text, w1.d_2 continuation, ChatViewModel repository) {
+        super(2, continuation);
+
+        this.threadId = threadId;
+        this.text = text;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object g(Object o1, Object o2) {
+        // Builds a fresh instance with the same threadId, text and repository and runs it, so this
+        // instance's own state is not reused.
+        return (new InsertStreamingMessage(threadId, this.text,
+                (w1.d_2) o2, repository)).k(s1.n_2.a);
+    }
+
+    @Override
+    public final w1.d_2 i(Object o, w1.d_2 continuation) {
+
+        return new InsertStreamingMessage(threadId,
+                this.text, continuation, repository);
+    }
+
+    @Override
+    public final Object k(Object result) {
+
+
+        k2.b_2.Q(result);
+        // The result is boxed as a Long to fit the Object return type.
+        return Long.valueOf(ChatDatabase.insertMessage
+                (repository.chatStore, threadId, "assistant", "",
+                        null, "streaming",
+                        this.text, 8));
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat2;
+
+import app.ui2.SettingsScreensKt;
+
+/**
+ * Coroutine that returns every message of the thread, not only those with attachments.
+ */
+public final class LoadAttachments extends y1.i_2 implements E1.e_2 {
+   public final String threadId;
+   public final ChatViewModel viewModel;
+
+   public LoadAttachments(ChatViewModel chatViewModel, String str, w1.d_2 continuation) {
+      super(2, continuation);
+      this.viewModel = chatViewModel;
+      this.threadId = str;
+   }
+
+   @Override
+   public final Object g(Object object, Object object2) {
+      return ((LoadAttachments)this.i((O1.w_2)object, (w1.d_2)object2)).k(s1.n_2.a);
+   }
+
+   @Override
+   public final w1.d_2 i(Object object, w1.d_2 continuation) {
+      String string;
+      string = this.threadId;
+      return new LoadAttachments(this.viewModel, string, continuation);
+   }
+
+   @Override
+   public final Object k(Object object) {
+      SettingsScreensKt.throwOnFailure(object);
+      // The result is the full message list from the store.
+      return this.viewModel.chatStore.getMessages(this.threadId);
+   }
+}

@@ -1,0 +1,20 @@
+package app.chat2
+
+import app.chat3.ChatMessage
+import app.chat3.RemoteSessionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reload the pending and attached files for a conversation off the main thread,
+ * then ask the poller to run soon.
+ */
+internal suspend fun ChatViewModel.refreshMemories(conversationId: String, message: ChatMessage) {
+    // Both file lists are read on IO but set here, one after the other; the poller is nudged only
+    // after both are updated.
+    val item = withContext(Dispatchers.IO) { persistAttachments(conversationId, message) }
+    setPendingFiles(item)
+    val item1 = withContext(Dispatchers.IO) { loadAttachedFiles(conversationId) }
+    setAttachedFiles(item1)
+    RemoteSessionManager.pollSoon(poller)
+}

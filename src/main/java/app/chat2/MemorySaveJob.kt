@@ -1,0 +1,21 @@
+package app.chat2
+
+import app.chat3.ResultCallback
+
+/** Save a memory with the backend, then refresh the view state and report the result. */
+internal suspend fun ChatViewModel.saveMemory(
+    title: String,
+    value: String,
+    done: ResultCallback,
+) {
+    try {
+        api.addMemory(title.trim(), value.trim())
+        cachedConfig = null
+        setVideoJobState(runGuarded { openMemoryStore() })
+        // done(null) signals success; a failure passes the message, or a fallback when the
+        // exception has none.
+        done(null)
+    } catch (e: Exception) {
+        done(e.message ?: "Could not save.")
+    }
+}

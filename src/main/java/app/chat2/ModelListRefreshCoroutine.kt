@@ -1,0 +1,22 @@
+package app.chat2
+
+import app.chat3.ChatMessage
+import app.chat3.RemoteSessionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ChatViewModel.modelRefreshCoroutine(accountId: String, message: ChatMessage) {
+    try {
+        if (message.supplyLabel == "assistant") {
+            // Only assistant messages record a sync timestamp and request an early poll.
+            withContext(Dispatchers.IO) { setSyncTimestamp(accountId, message) }
+            RemoteSessionManager.pollSoon(poller)
+        }
+        val map = withContext(Dispatchers.IO) { loadAttachments(accountId) }
+        setAttachedFiles(map)
+        sendPrompt(accountId)
+    } finally {
+        // Cleared even when loading fails or is cancelled.
+        setSearching(false)
+    }
+}

@@ -1,0 +1,90 @@
+package app.chat2
+
+import app.chat3.ModelSelector
+import app.chat3.PromptValidator
+import app.chat3.RemoteSessionManager
+import app.chat3.SpeechViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ChatViewModel.sendWhenModelReady(
+    chatRevision: String,
+    prompt: String,
+    attachments: List<String>,
+) {
+    try {
+        if (!hasAvailableModel()) {
+            val refreshed = loadModels()
+            // The account may change during loadModels, so a result for the old account is never
+            // sent.
+            if (accountId != chatRevision) return
+            if (!hasAvailableModel()) {
+                // Every early return before setDraftInput keeps the user's draft intact.
+                if (!refreshed) {
+                    updateStatusMessage("Could not refresh models. Your draft is kept.")
+                    return
+                }
+                val replacement = ModelSelector.pickModel(models, null)
+                if (replacement == null) {
+                    updateStatusMessage("This model is unavailable right now. Your draft is kept.")
+                    return
+                }
+                setSelectedModel(replacement)
+                // Persists the replacement so the stored "model" preference matches the new
+                // selection.
+                preferences.prefs.edit().putString("model", replacement).apply()
+            }
+        }
+        if (accountId != chatRevision) return
+        val providerRequest = PromptValidator.validatePrompt(
+            model = findSelectedModel(),
+            mediaNeighbors = if (findSelectedModel()?.kind == "video") videoCache.neighbors() else null,
+            prompt = prompt,
+            attachments = attachments,
+        )
+        if (providerRequest != null) {
+            updateStatusMessage(providerRequest)
+            return
+        }
+        val speechProvider = findSelectedModel()?.kind == "tts"
+        if (speechProvider) {
+            val voicesReady = !transcriber.busy.value && run {
+                // Any loaded voice value fails the type check here.
+                if (transcriber.voices.value != null) throw ClassCastException()
+                selectedModel == null
+            }
+            if (!voicesReady) {
+                if (!transcriber.busy.value) SpeechViewModel.start(transcriber, selectedModel)
+                updateStatusMessage("Speech voices are still loading. Your draft is kept.")
+                return
+            }
+        }
+        // Input and errors are cleared only after all checks pass.
+        setDraftInput("")
+        setUploadError(emptyList())
+        updateStatusMessage(null)
+        // A remote chat is created only when no chat title exists yet.
+        val ensuredChat = chatTitle ?: withContext(Dispatchers.IO) {
+            DraftSender.createRemoteChat(this@sendWhenModelReady, chatRevision, prompt, attachments)
+        }
+        setChatTitle(ensuredChat)
+        withContext(Dispatchers.IO) {
+            DraftSubmitter.accept(
+                this@sendWhenModelReady,
+                ensuredChat,
+                prompt,
+                attachments,
+            )
+        }
+        val files = withContext(Dispatchers.IO) {
+            ModelLoader.fetchFiles(this@sendWhenModelReady, ensuredChat)
+        }
+        setAttachedFiles(files)
+        withContext(Dispatchers.IO) { ListUpdater.replace(this@sendWhenModelReady) }
+        RemoteSessionManager.pollSoon(poller)
+        sendPrompt(ensuredChat)
+    } finally {
+        // Runs on every exit, including early returns and exceptions.
+        setSearching(false)
+    }
+}

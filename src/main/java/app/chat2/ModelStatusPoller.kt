@@ -1,0 +1,25 @@
+package app.chat2
+
+import app.chat3.ModelInfo
+import kotlinx.coroutines.delay
+
+internal suspend fun pollModelStatus(owner: ChatViewModel) {
+    while (true) {
+        if (owner.session.apiKey != null) {
+            val freshModels = owner.getModels().map { model: ModelInfo ->
+                val expiresAt = model.healthExpiresAt
+                // An "available" model whose health check has expired is shown as checking and not
+                // ready until the silent refresh reports again.
+                if (model.availability == "available" && expiresAt != null && System.currentTimeMillis() >= expiresAt) {
+                    model.copy(ready = false, availability = "checking")
+                } else {
+                    model
+                }
+            }
+            owner.models.value = freshModels
+            owner.refreshModels(silent = true)
+        }
+        // Loops until the coroutine is cancelled, once every 15 seconds.
+        delay(15000L)
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat2;
+
+public final class RefreshThreadState extends y1.i_2 implements E1.e_2 {
+
+
+    public final ChatViewModel repository;
+
+    public RefreshThreadState(ChatViewModel viewModel, w1.d_2 continuation) {
+        super(2, continuation);
+        this.repository = viewModel;
+    }
+
+
+    public final Object g(Object o1, Object o2) {
+        return ((RefreshThreadState) this.i(o1, (w1.d_2) o2))
+                .k(s1.n_2.a);
+    }
+
+    public final w1.d_2 i(Object value, w1.d_2 continuation) {
+
+        return new RefreshThreadState(this.repository, continuation);
+    }
+
+    public final Object k(Object result) {
+
+        k2.b_2.Q(result);
+
+        // Unlike MarkStreamingPartial, this refresh does not depend on an account id being set.
+        ChatViewModel.refreshSearchResults(this.repository);
+
+        return s1.n_2.a;
+    }
+}

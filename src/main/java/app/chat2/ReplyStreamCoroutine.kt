@@ -1,0 +1,75 @@
+package app.chat2
+
+import app.chat.ChatSupport
+import app.chat.ComposeSupport
+import app.chat3.ChatException
+import app.chat3.ErrorKind
+import app.chat3.ModelInfo
+import app.update.UpdateFeedDispatch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.*
+
+/** Streams one assistant reply for [viewModel], keeping the partial result on any outcome. */
+internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: ModelInfo?, conversationId: String, contentBuilder: StringBuilder, reasoningBuilder: StringBuilder, timeout: Long, model: String, listener: F1.u_2) {
+    // Stall watcher starts before the request so it runs alongside the whole stream; the finish
+    // step below receives it.
+    val scope: CoroutineScope = viewModel.viewModelScope
+
+    var failureDetail: String? = null
+    // Stays "ok" only when no partial finish and no exception changes it.
+    var streamStatus = "ok"
+    var stallJob: Job? = scope.launch(Dispatchers.IO) { StreamReplyCoroutine(contentBuilder, reasoningBuilder, viewModel, timeout) }
+    try {
+        // The conversation is loaded on the IO dispatcher.
+        val conversation = withContext(Dispatchers.IO) { ConversationLoadCoroutine(viewModel, model, timeout) }
+        val context = viewModel.loadChatContext()
+        val systemPrompt = ChatSupport.buildSystemPrompt(context)
+        // Without model info, vision is assumed supported.
+        val supportsVision = options?.vision ?: true
+        val messages = ChatSupport.buildMessages(systemPrompt, conversation, supportsVision, UpdateFeedDispatch(10))
+        // Web search needs both the user toggle and model support; null options turn it off.
+        val stream = viewModel.rateTracker.requestChatStream(
+            conversationId = conversationId,
+            messages = messages,
+            reasoningEffort = viewModel.resolveEffort(),
+            useWebSearch = viewModel.webSearchEnabled.value && (options?.webSearch == true),
+            onToken = StreamLineCollector(contentBuilder, listener, viewModel, reasoningBuilder),
+            onReasoning = StreamLineCollector(contentBuilder, reasoningBuilder, listener, viewModel),
+            onTool = ChatScreenHandler(viewModel, 3),
+            onHeartbeat = UpdateMessageModelJob(viewModel, timeout),
+        )
+        // An unfinished stream, or one ended for length, content_filter or tool_calls, is partial:
+        // say why.
+        val finishReason = stream.finishReason
+        // A completed stream with any other finish reason, including null, stays "ok".
+        if (!stream.completed || finishReason in ComposeSupport.varargSet(arrayOf("length", "content_filter", "tool_calls"))) {
+            streamStatus = "partial"
+            failureDetail = when (finishReason) {
+                "length" -> "The reply reached its output limit. The text received so far is saved."
+                "content_filter" -> "The provider stopped this reply for a content restriction."
+                "tool_calls" -> "This reply requested a tool action that this chat cannot execute."
+                else -> "The connection dropped before the answer finished."
+            }
+        }
+    } catch (_: kotlinx.coroutines.CancellationException) {
+        // Stopped: the finalization below still runs.
+        streamStatus = "partial"
+        // A stop before any text arrived counts as an error; with text, it stays partial and has
+        // no detail.
+        if (contentBuilder.isEmpty()) { failureDetail = "Stopped."; streamStatus = "error" }
+    } catch (e: ChatException) {
+        // Any partial text is kept and marked as partial.
+        streamStatus = if (contentBuilder.isNotEmpty()) "partial" else "error"
+        // The detail is null when the exception has no message.
+        failureDetail = e.message
+        // Auth failures also go to the view model's auth handling after status is set.
+        if (e.kind == ErrorKind.Auth) viewModel.handleAuthError(e)
+    } catch (_: Exception) {
+        // Other exceptions show a fixed message; their own text is not shown.
+        streamStatus = if (contentBuilder.isNotEmpty()) "partial" else "error"
+        failureDetail = "Something went wrong. Please try again."
+    }
+
+    // Finalize the reply even if the calling coroutine was cancelled.
+    withContext(NonCancellable + Dispatchers.IO) { StreamFinishCoroutine(stallJob, contentBuilder, streamStatus, failureDetail, viewModel, model, timeout, reasoningBuilder) }
+}

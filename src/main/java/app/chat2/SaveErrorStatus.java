@@ -1,0 +1,37 @@
+package app.chat2;
+
+public final class SaveErrorStatus extends y1.i_2 implements E1.e_2 {
+
+    public final ChatViewModel repository;
+
+    public final long timestamp;
+
+    public SaveErrorStatus(ChatViewModel repository, long timestamp, w1.d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.timestamp = timestamp;
+    }
+
+    public final Object g(Object o1, Object o2) {
+        // g runs a fresh instance with the same repository and timestamp; the first argument is
+        // not used.
+        return (new SaveErrorStatus(this.repository,
+                this.timestamp, (w1.d_2) o2)).k(s1.n_2.a);
+    }
+
+
+    public final w1.d_2 i(Object value, w1.d_2 continuation) {
+
+        return new SaveErrorStatus
+                (this.repository, this.timestamp, continuation);
+    }
+
+    public final Object k(Object result) {
+
+        // Set the status of the streaming message to 'error' in the database, with an empty list.
+        k2.b_2.Q(result);
+        // Differs from SaveStreamingMessages only in passing t1.t_2.d as the list.
+        repository.chatStore.updateAttachments(this.timestamp, t1.t_2.d, "error");
+        return s1.n_2.a;
+    }
+}

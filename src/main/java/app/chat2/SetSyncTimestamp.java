@@ -1,0 +1,43 @@
+package app.chat2;
+
+import app.chat3.ChatMessage;
+import app.ui2.SettingsScreensKt;
+
+/**
+ * Coroutine that calls deleteMessagesFrom with the thread and this message's id; despite the class
+ * name, no timestamp is written.
+ */
+public final class SetSyncTimestamp extends y1.i_2 implements E1.e_2 {
+   public final ChatViewModel viewModel;
+   public final ChatMessage message;
+   public final String threadId;
+
+   public SetSyncTimestamp(String str, w1.d_2 continuation, ChatViewModel chatViewModel, ChatMessage chatMessage) {
+      super(2, continuation);
+      this.threadId = str;
+      this.viewModel = chatViewModel;
+      this.message = chatMessage;
+   }
+
+   @Override
+   public final Object g(Object object, Object object2) {
+      return ((SetSyncTimestamp)this.i((O1.w_2)object, (w1.d_2)object2)).k(s1.n_2.a);
+   }
+
+   @Override
+   public final w1.d_2 i(Object object, w1.d_2 continuation) {
+      String string;
+      ChatMessage chatMessage;
+      string = this.threadId;
+      chatMessage = this.message;
+      return new SetSyncTimestamp(string, continuation, this.viewModel, chatMessage);
+   }
+
+   @Override
+   public final Object k(Object object) {
+      SettingsScreensKt.throwOnFailure(object);
+      // Keyed by thread id and message id; nothing else about the message is used.
+      this.viewModel.chatStore.deleteMessagesFrom(this.threadId, this.message.id);
+      return s1.n_2.a;
+   }
+}

@@ -1,0 +1,54 @@
+package app.chat2;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.ui2.SettingsScreensKt;
+
+/**
+ * Coroutine that writes one thread's pinned flag and then refreshes search results.
+ */
+public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
+   public final boolean pinned;
+   public final ChatViewModel viewModel;
+   public final String threadId;
+
+   public SetThreadPinned(String str, w1.d_2 continuation, ChatViewModel chatViewModel, boolean bl) {
+      super(2, continuation);
+      this.threadId = str;
+      this.viewModel = chatViewModel;
+      this.pinned = bl;
+   }
+
+   @Override
+   public final Object g(Object object, Object object2) {
+      return ((SetThreadPinned)this.i((O1.w_2)object, (w1.d_2)object2)).k(s1.n_2.a);
+   }
+
+   @Override
+   public final w1.d_2 i(Object object, w1.d_2 continuation) {
+      String string;
+      boolean bl;
+      string = this.threadId;
+      bl = this.pinned;
+      return new SetThreadPinned(string, continuation, this.viewModel, bl);
+   }
+
+   @Override
+   public final Object k(Object object) {
+      SettingsScreensKt.throwOnFailure(object);
+      ChatViewModel viewModel = this.viewModel;
+      app.chat3.ChatDatabase chatDatabase = viewModel.chatStore;
+      chatDatabase.getClass();
+      String id = this.threadId;
+      F1.k_2.e(id, "id");
+      SQLiteDatabase w = chatDatabase.getWritableDatabase();
+      ContentValues values = new ContentValues();
+      // Stored as 1 or 0. An id with no matching row updates zero rows and raises no error.
+      values.put("pinned", Integer.valueOf(this.pinned ? 1 : 0));
+      w.update("threads", values, "id=?", new String[]{id});
+      // Runs after the update so search results reflect the new pinned value.
+      ChatViewModel.refreshSearchResults(viewModel);
+      return s1.n_2.a;
+   }
+}

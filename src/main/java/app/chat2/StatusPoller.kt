@@ -1,0 +1,25 @@
+package app.chat2
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+internal suspend fun ChatViewModel.pollMaintenanceStatus() {
+    while (true) {
+        try {
+            if (session.token != null) refreshModels(showSpinner = false)
+            val status = withContext(Dispatchers.IO) { api.getMaintenanceStatus() }
+            // This only ever sets throttle to true; an unlocked status does not clear it.
+            if (status.locked) throttle.value = true
+            rateLimitState.value = status
+            if (!status.locked) pollJobs()
+        } catch (error: CancellationException) {
+            throw error
+        } catch (ignored: Exception) {
+            // Failures are ignored; the next round retries.
+        }
+        // Each round waits 5 seconds, even after a failure.
+        delay(5000L)
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat2;
+
+import java.util.ArrayList;
+
+import app.chat3.ConversationInfo;
+import app.ui2.SettingsScreensKt;
+
+/**
+ * Coroutine body that reads one thread and its messages from the local store and returns them as a
+ * pair, conversation first.
+ */
+public final class ThreadLoader extends y1.i_2 implements E1.e_2 {
+   public final String threadId;
+   public final ChatViewModel viewModel;
+
+   public ThreadLoader(ChatViewModel viewModel, String str, w1.d_2 continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+      this.threadId = str;
+   }
+
+   @Override
+   public final Object g(Object scope, Object completion) {
+      return ((ThreadLoader)i((O1.w_2)scope, (w1.d_2)completion)).k(s1.n_2.a);
+   }
+
+   @Override
+   public final w1.d_2 i(Object receiver, w1.d_2 completion) {
+      return new ThreadLoader(this.viewModel, this.threadId, completion);
+   }
+
+   @Override
+   public final Object k(Object obj) {
+      // A failed resume value is rethrown here, before any database read.
+      SettingsScreensKt.throwOnFailure(obj);
+      ChatViewModel viewModel = this.viewModel;
+      ConversationInfo conv = viewModel.chatStore.getThread(this.threadId);
+      ArrayList msgs2 = viewModel.chatStore.getMessages(this.threadId);
+      return new s1.g_2(conv, msgs2);
+   }
+}

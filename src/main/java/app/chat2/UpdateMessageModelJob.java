@@ -1,0 +1,34 @@
+package app.chat2;
+
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.Set;
+
+import app.chat3.NovaRoute;
+
+public final class UpdateMessageModelJob implements E1.c_2 {
+	public final ChatViewModel viewModel;
+	public final long messageId;
+
+	public UpdateMessageModelJob(ChatViewModel chatViewModel, long messageId) {
+		this.viewModel = chatViewModel;
+		this.messageId = messageId;
+	}
+
+	@Override
+	public final Object h(Object value) {
+		NovaRoute route = (NovaRoute) value;
+		Set fileTypes = ChatViewModel.FILE_TYPES;
+		ChatViewModel chatViewModel = this.viewModel;
+		// The route is published to uploadError before the row is written.
+		chatViewModel.uploadError.setValue(route);
+		SQLiteOpenHelper chatStore = chatViewModel.chatStore;
+		chatStore.getClass();
+		F1.k_2.e(route, "route");
+		Long id = Long.valueOf(this.messageId);
+		// requested_model_id is always stored as "nova-auto"; the chosen model and explanation
+		// come from the route. ver is bumped.
+		chatStore.getWritableDatabase().execSQL("UPDATE messages SET model=?, requested_model_id=?, route_explanation=?, ver=ver+1 WHERE id=?", new Object[]{route.selectedModel, "nova-auto", route.explanation, id});
+		return s1.n_2.a;
+	}
+}

@@ -1,0 +1,52 @@
+package app.chat2
+
+import app.chat3.Attachment
+import app.chat3.PromptValidator
+import java.io.File
+
+internal fun restoreVideoJob(owner: ChatViewModel) {
+    val accountId = owner.getAccountId()
+    if (accountId != null) {
+        // A stored job id that fails the upload-id pattern is treated as absent, so it never
+        // reaches the thread id or cache path.
+        val jobId = owner.preferences.prefs.getString("video_job", null)
+            ?.takeIf { PromptValidator.uploadIdPattern.matches(it) }
+        if (jobId != null) {
+            val threadId = "android-video-$jobId"
+            val threadStore = owner.chatStore
+            // The thread id comes from the job id, so a restored thread is not created twice.
+            if (threadStore.getThread(threadId) == null) {
+                val conversation = threadStore.createThread(
+                    accountId = accountId,
+                    title = "Previous video",
+                    modelId = owner.preferences.prefs.getString("video_model", null),
+                    id = threadId
+                )
+                // If the cached video is gone, the attachment keeps the job id but gets a null
+                // path.
+                val videoFile = File(owner.context.cacheDir, "videos/$jobId.mp4")
+                    .takeIf { it.isFile }
+                // Copy the cached video into a fresh attachment file, if one is still cached
+                val videoPath = videoFile?.let {
+                    val target = threadStore.newAttachmentFile("mp4")
+                    it.copyTo(target)
+                    target.path
+                }
+                val attachments = listOf(
+                    Attachment("video", "Relay-Code-$jobId.mp4", "video/mp4", videoPath, jobId)
+                )
+                threadStore.insertMessage(
+                    conversationId = conversation.id,
+                    role = "assistant",
+                    content = "",
+                    imageUrls = attachments,
+                    modelId = owner.preferences.prefs.getString("video_model", null)
+                )
+            }
+            // Cleared even when the thread already existed, so each stored job is restored at most
+            // once.
+            owner.preferences.prefs.edit().putString("video_job", null).apply()
+        }
+    }
+    owner.refreshSearchResults()
+}

@@ -1,0 +1,9 @@
+package app.chat2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Keeps poller.warmUp off the caller's thread by running it on IO.
+ */
+suspend fun ChatViewModel.warmUpCoroutine() { withContext(Dispatchers.IO) { poller.warmUp() } }

@@ -1,0 +1,14 @@
+package app.chat3
+
+class AccountEventsStream(
+    private val client: RelayApiClient,
+    private val listener: ChatAction
+) {
+    suspend fun run() {
+        // The Accept header asks for a server-sent event stream, passed to the listener.
+        client.streamRequest(
+            client.newAuthorizedRequest("/api/account/events").header("Accept", "text/event-stream").build(),
+            EventStreamListener(listener = listener)
+        )
+    }
+}

@@ -1,0 +1,121 @@
+package app.chat3;
+
+import org.json.JSONObject;
+import util.ComposeCompiler;
+
+/**
+ * Chat attachment.
+ */
+public final class Attachment {
+
+    public final String kind;
+
+    public final String name;
+
+    public final String mime;
+
+    public final String path;
+
+    public final String text;
+
+    public Attachment(String kind, String name, String mime, String path, String text) {
+        F1.k_2.e(name, "name");
+        this.kind = kind;
+        this.name = name;
+        this.mime = mime;
+        this.path = path;
+        this.text = text;
+    }
+
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Attachment)) {
+            return false;
+        }
+        Attachment other = (Attachment) o;
+        if (!F1.k_2.a(this.kind, other.kind)) {
+            return false;
+        }
+        if (!F1.k_2.a(this.name, other.name)) {
+            return false;
+        }
+        if (!F1.k_2.a(this.mime, other.mime)) {
+            return false;
+        }
+        if (!F1.k_2.a(this.path, other.path)) {
+            return false;
+        }
+        if (!F1.k_2.a(this.text, other.text)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    /**
+     * Matched against the exact lowercase literal. Any other kind, including other casing, makes
+     * all three checks false.
+     */
+    public final boolean isAudio() {
+        return F1.k_2.a(this.kind, "audio");
+    }
+
+    public final boolean isImage() {
+        return F1.k_2.a(this.kind, "image");
+    }
+
+    public final boolean isVideo() {
+        return F1.k_2.a(this.kind, "video");
+    }
+
+    /**
+     * JSONObject.put declares JSONException, so the build is wrapped and rethrown unchanged. put
+     * with a null value removes the key, so null path, mime or text fields are absent from the
+     * JSON.
+     */
+    public final JSONObject toJson() {
+        try {
+            JSONObject put = new JSONObject().put("kind", this.kind).put("name", this.name).put("mime", this.mime).put("path", this.path).put("text", this.text);
+            F1.k_2.d(put, "put(...)");
+            return put;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final String toString() {
+        return ComposeCompiler.finish(new StringBuilder("Attachment(kind=").append(this.kind).append(", name=").append(this.name).append(", mime=").append(this.mime).append(", path=").append(this.path).append(", text="), this.text, ")");
+    }
+
+    /**
+     * path and text may be null and then count as 0. kind is dereferenced and must be non-null.
+     */
+    public final int hashCode() {
+        int iMixString = ComposeCompiler.mixString(ComposeCompiler.mixString(this.kind.hashCode() * 31, 31, this.name), 31, this.mime);
+        String str = this.path;
+        int iHashCode = (iMixString + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.text;
+        return iHashCode + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    /**
+     * Copy of the attachment with another path.
+     */
+    public static Attachment withPath(Attachment attachment, String path) {
+        // Every other field carries over, and the source attachment is left unchanged.
+        return new Attachment(attachment.kind, attachment.name, attachment.mime, path, attachment.text);
+    }
+
+    // Rethrows checked JSON errors without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable propagates with its own type.
+        // The return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

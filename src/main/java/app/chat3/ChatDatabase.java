@@ -1,0 +1,389 @@
+package app.chat3;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.sollanix.remote.RemoteSessions;
+import util.ComposeCompiler;
+
+/** On-device SQLite persistence: threads, messages, and attachment files on disk. */
+public final class ChatDatabase extends SQLiteOpenHelper {
+    public final File attachmentsDir;
+
+    public ChatDatabase(Context context) {
+        // Schema version 3. onCreate and onUpgrade must agree on what each version contains.
+        super(context.getApplicationContext(), "talknova.db", null, 3);
+        F1.k_2.e(context, "context");
+        File file = new File(context.getApplicationContext().getFilesDir(), "attachments");
+        // The result of mkdirs is ignored. The directory may already exist.
+        file.mkdirs();
+        this.attachmentsDir = file;
+    }
+
+    /** Inserts a message; bits 8, 16 and 32 of mask select the defaults for attachments, status and model. */
+    public static long insertMessage$default(ChatDatabase chatDatabase, String threadId, String role, String content, List attachments, String status, String model, int mask) {
+        // Mask bits 8, 16 and 32 replace the passed attachments, status and model with their
+        // defaults. Other bits are ignored.
+        if ((mask & 8) != 0) {
+            attachments = t1.t_2.d;
+        }
+        if ((mask & 16) != 0) {
+            status = "ok";
+        }
+        if ((mask & 32) != 0) {
+            model = null;
+        }
+        F1.k_2.e(threadId, "threadId");
+        F1.k_2.e(content, "content");
+        F1.k_2.e(attachments, "attachments");
+        F1.k_2.e(status, "status");
+        SQLiteDatabase writableDatabase = chatDatabase.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("thread_id", threadId);
+        contentValues.put("role", role);
+        contentValues.put("content", content);
+        // New messages always start with empty reasoning.
+        contentValues.put("reasoning", "");
+        ArrayList serialized = new ArrayList(t1.n_2.f0(attachments));
+        Iterator it = attachments.iterator();
+        while (it.hasNext()) {
+            serialized.add(((Attachment) it.next()).toJson());
+        }
+        contentValues.put("attachments", new JSONArray(serialized).toString());
+        contentValues.put("status", status);
+        contentValues.put("model", model);
+        contentValues.put("created_at", Long.valueOf(System.currentTimeMillis()));
+        String uuid = UUID.randomUUID().toString();
+        F1.k_2.d(uuid, "toString(...)");
+        // Every call creates a fresh uid with the "and_" prefix, so identical content still gives
+        // separate rows.
+        contentValues.put("uid", "and_".concat(N1.m_2.O(uuid, "-", "")));
+        long rowId = writableDatabase.insertOrThrow("messages", null, contentValues);
+        // The insert and the thread touch are two statements, not one transaction.
+        chatDatabase.touchThread(threadId);
+        return rowId;
+    }
+
+    /**
+     * On any exception the result is t1.t_2.d. Entries parsed before the failure are dropped
+     * rather than returned in part.
+     */
+    public static List parseAttachments(String json) {
+        try {
+            JSONArray jsonArray = new JSONArray(json);
+            K1.b_2 indices = l0.c_2.b0(0, jsonArray.length());
+            ArrayList arrayList = new ArrayList(t1.n_2.f0(indices));
+            Iterator it = indices.iterator();
+            while (((K1.c_2) it).f) {
+                JSONObject jsonObject = jsonArray.getJSONObject(((K1.c_2) it).a());
+                F1.k_2.d(jsonObject, "getJSONObject(...)");
+                arrayList.add(RemoteSessions.parseAttachment(jsonObject));
+            }
+            return arrayList;
+        } catch (Exception e) {
+            return t1.t_2.d;
+        }
+    }
+
+    public final ConversationInfo createThread(String accountId, String title, String model, String id) {
+        F1.k_2.e(title, "title");
+        F1.k_2.e(id, "id");
+        long now = System.currentTimeMillis();
+        SQLiteDatabase writableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("id", id);
+        contentValues.put("account_id", accountId);
+        contentValues.put("title", title);
+        contentValues.put("model", model);
+        // The returned ConversationInfo mirrors these values: pinned false, and the same timestamp
+        // for created and updated.
+        contentValues.put("pinned", (Integer) 0);
+        contentValues.put("created_at", Long.valueOf(now));
+        contentValues.put("updated_at", Long.valueOf(now));
+        writableDatabase.insertOrThrow("threads", null, contentValues);
+        return new ConversationInfo(id, title, model, now, false);
+    }
+
+    /**
+     * The query must select the attachments JSON as its first column, and that column must not be
+     * null. Only files whose parent is exactly attachmentsDir are deleted. Other paths are
+     * skipped, and failed deletes are ignored.
+     */
+    public final void deleteAttachmentFiles(String query, String[] args) {
+        Cursor cursor = getReadableDatabase().rawQuery(query, args);
+        try {
+            while (cursor.moveToNext()) {
+                String json = cursor.getString(0);
+                F1.k_2.d(json, "getString(...)");
+                Iterator it = parseAttachments(json).iterator();
+                while (it.hasNext()) {
+                    String path = ((Attachment) it.next()).path;
+                    if (path != null) {
+                        File file = new File(path);
+                        if (!F1.k_2.a(file.getParentFile(), this.attachmentsDir)) {
+                            file = null;
+                        }
+                        if (file != null) {
+                            file.delete();
+                        }
+                    }
+                }
+            }
+            // The cursor is closed on both the normal and the exception path.
+            l0.c_2.i(cursor, null);
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } catch (Throwable rethrown) {
+                l0.c_2.i(cursor, th);
+                throw rethrown;
+            }
+        }
+    }
+
+    /**
+     * Deletes the given message and every later message in the thread, using the same (created_at,
+     * id) order as getMessages. Example: created_at 1000 and id 42 remove all rows after 1000,
+     * plus rows at 1000 with id >= 42. An id that is not in this thread deletes nothing, and the
+     * transaction still commits.
+     */
+    public final void deleteMessagesFrom(String threadId, long fromMessageId) {
+        F1.k_2.e(threadId, "threadId");
+        SQLiteDatabase writableDatabase = getWritableDatabase();
+        writableDatabase.beginTransaction();
+        try {
+            Cursor cursor = writableDatabase.rawQuery("SELECT created_at FROM messages WHERE id=? AND thread_id=?", new String[]{String.valueOf(fromMessageId), threadId});
+            Long createdAt;
+            try {
+                createdAt = !cursor.moveToFirst() ? null : Long.valueOf(cursor.getLong(0));
+            } catch (Throwable th) {
+                l0.c_2.i(cursor, th);
+                throw th;
+            }
+            l0.c_2.i(cursor, null);
+            if (createdAt != null) {
+                String[] args = {threadId, createdAt.toString(), createdAt.toString(), String.valueOf(fromMessageId)};
+                // Files are removed before the rows, while the query can still find them. File
+                // deletion is not rolled back if the transaction fails.
+                deleteAttachmentFiles("SELECT attachments FROM messages WHERE thread_id=? AND (created_at>? OR (created_at=? AND id>=?))", args);
+                Cursor accountCursor = writableDatabase.rawQuery("SELECT account_id FROM threads WHERE id=?", new String[]{threadId});
+                String accountId;
+                try {
+                    accountId = !accountCursor.moveToFirst() ? null : accountCursor.getString(0);
+                } catch (Throwable th) {
+                    l0.c_2.i(accountCursor, th);
+                    throw th;
+                }
+                l0.c_2.i(accountCursor, null);
+                if (accountId != null) {
+                    // Remember the deleted messages for sync.
+                    Object[] insertArgs = Arrays.copyOf(new String[]{accountId}, 5);
+                    // Builds [accountId, threadId, createdAt, createdAt, fromMessageId] to match
+                    // the five placeholders below.
+                    System.arraycopy(args, 0, insertArgs, 1, 4);
+                    F1.k_2.b(insertArgs);
+                    // This must run before the delete, because it reads the rows being removed.
+                    // Rows without a uid are not recorded, and OR IGNORE skips entries that
+                    // already exist.
+                    writableDatabase.execSQL("INSERT OR IGNORE INTO sync_deletes(account_id, kind, thread_id, message_uid) SELECT ?, 'message', thread_id, uid FROM messages WHERE thread_id=? AND (created_at>? OR (created_at=? AND id>=?)) AND uid IS NOT NULL", insertArgs);
+                }
+                writableDatabase.delete("messages", "thread_id=? AND (created_at>? OR (created_at=? AND id>=?))", args);
+            }
+            writableDatabase.setTransactionSuccessful();
+        } catch (Throwable th) {
+            // Without setTransactionSuccessful, ending the transaction rolls back everything
+            // above.
+            writableDatabase.endTransaction();
+            throw th;
+        }
+        writableDatabase.endTransaction();
+    }
+
+    public final ArrayList getMessages(String threadId) {
+        F1.k_2.e(threadId, "threadId");
+        // Ties in created_at are broken by row id, so order is stable for messages created in the
+        // same millisecond.
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT id,thread_id,role,content,reasoning,attachments,status,model,created_at,uid,requested_model_id,route_explanation FROM messages WHERE thread_id=? ORDER BY created_at, id", new String[]{threadId});
+        try {
+            ArrayList arrayList = new ArrayList();
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                String rowThreadId = cursor.getString(1);
+                F1.k_2.d(rowThreadId, "getString(...)");
+                String role = cursor.getString(2);
+                F1.k_2.d(role, "getString(...)");
+                String content = cursor.getString(3);
+                F1.k_2.d(content, "getString(...)");
+                String reasoning = cursor.getString(4);
+                F1.k_2.d(reasoning, "getString(...)");
+                String attachmentsJson = cursor.getString(5);
+                F1.k_2.d(attachmentsJson, "getString(...)");
+                List attachments = parseAttachments(attachmentsJson);
+                String status = cursor.getString(6);
+                F1.k_2.d(status, "getString(...)");
+                String model = cursor.getString(7);
+                long createdAt = cursor.getLong(8);
+                String uid = cursor.getString(9);
+                // A null uid becomes "". requested_model_id and route_explanation stay nullable.
+                if (uid == null) {
+                    uid = "";
+                }
+                arrayList.add(new ChatMessage(id, rowThreadId, role, content, reasoning, attachments, status, model, createdAt, uid, cursor.getString(10), cursor.getString(11)));
+            }
+            l0.c_2.i(cursor, null);
+            return arrayList;
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } catch (Throwable rethrown) {
+                l0.c_2.i(cursor, th);
+                throw rethrown;
+            }
+        }
+    }
+
+    public final File newAttachmentFile(String extension) {
+        // Only a File object is returned. Nothing is created on disk, and the extension is used as
+        // given.
+        return new File(this.attachmentsDir, UUID.randomUUID() + "." + extension);
+    }
+
+    public final ConversationInfo getThread(String id) {
+        F1.k_2.e(id, "id");
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT id,title,model,updated_at,pinned FROM threads WHERE id=?", new String[]{id});
+        try {
+            ConversationInfo conversationInfo = null;
+            if (cursor.moveToFirst()) {
+                String threadId = cursor.getString(0);
+                F1.k_2.d(threadId, "getString(...)");
+                String title = cursor.getString(1);
+                F1.k_2.d(title, "getString(...)");
+                // Returns null when no thread has this id. pinned is true only for a stored 1.
+                conversationInfo = new ConversationInfo(threadId, title, cursor.getString(2), cursor.getLong(3), cursor.getInt(4) == 1);
+            }
+            l0.c_2.i(cursor, null);
+            return conversationInfo;
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } catch (Throwable rethrown) {
+                l0.c_2.i(cursor, th);
+                throw rethrown;
+            }
+        }
+    }
+
+    public final ArrayList listThreads(String accountId, String query) {
+        Cursor cursor;
+        F1.k_2.e(accountId, "accountId");
+        String trimmed = query != null ? N1.f_2.s0(query).toString() : null;
+        if (trimmed == null) {
+            trimmed = "";
+        }
+        // A blank or null query lists every thread of the account with no limit. Search results
+        // are capped at 100. Both lists put pinned threads first, then the most recently updated.
+        if (trimmed.length() == 0) {
+            cursor = getReadableDatabase().rawQuery("SELECT id,title,model,updated_at,pinned FROM threads WHERE account_id=? ORDER BY pinned DESC, updated_at DESC", new String[]{accountId});
+        } else {
+            String pattern = ComposeCompiler.concat("%", N1.m_2.O(N1.m_2.O(trimmed, "%", ""), "_", ""), "%");
+            cursor = getReadableDatabase().rawQuery("SELECT id,title,model,updated_at,pinned FROM threads WHERE account_id=? AND\n                (title LIKE ? OR id IN (SELECT thread_id FROM messages WHERE content LIKE ?)) ORDER BY pinned DESC, updated_at DESC LIMIT 100", new String[]{accountId, pattern, pattern});
+        }
+        F1.k_2.b(cursor);
+        try {
+            ArrayList arrayList = new ArrayList();
+            while (cursor.moveToNext()) {
+                String threadId = cursor.getString(0);
+                F1.k_2.d(threadId, "getString(...)");
+                String title = cursor.getString(1);
+                F1.k_2.d(title, "getString(...)");
+                arrayList.add(new ConversationInfo(threadId, title, cursor.getString(2), cursor.getLong(3), cursor.getInt(4) == 1));
+            }
+            l0.c_2.i(cursor, null);
+            return arrayList;
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } catch (Throwable rethrown) {
+                l0.c_2.i(cursor, th);
+                throw rethrown;
+            }
+        }
+    }
+
+    public final void touchThread(String id) {
+        F1.k_2.e(id, "id");
+        // ver is bumped together with updated_at. An unknown id changes nothing.
+        getWritableDatabase().execSQL("UPDATE threads SET updated_at=?, ver=ver+1 WHERE id=?", new Object[]{Long.valueOf(System.currentTimeMillis()), id});
+    }
+
+    @Override
+    public final void onConfigure(SQLiteDatabase db) {
+        F1.k_2.e(db, "db");
+        // These settings apply per connection, so they belong here rather than in onCreate.
+        db.setForeignKeyConstraintsEnabled(true);
+        db.enableWriteAheadLogging();
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase db) {
+        F1.k_2.e(db, "db");
+        // A fresh install runs all three lists in order. A new schema step must be appended both
+        // here and in onUpgrade, with a version bump.
+        for (String statement : (ArrayList<String>) t1.l_2.u0(t1.l_2.u0(DbSchema.schemaStatements, DbSchema.syncStatements), DbSchema.modelStatements)) {
+            db.execSQL(statement);
+        }
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        F1.k_2.e(db, "db");
+        // Each step runs only for databases older than it, so an upgrade from 1 to 3 runs both
+        // lists in order.
+        if (oldVersion < 2) {
+            Iterator it = DbSchema.syncStatements.iterator();
+            while (it.hasNext()) {
+                db.execSQL((String) it.next());
+            }
+        }
+        if (oldVersion < 3) {
+            Iterator it2 = DbSchema.modelStatements.iterator();
+            while (it2.hasNext()) {
+                db.execSQL((String) it2.next());
+            }
+        }
+    }
+
+    public final void updateAttachments(long messageId, List attachments, String status) {
+        F1.k_2.e(status, "status");
+        SQLiteDatabase writableDatabase = getWritableDatabase();
+        ArrayList arrayList = new ArrayList(t1.n_2.f0(attachments));
+        Iterator it = attachments.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((Attachment) it.next()).toJson());
+        }
+        // Bumps ver like updateContent, but does not touch the thread's updated_at.
+        writableDatabase.execSQL("UPDATE messages SET attachments=?, status=?, ver=ver+1 WHERE id=?", new Object[]{new JSONArray((List) arrayList).toString(), status, Long.valueOf(messageId)});
+    }
+
+    public final void updateContent(long messageId, String content, String reasoning, String status) {
+        F1.k_2.e(content, "content");
+        F1.k_2.e(reasoning, "reasoning");
+        F1.k_2.e(status, "status");
+        getWritableDatabase().execSQL("UPDATE messages SET content=?, reasoning=?, status=?, ver=ver+1 WHERE id=?", new Object[]{content, reasoning, status, Long.valueOf(messageId)});
+    }
+
+    public static final int ZERO = 0;
+}

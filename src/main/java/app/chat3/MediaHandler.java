@@ -1,0 +1,156 @@
+package app.chat3;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * The type of target depends on kind, and each kind handles a different input.
+ */
+public final class MediaHandler implements E1.c_2 {
+    public final int kind;
+    public final Object target;
+
+    public MediaHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    X1.w_2 httpResponse = (X1.w_2) obj;
+                    if (httpResponse.b()) {
+                        String contentType = X1.w_2.a(httpResponse, "Content-Type");
+                        // A successful response that is not an event stream is reported as a
+                        // server error instead of being read.
+                        if (contentType == null || !N1.f_2.S(contentType, "text/event-stream", false)) {
+                            throw new ChatException(ErrorKind.Server, "Account updates are temporarily unavailable.", 0);
+                        }
+                        X1.x_2 body = httpResponse.j;
+                        if (body != null) {
+                            k2.j_2 source = body.b();
+                            if (source != null) {
+                                // Fire the callback once for each new server-sent data line.
+                                String last = null;
+                                while (!source.A()) {
+                                    String line = source.i(4096L);
+                                    // Non-data lines do not reset last, so a data line repeated
+                                    // after them still counts as a duplicate.
+                                    if (N1.m_2.Q(line, "data:") && !line.equals(last)) {
+                                        ((ChatAction) this.target).b();
+                                        last = line;
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        throw k2.b_2.G("", httpResponse.g);
+                    }
+
+                    return s1.n_2.a;
+                }
+                    
+                case 1: {
+                    X1.w_2 httpResponse2 = (X1.w_2) obj;
+                    if (httpResponse2.b()) {
+                        ErrorKind errorKind = ErrorKind.Server;
+                        X1.x_2 body2 = httpResponse2.j;
+                        if (body2 != null) {
+                            // The declared length is checked before any write. 262144000 bytes is
+                            // 250 × 1024 × 1024. The running count below still enforces the cap if
+                            // the declaration is low.
+                            if (body2.a() > 262144000L) {
+                                throw new ChatException(errorKind, "This video is too large to download on this device.", 0);
+                            }
+
+                            // Stream the body into the file, stopping once it passes the size cap.
+                            FileOutputStream outputStream = new FileOutputStream((File) this.target);
+                            Throwable writeError = null;
+                            try {
+                                InputStream inputStream = body2.b().D();
+                                Throwable readError = null;
+                                try {
+                                    byte[] buffer = new byte[65536];
+                                    long total = 0L;
+                                    int n;
+
+                                    while ((n = inputStream.read(buffer)) >= 0) {
+                                        total += n;
+                                        // The cap is checked before each write, so the file never
+                                        // grows past it. Bytes already written stay in the file
+                                        // when this throws.
+                                        if (total > 262144000L) {
+                                            throw new ChatException(errorKind, "This video is too large to download on this device.", 0);
+                                        }
+                                        outputStream.write(buffer, 0, n);
+                                    }
+                                } catch (Throwable failure) {
+                                    readError = failure;
+                                    throw failure;
+                                } finally {
+                                    // Each stream is closed whether the copy succeeds or fails,
+                                    // and the input closes before the output.
+                                    l0.c_2.i(inputStream, readError);
+                                }
+                            } catch (Throwable failure) {
+                                writeError = failure;
+                                throw failure;
+                            } finally {
+                                l0.c_2.i(outputStream, writeError);
+                            }
+                            return s1.n_2.a;
+                        }
+                        // A success status with no body counts as a failure.
+                        throw new ChatException(errorKind, "Brightwave sent no video. Please try again.", 0);
+                    } else {
+                        // The error text, or an empty string, is thrown together with the status.
+                        String data = null;
+                        X1.x_2 body3 = httpResponse2.j;
+                        if (body3 != null) {
+                            data = body3.d();
+                        }
+                        if (data == null) {
+                            data = "";
+                        }
+                        throw k2.b_2.G(data, httpResponse2.g);
+                    }
+                }
+                    
+                case 2: {
+                    b0.c_2 keyEvent = (b0.c_2) obj;
+                    ((androidx.compose.ui.focus.b_2) (a0.g_2) this.target).a(8, false, true);
+                    return s1.n_2.a;
+                }
+                    
+                case 3: {
+                    A0.i_2 receiver = (A0.i_2) obj;
+                    F1.k_2.e(receiver, "$this$semantics");
+                    A0.t_2.d(receiver, (String) this.target);
+                    return s1.n_2.a;
+                }
+                    
+                default: {
+                    app.sync2.X_2 keyboardActionScope = (app.sync2.X_2) obj;
+                    F1.k_2.e(keyboardActionScope, "$this$KeyboardActions");
+                    // A null action turns the keyboard action into a no-op.
+                    E1.a_2 action = (E1.a_2) this.target;
+                    if (action != null) {
+                        action.b();
+                    }
+                    return s1.n_2.a;
+                }
+            }
+        } catch (Throwable t) {
+            // Lets checked exceptions leave h unwrapped. The generic cast is erased, so the
+            // original throwable propagates.
+            throw rethrow$(t);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat3;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+/**
+ * Schedules a quick retry once a network becomes available while failures are pending.
+ */
+public final class NetworkRecoveryCallback extends ConnectivityManager.NetworkCallback {
+
+    public final RemoteSessionManager owner;
+
+    public NetworkRecoveryCallback(RemoteSessionManager owner) {
+        super();
+        this.owner = owner;
+    }
+
+    public final void onAvailable(Network network) {
+        F1.k_2.e(network, "network");
+        // With no pending failures a new network is ignored. Otherwise retryAt is cleared before
+        // the 500 ms retry is scheduled.
+        if (owner.failureCount > 0) {
+            owner.retryAt = 0L;
+            owner.scheduleRetry(500L);
+        }
+    }
+}

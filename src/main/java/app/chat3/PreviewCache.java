@@ -1,0 +1,216 @@
+package app.chat3;
+
+import android.graphics.BitmapFactory;
+
+import app.ui.actions.ActionLambda;
+import app.update.UpdateFeedDispatch;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Holds the image-feed state for the account currently selected in accountStore, and writes
+ * preview files into a separate cache directory per account.
+ */
+public final class PreviewCache {
+    public final RelayApiClient api;
+    public final File cacheDir;
+    public final m1.a_2 scope;
+    public final app.chat2.ChatActions accountStore;
+    public final J.j0_2 message;
+    public final J.j0_2 loading;
+    public final J.j0_2 refreshing;
+    public O1.l0_2 pendingJob;
+    public int requestId;
+    public boolean refreshPending;
+    public final J.j0_2 items;
+
+    public final J.j0_2 preview;
+
+    public final J.j0_2 previews;
+
+    public PreviewCache(RelayApiClient api2, File cacheDir2, m1.a_2 scope2, app.chat2.ChatActions accountStore2) {
+        this.api = api2;
+        this.cacheDir = cacheDir2;
+        this.scope = scope2;
+        this.accountStore = accountStore2;
+        this.items = J.d_2.L((Object) t1.t_2.d, J.W_2.i);
+        this.message = J.d_2.L((Object) null, J.W_2.i);
+        Boolean bool = Boolean.FALSE;
+        this.loading = J.d_2.L((Object) bool, J.W_2.i);
+        this.refreshing = J.d_2.L((Object) bool, J.W_2.i);
+        this.preview = J.d_2.L((Object) null, J.W_2.i);
+        this.previews = J.d_2.L((Object) t1.u_2.d, J.W_2.i);
+    }
+
+    /**
+     * Throws IllegalArgumentException for oversized or undecodable data, ChatException for an
+     * unrecognised format, and CancellationException when the account changes before the file is
+     * in place.
+     */
+    public static final File savePreview(PreviewCache cache, s1.g_2 account, String str, byte[] bArr) {
+        try {
+            // Previews are limited to 8 MiB.
+            if (bArr.length <= 8388608) {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // Only the header is read, so no pixels are allocated. Data that cannot be decoded
+                // leaves outWidth at -1, which fails the dimension check below.
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
+
+                // Both dimensions must be between 1 and 4096 pixels.
+                int i = 4097;
+                int i2 = options.outWidth;
+                if (1 <= i2 && i2 < i) {
+                    int i3 = options.outHeight;
+                    if (1 <= i3 && i3 < i) {
+                        String str2 = options.outMimeType;
+                        String extension = null;
+                        if (str2 != null) {
+                            switch (str2) {
+                                case "image/jpeg":
+                                    extension = "jpg";
+                                    break;
+                                case "image/webp":
+                                    extension = "webp";
+                                    break;
+                                case "image/png":
+                                    extension = "png";
+                                    break;
+                            }
+                        }
+                        if (extension != null) {
+                            app.chat2.ChatActions accountStore = cache.accountStore;
+                            // Checked before writing and again before renaming, so a preview never
+                            // lands in the directory of an account that is no longer selected.
+                            if (!accountStore.getState().equals(account)) {
+                                throw new CancellationException("Account changed");
+                            }
+                            File dir = cache.dirFor(account);
+                            File file = new File(dir, str + "." + extension);
+                            // The temp file is created in the target directory so the rename below
+                            // stays in one directory.
+                            File createTempFile = File.createTempFile("imagine-", ".part", dir);
+                            try {
+                                C1.d_2.U(createTempFile, bArr);
+                                if (!accountStore.getState().equals(account)) {
+                                    throw new CancellationException("Account changed");
+                                }
+                                if (!createTempFile.renameTo(file)) {
+                                    throw new IllegalStateException("Check failed.");
+                                }
+                                trimCache(dir, file);
+                            } finally {
+                                // After a successful rename the temp path no longer exists and
+                                // this delete does nothing. It only removes leftovers from failed
+                                // writes or cancellations.
+                                createTempFile.delete();
+                            }
+                            return file;
+                        }
+                        throw new ChatException(ErrorKind.Server, "Unsupported image format.", 0);
+                    }
+                }
+                throw new IllegalArgumentException("Invalid image dimensions.");
+            }
+            throw new IllegalArgumentException("Image exceeds the preview limit.");
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public final boolean isLoading() {
+        return (Boolean) this.loading.getValue();
+    }
+
+    public final List getItems() {
+        return (List) this.items.getValue();
+    }
+
+    public final Map getPreviews() {
+        return (Map) this.previews.getValue();
+    }
+
+    public final void load(String str) {
+        // Does nothing while the account has no key.
+        if (((s1.g_2) this.accountStore.getState()).d != null) {
+            if (((Boolean) this.refreshing.getValue()).booleanValue()) {
+                // At most one loader runs at a time. A load requested during a refresh is only
+                // recorded in refreshPending.
+                this.refreshPending = true;
+                return;
+            }
+            setRefreshing(true);
+            // The loader receives the account and requestId as they are at launch.
+            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(str, this, (s1.g_2) this.accountStore.getState(), this.requestId, null), 3);
+        }
+    }
+
+    public final void setLoading(boolean z) {
+        this.loading.setValue(z);
+    }
+
+    public final void setMessage(String str) {
+        this.message.setValue(str);
+    }
+
+    public final void setRefreshing(boolean z) {
+        this.refreshing.setValue(z);
+    }
+
+    // Deletes files older than 14 days or beyond 300 MiB in total, but never file2.
+    public static final void trimCache(File file, File file2) {
+        File[] listFiles = file.listFiles();
+        // listFiles returns null if the directory is missing or unreadable, and then nothing is
+        // deleted.
+        if (listFiles != null) {
+            ArrayList<File> arrayList = new ArrayList<>();
+            for (File file3 : listFiles) {
+                if (file3.isFile()) {
+                    arrayList.add(file3);
+                }
+            }
+            long j = 0;
+            // Sizes are summed in the order of this sort. Once the total passes 300 MiB, every
+            // later file is deleted, except file2.
+            for (File file4 : (List<File>) t1.l_2.x0(arrayList, new ActionLambda(3, file2))) {
+                // file2 and files deleted below still count toward the total.
+                j += file4.length();
+                // 1209600000 ms is 14 days and 314572800 bytes is 300 MiB.
+                if (!file4.equals(file2) && (System.currentTimeMillis() - file4.lastModified() > 1209600000L || j > 314572800L)) {
+                    file4.delete();
+                }
+            }
+        }
+    }
+
+    // The directory name is the SHA-256 of the account key.
+    public final File dirFor(s1.g_2 account) {
+        try {
+            MessageDigest instance = MessageDigest.getInstance("SHA-256");
+            Object str = account.d;
+            // An account without a key has no cache directory.
+            if (str == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+            byte[] bytes = ((String) str).getBytes(N1.a_2.a);
+            File file = new File(this.cacheDir, t1.k_2.i0(instance.digest(bytes), new UpdateFeedDispatch(12)));
+            // The result is ignored, so an existing directory is fine. The same key always maps to
+            // the same directory.
+            file.mkdirs();
+            return file;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,93 @@
+package app.chat3;
+
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class PromptValidator {
+    public static final N1.e_2 VIDEO_ID_PATTERN = new N1.e_2("^vid_[a-f0-9]{32}$");
+
+    /**
+     * Returns the first failing message shown to the user, or null when the input can be sent. The
+     * order of checks decides which message wins.
+     */
+    public static String validate(ModelInfo modelInfo, VideoModel videoModel, String str, List list) {
+        F1.k_2.e(str, "text");
+        F1.k_2.e(list, "files");
+        // A missing, disabled or "unavailable" model is rejected before any other check.
+        if (modelInfo != null && modelInfo.enabled && !modelInfo.availability.equals("unavailable")) {
+            String str2 = modelInfo.type;
+            if (str2.equals("chat")) {
+                if (!list.isEmpty() && !modelInfo.supportsImages) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        if (((Attachment) it.next()).isImage()) {
+                            return "This model cannot see images. Choose a model with image input.";
+                        }
+                    }
+                }
+                return null;
+            } else if (str2.equals("tts")) {
+                if (!list.isEmpty()) {
+                    return "Speech models accept text only. Remove the attachments first.";
+                }
+                // The limit counts String.length() units, so 8000 is counted in UTF-16 chars.
+                if (N1.f_2.a0(str) || str.length() > 8000) {
+                    return "Speech accepts between 1 and 8,000 characters.";
+                }
+                return null;
+            } else if (N1.f_2.a0(str)) {
+                return "Describe what you want to create.";
+            } else {
+                // Every type other than chat or tts is checked as a generation prompt. The limit
+                // is maxPromptLength, or 2000 when no video model is loaded, and image models use
+                // it too.
+                int i = 2000;
+                if (str.length() > (videoModel != null ? videoModel.maxPromptLength : 2000)) {
+                    StringBuilder sb = new StringBuilder("Keep this prompt within ");
+                    if (videoModel != null) {
+                        i = videoModel.maxPromptLength;
+                    }
+                    sb.append(i);
+                    sb.append(" characters.");
+                    return sb.toString();
+                } else if (str2.equals("image")) {
+                    if (!list.isEmpty()) {
+                        return "This image model uses a text prompt. Remove the attachments first.";
+                    }
+                    return null;
+                } else if (videoModel == null) {
+                    return "Video options are still loading. Please try again.";
+                } else {
+                    if (!list.isEmpty()) {
+                        Iterator it2 = list.iterator();
+                        while (it2.hasNext()) {
+                            if (!((Attachment) it2.next()).isImage()) {
+                                return "Video models accept pictures, not text files.";
+                            }
+                        }
+                    }
+                    String str3 = videoModel.imageInputMode;
+                    if (str3.equals("required") && list.isEmpty()) {
+                        return "Add a starting picture for this video model.";
+                    }
+                    if (str3.equals("none") && (!list.isEmpty())) {
+                        return "This model uses text only. Choose an image-to-video model to animate a picture.";
+                    }
+                    int size = list.size();
+                    boolean z = videoModel.supportsLastFrame;
+                    // Allows one picture, or two when a last frame is supported. Three pictures
+                    // always fail.
+                    if (size > (z ? 2 : 1)) {
+                        StringBuilder sb2 = new StringBuilder("Add one starting picture");
+                        sb2.append(z ? " and optionally one last frame" : "");
+                        sb2.append('.');
+                        return sb2.toString();
+                    }
+                    return null;
+                }
+            }
+        } else {
+            return "Choose an available model first.";
+        }
+    }
+}

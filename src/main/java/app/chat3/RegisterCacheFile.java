@@ -1,0 +1,73 @@
+package app.chat3;
+
+import E1.e_2;
+import F1.k_2;
+import O1.w_2;
+import app.ui2.SettingsScreensKt;
+import java.io.File;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import s1.g_2;
+import s1.n_2;
+import w1.d_2;
+import y1.i_2;
+
+public final class RegisterCacheFile extends i_2 implements e_2 {
+    public final PreviewCache owner;
+    public final g_2 format;
+    public final int generation;
+    public final ImagineMedia media;
+    public final File file;
+
+    public RegisterCacheFile(PreviewCache owner, g_2 format, int generation, ImagineMedia media, File file, d_2 completion) {
+        super(2, completion);
+        this.owner = owner;
+        this.format = format;
+        this.generation = generation;
+        this.media = media;
+        this.file = file;
+    }
+
+    @Override
+    public final Object g(Object value, Object continuation) {
+        return ((RegisterCacheFile) i((w_2) value, (d_2) continuation)).k(n_2.a);
+    }
+
+    @Override
+    public final d_2 i(Object value, d_2 continuation) {
+        return new RegisterCacheFile(this.owner, this.format, this.generation, this.media, this.file, continuation);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        SettingsScreensKt.throwOnFailure(result);
+
+        PreviewCache owner = this.owner;
+        // The file is published only if accountStore still reports the same format and no newer
+        // request has started. Otherwise the result is dropped.
+        if (owner.accountStore.b().equals(this.format)) {
+            if (owner.requestId == this.generation) {
+                Map previews = owner.getPreviews();
+                ImagineMedia media = this.media;
+                k_2.e(previews, "<this>");
+
+                Map singletonMap;
+                // A new map is always built rather than mutating the current one, so observers of
+                // previews receive a fresh value. An existing entry for the same id is replaced.
+                if (previews.isEmpty()) {
+                    singletonMap = Collections.singletonMap(media.id, this.file);
+                    k_2.d(singletonMap, "singletonMap(...)");
+                } else {
+                    singletonMap = new LinkedHashMap(previews);
+                    singletonMap.put(media.id, this.file);
+                }
+
+                owner.previews.setValue(singletonMap);
+            }
+        }
+
+        // Returns the unit value whether the file was published or dropped.
+        return n_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.chat3;
+
+import app.lang.Checks;
+import app.util.ComposeCompiler;
+
+public final class Rejection {
+    public final String id;
+    public final String kind;
+    public final String reason;
+
+    /**
+     * The arguments come in the order kind, id, reason, which is not the field order.
+     */
+    public Rejection(String str, String str2, String str3) {
+        this.kind = str;
+        this.id = str2;
+        this.reason = str3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Rejection)) {
+            return false;
+        }
+        Rejection rejection = (Rejection) obj;
+        return Checks.areEqual(this.kind, rejection.kind) && Checks.areEqual(this.id, rejection.id) && Checks.areEqual(this.reason, rejection.reason);
+    }
+
+    @Override
+    public final int hashCode() {
+        // kind and reason are dereferenced here, so both must be non-null, even though equals
+        // accepts null.
+        return this.reason.hashCode() + ComposeCompiler.mixString(this.kind.hashCode() * 31, 31, this.id);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Rejection(kind=");
+        sb.append(this.kind);
+        sb.append(", id=");
+        sb.append(this.id);
+        sb.append(", reason=");
+        return ComposeCompiler.closeString(sb, this.reason, ")");
+    }
+}

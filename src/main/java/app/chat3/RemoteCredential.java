@@ -1,0 +1,55 @@
+package app.chat3;
+
+import app.lang.Checks;
+import app.util.ComposeCompiler;
+
+public final class RemoteCredential {
+    public final String credentialId;
+    public final long expiresAt;
+    public final String token;
+
+    /**
+     * The arguments come in the order id, token, expiry. credentialId must be non-null because
+     * hashCode dereferences it.
+     */
+    public RemoteCredential(String str, String str2, long j) {
+        this.credentialId = str;
+        this.token = str2;
+        this.expiresAt = j;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RemoteCredential)) {
+            return false;
+        }
+        RemoteCredential remoteCredential = (RemoteCredential) obj;
+        return Checks.areEqual(this.credentialId, remoteCredential.credentialId) && Checks.areEqual(this.token, remoteCredential.token) && this.expiresAt == remoteCredential.expiresAt;
+    }
+
+    @Override
+    public final int hashCode() {
+        int c = ComposeCompiler.mixString(this.credentialId.hashCode() * 31, 31, this.token);
+        // expiresAt is added last, so credentials that differ only in expiry are unequal and
+        // usually hash differently.
+        return Long.hashCode(this.expiresAt) + c;
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.credentialId;
+        String str2 = this.token;
+        long j = this.expiresAt;
+        StringBuilder stringBuilder = new StringBuilder("RemoteCredential(id=");
+        stringBuilder.append(str);
+        stringBuilder.append(", token=");
+        stringBuilder.append(str2);
+        stringBuilder.append(", expiresAt=");
+        stringBuilder.append(j);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

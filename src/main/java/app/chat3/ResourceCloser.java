@@ -1,0 +1,26 @@
+package app.chat3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The class has no fields, so one shared INSTANCE serves every caller.
+ */
+public final class ResourceCloser implements Function3 {
+    public static final ResourceCloser INSTANCE = new ResourceCloser();
+
+    // Closes a response that arrived after its consumer was cancelled.
+    @Override
+    public final Object invoke(Object cause, Object result, Object extra) {
+        Throwable it = (Throwable) cause;
+        X1.w_2 value = (X1.w_2) result;
+        w1.i_2 unused = (w1.i_2) extra;
+        // The first and third arguments are ignored, yet passing null for any of the three throws.
+        Intrinsics.checkNotNullParameter(it, "<unused var>");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(unused, "<unused var>");
+        value.close();
+        return Unit.INSTANCE;
+    }
+}

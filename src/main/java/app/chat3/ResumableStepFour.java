@@ -1,0 +1,23 @@
+package app.chat3;
+
+import app.ui.ApiHelpers;
+import w1.d_2;
+import y1.c_2;
+
+public final class ResumableStepFour extends c_2 {
+    public Object result;
+    public int label;
+
+    public ResumableStepFour(d_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        // Saves the result and sets the sign bit of label before re-entering fetchVideoModel with
+        // this frame.
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return ApiHelpers.fetchVideoModel(null, this, null);
+    }
+}

@@ -1,0 +1,64 @@
+package app.chat3
+
+import app.remote.pollSessionEvents
+import app.util.mergeById
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+
+    internal suspend fun RemoteSessionViewModel.timelinePollCoroutine(sessionId: String, timelineId: String, generation: Int, token: RemoteCredential) {
+        var failures = 0
+        var first = true
+        while (true) {
+            val start = System.currentTimeMillis()
+            try {
+                // Long-poll only once a cursor exists and the first request is done.
+                val result = pollSessionEvents(api, sessionId, requestTime, if (requestTime == 0L || first) 0 else 15_000, token)
+                // Results are discarded once the timeline generation or the open session has
+                // changed.
+                if (!isCurrent(timelineId, generation) || currentSessionId() != sessionId) return
+                failures = 0
+                setSyncError(null)
+                session.value = result.session
+                requestTime = result.requestTime
+                if (result.items.isNotEmpty()) threadsState.value = mergeById(threadsState.value, result.items)
+                // With no cursor yet and nothing returned, retry a short poll after 2 seconds.
+                if (requestTime == 0L && !result.done && result.items.isEmpty()) {
+                    failures = 0
+                    delay(2_000)
+                    first = false
+                    continue
+                }
+                // An empty long-poll that came back within 1 second pauses 1 second so the loop
+                // does not spin.
+                if (!first && result.items.isEmpty() && !result.done && System.currentTimeMillis() - start < 1_000) delay(1_000)
+                failures = 0
+                first = false
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: ChatException) {
+                if (!isCurrent(timelineId, generation) || currentSessionId() != sessionId) return
+                if (error.code == 404) {
+                    // While busy, the session is kept and only an error is shown. Otherwise it is
+                    // cleared and thread sync restarts.
+                    if (isBusy()) {
+                        setSyncError("This session is no longer available. Go back to your computers to continue.")
+                        return
+                    }
+                    clearSession()
+                    startThreadSync()
+                    return
+                }
+                if (deviceSource(error)) return
+                failures += 1
+                setSyncError(if (error.code >= 500) "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline." else error.message ?: "Something went wrong.")
+                // Backoff grows 1.5 seconds per consecutive failure, capped at 15: 1 failure waits
+                // 1.5 s, 4 wait 6 s, 10 or more wait 15 s.
+                delay(minOf(15_000L, failures * 1_500L))
+            } catch (error: Exception) {
+                if (!isCurrent(timelineId, generation) || currentSessionId() != sessionId) return
+                failures += 1
+                setSyncError(if (error is ChatException && error.code >= 500) "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline." else error.message ?: "Something went wrong.")
+                delay(minOf(15_000L, failures * 1_500L))
+            }
+        }
+    }

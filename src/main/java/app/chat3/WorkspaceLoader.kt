@@ -1,0 +1,83 @@
+package app.chat3
+
+import app.chat2.FailedState
+import app.chat2.ReadyState
+import app.sollanix.remote.RemoteSessions
+import java.util.concurrent.CancellationException
+import org.json.JSONArray
+import org.json.JSONObject
+
+internal class WorkspaceLoader(
+    private val viewModel: RemoteSessionController,
+    private val requestKey: String,
+    private val requestId: Int,
+    private val deviceId: String?
+) {
+    /**
+     * Each await can be overtaken by a newer request, so currency is rechecked before anything is
+     * published.
+     */
+    suspend operator fun invoke() {
+        if (!viewModel.isCurrent(requestKey, requestId)) return
+        try {
+            val devices = RemoteSessions.fetchDevices(viewModel.api)
+            // The device list is published before workspaces load, so a later failure still leaves
+            // it visible.
+            if (!viewModel.isCurrent(requestKey, requestId)) return
+            viewModel.connectionState.value = ReadyState(devices)
+            // With no device selected, loading stops after the device list.
+            val selected = deviceId ?: return
+            if (viewModel.findPhone(selected) == null) return
+            val credential = viewModel.findPhone(selected)
+            val workspaces = try {
+                val response = viewModel.api.executeRequest(RemoteSessions.createRequest(viewModel.api, "/api/remote/devices/$selected/workspaces", credential).e()) as JSONObject
+                // A missing "workspaces" field counts as an empty list, and entries that are not
+                // objects are dropped.
+                val array = response.optJSONArray("workspaces") ?: JSONArray()
+                (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map { workspace ->
+                    RemoteWorkspace(
+                        id = workspace.optString("id"),
+                        name = workspace.optString("name"),
+                        rootIds = parseStringList(workspace.optJSONArray("roots")),
+                        permissionIds = parseStringList(workspace.optJSONArray("permissions")),
+                        tools = parseStringList(workspace.optJSONArray("tools")),
+                        revision = workspace.optString("revision")
+                    )
+                }
+            } catch (error: ChatException) {
+                // Only a denied workspace listing is handled here; other failures go to the general handler.
+                if (error.code != 403) throw error
+                // The device may have changed while the request ran, so results apply only to the
+                // device still selected.
+                if (viewModel.isCurrent(requestKey, requestId) && viewModel.getDeviceId() == selected) {
+                    viewModel.modelsState.value = emptyList()
+                    viewModel.sessions.value = emptyList()
+                    viewModel.setSending(value = true)
+                    viewModel.setSyncError(error.message)
+                }
+                return
+            }
+            val workspaceSessions = RemoteSessions.fetchSessions(viewModel.api, selected, credential)
+            if (viewModel.isCurrent(requestKey, requestId) && viewModel.getDeviceId() == selected) {
+                viewModel.modelsState.value = workspaces
+                viewModel.sessions.value = workspaceSessions
+                viewModel.setSyncError(null)
+                viewModel.setSending(workspaces.isEmpty())
+            }
+        } catch (error: CancellationException) {
+            // Cancellation is rethrown so it is never shown as an error.
+            throw error
+        } catch (error: Exception) {
+            // Stale requests, and errors that handleError reports true for, show no message.
+            if (!viewModel.isCurrent(requestKey, requestId) || viewModel.handleError(error)) return
+            val message = if (error is ChatException && error.code >= 500) {
+                "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline."
+            } else {
+                error.message ?: "Something went wrong."
+            }
+            // Once devices are loaded, a failure becomes a sync error and keeps the list; before
+            // that, the whole connection fails.
+            if (viewModel.connectionState.value is ReadyState) viewModel.setSyncError(message) else viewModel.connectionState.value = FailedState(message)
+        }
+    }
+}

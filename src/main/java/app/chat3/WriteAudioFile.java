@@ -1,0 +1,40 @@
+package app.chat3;
+
+import E1.e_2;
+import O1.w_2;
+import s1.g_2;
+import s1.n_2;
+import w1.d_2;
+import y1.i_2;
+import app.ui2.SettingsScreensKt;
+
+/**
+ * Coroutine body that saves the audio bytes through PreviewCache.savePreview under the captured
+ * format and file name.
+ */
+public final class WriteAudioFile extends i_2 implements e_2 {
+    public final PreviewCache owner;
+    public final g_2 format;
+    public final String fileName;
+    public final GeneratedImageResult audio;
+    public WriteAudioFile(PreviewCache owner, g_2 format, String fileName, GeneratedImageResult audio, d_2 completion) {
+        super(2, completion);
+        this.owner = owner;
+        this.format = format;
+        this.fileName = fileName;
+        this.audio = audio;
+    }
+    @Override public final Object g(Object p0, Object p1) {
+        return ((WriteAudioFile) i((w_2) p0, (d_2) p1)).k(n_2.a);
+    }
+    @Override public final d_2 i(Object value, d_2 continuation) {
+        // Each call gets a fresh instance with the same captured values. The incoming value is not
+        // used.
+        return new WriteAudioFile(owner, format, fileName, audio, continuation);
+    }
+    @Override public final Object k(Object obj) {
+        // A failure delivered as the resume result is rethrown before anything is written.
+        SettingsScreensKt.throwOnFailure(obj);
+        return PreviewCache.savePreview(owner, format, fileName, audio.bytes);
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat4;
+
+import app.chat3.Attachment;
+import app.ui.ApiHelpers;
+
+/**
+ * Both branches are identical. Whatever the classId, the captured attachment is passed to
+ * ApiHelpers.attachmentItem.
+ */
+public final class ActionLambda implements E1.e_2 {
+    public final int classId;
+    public final Attachment state;
+    public final int changedFlags;
+
+    public ActionLambda(Attachment attachment, int changedFlags, int classId) {
+        this.classId = classId;
+        this.state = attachment;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object g(Object composerArg, Object changedArg) {
+        int id = this.classId;
+        J.p_2 composer = (J.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (id) {
+            case 0:
+                // Bit 0 is forced on before J.d_2.W, so a captured 4 becomes 5.
+                int flags = J.d_2.W(this.changedFlags | 1);
+                Attachment attachment = this.state;
+                ApiHelpers.attachmentItem(attachment, composer, flags);
+                return s1.n_2.a;
+            default:
+                int flags2 = J.d_2.W(this.changedFlags | 1);
+                Attachment attachment2 = this.state;
+                ApiHelpers.attachmentItem(attachment2, composer, flags2);
+                return s1.n_2.a;
+        }
+    }
+}

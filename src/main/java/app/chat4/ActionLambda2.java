@@ -1,0 +1,37 @@
+package app.chat4;
+
+/**
+ * Which composable runs is picked by variant. All three get the stored flags with bit 0 set, and
+ * obj2 is ignored.
+ */
+public final class ActionLambda2 implements E1.e_2 {
+    public final int variant;
+    public final int changed;
+
+    /**
+     * The first argument is the flags and the second is the variant, the reverse of the field
+     * order.
+     */
+    public ActionLambda2(int i, int i2) {
+        this.variant = i2;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                J.p_2 composer = (J.p_2) obj;
+                app.chat.ChatSupport.divider(J.d_2.W(this.changed | 1), composer);
+                return s1.n_2.a;
+            case 1:
+                J.p_2 composer2 = (J.p_2) obj;
+                app.ui2.SettingsScreensKt.DesktopOnlyNotice(J.d_2.W(this.changed | 1), composer2);
+                return s1.n_2.a;
+            default:
+                J.p_2 composer3 = (J.p_2) obj;
+                app.ui2.SettingsScreensKt.LoadingIndicator(J.d_2.W(this.changed | 1), composer3);
+                return s1.n_2.a;
+        }
+    }
+}

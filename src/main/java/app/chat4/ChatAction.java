@@ -1,0 +1,86 @@
+package app.chat4;
+
+import app.chat2.ChatViewModel;
+import chat.LoadState;
+import chat.RedeemJob;
+import chat.Reference;
+import model.RewardsState;
+import app.ui2.SettingsScreensKt;
+
+/**
+ * Click handlers for the chat screen, with kind selecting the behaviour. What chatState holds
+ * depends on the kind: a Screen for 0, a Boolean for 1 to 3.
+ */
+public final class ChatAction implements E1.a_2 {
+    public final J.c0_2 chatState;
+    public final int kind;
+    public final ChatViewModel viewModel;
+
+    public ChatAction(ChatViewModel chatViewModel, J.c0_2 mutableState, int i) {
+        this.kind = i;
+        this.viewModel = chatViewModel;
+        this.chatState = mutableState;
+    }
+
+    @Override
+    public final Object b() {
+        LoadState state;
+        RewardsState rewardsState;
+        switch (this.kind) {
+            case 0:
+                ChatViewModel chatViewModel = this.viewModel;
+                J.c0_2 delegate = this.chatState;
+                // While speech is active, a press only stops it. The screen goes back to Chat on a
+                // later press.
+                if (chatViewModel.speechController.getActive() != null) {
+                    chatViewModel.speechController.stop();
+                } else {
+                    Screen screen = Screen.Chat;
+                    delegate.setValue(screen);
+                }
+                return s1.n_2.a;
+            case 1:
+                this.chatState.setValue(Boolean.TRUE);
+                this.viewModel.setFetchEnabled(true);
+                return s1.n_2.a;
+            case 2:
+                // The flag stays set while a reply is generating.
+                if (!this.viewModel.isGenerating()) {
+                    this.chatState.setValue(Boolean.FALSE);
+                }
+                return s1.n_2.a;
+            case 3:
+                ChatViewModel chatViewModel2 = this.viewModel;
+                J.c0_2 delegate2 = this.chatState;
+                // The flag is cleared even when no redemption starts.
+                delegate2.setValue(Boolean.FALSE);
+                // Only start a redemption when the loaded rewards allow it
+                if (!chatViewModel2.isGenerating() && (state = (LoadState) chatViewModel2.chatState.getValue()) instanceof Reference && (rewardsState = (RewardsState) ((Reference) state).value) != null && rewardsState.isRedeemable()) {
+                    // Both the account id and the session device id must be present. Otherwise
+                    // nothing happens and no error is set.
+                    String accountId = chatViewModel2.getAccountId();
+                    if (accountId != null) {
+                        String deviceId = chatViewModel2.session.deviceId;
+                        if (deviceId != null) {
+                            // Generating is set before launch so a second tap fails the
+                            // isGenerating check. The previous error is cleared for the new
+                            // attempt.
+                            chatViewModel2.setGenerating(true);
+                            chatViewModel2.lastError.setValue(null);
+                            O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel2), null, null, new RedeemJob(accountId, deviceId, null, chatViewModel2), 3);
+                        }
+                    }
+                }
+                return s1.n_2.a;
+            case 4:
+                // Kind 4 and every other kind differ only in the flag passed to resetSession.
+                SettingsScreensKt.updateFlag(this.chatState, false);
+                this.viewModel.resetSession(false);
+                return s1.n_2.a;
+            default:
+                SettingsScreensKt.updateFlag(this.chatState, false);
+                this.viewModel.resetSession(true);
+                return s1.n_2.a;
+        }
+    }
+}

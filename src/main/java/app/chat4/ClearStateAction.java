@@ -1,0 +1,18 @@
+package app.chat4;
+
+/**
+ * Sets the held state to null on every call.
+ */
+public final class ClearStateAction implements E1.a_2 {
+    public final J.c0_2 state;
+
+    public ClearStateAction(J.c0_2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object b() {
+        this.state.setValue(null);
+        return s1.n_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat4;
+
+import app.chat2.ChatViewModel;
+import app.update.Ready;
+
+public final class ClipRemoveAction implements E1.a_2 {
+
+    public final int mode;
+    public final ChatViewModel viewModel;
+    public final Ready ready;
+
+    public ClipRemoveAction(ChatViewModel viewModel, Ready ready, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+        this.ready = ready;
+    }
+
+    @Override
+    public final Object b() {
+        // Both branches are identical: any mode passes ready.info to updater.remove, so the mode
+        // has no effect.
+        switch (this.mode) {
+            case 0:
+                this.viewModel.updater.remove(this.ready.info);
+                return s1.n_2.a;
+            default:
+                this.viewModel.updater.remove(this.ready.info);
+                return s1.n_2.a;
+        }
+    }
+}

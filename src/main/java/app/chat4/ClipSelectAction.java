@@ -1,0 +1,31 @@
+package app.chat4;
+
+import app.chat2.ChatViewModel;
+import app.update.Available;
+
+public final class ClipSelectAction implements E1.a_2 {
+
+    public final int mode;
+    public final ChatViewModel viewModel;
+    public final Available available;
+
+    public ClipSelectAction(ChatViewModel viewModel, Available available, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+        this.available = available;
+    }
+
+    @Override
+    public final Object b() {
+        // Both branches are identical: any mode passes available.info to updater.select, so the
+        // mode changes nothing here.
+        switch (this.mode) {
+            case 0:
+                this.viewModel.updater.select(this.available.info);
+                return s1.n_2.a;
+            default:
+                this.viewModel.updater.select(this.available.info);
+                return s1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat4
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import java.io.File
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Copies the content of the given URI into [file] and reports failures to the UI state.
+ */
+suspend fun copyUriToFile(
+    context: Context,
+    uri: Uri,
+    file: File,
+    errorState: MutableState<String?>
+) {
+    // File writing runs on the IO dispatcher; only failures change UI state.
+    try {
+        withContext(Dispatchers.IO) {
+            // Any partial output left in file after a failure is not removed here.
+            FileCopyTask(
+                context = context,
+                uri = uri,
+                file = file
+            )
+        }
+    } catch (ex: CancellationException) {
+        // Cancellation must propagate, not be recorded as a copy error.
+        throw ex
+    } catch (ex: Exception) {
+        // ex.message may be null.
+        errorState.value = ex.message
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat4
+
+import app.chat3.ImagineMedia
+import app.chat3.MediaFetchTask
+import app.chat3.PreviewCache
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ImageCompletionHandler(
+    private val item: ImagineMedia,
+    private val file: File?,
+    private val controller: PreviewCache
+) {
+    suspend fun handle() {
+        // A fetch runs only for a completed image with no file yet; anything else returns
+        // immediately.
+        if (item.kind != "image" || item.status != "completed" || file != null) return
+        // Failures of the background fetch are swallowed.
+        runCatching {
+            val task = MediaFetchTask(controller, item)
+            // The fetch runs on the IO dispatcher, not the caller's thread.
+            withContext(Dispatchers.IO, task)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.chat4;
+
+import app.chat3.ChatSession;
+import base.Unit;
+import checks.Intrinsics;
+import functions.ComposeSlot;
+import java.util.ArrayList;
+import java.util.Iterator;
+import lazylist.ItemScope;
+import material.LocalTypography;
+import material.TextComposable;
+import material.TypographyScheme;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import ranges.IntRange;
+import ranges.IntRangeIterator;
+import runtime.Composer;
+import ui.ModifierCompanion;
+import util.CloseableUtils;
+
+/**
+ * Lazy-list item bodies over one ChatSession. Case 0 draws the connections header and list; any
+ * other index draws the agents placeholder text.
+ */
+public final class IntegrationListContent implements ComposeSlot {
+    public final int caseIndex;
+
+    public final ChatSession session;
+
+    public IntegrationListContent(ChatSession chatSession, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.session = chatSession;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.caseIndex) {
+            case 0:
+                ItemScope itemScope = (ItemScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                Intrinsics.checkParameterIsNotNull(itemScope, "$this$item");
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    TextComposable.text("Connections", null, AppTheme.currentColors(composer).title, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyScheme) composer.consume(LocalTypography.local)).title, composer, 6, 0, 65530);
+                    // payload must hold a JSONObject. If "integrations" is missing or not an
+                    // array, the range is 0 until 0 and only the header is shown.
+                    JSONArray optJSONArray = ((JSONObject) this.session.payload.getValue()).optJSONArray("integrations");
+                    IntRange indices = CloseableUtils.until(0, optJSONArray != null ? optJSONArray.length() : 0);
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = indices.iterator();
+                    while (((IntRangeIterator) it).hasMore) {
+                        int index = ((IntRangeIterator) it).nextInt();
+                        // Entries that are not JSON objects are dropped, not shown as blank rows.
+                        JSONObject optJSONObject = optJSONArray != null ? optJSONArray.optJSONObject(index) : null;
+                        if (optJSONObject != null) {
+                            arrayList.add(optJSONObject);
+                        }
+                    }
+                    Iterator it2 = arrayList.iterator();
+                    while (it2.hasNext()) {
+                        JSONObject jSONObject = (JSONObject) it2.next();
+                        // Each row reads "provider · status". Missing keys become empty strings,
+                        // which gives " · ".
+                        TextComposable.text(jSONObject.optString("provider") + " · " + jSONObject.optString("status"), null, AppTheme.currentColors(composer).subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                    return unit;
+                }
+                return unit;
+            default:
+                ItemScope itemScope2 = (ItemScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                Intrinsics.checkParameterIsNotNull(itemScope2, "$this$item");
+                if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
+                    // refreshing must hold a non-null Boolean. The text switches between the
+                    // loading message and the hint.
+                    String str = ((Boolean) this.session.refreshing.getValue()).booleanValue() ? "Loading agents…" : "Create an agent here or on the website. It appears on your signed-in devices.";
+                    long subtitle = AppTheme.currentColors(composer2).subtitle;
+                    TextComposable.text(str, androidx.compose.foundation.layout.a_2.f(ModifierCompanion.INSTANCE, 20), subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 48, 0, 131064);
+                } else {
+                    composer2.skipToGroupEnd();
+                    return unit;
+                }
+                return unit;
+        }
+    }
+}

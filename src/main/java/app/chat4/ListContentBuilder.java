@@ -1,0 +1,80 @@
+package app.chat4;
+
+import app.chat3.ImagineMedia;
+import app.chat3.PreviewCache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListContentBuilder implements E1.c_2 {
+
+    public final PreviewCache previewCache;
+    public final J.c0_2 filterState;
+    public final J.c0_2 queryState;
+    public final O1.w_2 scope;
+    public final c.i_2 callbacks;
+    public final J.c0_2 expandedState;
+    public final J.c0_2 dialogState;
+    public final J.c0_2 pendingState;
+
+    public ListContentBuilder(PreviewCache previewCache, J.c0_2 filterState, J.c0_2 queryState, O1.w_2 scope, c.i_2 callbacks, J.c0_2 expandedState, J.c0_2 dialogState, J.c0_2 pendingState) {
+        this.previewCache = previewCache;
+        this.filterState = filterState;
+        this.queryState = queryState;
+        this.scope = scope;
+        this.callbacks = callbacks;
+        this.expandedState = expandedState;
+        this.dialogState = dialogState;
+        this.pendingState = pendingState;
+    }
+
+    @Override
+    public final Object h(Object p) {
+        t.h_2 lazyScope = (t.h_2) p;
+        F1.k_2.e(lazyScope, "$this$LazyColumn");
+        PreviewCache cache = this.previewCache;
+        // The placeholder slot appears only for an empty item list, and a preview row may still
+        // follow it.
+        if (cache.getItems().isEmpty()) {
+            t.h_2.a(lazyScope, null, SheetComposables.SheetSlot01, 3);
+        }
+        // The preview row is emitted before the filtered items.
+        String previewValue = (String) cache.preview.getValue();
+        if (previewValue != null) {
+            AgentListComposables agent = new AgentListComposables(cache, 3, previewValue);
+            t.h_2.a(lazyScope, null, new R.a_2(-1456127881, agent, true), 3);
+        }
+        Iterable itemsIterable = cache.getItems();
+        ArrayList filteredList = new ArrayList();
+        // Filter "all" keeps every item. Any other value keeps only items whose kind equals it
+        // exactly, case included.
+        for (Object next : itemsIterable) {
+            ImagineMedia item = (ImagineMedia) next;
+            J.V0 kindState = this.filterState;
+            if (F1.k_2.a((String) kindState.getValue(), "all") || item.kind
+                    .equals((String) kindState.getValue())) {
+                filteredList.add(next);
+            }
+        }
+        // This sorted copy is the single source for count, keys, content types and item content,
+        // so the indexes line up.
+        List items = t1.l_2.x0(filteredList, new NameComparator());
+        ItemKeyLambda spec = new ItemKeyLambda(5);
+        int count = items.size();
+        u0.S_2 no;
+        no = new u0.S_2(spec, 18, items);
+        ItemTypeLambda contentType;
+        contentType = new ItemTypeLambda(4, items);
+
+        J.c0_2 queryState = this.queryState;
+        J.c0_2 expandedState = this.expandedState;
+        J.c0_2 dialogState = this.dialogState;
+        O1.w_2 scope = this.scope;
+        c.i_2 callbacks = this.callbacks;
+        J.c0_2 pendingState = this.pendingState;
+        ModelListItemContent itemContent = new ModelListItemContent(items, cache, queryState, scope, callbacks, expandedState, dialogState, pendingState);
+        // count must stay items.size() of the same sorted list that the key and type lambdas hold.
+        lazyScope.b(count, no, contentType, new R.a_2(-632812321, itemContent, true));
+        return s1.n_2.a;
+    }
+}

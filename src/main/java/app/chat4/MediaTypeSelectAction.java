@@ -1,0 +1,34 @@
+package app.chat4;
+
+import app.chat3.PreviewCache;
+
+public final class MediaTypeSelectAction implements E1.a_2 {
+
+    public final int mode;
+    public final PreviewCache previewCache;
+    public final J.c0_2 mediaType;
+
+    public MediaTypeSelectAction(PreviewCache previewCache, J.c0_2 mediaType, int mode) {
+        this.mode = mode;
+        this.previewCache = previewCache;
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public final Object b() {
+        // The type is left unchanged while previewCache reports a generation in progress. Mode 0
+        // selects image; any other mode selects video.
+        switch (this.mode) {
+            case 0:
+                if (!this.previewCache.isGenerating()) {
+                    this.mediaType.setValue("image");
+                }
+                return s1.n_2.a;
+            default:
+                if (!this.previewCache.isGenerating()) {
+                    this.mediaType.setValue("video");
+                }
+                return s1.n_2.a;
+        }
+    }
+}

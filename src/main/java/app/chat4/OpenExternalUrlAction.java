@@ -1,0 +1,43 @@
+package app.chat4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.chat2.ApiEndpoints;
+
+public final class OpenExternalUrlAction implements E1.a_2 {
+   public final int index;
+   public final Context context;
+
+   public OpenExternalUrlAction(Context context, int index) {
+      this.index = index;
+      this.context = context;
+   }
+
+   @Override
+   public final Object b() {
+      s1.n_2 unit = s1.n_2.a;
+      Context context = this.context;
+      switch(this.index){
+         // Index 0 does not catch startActivity failures, unlike the default branch.
+         case 0: {
+            String baseUrl = ApiEndpoints.BASE_URL;
+            Uri uri = Uri.parse("https://app.example/rewards");
+            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            return unit;
+         }
+         default:
+            // The pricing link is built from ApiEndpoints.HOST. Any failure, such as no app
+            // handling the view intent, goes to k2.b_2.B instead of propagating.
+            try {
+               Uri uri = Uri.parse("https://" + ApiEndpoints.HOST + "/pricing");
+               context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            } catch (Throwable failure) {
+               k2.b_2.B(failure);
+            }
+
+            return unit;
+      }
+   }
+}

@@ -1,0 +1,45 @@
+package app.chat4;
+
+import app.chat2.ApiEndpoints;
+import app.sollanix.remote.RemoteSessions;
+
+public final class OpenLinkAction implements E1.a_2 {
+   public final int index;
+   public final u0.b0_2 uriHandler;
+   public final J.c0_2 scope;
+
+   public OpenLinkAction(u0.b0_2 uriHandler, J.c0_2 scope, int index) {
+      this.index = index;
+      this.uriHandler = uriHandler;
+      this.scope = scope;
+   }
+
+   @Override
+   public final Object b() {
+      s1.n_2 unit = s1.n_2.a;
+      J.c0_2 scope = this.scope;
+      u0.b0_2 uriHandler = this.uriHandler;
+      // Each link is a fixed string, independent of BASE_URL. Indexes other than 0, 1 and 2 open
+      // the mail link.
+      switch(this.index){
+         case 0: {
+            String baseUrl = ApiEndpoints.BASE_URL;
+            RemoteSessions.openLink(uriHandler, scope, "https://app.example/terms");
+            return unit;
+         }
+         case 1: {
+            String baseUrl = ApiEndpoints.BASE_URL;
+            RemoteSessions.openLink(uriHandler, scope, "https://app.example/privacy");
+            return unit;
+         }
+         case 2: {
+            String baseUrl = ApiEndpoints.BASE_URL;
+            RemoteSessions.openLink(uriHandler, scope, "https://app.example/terms#media");
+            return unit;
+         }
+         default:
+            RemoteSessions.openLink(uriHandler, scope, "mailto:contact@app.example");
+            return unit;
+      }
+   }
+}

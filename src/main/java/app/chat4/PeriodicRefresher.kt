@@ -1,0 +1,10 @@
+package app.chat4
+
+import app.chat3.RemoteSessionController
+import kotlinx.coroutines.delay
+
+/**
+ * Refreshes at once, then every 10 seconds until cancelled; an exception from refresh ends the
+ * loop.
+ */
+class PeriodicRefresher(private val store: RemoteSessionController) { suspend fun run() { while (true) { store.refresh(); delay(10_000) } } }

@@ -1,0 +1,42 @@
+package app.chat4;
+
+import app.chat2.ChatViewModel;
+import app.chat3.Attachment;
+import E1.a_2;
+import J.c0_2;
+import O1.y_2;
+import T1.c_2;
+import s1.n_2;
+
+/**
+ * Starts a VideoFileLoader for the stored repository, timestamp and settings.
+ */
+public final class ResetLauncher implements a_2 {
+    public final c_2 scope;
+    public final c0_2 isLoading;
+    public final c0_2 errorMessage;
+    public final ChatViewModel repository;
+    public final long timestamp;
+    public final Attachment settings;
+    public final c0_2 result;
+
+    public ResetLauncher(c_2 scope, c0_2 isLoading, c0_2 errorMessage, ChatViewModel repository, long timestamp, Attachment settings, c0_2 result) {
+        this.scope = scope;
+        this.isLoading = isLoading;
+        this.errorMessage = errorMessage;
+        this.repository = repository;
+        this.timestamp = timestamp;
+        this.settings = settings;
+        this.result = result;
+    }
+
+    @Override
+    public final java.lang.Object b() {
+        // The flag and the error are reset before the loader is created, so any error the loader
+        // writes is not cleared by this line. Each call starts a new loader.
+        this.isLoading.setValue(true);
+        this.errorMessage.setValue(null);
+        y_2.s(this.scope, null, null, new VideoFileLoader(this.repository, this.timestamp, this.settings, this.result, this.errorMessage, this.isLoading, null), 3);
+        return n_2.a;
+    }
+}

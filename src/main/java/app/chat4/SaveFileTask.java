@@ -1,0 +1,94 @@
+package app.chat4;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+
+/**
+ * Coroutine body that copies file into the document at uri. It returns a message string for the
+ * user, never the byte count.
+ */
+public final class SaveFileTask extends y1.i_2 implements E1.e_2 {
+    public Object scope;
+    public final Context context;
+    public final Uri uri;
+    public final File file;
+
+    public SaveFileTask(Context context, Uri uri, File file, w1.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.uri = uri;
+        this.file = file;
+    }
+
+    @Override
+    public final Object g(Object coroutineScope, Object continuation) {
+        // Builds a fresh task bound to the scope via i, then runs its body with s1.n_2.a.
+        return ((SaveFileTask) i((O1.w_2) coroutineScope, (w1.d_2) continuation)).k(s1.n_2.a);
+    }
+
+    @Override
+    public final w1.d_2 i(Object obj, w1.d_2 continuation) {
+        Uri uri = this.uri;
+        File file = this.file;
+        // Each run gets its own instance carrying the same context, uri and file, plus the given
+        // continuation and scope.
+        SaveFileTask saveFileTask = new SaveFileTask(this.context, uri, file, continuation);
+        saveFileTask.scope = obj;
+        return saveFileTask;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        k2.b_2.Q(obj);
+        O1.w_2 coroutineScope = (O1.w_2) this.scope;
+        Context context = this.context;
+        Uri uri = this.uri;
+        File file = this.file;
+        Object result;
+        // Copies the file into the document the user picked; any failure becomes a failed result.
+        try {
+            OutputStream output = context.getContentResolver().openOutputStream(uri);
+            // A null stream from openOutputStream becomes an IllegalStateException, so it ends in
+            // the failure message like any other error.
+            if (output == null) {
+                throw new IllegalStateException("no output");
+            }
+            long copied;
+            try {
+                FileInputStream input = new FileInputStream(file);
+                try {
+                    // Copies in 8192-byte chunks.
+                    copied = f2.k_2.k(input, output, 8192);
+                } catch (Throwable failure) {
+                    // On failure, the input is passed to l0.c_2.i with the throwable before
+                    // rethrowing, and then the output is handled the same way. On success, both
+                    // get null, input first.
+                    l0.c_2.i(input, failure);
+                    throw failure;
+                }
+                l0.c_2.i(input, null);
+            } catch (Throwable failure) {
+                l0.c_2.i(output, failure);
+                throw failure;
+            }
+            l0.c_2.i(output, null);
+            result = Long.valueOf(copied);
+        } catch (Throwable failure) {
+            result = k2.b_2.B(failure);
+        }
+        String tmp;
+        // Success means s1.j_2.a finds no failure in result. The copied count is read but not used
+        // in the message.
+        if (s1.j_2.a(result) == null) {
+            ((Number) result).longValue();
+            tmp = "Saved to your chosen folder.";
+        } else {
+            tmp = "Could not save this file. Please try again.";
+        }
+        return tmp;
+    }
+}

@@ -1,0 +1,55 @@
+package app.chat4;
+
+import app.chat2.ChatViewModel;
+import app.chat.ComposeSupport;
+import java.util.List;
+import app.ui2.SettingsScreensKt;
+
+/**
+ * Two recompose callbacks in one class. The constructor used fixes kind, and kind decides what
+ * content and host are cast to in g: 0 renders AuthGate, 1 renders showPanel.
+ */
+public final class ScreenInvoker implements E1.e_2 {
+    public final int kind;
+    public final String label;
+    public final Object content;
+    public final s1.c_2 host;
+    public final int changed;
+
+    public ScreenInvoker(ChatViewModel chatViewModel, String str, E1.a_2 clickAction, int i) {
+        this.kind = 0;
+        this.content = chatViewModel;
+        this.label = str;
+        this.host = clickAction;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        int i = this.kind;
+        J.p_2 composer = (J.p_2) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                ChatViewModel chatViewModel = (ChatViewModel) this.content;
+                String str = this.label;
+                E1.a_2 clickAction = (E1.a_2) this.host;
+                int i2 = this.changed | 1;
+                SettingsScreensKt.AuthGate(chatViewModel, str, clickAction, composer, J.d_2.W(i2));
+                return s1.n_2.a;
+            // Reached only from the List constructor, which sets kind 1.
+            default:
+                int updatedChanged = J.d_2.W(this.changed | 1);
+                ComposeSupport.showPanel(this.label, (List) this.content, (E1.c_2) this.host, composer, updatedChanged);
+                return s1.n_2.a;
+        }
+    }
+
+    public ScreenInvoker(String str, List list, E1.c_2 clickHandler, int i) {
+        this.kind = 1;
+        this.label = str;
+        this.content = list;
+        this.host = clickHandler;
+        this.changed = i;
+    }
+}

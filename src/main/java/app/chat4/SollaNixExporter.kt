@@ -1,0 +1,17 @@
+package app.chat4
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import app.chat3.ImagineMedia
+import app.chat3.PreviewCache
+import java.io.File
+import java.util.concurrent.CancellationException
+
+class SollaNixExporter(private val source: PreviewCache, private val account: ImagineMedia, private val sink: ActivityResultLauncher<String>, private val fileState: MutableState<File?>, private val errorState: MutableState<String?>) {
+    /**
+     * fileState is set before the launcher starts. CancellationException is rethrown so
+     * cancellation propagates; other failures put their message, possibly null, into errorState.
+     * Id 42 with a png gives "Relay-Code-42.png".
+     */
+    suspend fun export() { try { val file = source.savePreview(account); fileState.value = file; sink.launch("Relay-Code-${account.id}.${file.extension}") } catch (e: CancellationException) { throw e } catch (e: Exception) { errorState.value = e.message } }
+}

@@ -1,0 +1,33 @@
+package app.chat4;
+
+import app.chat3.ConversationInfo;
+
+/**
+ * Writes conversation.id into state on each call. Both variants do the same thing, so the variant
+ * value changes nothing here.
+ */
+public final class StateSyncAction implements E1.a_2 {
+    public final int variant;
+    public final ConversationInfo conversation;
+    public final J.c0_2 state;
+
+    public StateSyncAction(ConversationInfo conversationInfo, J.c0_2 state, int variant) {
+        this.variant = variant;
+        this.conversation = conversationInfo;
+        this.state = state;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.variant) {
+            case 0:
+                String id = this.conversation.id;
+                this.state.setValue(id);
+                return s1.n_2.a;
+            default:
+                String id2 = this.conversation.id;
+                this.state.setValue(id2);
+                return s1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat4;
+
+public final class StringSetter implements E1.a_2 {
+
+    public final int mode;
+    public final String value;
+    public final J.c0_2 state;
+
+    public StringSetter(String str, J.c0_2 state, int i) {
+        this.mode = i;
+        this.value = str;
+        this.state = state;
+    }
+
+    @Override
+    public final Object b() {
+        // Both branches write the captured string, null included, into state; the mode has no
+        // effect.
+        switch (this.mode) {
+            case 0:
+                this.state.setValue(this.value);
+                return s1.n_2.a;
+            default:
+                this.state.setValue(this.value);
+                return s1.n_2.a;
+        }
+    }
+}

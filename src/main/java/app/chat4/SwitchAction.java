@@ -1,0 +1,66 @@
+package app.chat4;
+
+import app.chat.ChatSupport;
+import app.chat.ComposeSupport;
+import app.chat2.ChatViewModel;
+import app.sollanix.remote.RemoteSessions;
+import app.ui.ApiHelpers;
+import app.ui2.SettingsScreensKt;
+
+/**
+ * One callback class serves seven screens. variant picks the screen function, and each screen gets
+ * the same view model, back action and composer. Any variant outside 0–5, including negatives,
+ * falls to SettingsScreen.
+ */
+public final class SwitchAction implements E1.e_2 {
+    public final int variant;
+    public final ChatViewModel viewModel;
+    public final E1.a_2 onBack;
+    public final int changedFlags;
+
+    public SwitchAction(ChatViewModel chatViewModel, E1.a_2 onBack, int changedFlags, int variant) {
+        this.variant = variant;
+        this.viewModel = chatViewModel;
+        this.onBack = onBack;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        int variant = this.variant;
+        J.p_2 composer = (J.p_2) obj;
+        ((Integer) obj2).intValue();
+        switch (variant) {
+            case 0:
+                // Every branch passes changedFlags with bit 1 forced on through J.d_2.W. Keep this
+                // identical when adding a screen.
+                int updateChangedFlags = J.d_2.W(this.changedFlags | 1);
+                RemoteSessions.AgentsScreen(this.viewModel, this.onBack, composer, updateChangedFlags);
+                return s1.n_2.a;
+            case 1:
+                int updateChangedFlags2 = J.d_2.W(this.changedFlags | 1);
+                ApiHelpers.renderToolbar(this.viewModel, this.onBack, composer, updateChangedFlags2);
+                return s1.n_2.a;
+            case 2:
+                int updateChangedFlags3 = J.d_2.W(this.changedFlags | 1);
+                ApiHelpers.ChatInputBar(this.viewModel, this.onBack, composer, updateChangedFlags3);
+                return s1.n_2.a;
+            case 3:
+                int updateChangedFlags4 = J.d_2.W(this.changedFlags | 1);
+                ComposeSupport.MediaGenerationContent(this.viewModel, this.onBack, composer, updateChangedFlags4);
+                return s1.n_2.a;
+            case 4:
+                int updateChangedFlags5 = J.d_2.W(this.changedFlags | 1);
+                ChatSupport.modelSettings(this.viewModel, this.onBack, composer, updateChangedFlags5);
+                return s1.n_2.a;
+            case 5:
+                int updateChangedFlags6 = J.d_2.W(this.changedFlags | 1);
+                ComposeSupport.renderRemoteAccess(this.viewModel, this.onBack, composer, updateChangedFlags6);
+                return s1.n_2.a;
+            default:
+                int updateChangedFlags7 = J.d_2.W(this.changedFlags | 1);
+                SettingsScreensKt.SettingsScreen(this.viewModel, this.onBack, composer, updateChangedFlags7);
+                return s1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat4;
+
+import E1.a_2;
+import E1.e_2;
+import J.d_2;
+import J.p_2;
+import app.chat.ChatSupport;
+import s1.n_2;
+
+/**
+ * Holds the arguments for one ChatSupport.actionButton call so the call can be repeated through g.
+ */
+public final class TextFieldContent implements e_2 {
+    public final String text;
+    public final boolean enabled;
+    public final a_2 onClick;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public TextFieldContent(String text, boolean enabled, a_2 onClick, int changedFlags, int defaultFlags) {
+        this.text = text;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final java.lang.Object g(java.lang.Object obj, java.lang.Object obj2) {
+        p_2 composer = (p_2)obj;
+        ((Number)obj2).intValue();
+        // The lowest bit is always forced on, so changedFlags 6 becomes 7. The second argument to
+        // g must be a Number, but its value is discarded.
+        ChatSupport.actionButton(this.text, this.enabled, this.onClick, composer, d_2.W(this.changedFlags | 0x1), this.defaultFlags);
+        return n_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat4;
+
+import app.chat.ComposeSupport;
+import app.ui.ApiHelpers;
+
+/**
+ * classId 0 renders ApiHelpers.textItem. Any other value renders ComposeSupport.textBlock.
+ */
+public final class TextLambda implements E1.e_2 {
+    public final int classId;
+    public final String text;
+    public final int changedFlags;
+
+    /**
+     * Parameter order (changedFlags, classId, text) differs from field order. Swapping the two
+     * ints still compiles.
+     */
+    public TextLambda(int changedFlags, int classId, String text) {
+        this.classId = classId;
+        this.text = text;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object g(Object composerArg, Object changedArg) {
+        int id = this.classId;
+        J.p_2 composer = (J.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (id) {
+            case 0:
+                int flags = J.d_2.W(this.changedFlags | 1);
+                String str = this.text;
+                ApiHelpers.textItem(str, composer, flags);
+                return s1.n_2.a;
+            default:
+                int flags2 = J.d_2.W(this.changedFlags | 1);
+                String str2 = this.text;
+                ComposeSupport.textBlock(str2, composer, flags2);
+                return s1.n_2.a;
+        }
+    }
+}

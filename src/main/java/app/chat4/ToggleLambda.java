@@ -1,0 +1,24 @@
+package app.chat4;
+
+public final class ToggleLambda implements E1.e_2 {
+    public final boolean flag;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Arguments arrive as flags, defaults, flag. PrivacyNotice takes them as flags, defaults,
+     * composer, flag.
+     */
+    public ToggleLambda(int i, int i2, boolean z) {
+        this.flag = z;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        J.p_2 composer = (J.p_2) obj;
+        app.sollanix.remote.RemoteSessions.PrivacyNotice(J.d_2.W(this.changed | 1), this.defaults, composer, this.flag);
+        return s1.n_2.a;
+    }
+}

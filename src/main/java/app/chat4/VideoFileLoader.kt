@@ -1,0 +1,31 @@
+package app.chat4
+
+import J.c0_2
+import app.chat2.ChatViewModel
+import app.chat3.Attachment
+import java.io.File
+import java.util.concurrent.CancellationException
+
+internal class VideoFileLoader(
+    private val repository: ChatViewModel,
+    private val timeoutMs: Long,
+    private val request: Attachment,
+    private val fileState: c0_2<File?>,
+    private val errorState: c0_2<String?>,
+    private val loadingState: c0_2<Boolean>
+) {
+    suspend fun load() {
+        try {
+            fileState.value = repository.downloadVideo(timeoutMs, request)
+        } catch (cause: CancellationException) {
+            // Rethrown so coroutine cancellation propagates instead of being caught below and
+            // shown as an error message.
+            throw cause
+        } catch (cause: Exception) {
+            errorState.value = cause.message ?: "Could not load this video."
+        } finally {
+            // Runs on success, failure and cancellation, so loading always ends.
+            loadingState.value = false
+        }
+    }
+}

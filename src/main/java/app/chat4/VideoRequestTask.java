@@ -1,0 +1,96 @@
+package app.chat4;
+
+import app.chat2.AccountStore;
+import app.chat3.GenerateMediaCoroutine;
+import app.chat3.ModelSelector;
+import app.chat3.PreviewCache;
+import app.chat3.VideoModel;
+
+import org.json.JSONObject;
+
+/**
+ * Click handler that builds the request body and starts a generation through previewCache.
+ */
+public final class VideoRequestTask implements E1.a_2 {
+
+    public final VideoModel videoModel;
+    public final PreviewCache previewCache;
+    public final J.c0_2 mediaType;
+    public final J.c0_2 model;
+    public final J.c0_2 prompt;
+    public final ModelSelector modelSelector;
+    public final J.c0_2 image;
+    public final J.c0_2 errorState;
+
+    public VideoRequestTask(VideoModel videoModel, PreviewCache previewCache, J.c0_2 mediaType, J.c0_2 model, J.c0_2 prompt, ModelSelector modelSelector, J.c0_2 image, J.c0_2 errorState) {
+        this.videoModel = videoModel;
+        this.previewCache = previewCache;
+        this.mediaType = mediaType;
+        this.model = model;
+        this.prompt = prompt;
+        this.modelSelector = modelSelector;
+        this.image = image;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object b() {
+        JSONObject body;
+        // For any media type other than "video" the body stays null and is handed to
+        // GenerateMediaCoroutine as null.
+        if (F1.k_2.a((String) this.mediaType.getValue(), "video")) {
+            body = new JSONObject().put("model", (String) this.model.getValue()).put("prompt", (String) this.prompt.getValue());
+            VideoModel videoModel = this.videoModel;
+            ModelSelector modelSelector = this.modelSelector;
+            // Duration and quality are sent only when the model lists options and one is selected.
+            if (videoModel != null && videoModel.durations != null) {
+                Number number = (Integer) modelSelector.durationFlow.getValue();
+                if (number != null) {
+                    body.put("duration", number.intValue());
+                }
+            }
+            if (videoModel != null && videoModel.qualities != null) {
+                String str = (String) modelSelector.qualityFlow.getValue();
+                if (str != null) {
+                    body.put("quality", str);
+                }
+            }
+            // JSONObject.put with a null value removes the key, so a null aspect ratio is left out
+            // of the body.
+            body.put("aspect_ratio", (String) modelSelector.aspectRatioFlow.getValue());
+            String str2 = (String) this.image.getValue();
+            if (str2 != null) {
+                body.put("image", str2);
+            }
+        } else {
+            body = null;
+        }
+        VideoModel videoModel2 = this.videoModel;
+        // The image check runs for every media type. When it fails, nothing starts and only the
+        // error is set.
+        if (F1.k_2.a(videoModel2 != null ? videoModel2.imageUrl : null, "required") && ((String) this.image.getValue()) == null) {
+            this.errorState.setValue("Add a starting image first.");
+        } else {
+            String modelValue = (String) this.model.getValue();
+            String promptValue = (String) this.prompt.getValue();
+            PreviewCache cache = this.previewCache;
+            // Start only when idle, signed in and the prompt has text
+            if (!cache.isGenerating()) {
+                AccountStore accountStore = cache.accountStore;
+                if (((s1.g_2) accountStore.current()).d != null && !N1.f_2.a0(promptValue)) {
+                    // This is set before launching, so a repeated click sees isGenerating and
+                    // skips the start.
+                    cache.setGenerating(true);
+                    cache.setStatus(null);
+                    s1.g_2 account = (s1.g_2) accountStore.current();
+                    int generation = cache.generation;
+                    GenerateMediaCoroutine task = new GenerateMediaCoroutine(body, cache, modelValue, promptValue, account, generation, null);
+                    cache.job = O1.y_2.s(cache.scope, null, null, task, 3);
+                }
+            }
+            // The error is cleared even when the checks above skipped the start.
+            this.errorState.setValue(null);
+        }
+        return s1.n_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat4;
+
+/**
+ * Each run forwards the selected value to the session's video cache, but only when selectedKind
+ * holds "video".
+ */
+public final class VideoSelectionHandler extends y1.i_2 implements E1.e_2 {
+    public final app.chat2.ChatViewModel session;
+    public final J.c0_2 selectedKind;
+    public final J.c0_2 selectedValue;
+
+    public VideoSelectionHandler(app.chat2.ChatViewModel chatViewModel, J.c0_2 mutableState, J.c0_2 mutableState2, w1.d_2 continuation) {
+        this.session = chatViewModel;
+        this.selectedKind = mutableState;
+        this.selectedValue = mutableState2;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        VideoSelectionHandler videoSelectionHandler = (VideoSelectionHandler) i((O1.w_2) obj, (w1.d_2) obj2);
+        s1.n_2 unit = s1.n_2.a;
+        videoSelectionHandler.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final w1.d_2 i(Object obj, w1.d_2 continuation) {
+        J.c0_2 mutableState = this.selectedKind;
+        J.c0_2 mutableState2 = this.selectedValue;
+        return new VideoSelectionHandler(this.session, mutableState, mutableState2, continuation);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        k2.b_2.Q(obj);
+        // Any other kind leaves the cache untouched. select is always called with true as its
+        // second argument.
+        if (F1.k_2.a((String) this.selectedKind.getValue(), "video")) {
+            this.session.videoCache.select((String) this.selectedValue.getValue(), true);
+        }
+        return s1.n_2.a;
+    }
+}

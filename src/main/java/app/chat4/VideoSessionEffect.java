@@ -1,0 +1,31 @@
+package app.chat4;
+
+/**
+ * Kind 0 marks the controller connected and returns a C.G_2 built around it. Any other kind stores
+ * the given string as the draft.
+ */
+public final class VideoSessionEffect implements E1.c_2 {
+    public final int kind;
+    public final app.chat3.RemoteSessionController model;
+
+    public VideoSessionEffect(app.chat3.RemoteSessionController remoteSessionController, int i) {
+        this.kind = i;
+        this.model = remoteSessionController;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        switch (this.kind) {
+            case 0:
+                F1.k_2.e((J.I_2) obj, "$this$DisposableEffect");
+                app.chat3.RemoteSessionController remoteSessionController = this.model;
+                remoteSessionController.setConnected(true);
+                return new C.G_2(13, remoteSessionController);
+            default:
+                String str = (String) obj;
+                F1.k_2.e(str, "it");
+                this.model.saveDraft(str);
+                return s1.n_2.a;
+        }
+    }
+}

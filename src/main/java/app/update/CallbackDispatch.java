@@ -1,0 +1,141 @@
+package app.update;
+
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.List;
+
+import async.Coroutines;
+import base.Unit;
+import callbacks.ValueConsumer;
+import callbacks.ValueHolder;
+import app.chat3.MemoryItem;
+import app.chat3.NovaRoute;
+import app.chat3.SkillItem;
+import app.chat3.VideoModel;
+import composable.ComposableLambda;
+import flow.StateHolder;
+import functions.Function1;
+import handler.HandlerContext;
+import handler.PollRunnable;
+import jvm.Intrinsics;
+import jvm.ObjectRef;
+import lambdas.ItemKeyLambda;
+import lazy.LazyListScope;
+import runtime.MutableState;
+import text.StringUtils;
+import viewmodel.ChatViewModel;
+import app.chat2.ConfigFetchTask;
+import app.chat2.ProfileRefresher;
+import app.chat2.UpdateMessageModelJob;
+import widgets.ContentTypes;
+import widgets.ItemContent;
+import widgets.RowKeys;
+
+/**
+ * Callback chosen by selector. The types of receiver and argument differ per case and must match
+ * the selector used at construction.
+ */
+public final class CallbackDispatch implements Function1 {
+    public final int selector;
+    public final Object receiver;
+    public final Object argument;
+
+    public CallbackDispatch(Object obj, int i, Object argument) {
+        this.selector = i;
+        this.receiver = obj;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.selector) {
+            case 0:
+                long longValue = (Long) obj;
+                StateHolder state = ((UpdateManager) this.receiver).state;
+                // obj is the running byte count. Each call publishes a new Downloading state for
+                // the same update.
+                Downloading downloading = new Downloading((UpdateInfo) this.argument, longValue);
+
+                state.getClass();
+                state.updateState(null, downloading);
+                return Unit.INSTANCE;
+
+            case 1:
+                ((HandlerContext) this.receiver).handler.removeCallbacks((PollRunnable) this.argument);
+                return Unit.INSTANCE;
+
+            case 2:
+                Throwable cause = (Throwable) obj;
+                Object value = ((ValueHolder) this.argument).value;
+
+                ((ValueConsumer) this.receiver).accept(value);
+                return Unit.INSTANCE;
+
+            case 3:
+                // Stores the route in the shared reference before handing it on, so other holders
+                // of that reference see the same value.
+                NovaRoute route = (NovaRoute) obj;
+                ((ObjectRef) this.receiver).element = route;
+                ((UpdateMessageModelJob) this.argument).onResult(route);
+                return Unit.INSTANCE;
+
+            case 4:
+                LazyListScope lazyScope = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
+                List list = (List) this.receiver;
+                int size = list.size();
+
+                RowKeys rowKeys = new RowKeys(0);
+                ItemKeyLambda keys = new ItemKeyLambda(rowKeys, 16, list);
+
+                ContentTypes contentTypes = new ContentTypes(3, list);
+                ItemContent direct = new ItemContent(list, list, (ChatViewModel) this.argument, 1);
+                // One lazy row per list item, keyed and typed from the same list.
+                lazyScope.items(size, keys, contentTypes, new ComposableLambda(-632812321, direct, true));
+                return Unit.INSTANCE;
+
+            case 5:
+                String str = (String) obj;
+                Intrinsics.checkNotNullParameter(str, "it");
+                VideoModel media = (VideoModel) this.receiver;
+                // With no model, prompts are capped at 2000 characters.
+                int limit = media != null ? media.promptMax : 2000;
+                ((MutableState) this.argument).setValue(StringUtils.truncate(str, limit));
+                return Unit.INSTANCE;
+
+            case 6:
+                Boolean checked = (Boolean) obj;
+                boolean enabled = checked.booleanValue();
+                ChatViewModel chatViewModel = (ChatViewModel) this.receiver;
+
+                chatViewModel.getClass();
+                MemoryItem memoryItem = (MemoryItem) this.argument;
+                Intrinsics.checkNotNullParameter(memoryItem, "item");
+
+                // Runs in the ViewModel scope, so the work is cancelled with the ViewModel. Mask 3
+                // leaves context and start at their defaults.
+                Coroutines.launch$default(ViewModelKt.getViewModelScope(chatViewModel), null, null, new ProfileRefresher(chatViewModel, memoryItem, enabled, null), 3);
+                return Unit.INSTANCE;
+
+            case 7:
+                Boolean skillChecked = (Boolean) obj;
+                boolean skillEnabled = skillChecked.booleanValue();
+                ChatViewModel skillViewModel = (ChatViewModel) this.receiver;
+
+                skillViewModel.getClass();
+                SkillItem skillItem = (SkillItem) this.argument;
+                Intrinsics.checkNotNullParameter(skillItem, "item");
+
+                Coroutines.launch$default(ViewModelKt.getViewModelScope(skillViewModel), null, null, new ConfigFetchTask(skillViewModel, skillItem, skillEnabled, null), 3);
+                return Unit.INSTANCE;
+
+            default:
+                Boolean autoCheck = (Boolean) obj;
+                boolean autoCheckEnabled = autoCheck.booleanValue();
+
+                ((MutableState) this.argument).setValue(autoCheck);
+                ((ChatViewModel) this.receiver).preferences.prefs.edit().putBoolean("auto_update_check", autoCheckEnabled).apply();
+                return Unit.INSTANCE;
+        }
+    }
+}

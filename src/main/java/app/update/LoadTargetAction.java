@@ -1,0 +1,40 @@
+package app.update;
+
+import async.CoroutineScope;
+import base.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import app.ui2.SettingsScreensKt;
+import suspend.SuspendLambda;
+
+/**
+ * Coroutine body that looks up an already-downloaded APK for target.
+ */
+public final class LoadTargetAction extends SuspendLambda implements Function2 {
+    public final UpdateInfo target;
+    public final UpdateManager owner;
+
+    public LoadTargetAction(UpdateManager updateManager, UpdateInfo updateInfo, Continuation continuation) {
+        super(2, continuation);
+        this.owner = updateManager;
+        this.target = updateInfo;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((LoadTargetAction) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadTargetAction(this.owner, this.target, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in on resume before doing any work.
+        SettingsScreensKt.throwOnFailure(obj);
+        // Whatever findVerifiedApk returns is passed back unchanged.
+        return UpdateManager.findVerifiedApk(this.owner, this.target);
+    }
+}
