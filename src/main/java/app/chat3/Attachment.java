@@ -1,7 +1,6 @@
 package app.chat3;
 
 import org.json.JSONObject;
-import util.ComposeCompiler;
 
 /**
  * Chat attachment.
@@ -89,14 +88,14 @@ public final class Attachment {
     }
 
     public final String toString() {
-        return ComposeCompiler.finish(new StringBuilder("Attachment(kind=").append(this.kind).append(", name=").append(this.name).append(", mime=").append(this.mime).append(", path=").append(this.path).append(", text="), this.text, ")");
+        return B.p_2.k(new StringBuilder("Attachment(kind=").append(this.kind).append(", name=").append(this.name).append(", mime=").append(this.mime).append(", path=").append(this.path).append(", text="), this.text, ")");
     }
 
     /**
      * path and text may be null and then count as 0. kind is dereferenced and must be non-null.
      */
     public final int hashCode() {
-        int iMixString = ComposeCompiler.mixString(ComposeCompiler.mixString(this.kind.hashCode() * 31, 31, this.name), 31, this.mime);
+        int iMixString = B.p_2.c(B.p_2.c(this.kind.hashCode() * 31, 31, this.name), 31, this.mime);
         String str = this.path;
         int iHashCode = (iMixString + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.text;

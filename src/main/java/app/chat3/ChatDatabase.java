@@ -17,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.sollanix.remote.RemoteSessions;
-import util.ComposeCompiler;
 
 /** On-device SQLite persistence: threads, messages, and attachment files on disk. */
 public final class ChatDatabase extends SQLiteOpenHelper {
@@ -298,7 +297,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         if (trimmed.length() == 0) {
             cursor = getReadableDatabase().rawQuery("SELECT id,title,model,updated_at,pinned FROM threads WHERE account_id=? ORDER BY pinned DESC, updated_at DESC", new String[]{accountId});
         } else {
-            String pattern = ComposeCompiler.concat("%", N1.m_2.O(N1.m_2.O(trimmed, "%", ""), "_", ""), "%");
+            String pattern = B.p_2.h("%", N1.m_2.O(N1.m_2.O(trimmed, "%", ""), "_", ""), "%");
             cursor = getReadableDatabase().rawQuery("SELECT id,title,model,updated_at,pinned FROM threads WHERE account_id=? AND\n                (title LIKE ? OR id IN (SELECT thread_id FROM messages WHERE content LIKE ?)) ORDER BY pinned DESC, updated_at DESC LIMIT 100", new String[]{accountId, pattern, pattern});
         }
         F1.k_2.b(cursor);

@@ -1,7 +1,6 @@
 package app.chat3;
 
 import java.util.List;
-import util.ComposeCompiler;
 
 /**
  * Chat message with its attachments and routing details.
@@ -111,11 +110,11 @@ public final class ChatMessage {
      * routeExplanation are the ones allowed to be null and hash as 0.
      */
     public final int hashCode() {
-        int iMixString = ComposeCompiler.mixString(ComposeCompiler.mixString(ComposeCompiler.mixString(ComposeCompiler.mixString(Long.hashCode(this.id) * 31, 31, this.threadId), 31, this.role), 31, this.content), 31, this.reasoning);
+        int iMixString = B.p_2.c(B.p_2.c(B.p_2.c(B.p_2.c(Long.hashCode(this.id) * 31, 31, this.threadId), 31, this.role), 31, this.content), 31, this.reasoning);
         // The attachments hash is added before status is mixed in.
-        int withStatus = ComposeCompiler.mixString((this.attachments.hashCode() + iMixString) * 31, 31, this.status);
+        int withStatus = B.p_2.c((this.attachments.hashCode() + iMixString) * 31, 31, this.status);
         String model = this.model;
-        int withUid = ComposeCompiler.mixString(ComposeCompiler.mixLong((withStatus + (model == null ? 0 : model.hashCode())) * 31, 31, this.createdAt), 31, this.uid);
+        int withUid = B.p_2.c(B.p_2.b((withStatus + (model == null ? 0 : model.hashCode())) * 31, 31, this.createdAt), 31, this.uid);
         String requestedModelId = this.requestedModelId;
         int iHashCode = (withUid + (requestedModelId == null ? 0 : requestedModelId.hashCode())) * 31;
         String routeExplanation = this.routeExplanation;
@@ -124,6 +123,6 @@ public final class ChatMessage {
 
     public final String toString() {
         // Prints content and reasoning in full, so the text can be long.
-        return ComposeCompiler.finish(new StringBuilder("ChatMessage(id=").append(this.id).append(", threadId=").append(this.threadId).append(", role=").append(this.role).append(", content=").append(this.content).append(", reasoning=").append(this.reasoning).append(", attachments=").append(this.attachments).append(", status=").append(this.status).append(", model=").append(this.model).append(", createdAt=").append(this.createdAt).append(", uid=").append(this.uid).append(", requestedModelId=").append(this.requestedModelId).append(", routeExplanation="), this.routeExplanation, ")");
+        return B.p_2.k(new StringBuilder("ChatMessage(id=").append(this.id).append(", threadId=").append(this.threadId).append(", role=").append(this.role).append(", content=").append(this.content).append(", reasoning=").append(this.reasoning).append(", attachments=").append(this.attachments).append(", status=").append(this.status).append(", model=").append(this.model).append(", createdAt=").append(this.createdAt).append(", uid=").append(this.uid).append(", requestedModelId=").append(this.requestedModelId).append(", routeExplanation="), this.routeExplanation, ")");
     }
 }

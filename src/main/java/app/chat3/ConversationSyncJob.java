@@ -3,7 +3,7 @@ package app.chat3;
 import app.chat2.ActionTask;
 import app.core.ClickAction;
 import app.lang.Checks;
-import app.model.Unit;
+import kotlin.Unit;
 import app.sollanix.remote.RemoteSessions;
 import app.text.StringUtils;
 import app.ui.ApiHelpers;

@@ -1,8 +1,6 @@
 package app.chat3;
 
 import F1.k_2;
-import util.ComposeCompiler;
-import app.sync.BitUtil;
 
 /**
  * Value type whose equals, hashCode and toString cover all nine fields. Two instances with the
@@ -52,11 +50,11 @@ public final class ImagineMedia {
     public final int hashCode() {
         // The hash is built field by field in the same order that equals compares them.
         int p0 = this.id.hashCode() * 31;
-        int p1 = ComposeCompiler.c(ComposeCompiler.c(p0, 31, this.kind), 31, this.modelId);
-        int p2 = ComposeCompiler.b(ComposeCompiler.c(p1, 31, this.prompt), 31, this.createdAt);
-        int p3 = ComposeCompiler.c(p2, 31, this.status);
-        int p4 = BitUtil.a(this.progress, p3, 31);
-        int p5 = BitUtil.a(this.duration, p4, 31);
+        int p1 = B.p_2.c(B.p_2.c(p0, 31, this.kind), 31, this.modelId);
+        int p2 = B.p_2.b(B.p_2.c(p1, 31, this.prompt), 31, this.createdAt);
+        int p3 = B.p_2.c(p2, 31, this.status);
+        int p4 = n.j_2.a(this.progress, p3, 31);
+        int p5 = n.j_2.a(this.duration, p4, 31);
         // A null error contributes 0 to the hash.
         String str = this.error;
         return p5 + (str == null ? 0 : str.hashCode());
@@ -80,6 +78,6 @@ public final class ImagineMedia {
         sb.append(", duration=");
         sb.append(this.duration);
         sb.append(", error=");
-        return ComposeCompiler.k(sb, this.error, ")");
+        return B.p_2.k(sb, this.error, ")");
     }
 }

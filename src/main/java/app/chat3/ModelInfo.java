@@ -2,7 +2,6 @@ package app.chat3;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Model descriptor. All nineteen fields take part in equality, so two entries that differ only in
@@ -140,16 +139,16 @@ public final class ModelInfo {
     public final int hashCode() {
         // Each step multiplies the running value by 31 before adding the next field, so reordering
         // fields here changes every hash value. Equality is unaffected.
-        int headHash = ComposeCompiler.combineHashBoolean(ComposeCompiler.combineHashBoolean(ComposeCompiler.combineHashBoolean(ComposeCompiler.combineHashString(ComposeCompiler.combineHashString(this.id.hashCode() * 31, 31, this.name), 31, this.provider), 31, this.vision), 31, this.webSearch), 31, this.reasoning);
+        int headHash = B.p_2.d(B.p_2.d(B.p_2.d(B.p_2.c(B.p_2.c(this.id.hashCode() * 31, 31, this.name), 31, this.provider), 31, this.vision), 31, this.webSearch), 31, this.reasoning);
         // Efforts is hashed as a list, so the same efforts in a different order give a different
         // hash. They also compare unequal.
         int effortsHash = (this.efforts.hashCode() + headHash) * 31;
         // DefaultEffort is null-guarded and adds 0 when absent.
-        int availabilityHash = ComposeCompiler.combineHashString(ComposeCompiler.combineHashBoolean(ComposeCompiler.combineHashBoolean((effortsHash + (this.defaultEffort == null ? 0 : this.defaultEffort.hashCode())) * 31, 31, this.available), 31, this.degraded), 31, this.availability);
+        int availabilityHash = B.p_2.c(B.p_2.d(B.p_2.d((effortsHash + (this.defaultEffort == null ? 0 : this.defaultEffort.hashCode())) * 31, 31, this.available), 31, this.degraded), 31, this.availability);
         int rankHash = (availabilityHash + (this.rank == null ? 0 : this.rank.hashCode())) * 31;
         int displayRankHash = (rankHash + (this.displayRank == null ? 0 : this.displayRank.hashCode())) * 31;
-        int toolsHash = ComposeCompiler.combineHashBoolean(ComposeCompiler.combineHashString((displayRankHash + (this.contextLength == null ? 0 : this.contextLength.hashCode())) * 31, 31, this.kind), 31, this.tools);
-        int reasoningAutomaticHash = ComposeCompiler.combineHashBoolean((toolsHash + (this.family == null ? 0 : this.family.hashCode())) * 31, 31, this.reasoningAutomatic);
+        int toolsHash = B.p_2.d(B.p_2.c((displayRankHash + (this.contextLength == null ? 0 : this.contextLength.hashCode())) * 31, 31, this.kind), 31, this.tools);
+        int reasoningAutomaticHash = B.p_2.d((toolsHash + (this.family == null ? 0 : this.family.hashCode())) * 31, 31, this.reasoningAutomatic);
         // HealthExpiresAt is added last without a final multiply; a null value adds 0.
         return reasoningAutomaticHash + (this.healthExpiresAt != null ? this.healthExpiresAt.hashCode() : 0);
     }

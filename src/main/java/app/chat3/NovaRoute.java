@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * toString always reports requestedModel=nova-auto. That value is not a field, so it plays no part
@@ -39,10 +38,10 @@ public final class NovaRoute {
     public final int hashCode() {
         // Starts from a fixed seed rather than 0. Changing the seed changes every hash value but
         // not equality.
-        return ComposeCompiler.combineHashString(-2137404592, 31, this.selectedModel) + this.explanation.hashCode();
+        return B.p_2.c(-2137404592, 31, this.selectedModel) + this.explanation.hashCode();
     }
 
     public final String toString() {
-        return ComposeCompiler.finishToString(new StringBuilder("NovaRoute(requestedModel=nova-auto, selectedModel=").append(this.selectedModel).append(", explanation="), this.explanation, ")");
+        return B.p_2.k(new StringBuilder("NovaRoute(requestedModel=nova-auto, selectedModel=").append(this.selectedModel).append(", explanation="), this.explanation, ")");
     }
 }

@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Pairs a message with a digest and a size. The same message with a different digest or size is a
@@ -41,7 +40,7 @@ public final class PlannedMessage {
     public final int hashCode() {
         // The message must be non-null: the constructor does not check it, but this call
         // dereferences it. The size is folded in by Long.hashCode.
-        return ComposeCompiler.combineHashString(this.message.hashCode() * 31, 31, this.digest) + Long.hashCode(this.size);
+        return B.p_2.c(this.message.hashCode() * 31, 31, this.digest) + Long.hashCode(this.size);
     }
 
     public final String toString() {

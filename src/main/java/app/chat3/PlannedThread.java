@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Pairs a thread with meta and titleAt. The same thread with a different meta or titleAt is a
@@ -41,7 +40,7 @@ public final class PlannedThread {
     public final int hashCode() {
         // The thread must be non-null: the constructor does not check it, but this call
         // dereferences it. TitleAt is folded in by Long.hashCode.
-        return ComposeCompiler.combineHashString(this.thread.hashCode() * 31, 31, this.meta) + Long.hashCode(this.titleAt);
+        return B.p_2.c(this.thread.hashCode() * 31, 31, this.meta) + Long.hashCode(this.titleAt);
     }
 
     public final String toString() {

@@ -3,7 +3,6 @@ package app.chat3;
 import java.util.ArrayList;
 
 import app.lang.Checks;
-import app.util.ComposeCompiler;
 
 /**
  * One page of pulled changes: threads holds RemoteThread entries and messages holds MessageDelta
@@ -41,7 +40,7 @@ public final class PullPage {
 
     @Override
     public final int hashCode() {
-        int d = ComposeCompiler.mixBoolean(Long.hashCode(this.cursor) * 31, 31, this.hasMore);
+        int d = B.p_2.d(Long.hashCode(this.cursor) * 31, 31, this.hasMore);
         int hashCode = (this.messages.hashCode() + ((this.threads.hashCode() + d) * 31)) * 31;
         SyncUsage syncUsage = this.usage;
         return hashCode + (syncUsage == null ? 0 : syncUsage.hashCode());

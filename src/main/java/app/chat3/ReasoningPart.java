@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Stream part carrying reasoning text. Equality and hash depend on the text alone.
@@ -33,6 +32,6 @@ public final class ReasoningPart implements StreamPart {
     }
 
     public final String toString() {
-        return ComposeCompiler.finishToString(new StringBuilder("Reasoning(value="), this.text, ")");
+        return B.p_2.k(new StringBuilder("Reasoning(value="), this.text, ")");
     }
 }

@@ -1,7 +1,6 @@
 package app.chat3;
 
 import app.lang.Checks;
-import app.util.ComposeCompiler;
 
 public final class Rejection {
     public final String id;
@@ -33,7 +32,7 @@ public final class Rejection {
     public final int hashCode() {
         // kind and reason are dereferenced here, so both must be non-null, even though equals
         // accepts null.
-        return this.reason.hashCode() + ComposeCompiler.mixString(this.kind.hashCode() * 31, 31, this.id);
+        return this.reason.hashCode() + B.p_2.c(this.kind.hashCode() * 31, 31, this.id);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class Rejection {
         sb.append(", id=");
         sb.append(this.id);
         sb.append(", reason=");
-        return ComposeCompiler.closeString(sb, this.reason, ")");
+        return B.p_2.k(sb, this.reason, ")");
     }
 }

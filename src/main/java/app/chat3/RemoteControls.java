@@ -1,6 +1,5 @@
 package app.chat3;
 
-import app.util.ComposeCompiler;
 
 public final class RemoteControls {
     public final boolean pause;
@@ -34,7 +33,7 @@ public final class RemoteControls {
     public final int hashCode() {
         // All four flags are combined in constructor order, matching equals, so equal controls get
         // equal hashes.
-        return Boolean.hashCode(this.stop) + ComposeCompiler.mixBoolean(ComposeCompiler.mixBoolean(Boolean.hashCode(this.send) * 31, 31, this.pause), 31, this.resume);
+        return Boolean.hashCode(this.stop) + B.p_2.d(B.p_2.d(Boolean.hashCode(this.send) * 31, 31, this.pause), 31, this.resume);
     }
 
     @Override

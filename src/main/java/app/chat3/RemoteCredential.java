@@ -1,7 +1,6 @@
 package app.chat3;
 
 import app.lang.Checks;
-import app.util.ComposeCompiler;
 
 public final class RemoteCredential {
     public final String credentialId;
@@ -32,7 +31,7 @@ public final class RemoteCredential {
 
     @Override
     public final int hashCode() {
-        int c = ComposeCompiler.mixString(this.credentialId.hashCode() * 31, 31, this.token);
+        int c = B.p_2.c(this.credentialId.hashCode() * 31, 31, this.token);
         // expiresAt is added last, so credentials that differ only in expiry are unequal and
         // usually hash differently.
         return Long.hashCode(this.expiresAt) + c;

@@ -1,7 +1,5 @@
 package app.chat3;
 
-import app.sync.BitUtil;
-import util.ComposeCompiler;
 
 /**
  * Remote device with presence and session details.
@@ -79,11 +77,11 @@ public final class RemoteDevice {
      * dereferenced and must be non-null.
      */
     public final int hashCode() {
-        int hash = ComposeCompiler.mixLong(ComposeCompiler.mixBoolean(ComposeCompiler.mixString(ComposeCompiler.mixString(this.deviceId.hashCode() * 31, 31, this.deviceName), 31, this.platform), 31, this.online), 31, this.lastSeenAt);
+        int hash = B.p_2.b(B.p_2.d(B.p_2.c(B.p_2.c(this.deviceId.hashCode() * 31, 31, this.deviceName), 31, this.platform), 31, this.online), 31, this.lastSeenAt);
         // The two int fields are folded in after lastSeenAt, followed by pairingAvailable, which
         // is added last without a multiplier.
-        int withSessions = BitUtil.mix(this.activeSessions, hash, 31);
-        int withProtocol = BitUtil.mix(this.protocol, withSessions, 31);
+        int withSessions = n.j_2.a(this.activeSessions, hash, 31);
+        int withProtocol = n.j_2.a(this.protocol, withSessions, 31);
         return Boolean.hashCode(this.pairingAvailable) + withProtocol;
     }
 

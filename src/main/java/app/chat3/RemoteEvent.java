@@ -1,7 +1,6 @@
 package app.chat3;
 
 import org.json.JSONObject;
-import util.ComposeCompiler;
 
 /**
  * Remote event with its JSON body.
@@ -81,7 +80,7 @@ public final class RemoteEvent {
      * eventId and body are dereferenced here and must be non-null.
      */
     public final int hashCode() {
-        return this.body.hashCode() + ComposeCompiler.mixLong(ComposeCompiler.mixLong(ComposeCompiler.mixLong(ComposeCompiler.mixString(this.eventId.hashCode() * 31, 31, this.eventKind), 31, this.ordinal), 31, this.sequence), 31, this.timestamp);
+        return this.body.hashCode() + B.p_2.b(B.p_2.b(B.p_2.b(B.p_2.c(this.eventId.hashCode() * 31, 31, this.eventKind), 31, this.ordinal), 31, this.sequence), 31, this.timestamp);
     }
 
     public final String toString() {

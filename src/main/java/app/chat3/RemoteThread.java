@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Value record of a remote thread. Equality covers all seven fields.
@@ -44,7 +43,7 @@ public final class RemoteThread {
     public int hashCode() {
         // Combines fields in declaration order with multiplier 31, the same fields equals
         // compares, so equal threads hash equally.
-        return Boolean.hashCode(this.deleted) + ComposeCompiler.hashLong(ComposeCompiler.hashLong(ComposeCompiler.hashString(ComposeCompiler.hashLong(ComposeCompiler.hashString(this.id.hashCode() * 31, 31, this.title), 31, this.titleAt), 31, this.modelId), 31, this.createdAt), 31, this.updatedAt);
+        return Boolean.hashCode(this.deleted) + B.p_2.b(B.p_2.b(B.p_2.c(B.p_2.b(B.p_2.c(this.id.hashCode() * 31, 31, this.title), 31, this.titleAt), 31, this.modelId), 31, this.createdAt), 31, this.updatedAt);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.chat3;
 
 import java.util.List;
-import util.ComposeCompiler;
 
 /**
  * Value record of a workspace. roots, permissions and tools are lists held as Object.
@@ -43,7 +42,7 @@ public final class RemoteWorkspace {
     @Override
     public int hashCode() {
         // revision is added last, after the other fields are folded in with multiplier 31.
-        return this.revision.hashCode() + ((this.tools.hashCode() + ((this.permissions.hashCode() + ((this.roots.hashCode() + ComposeCompiler.hashString(this.id.hashCode() * 31, 31, this.name)) * 31)) * 31)) * 31);
+        return this.revision.hashCode() + ((this.tools.hashCode() + ((this.permissions.hashCode() + ((this.roots.hashCode() + B.p_2.c(this.id.hashCode() * 31, 31, this.name)) * 31)) * 31)) * 31);
     }
 
     @Override
@@ -59,6 +58,6 @@ public final class RemoteWorkspace {
         builder.append(", tools=");
         builder.append(this.tools);
         builder.append(", revision=");
-        return ComposeCompiler.appendField(builder, this.revision, ")");
+        return B.p_2.k(builder, this.revision, ")");
     }
 }

@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Stream part carrying a retry message. Equality and hash depend on the message alone.
@@ -34,6 +33,6 @@ public final class RetryStatus implements StreamPart {
     }
 
     public final String toString() {
-        return ComposeCompiler.finishToString(new StringBuilder("RetryStatus(message="), this.message, ")");
+        return B.p_2.k(new StringBuilder("RetryStatus(message="), this.message, ")");
     }
 }

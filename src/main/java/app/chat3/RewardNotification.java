@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Reward notice made of an id, a title and a message.
@@ -33,7 +32,7 @@ public final class RewardNotification {
     @Override
     public int hashCode() {
         // Unlike equals, this dereferences id and message, so both must be non-null for hashing.
-        return this.message.hashCode() + ComposeCompiler.hashString(this.id.hashCode() * 31, 31, this.title);
+        return this.message.hashCode() + B.p_2.c(this.id.hashCode() * 31, 31, this.title);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class RewardNotification {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", message=");
-        return ComposeCompiler.appendField(builder, this.message, ")");
+        return B.p_2.k(builder, this.message, ")");
     }
 }

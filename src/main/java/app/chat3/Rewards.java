@@ -2,7 +2,6 @@ package app.chat3;
 
 import app.chat.ComposeSupport;
 import java.util.List;
-import util.ComposeCompiler;
 
 public final class Rewards {
     public static final MessageParser Companion = new MessageParser();
@@ -62,11 +61,11 @@ public final class Rewards {
 
     public final int hashCode() {
         int p0 = Boolean.hashCode(this.free) * 31;
-        int p1 = ComposeCompiler.b(ComposeCompiler.b(ComposeCompiler.b(p0, 31, this.available), 31, this.held), 31, this.redeemed);
+        int p1 = B.p_2.b(B.p_2.b(B.p_2.b(p0, 31, this.available), 31, this.held), 31, this.redeemed);
         int p2 = Double.hashCode(this.remainingUsd);
         int p3 = Double.hashCode(this.resetUsd);
         int p4 = Double.hashCode(this.reservedUsd);
-        int p6 = ComposeCompiler.c(ComposeCompiler.d((p4 + ((p3 + ((p2 + p1) * 31)) * 31)) * 31, 31, this.programAvailable), 31, this.programStatus);
+        int p6 = B.p_2.c(B.p_2.d((p4 + ((p3 + ((p2 + p1) * 31)) * 31)) * 31, 31, this.programAvailable), 31, this.programStatus);
         return this.notifications.hashCode() + p6;
     }
 

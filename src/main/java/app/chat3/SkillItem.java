@@ -1,7 +1,6 @@
 package app.chat3;
 
 import F1.k_2;
-import util.ComposeCompiler;
 
 /**
  * Value type. enabled is part of equality, so toggling a skill yields an unequal instance with a
@@ -32,7 +31,7 @@ public final class SkillItem {
     public final int hashCode() {
         // id is dereferenced directly for the hash, so it must be non-null.
         int p0 = this.id.hashCode() * 31;
-        int p1 = ComposeCompiler.c(ComposeCompiler.c(p0, 31, this.name), 31, this.instructions);
+        int p1 = B.p_2.c(B.p_2.c(p0, 31, this.name), 31, this.instructions);
         return Boolean.hashCode(this.enabled) + p1;
     }
 

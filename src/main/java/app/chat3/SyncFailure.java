@@ -1,6 +1,5 @@
 package app.chat3;
 
-import util.ComposeCompiler;
 
 /**
  * Sync failure with retry details.
@@ -52,7 +51,7 @@ public final class SyncFailure {
 
     public final int hashCode() {
         // Uses the same four fields as equals. phase is dereferenced, so it must be non-null.
-        return Boolean.hashCode(this.authLost) + ComposeCompiler.mixLong(ComposeCompiler.mixString(this.phase.hashCode() * 31, 31, this.message), 31, this.retryMs);
+        return Boolean.hashCode(this.authLost) + B.p_2.b(B.p_2.c(this.phase.hashCode() * 31, 31, this.message), 31, this.retryMs);
     }
 
     public final String toString() {

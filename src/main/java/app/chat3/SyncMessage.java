@@ -1,8 +1,6 @@
 package app.chat3;
 
 import java.util.List;
-import app.sync.BitUtil;
-import util.ComposeCompiler;
 
 /**
  * A message as exchanged by sync.
@@ -83,12 +81,12 @@ public final class SyncMessage {
     public final int hashCode() {
         // uid.hashCode() is called directly, so a null uid makes hashCode throw. The same holds
         // for attachments on the next line.
-        int textHash = ComposeCompiler.hashString(ComposeCompiler.hashString(ComposeCompiler.hashString(ComposeCompiler.hashString(this.uid.hashCode() * 31, 31, this.threadId), 31, this.role), 31, this.content), 31, this.reasoning);
-        int statusHash = ComposeCompiler.hashString((this.attachments.hashCode() + textHash) * 31, 31, this.status);
+        int textHash = B.p_2.c(B.p_2.c(B.p_2.c(B.p_2.c(this.uid.hashCode() * 31, 31, this.threadId), 31, this.role), 31, this.content), 31, this.reasoning);
+        int statusHash = B.p_2.c((this.attachments.hashCode() + textHash) * 31, 31, this.status);
         String model = this.model;
         // model adds 0 when null, as do syncDigest, requestedModelId and routeExplanation below.
-        int createdHash = ComposeCompiler.hashLong((statusHash + (model == null ? 0 : model.hashCode())) * 31, 31, this.createdAt);
-        int versionHash = ComposeCompiler.hashLong(ComposeCompiler.hashLong(ComposeCompiler.hashLong(BitUtil.hashInt(this.position, createdHash, 31), 31, this.rowId), 31, this.ver), 31, this.syncedVer);
+        int createdHash = B.p_2.b((statusHash + (model == null ? 0 : model.hashCode())) * 31, 31, this.createdAt);
+        int versionHash = B.p_2.b(B.p_2.b(B.p_2.b(n.j_2.a(this.position, createdHash, 31), 31, this.rowId), 31, this.ver), 31, this.syncedVer);
         String syncDigest = this.syncDigest;
         int digestHash = (versionHash + (syncDigest == null ? 0 : syncDigest.hashCode())) * 31;
         String requestedModelId = this.requestedModelId;
@@ -131,6 +129,6 @@ public final class SyncMessage {
         sb.append(this.requestedModelId);
         sb.append(", routeExplanation=");
         // content and reasoning are printed in full, so this string grows with the message.
-        return ComposeCompiler.appendAndToString(sb, this.routeExplanation, ")");
+        return B.p_2.k(sb, this.routeExplanation, ")");
     }
 }

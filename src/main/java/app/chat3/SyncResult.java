@@ -2,7 +2,6 @@ package app.chat3;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
-import app.sync.BitUtil;
 
 /** Outcome of one sync run. */
 public final class SyncResult {
@@ -56,7 +55,7 @@ public final class SyncResult {
         int countsHash = ((((((Boolean.hashCode(this.skipped) * 31) + this.changedThreads.hashCode()) * 31) + this.deletedThreads.hashCode()) * 31) + Integer.hashCode(this.pushedThreads)) * 31;
         String issue = this.issue;
         // issue and usage add 0 when null.
-        int waitingHash = BitUtil.hashInt(this.waiting, (((countsHash + Integer.hashCode(this.pushedMessages)) * 31) + (issue == null ? 0 : issue.hashCode())) * 31, 31);
+        int waitingHash = n.j_2.a(this.waiting, (((countsHash + Integer.hashCode(this.pushedMessages)) * 31) + (issue == null ? 0 : issue.hashCode())) * 31, 31);
         SyncUsage usage = this.usage;
         return waitingHash + (usage != null ? usage.hashCode() : 0);
     }

@@ -102,7 +102,7 @@ public final class SyncState2 {
 	public final int hashCode() {
 		int phaseHash = (this.phase.hashCode() + (Boolean.hashCode(this.enabled) * 31)) * 31;
 		long j = this.lastSyncAt;
-		int messageHash = (util.ComposeCompiler.hashLong(phaseHash, 31, j) + (this.message == null ? 0 : this.message.hashCode())) * 31;
+		int messageHash = (B.p_2.b(phaseHash, 31, j) + (this.message == null ? 0 : this.message.hashCode())) * 31;
 		SyncUsage syncUsage = this.usage;
 		return Integer.hashCode(this.waiting) + ((messageHash + (syncUsage != null ? syncUsage.hashCode() : 0)) * 31);
 	}

@@ -150,13 +150,13 @@ public final class SyncThread {
      * Covers the same twelve fields as equals. Null model, syncMeta or syncTitle each add 0.
      */
     public final int hashCode() {
-        int titleHash = util.ComposeCompiler.hashString(util.ComposeCompiler.hashString(this.id.hashCode() * 31, 31, this.accountId), 31, this.title);
+        int titleHash = B.p_2.c(B.p_2.c(this.id.hashCode() * 31, 31, this.accountId), 31, this.title);
         String str = this.model;
-        int b2 = util.ComposeCompiler.hashLong(util.ComposeCompiler.hashLong(util.ComposeCompiler.hashLong(util.ComposeCompiler.hashLong((titleHash + (str == null ? 0 : str.hashCode())) * 31, 31, this.createdAt), 31, this.updatedAt), 31, this.ver), 31, this.syncedVer);
+        int b2 = B.p_2.b(B.p_2.b(B.p_2.b(B.p_2.b((titleHash + (str == null ? 0 : str.hashCode())) * 31, 31, this.createdAt), 31, this.updatedAt), 31, this.ver), 31, this.syncedVer);
         String str2 = this.syncMeta;
         int syncMetaHash = (b2 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.syncTitle;
-        return Integer.hashCode(this.messageCount) + util.ComposeCompiler.hashLong((syncMetaHash + (str3 != null ? str3.hashCode() : 0)) * 31, 31, this.titleAt);
+        return Integer.hashCode(this.messageCount) + B.p_2.b((syncMetaHash + (str3 != null ? str3.hashCode() : 0)) * 31, 31, this.titleAt);
     }
 
     public final String toString() {

@@ -37,7 +37,7 @@ public final class SyncUsage {
 	 * Hashes the same three fields that equals compares, so the two stay consistent.
 	 */
 	public final int hashCode() {
-		return Integer.hashCode(this.conversations) + util.ComposeCompiler.hashLong(Long.hashCode(this.bytes) * 31, 31, this.quotaBytes);
+		return Integer.hashCode(this.conversations) + B.p_2.b(Long.hashCode(this.bytes) * 31, 31, this.quotaBytes);
 	}
 
 	public final String toString() {

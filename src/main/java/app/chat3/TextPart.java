@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Stream part carrying a piece of answer text. Equality and hash depend on the value alone.
@@ -34,6 +33,6 @@ public final class TextPart implements StreamPart {
     }
 
     public final String toString() {
-        return ComposeCompiler.finishToString(new StringBuilder("Text(value="), this.value, ")");
+        return B.p_2.k(new StringBuilder("Text(value="), this.value, ")");
     }
 }

@@ -1,7 +1,6 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Value record marking a thread's version and title state.
@@ -41,7 +40,7 @@ public final class ThreadMark {
     @Override
     public int hashCode() {
         // Uses the same five fields as equals, chained with multiplier 31.
-        return Long.hashCode(this.titleAt) + ComposeCompiler.hashString(ComposeCompiler.hashString(ComposeCompiler.hashLong(this.id.hashCode() * 31, 31, this.version), 31, this.meta), 31, this.title);
+        return Long.hashCode(this.titleAt) + B.p_2.c(B.p_2.c(B.p_2.b(this.id.hashCode() * 31, 31, this.version), 31, this.meta), 31, this.title);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.chat3;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Usage snapshot. pools and counters are lists held as Object; resetsAt is optional.
@@ -47,6 +46,6 @@ public final class Usage {
         builder.append(", counters=");
         builder.append(this.counters);
         builder.append(", resetsAt=");
-        return ComposeCompiler.appendField(builder, this.resetsAt, ")");
+        return B.p_2.k(builder, this.resetsAt, ")");
     }
 }

@@ -1,8 +1,6 @@
 package app.chat3;
 
-import app.sync.BitUtil;
 import kotlin.jvm.internal.Intrinsics;
-import util.ComposeCompiler;
 
 /**
  * Counter with a key, a label, a used amount and a limit.
@@ -39,7 +37,7 @@ public final class UsageCounter {
     @Override
     public int hashCode() {
         // Hashes key, label, used and limit, the same fields equals compares.
-        return Integer.hashCode(this.limit) + BitUtil.combine(this.used, ComposeCompiler.hashString(this.key.hashCode() * 31, 31, this.label), 31);
+        return Integer.hashCode(this.limit) + n.j_2.a(this.used, B.p_2.c(this.key.hashCode() * 31, 31, this.label), 31);
     }
 
     @Override

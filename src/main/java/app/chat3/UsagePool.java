@@ -1,8 +1,6 @@
 package app.chat3;
 
 import F1.k_2;
-import util.ComposeCompiler;
-import app.sync.BitUtil;
 
 public final class UsagePool {
     public final String key;
@@ -50,13 +48,13 @@ public final class UsagePool {
     public final int hashCode() {
         // key is dereferenced directly, so it must be non-null.
         int p0 = this.key.hashCode() * 31;
-        int p1 = ComposeCompiler.c(ComposeCompiler.c(p0, 31, this.label), 31, this.unit);
+        int p1 = B.p_2.c(B.p_2.c(p0, 31, this.label), 31, this.unit);
         int p2 = Double.hashCode(this.used);
         int p3 = (p2 + p1) * 31;
         Double d = this.limit;
         // limit and remaining are boxed and may be null. A null contributes 0 to the hash.
         int p4 = p3 + (d == null ? 0 : d.hashCode());
-        return Double.hashCode(this.reserved) + BitUtil.a(this.models, ComposeCompiler.d(((p4 * 31) + (this.remaining != null ? this.remaining.hashCode() : 0)) * 31, 31, this.unlimited), 31);
+        return Double.hashCode(this.reserved) + n.j_2.a(this.models, B.p_2.d(((p4 * 31) + (this.remaining != null ? this.remaining.hashCode() : 0)) * 31, 31, this.unlimited), 31);
     }
 
     public final String toString() {

@@ -1,8 +1,6 @@
 package app.chat3;
 
 import F1.k_2;
-import util.ComposeCompiler;
-import app.sync.BitUtil;
 
 /**
  * Value type covering all six fields. error and statusMessage may be null.
@@ -43,9 +41,9 @@ public final class VideoJob {
     public final int hashCode() {
         // id is dereferenced directly, so it must be non-null.
         int p0 = this.id.hashCode() * 31;
-        int p1 = ComposeCompiler.c(p0, 31, this.status);
-        int p2 = BitUtil.a(this.progress, p1, 31);
-        int p3 = BitUtil.a(this.position, p2, 31);
+        int p1 = B.p_2.c(p0, 31, this.status);
+        int p2 = n.j_2.a(this.progress, p1, 31);
+        int p3 = n.j_2.a(this.position, p2, 31);
         String str = this.error;
         // A null error or statusMessage contributes 0 to the hash.
         int p4 = (p3 + (str == null ? 0 : str.hashCode())) * 31;
@@ -65,6 +63,6 @@ public final class VideoJob {
         sb.append(", error=");
         sb.append(this.error);
         sb.append(", statusMessage=");
-        return ComposeCompiler.k(sb, this.statusMessage, ")");
+        return B.p_2.k(sb, this.statusMessage, ")");
     }
 }

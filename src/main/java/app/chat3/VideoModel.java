@@ -3,7 +3,6 @@ package app.chat3;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ComposeCompiler;
 
 /**
  * The lists are stored as passed, not copied. Changing them later changes equals and hashCode.
@@ -68,7 +67,7 @@ public final class VideoModel {
      * null.
      */
     public final int hashCode() {
-        int c = ComposeCompiler.d(ComposeCompiler.c(ComposeCompiler.c(ComposeCompiler.c(this.videoId.hashCode() * 31, 31, this.title), 31, this.description), 31, this.imageUrl), 31, this.hasEndImage);
+        int c = B.p_2.d(B.p_2.c(B.p_2.c(B.p_2.c(this.videoId.hashCode() * 31, 31, this.title), 31, this.description), 31, this.imageUrl), 31, this.hasEndImage);
         ArrayList<Integer> arrayList = this.durations;
         int i = 0;
         int hashCode = (c + (arrayList == null ? 0 : arrayList.hashCode())) * 31;

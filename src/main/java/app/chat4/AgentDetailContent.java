@@ -1,7 +1,7 @@
 package app.chat4;
 
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import functions.ClickHandler;
 import functions.ComposeSlot;

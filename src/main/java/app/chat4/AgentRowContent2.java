@@ -2,10 +2,10 @@ package app.chat4;
 
 import app.chat.ComposeSupport;
 import app.chat3.RemoteDevice;
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ClickAction;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.Shapes;
 import icons.StarBorderIcons;
 import layout.Arrangement;

@@ -152,7 +152,7 @@ public final class ClipCard implements E1.f_2 {
                     label = clip.statusText;
                     if (label == null) {
                         int i3 = clip.progress;
-                        label = str + (i3 > 0 ? ComposeCompiler.concat(" · ", i3, "%") : "");
+                        label = str + (i3 > 0 ? B.p_2.h(" · ", i3, "%") : "");
                     }
                 }
                 long jD_16 = AppTheme.currentColors(composer).textSecondary;

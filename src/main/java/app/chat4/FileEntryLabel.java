@@ -1,7 +1,7 @@
 package app.chat4;
 
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ComposeSlot;
 import layout.FillLayout;
 import material.TextComposable;

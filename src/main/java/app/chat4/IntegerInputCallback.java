@@ -1,8 +1,8 @@
 package app.chat4;
 
 import app.chat3.ModelSelector;
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ClickHandler;
 
 /**

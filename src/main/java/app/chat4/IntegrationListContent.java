@@ -1,8 +1,8 @@
 package app.chat4;
 
 import app.chat3.ChatSession;
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ComposeSlot;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import material.TextComposable;
 import material.TypographyScheme;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import ranges.IntRangeIterator;
 import runtime.Composer;
 import ui.ModifierCompanion;

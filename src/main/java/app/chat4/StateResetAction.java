@@ -1,7 +1,7 @@
 package app.chat4;
 
 import app.ui2.SettingsScreensKt;
-import base.Unit;
+import kotlin.Unit;
 import functions.ClickAction;
 import runtime.MutableState2;
 

@@ -208,7 +208,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         sb2.append('%');
                         text = sb2.toString();
                     } else if (updateState instanceof app.update.Ready) {
-                        text = util.ComposeCompiler.concat("Version ", ((app.update.Ready) updateState).info.version, " downloaded and verified.");
+                        text = B.p_2.h("Version ", ((app.update.Ready) updateState).info.version, " downloaded and verified.");
                     } else if (updateState instanceof app.update.NeedsPermission) {
                         text = "Android needs your permission to let SollaNix install updates.";
                     } else if (updateState instanceof app.update.Installing) {

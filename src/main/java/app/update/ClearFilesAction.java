@@ -2,12 +2,12 @@ package app.update;
 
 import java.io.File;
 
-import async.CoroutineScope;
-import base.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.ui2.SettingsScreensKt;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Deletes every entry directly inside the updates directory.

@@ -2,7 +2,7 @@ package app.update;
 
 import java.io.File;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the result, state label and locals of downloadUpdate across suspension points.

@@ -29,7 +29,6 @@ import stream.CloseableStream;
 
 import t.h_2;
 
-import util.ComposeCompiler;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +70,7 @@ public final class UpdateDownloadTask implements Function1 {
                boolean successful = resp.isSuccessful();
                int code = resp.code;
                if (!successful) {
-                  throw new IOException(ComposeCompiler.concat("Download server answered ", code));
+                  throw new IOException(B.p_2.h("Download server answered ", code));
                }
 
                boolean partial;

@@ -15,10 +15,10 @@ import org.bouncycastle.crypto.signers.Ed25519Signer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import async.CoroutineDispatcher;
-import base.Failure;
-import base.Pair;
-import base.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.chat3.Attachment;
 import app.chat3.ChatException;
 import app.chat3.ConversationInfo;
@@ -30,27 +30,26 @@ import app.chat3.ModelVendors;
 import app.chat3.PromptValidator;
 import app.chat3.RemoteEvent;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.IterableUtils;
 import coroutines.ContextElement;
 import files.FileUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import helpers.RangeUtils;
 import http.HttpResponse;
 import http.ResponseBody;
 import io.BodyBuffer;
 import io.BodySource;
 import app.ui2.SettingsScreensKt;
-import jvm.Intrinsics;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 import semantics.SemanticsPropertiesKt;
 import semantics.SemanticsPropertyReceiver;
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.JvmStrings;
-import text.Regex;
+import kotlin.text.Regex;
 import text.StringUtils;
-import util.ComposeCompiler;
 import app.chat2.ApiEndpoints;
 import viewmodel.ChatViewModel;
 
@@ -450,7 +449,7 @@ public final class UpdateFeedDispatch implements Function1 {
                     // Opens a code fence after the file name. The closing fence is passed as the
                     // last argument.
                     header.append("]\n```\n");
-                    return ComposeCompiler.wrap(header, attached.text, "\n```");
+                    return B.p_2.h(header, attached.text, "\n```");
                 case 20:
                     RemoteEvent evt = (RemoteEvent) obj;
                     Intrinsics.checkNotNullParameter(evt, "it");

@@ -4,9 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ComposeCompiler;
 
-import app.sync.BitUtil;
 
 /**
  * Value object describing one offered update. equals and hashCode cover all nine fields. The
@@ -47,12 +45,12 @@ public final class UpdateInfo {
       // version.hashCode() and notes.hashCode() are called unguarded, so both must be non-null.
       // Only published is allowed to be null here.
       int hash = this.version.hashCode();
-      int result = BitUtil.mixIntHash(this.versionCode, hash * 31, 31);
+      int result = n.j_2.a(this.versionCode, hash * 31, 31);
       hash = this.notes.hashCode();
       // Fields are mixed in the same order equals compares them. Any field added to equals must
       // also be mixed in here.
-      hash = ComposeCompiler.mixHash(ComposeCompiler.mixHash(ComposeCompiler.mixLongHash(ComposeCompiler.mixHash((result + hash) * 31, 31, this.url), 31, this.size), 31, this.sha256), 31, this.certSha256);
-      result = BitUtil.mixIntHash(this.minSdk, hash, 31);
+      hash = B.p_2.c(B.p_2.c(B.p_2.b(B.p_2.c((result + hash) * 31, 31, this.url), 31, this.size), 31, this.sha256), 31, this.certSha256);
+      result = n.j_2.a(this.minSdk, hash, 31);
       String published = this.published;
       int publishedHash;
       if (published == null) {
