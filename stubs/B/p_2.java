@@ -1,6 +1,6 @@
-// Stand-in: the outlined helpers that the compiled data classes call under one shrunk name:
-// the hash steps (b long, c string, d boolean: (acc + hash(value)) * multiplier), h concat and
-// k the toString tail.
+// Stand-in: the outlined helpers that the compiled data classes and composables call under one
+// shrunk name: the hash steps (b long, c string, d boolean: (acc + hash(value)) * multiplier),
+// h concat, k the toString tail, and p, which sets a node's composite key hash.
 package B;
 
 public final class p_2 {
@@ -29,5 +29,10 @@ public final class p_2 {
 
     public static String k(StringBuilder sb, Object value, String suffix) {
         return sb.append(value).append(suffix).toString();
+    }
+
+    public static void p(int hash, J.p_2 composer, int value, t0.i_2 setter) {
+        composer.e0(Integer.valueOf(hash));
+        J.d_2.T(setter, composer, Integer.valueOf(value));
     }
 }

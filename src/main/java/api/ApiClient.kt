@@ -24,7 +24,8 @@ import org.json.JSONObject
  * unless a caller passes one.
  */
 class ApiClient(val tokenProvider: ServiceProvider) {
-  val baseUrl = "https://quillbay.example"
+  // The system property talknova.origin points the API origin at a stand-in service.
+  val baseUrl = System.getProperty("talknova.origin") ?: "https://quillbay.example"
   val client =
     OkHttpClient
       .Builder()

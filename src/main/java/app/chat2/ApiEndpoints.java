@@ -8,10 +8,12 @@ public abstract class ApiEndpoints {
 
 	static {
 		try {
-			UPDATE_URL = "https://app.example/downloads/updates/android.json";
+			// The system property talknova.origin points the web origin at a stand-in service.
+			String origin = System.getProperty("talknova.origin", "https://app.example");
+			UPDATE_URL = origin + "/downloads/updates/android.json";
 			// The host comes from the same base URL. A checked URI failure is rethrown and aborts
 			// class initialisation.
-			String host = new URI("https://app.example").getHost();
+			String host = new URI(origin).getHost();
 			F1.k_2.d(host, "getHost(...)");
 			HOST = host;
 		} catch (Throwable thrown) {

@@ -1,0 +1,20 @@
+// Stand-in: androidx.compose.runtime.ProvidableCompositionLocal under its shrunk name; a() is provides.
+package J;
+
+import kotlin.jvm.functions.Function0;
+
+public class W0_2 {
+    private final Function0 defaultFactory;
+
+    public W0_2(Function0 defaultFactory) {
+        this.defaultFactory = defaultFactory;
+    }
+
+    public Object defaultValue() {
+        return defaultFactory.invoke();
+    }
+
+    public Object[] a(Object value) {
+        return new Object[]{this, value};
+    }
+}

@@ -1,0 +1,93 @@
+// Part of the Compose stand-in: the host that the start command and the tests drive. It prints the
+// recorded screen, clicks a control by its label, types into a field by its label, and waits for
+// the main thread's work (recomposition, effects) to settle, under Robolectric's main looper.
+package host;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.shadows.ShadowLooper;
+
+public final class Screen {
+    private Screen() {
+    }
+
+    /** The screen of every active composition, in order, as text. */
+    public static String text() {
+        StringBuilder out = new StringBuilder();
+        for (Composition composition : Composition.active) {
+            composition.root.print(out);
+        }
+        return out.toString();
+    }
+
+    public static List<Node> controls() {
+        List<Node> all = new ArrayList<>();
+        for (Composition composition : Composition.active) {
+            composition.root.controls(all);
+        }
+        return all;
+    }
+
+    /** The first control whose label is the given one, else the first whose label contains it. */
+    public static Node find(String label) {
+        List<Node> all = controls();
+        for (Node node : all) {
+            if (node.label().equalsIgnoreCase(label)) {
+                return node;
+            }
+        }
+        for (Node node : all) {
+            if (node.label().toLowerCase().contains(label.toLowerCase())) {
+                return node;
+            }
+        }
+        throw new IllegalArgumentException("No control labelled \"" + label + "\" on the screen:\n" + text());
+    }
+
+    public static void click(String label) {
+        Node node = find(label);
+        if (!node.enabled || node.onClick == null) {
+            throw new IllegalStateException("\"" + label + "\" is disabled");
+        }
+        node.onClick.invoke();
+        settle(300);
+    }
+
+    public static void type(String label, String text) {
+        Node node = find(label);
+        if (node.onValueChange == null) {
+            throw new IllegalArgumentException("\"" + label + "\" is not a text field");
+        }
+        node.onValueChange.invoke(text);
+        settle(300);
+    }
+
+    /** Runs the main thread's pending work for at least the given time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            sleep(10);
+        } while (System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Settles until the screen shows the text, or fails after the timeout. */
+    public static void waitFor(String shown, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!text().contains(shown)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("\"" + shown + "\" did not show; the screen is:\n" + text());
+            }
+            settle(50);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
