@@ -17,7 +17,7 @@ public final class ActionLambda implements E1.a_2 {
 
 	@Override
 	public final Object b() {
-		s1.n_2 unit = s1.n_2.a;
+		kotlin.Unit unit = s1.n_2.a;
 		switch (this.kind) {
 			case 0: {
 				int flags = MainActivity.FLAGS;

@@ -27,7 +27,7 @@ public final class AttachFileJob extends y1.i_2 implements E1.e_2 {
 	@Override
 	public final Object g(Object scope, Object continuation) {
 		AttachFileJob job = (AttachFileJob) i((O1.w_2) scope, (w1.d_2) continuation);
-		s1.n_2 unit = s1.n_2.a;
+		kotlin.Unit unit = s1.n_2.a;
 		job.k(unit);
 		return unit;
 	}

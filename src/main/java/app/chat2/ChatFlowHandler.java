@@ -18,12 +18,12 @@ public final class ChatFlowHandler implements R1.e_2 {
 
 	@Override
 	public final Object a(Object value, w1.d_2 continuation) {
-		x1.a_2 suspended = x1.a_2.COROUTINE_SUSPENDED;
+		Object suspended = x1.a_2.COROUTINE_SUSPENDED;
 		Object unit = s1.n_2.a;
 		ChatViewModel chatViewModel = this.viewModel;
 		switch (this.kind) {
 			case 0: {
-				s1.n_2 signal = (s1.n_2) value;
+				kotlin.Unit signal = (kotlin.Unit) value;
 				// Any signal resets the image cache and cancels image generation; the signal's
 				// value is not read.
 				chatViewModel.imageCache.reset(null);

@@ -18,7 +18,7 @@ public final class ChatScreenContent implements E1.e_2 {
 
 	@Override
 	public final Object g(Object composer, Object changed) {
-		s1.n_2 unit = s1.n_2.a;
+		kotlin.Unit unit = s1.n_2.a;
 		switch (this.kind) {
 			case 0: {
 				J.p_2 composeNode = (J.p_2) composer;

@@ -20,7 +20,7 @@ public final class ChatScreenHandler implements E1.c_2 {
 
 	@Override
 	public final Object h(Object value) {
-		s1.n_2 unit = s1.n_2.a;
+		kotlin.Unit unit = s1.n_2.a;
 		ChatViewModel chatViewModel = this.viewModel;
 		switch (this.kind) {
 			// Cases 0 to 2 behave identically, forwarding the error to handleAuthError and

@@ -30,7 +30,7 @@ public final class PersistAttachments extends y1.i_2 implements E1.e_2 {
 
         PersistAttachments continuation = (PersistAttachments) this.i(value, (w1.d_2) completionValue);
 
-        s1.n_2 completion = s1.n_2.a;
+        kotlin.Unit completion = s1.n_2.a;
         return continuation.k(completion);
     }
 

@@ -22,7 +22,7 @@ public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 		// Each run works on a fresh copy made by i, so the captured fields are never shared
 		// between runs.
 		RenameThreadJob job = (RenameThreadJob) i((O1.w_2) scope, (w1.d_2) continuation);
-		s1.n_2 unit = s1.n_2.a;
+		kotlin.Unit unit = s1.n_2.a;
 		job.k(unit);
 		return unit;
 	}

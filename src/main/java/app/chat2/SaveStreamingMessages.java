@@ -27,7 +27,7 @@ public final class SaveStreamingMessages extends y1.i_2 implements E1.e_2 {
         // messages is passed by reference, so the copy reads whatever messages.d holds when its k
         // runs, not when it was created.
         SaveStreamingMessages copy = new SaveStreamingMessages(this.repository, this.timestamp, this.messages, continuation);
-        s1.n_2 unit = s1.n_2.a;
+        kotlin.Unit unit = s1.n_2.a;
         return copy.k(unit);
     }
 

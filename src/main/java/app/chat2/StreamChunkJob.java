@@ -23,7 +23,7 @@ public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
 		StreamChunkJob job = new StreamChunkJob(this.viewModel, this.messageId, continuation);
 		job.content = content;
 		job.reasoning = reasoning;
-		s1.n_2 unit = s1.n_2.a;
+		kotlin.Unit unit = s1.n_2.a;
 		job.k(unit);
 		return unit;
 	}

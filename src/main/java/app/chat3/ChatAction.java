@@ -25,7 +25,7 @@ public final class ChatAction implements E1.a_2 {
     @Override
     public final Object b() {
         t1.t_2 emptyList = t1.t_2.d;
-        s1.n_2 unit = s1.n_2.a;
+        kotlin.Unit unit = s1.n_2.a;
         Object obj = this.third;
         Object obj2 = this.second;
         Object obj3 = this.first;

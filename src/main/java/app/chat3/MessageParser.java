@@ -147,7 +147,7 @@ public final class MessageParser implements X1.k_2 {
         } catch (Throwable th) {
             decoded = k2.b_2.B(th);
         }
-        if (decoded instanceof s1.i_2) {
+        if (decoded instanceof kotlin.Result.Failure) {
             decoded = null;
         }
         byte[] bytes = (byte[]) decoded;
@@ -288,7 +288,7 @@ public final class MessageParser implements X1.k_2 {
                     } catch (Throwable th) {
                         decoded = k2.b_2.B(th);
                     }
-                    audioBytes = (byte[]) (decoded instanceof s1.i_2 ? null : decoded);
+                    audioBytes = (byte[]) (decoded instanceof kotlin.Result.Failure ? null : decoded);
                 }
                 String localPath = null;
                 if (syncStore != null && audioBytes != null) {
@@ -449,7 +449,7 @@ public final class MessageParser implements X1.k_2 {
         } catch (Throwable th) {
             instantResult = k2.b_2.B(th);
         }
-        if (instantResult instanceof s1.i_2) {
+        if (instantResult instanceof kotlin.Result.Failure) {
             instantResult = null;
         }
         Long millis = (Long) instantResult;
@@ -461,7 +461,7 @@ public final class MessageParser implements X1.k_2 {
             } catch (Throwable th) {
                 offsetResult = k2.b_2.B(th);
             }
-            millis = (Long) (offsetResult instanceof s1.i_2 ? null : offsetResult);
+            millis = (Long) (offsetResult instanceof kotlin.Result.Failure ? null : offsetResult);
         }
         return millis;
     }

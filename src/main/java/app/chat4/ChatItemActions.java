@@ -46,7 +46,7 @@ public final class ChatItemActions implements E1.a_2 {
 
     @Override
     public final Object b() {
-        s1.n_2 unit = s1.n_2.a;
+        kotlin.Unit unit = s1.n_2.a;
         Object obj = this.context;
         Object obj2 = this.file;
         Object obj3 = this.session;

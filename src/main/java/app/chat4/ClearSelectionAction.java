@@ -15,7 +15,7 @@ public final class ClearSelectionAction extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         ClearSelectionAction clearSelectionAction = (ClearSelectionAction) i((O1.w_2) obj, (w1.d_2) obj2);
-        s1.n_2 unit = s1.n_2.a;
+        kotlin.Unit unit = s1.n_2.a;
         clearSelectionAction.k(unit);
         return unit;
     }

@@ -57,7 +57,7 @@ public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
             result = SettingsScreensKt.createFailure(th);
         }
         // A null bitmap yields null. A caught throwable goes through createFailure, and if that
-        // yields an s1.i_2, null is returned instead.
-        return !(result instanceof s1.i_2) ? result : null;
+        // yields a kotlin.Result.Failure, null is returned instead.
+        return !(result instanceof kotlin.Result.Failure) ? result : null;
     }
 }

@@ -35,7 +35,7 @@ public final class ModelActionRunner implements E1.a_2 {
     @Override
     public final Object b() {
         try {
-            s1.n_2 unit = s1.n_2.a;
+            kotlin.Unit unit = s1.n_2.a;
             switch (this.variant) {
                 case 0: {
                     ConversationInfo conversation = (ConversationInfo) this.item;

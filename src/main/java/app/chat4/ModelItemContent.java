@@ -50,7 +50,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
 
     @Override
     public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        s1.n_2 unit = s1.n_2.a;
+        kotlin.Unit unit = s1.n_2.a;
         Object allModelsValue = allModels;
         J.W_2 empty = J.l_2.a;
         Object kindValue = kind;

@@ -17,7 +17,7 @@ public final class OpenExternalUrlAction implements E1.a_2 {
 
    @Override
    public final Object b() {
-      s1.n_2 unit = s1.n_2.a;
+      kotlin.Unit unit = s1.n_2.a;
       Context context = this.context;
       switch(this.index){
          // Index 0 does not catch startActivity failures, unlike the default branch.

@@ -17,10 +17,10 @@ public final class ScreenContentLambda implements E1.e_2 {
 
     public final int mode;
     public final Object target;
-    public final s1.c_2 content;
+    public final kotlin.Function content;
     public final int changed;
 
-    public ScreenContentLambda(Object target, s1.c_2 content, int changed, int mode) {
+    public ScreenContentLambda(Object target, kotlin.Function content, int changed, int mode) {
         this.mode = mode;
         this.target = target;
         this.content = content;

@@ -13,7 +13,7 @@ public final class ScreenInvoker implements E1.e_2 {
     public final int kind;
     public final String label;
     public final Object content;
-    public final s1.c_2 host;
+    public final kotlin.Function host;
     public final int changed;
 
     public ScreenInvoker(ChatViewModel chatViewModel, String str, E1.a_2 clickAction, int i) {

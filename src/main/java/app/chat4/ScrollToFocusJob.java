@@ -25,7 +25,7 @@ public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
     public final Object g(Object obj, Object obj2) {
         // Each run works on a fresh instance from i, so no state is shared with this one.
         ScrollToFocusJob scrollToFocusJob = (ScrollToFocusJob) i((O1.w_2) obj, (w1.d_2) obj2);
-        s1.n_2 unit = s1.n_2.a;
+        kotlin.Unit unit = s1.n_2.a;
         scrollToFocusJob.k(unit);
         return unit;
     }

@@ -32,7 +32,7 @@ public final class StartupVideoLoader extends y1.i_2 implements E1.e_2 {
     public final Object g(Object obj, Object obj2) {
         StartupVideoLoader startupVideoLoader = (StartupVideoLoader) i((O1.w_2) obj,
                 (w1.d_2) obj2);
-        s1.n_2 unit = s1.n_2.a;
+        kotlin.Unit unit = s1.n_2.a;
         startupVideoLoader.k(unit);
         return unit;
     }

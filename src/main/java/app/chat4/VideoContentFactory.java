@@ -28,7 +28,7 @@ public final class VideoContentFactory implements c_2 {
      * Its run-time type depends on kind. It is cast to E1.a_2 for kind 0 and to E1.c_2 for kind 1,
      * so a mismatched cast throws ClassCastException.
      */
-    public final s1.c_2 onError;
+    public final kotlin.Function onError;
 
     public VideoContentFactory(ChatViewModel state, c0_2 viewState, E1.a_2 onMenuClick,
                                c0_2 positionState, c0_2 errorState,

@@ -316,7 +316,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                             object = SettingsScreensKt.createFailure(th);
                         }
                         Object obj;
-                        if (!(object instanceof s1.i_2)) {
+                        if (!(object instanceof kotlin.Result.Failure)) {
                             obj = object;
                         } else {
                             obj = null;

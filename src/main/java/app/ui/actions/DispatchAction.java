@@ -52,7 +52,7 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
         // Serves both as the state given to unattached event nodes and as the value case 3
         // compares against.
         a0.r_2 focusState = a0.r_2.Inactive;
-        s1.n_2 unit = s1.n_2.a;
+        kotlin.Unit unit = s1.n_2.a;
         Object obj = this.e;
         switch (this.kind) {
             case 0:
