@@ -1,8 +1,8 @@
 package app.chat3;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthLost implements SessionState {
+public final class AuthLost implements SessionEvent {
     public final ChatException error;
 
     public AuthLost(ChatException chatException) {
@@ -17,7 +17,7 @@ public final class AuthLost implements SessionState {
         if (!(obj instanceof AuthLost)) {
             return false;
         }
-        return Checks.areEqual(this.error, ((AuthLost) obj).error);
+        return Intrinsics.areEqual(this.error, ((AuthLost) obj).error);
     }
 
     @Override

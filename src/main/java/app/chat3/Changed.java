@@ -3,7 +3,7 @@ package app.chat3;
 /**
  * Sync event carrying a changed result.
  */
-public final class Changed implements SyncEvent {
+public final class Changed implements SessionEvent {
 
     public final SyncResult result;
 

@@ -1,9 +1,9 @@
 package app.chat3;
 
-import app.core.ClickAction;
-import app.lang.MethodReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ClockFunction extends MethodReference implements ClickAction {
+public final class ClockFunction extends FunctionReferenceImpl implements Function0 {
     public static final ClockFunction CURRENT_TIME_MILLIS = new ClockFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     public ClockFunction(int i, Class cls, String str, String str2, int i2) {

@@ -2,7 +2,7 @@ package app.chat3;
 
 import app.chat2.ActionTask;
 import app.core.ClickAction;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.sollanix.remote.RemoteSessions;
 import app.text.StringUtils;
@@ -60,7 +60,7 @@ public final class ConversationSyncJob implements ClickAction {
             String str2 = remoteThread.id;
             // A thread owned by another account goes to the foreign set, and its messages are
             // skipped below.
-            if (loadThread == null || Checks.areEqual(loadThread.accountId, str)) {
+            if (loadThread == null || Intrinsics.areEqual(loadThread.accountId, str)) {
                 if (remoteThread.deleted) {
                     hashSet.add(str2);
                     // Only a thread that exists here is deleted and reported as a conflict. The
@@ -87,7 +87,7 @@ public final class ConversationSyncJob implements ClickAction {
                         this.changedIds.add(str2);
                     } else {
                         // The title was edited locally after the last sync.
-                        boolean z = loadThread.syncMeta != null && !Checks.areEqual(loadThread.title, loadThread.syncTitle);
+                        boolean z = loadThread.syncMeta != null && !Intrinsics.areEqual(loadThread.title, loadThread.syncTitle);
                         // The remote title wins only when there is no local edit and its titleAt
                         // is not older. Ties go to remote.
                         boolean useRemoteTitle = !z && remoteThread.titleAt >= loadThread.titleAt;
@@ -122,7 +122,7 @@ public final class ConversationSyncJob implements ClickAction {
                         // when title, model or updatedAt changed.
                         if (!merged.equals(loadThread)) {
                             syncStore.upsertThread(merged);
-                            if (!Checks.areEqual(copy.title, loadThread.title) || !Checks.areEqual(copy.model, loadThread.model) || copy.updatedAt != loadThread.updatedAt) {
+                            if (!Intrinsics.areEqual(copy.title, loadThread.title) || !Intrinsics.areEqual(copy.model, loadThread.model) || copy.updatedAt != loadThread.updatedAt) {
                                 this.changedIds.add(str2);
                             }
                         }
@@ -148,14 +148,14 @@ public final class ConversationSyncJob implements ClickAction {
                     }
                     // The message is deleted only if its thread belongs to this account and the
                     // message exists.
-                    if (Checks.areEqual(obj3, str) && syncStore.loadMessage(str8, str10) != null) {
+                    if (Intrinsics.areEqual(obj3, str) && syncStore.loadMessage(str8, str10) != null) {
                         syncStore.runInTransaction(new ChatAction(syncStore, str8, str10, 0));
                         this.changedIds.add(str8);
                     }
                     syncStore.clearDeletes(str, ErrorType.EMPTY, ApiHelpers.singleList(new MessageRef(str8, str10)));
                 } else {
                     SyncThread loadThread3 = syncStore.loadThread(str8);
-                    if (loadThread3 == null || Checks.areEqual(loadThread3.accountId, str)) {
+                    if (loadThread3 == null || Intrinsics.areEqual(loadThread3.accountId, str)) {
                         SyncMessage obj4;
                         if (loadThread3 == null) {
                             obj4 = null;
@@ -176,10 +176,10 @@ public final class ConversationSyncJob implements ClickAction {
                                     if (localDigest.equals(fingerprintMessage)) {
                                         // Same content on both sides: only the sync markers are
                                         // brought up to date.
-                                        if (!Checks.areEqual(obj4.syncDigest, localDigest) || obj4.ver > obj4.syncedVer) {
+                                        if (!Intrinsics.areEqual(obj4.syncDigest, localDigest) || obj4.ver > obj4.syncedVer) {
                                             syncStore.markMessageSynced(obj4.ver, str8, str10, localDigest);
                                         }
-                                    } else if (Checks.areEqual(obj4.syncDigest, localDigest)) {
+                                    } else if (Intrinsics.areEqual(obj4.syncDigest, localDigest)) {
                                         // Unchanged locally since the last sync: take the remote version.
                                         SyncMessage parseMessage2 = MessageParser.parseMessage(jSONObject, str8, remoteStore);
                                         if (parseMessage2 != null) {
@@ -198,7 +198,7 @@ public final class ConversationSyncJob implements ClickAction {
                                                 if (str12 != null) {
                                                     File file = new File(str12);
                                                     // Only files inside the attachments folder are removed.
-                                                    if (!Checks.areEqual(file.getParentFile(), database.attachmentsDir)) {
+                                                    if (!Intrinsics.areEqual(file.getParentFile(), database.attachmentsDir)) {
                                                         file = null;
                                                     }
                                                     if (file != null) {

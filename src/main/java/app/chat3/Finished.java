@@ -4,7 +4,7 @@ package app.chat3;
  * The outcome of a finished run. reason must be non-null, because equality and hashCode both rely
  * on it.
  */
-public final class Finished implements RunOutcome {
+public final class Finished implements StreamEvent {
     public final String reason;
 
     public Finished(String reason) {

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields may be null, and equals and hashCode accept null.
@@ -23,7 +23,7 @@ public final class Profile {
             return false;
         }
         Profile profile = (Profile) obj;
-        if (!Checks.areEqual(this.displayName, profile.displayName) || !Checks.areEqual(this.customInstructions, profile.customInstructions)) {
+        if (!Intrinsics.areEqual(this.displayName, profile.displayName) || !Intrinsics.areEqual(this.customInstructions, profile.customInstructions)) {
             return false;
         }
         return true;

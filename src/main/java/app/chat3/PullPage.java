@@ -2,7 +2,7 @@ package app.chat3;
 
 import java.util.ArrayList;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of pulled changes: threads holds RemoteThread entries and messages holds MessageDelta
@@ -35,7 +35,7 @@ public final class PullPage {
             return false;
         }
         PullPage pullPage = (PullPage) obj;
-        return this.cursor == pullPage.cursor && this.hasMore == pullPage.hasMore && this.threads.equals(pullPage.threads) && this.messages.equals(pullPage.messages) && Checks.areEqual(this.usage, pullPage.usage);
+        return this.cursor == pullPage.cursor && this.hasMore == pullPage.hasMore && this.threads.equals(pullPage.threads) && this.messages.equals(pullPage.messages) && Intrinsics.areEqual(this.usage, pullPage.usage);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.chat3;
 
 import java.util.List;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are typed Object but the constructor takes lists. rejected and deletedConversations
@@ -28,7 +28,7 @@ public final class PushResult {
             return false;
         }
         PushResult pushResult = (PushResult) obj;
-        return this.rejected.equals(pushResult.rejected) && this.deletedConversations.equals(pushResult.deletedConversations) && Checks.areEqual(this.usage, pushResult.usage);
+        return this.rejected.equals(pushResult.rejected) && this.deletedConversations.equals(pushResult.deletedConversations) && Intrinsics.areEqual(this.usage, pushResult.usage);
     }
 
     @Override

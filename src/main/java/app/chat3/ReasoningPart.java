@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stream part carrying reasoning text. Equality and hash depend on the text alone.
  */
-public final class ReasoningPart implements StreamPart {
+public final class ReasoningPart implements StreamEvent {
     public final String text;
 
     public ReasoningPart(String text) {

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Rejection {
     public final String id;
@@ -25,7 +25,7 @@ public final class Rejection {
             return false;
         }
         Rejection rejection = (Rejection) obj;
-        return Checks.areEqual(this.kind, rejection.kind) && Checks.areEqual(this.id, rejection.id) && Checks.areEqual(this.reason, rejection.reason);
+        return Intrinsics.areEqual(this.kind, rejection.kind) && Intrinsics.areEqual(this.id, rejection.id) && Intrinsics.areEqual(this.reason, rejection.reason);
     }
 
     @Override

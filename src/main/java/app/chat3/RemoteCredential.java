@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteCredential {
     public final String credentialId;
@@ -26,7 +26,7 @@ public final class RemoteCredential {
             return false;
         }
         RemoteCredential remoteCredential = (RemoteCredential) obj;
-        return Checks.areEqual(this.credentialId, remoteCredential.credentialId) && Checks.areEqual(this.token, remoteCredential.token) && this.expiresAt == remoteCredential.expiresAt;
+        return Intrinsics.areEqual(this.credentialId, remoteCredential.credentialId) && Intrinsics.areEqual(this.token, remoteCredential.token) && this.expiresAt == remoteCredential.expiresAt;
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stream part carrying a retry message. Equality and hash depend on the message alone.
  */
-public final class RetryStatus implements StreamPart {
+public final class RetryStatus implements StreamEvent {
     public final String message;
 
     public RetryStatus(String message) {

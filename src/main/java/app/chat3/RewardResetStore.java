@@ -3,7 +3,7 @@ package app.chat3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -17,7 +17,7 @@ public final class RewardResetStore {
     public final SharedPreferences prefs;
 
     public RewardResetStore(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.prefs = context.getApplicationContext().getSharedPreferences("talknova_prefs", 0);
     }
 
@@ -32,13 +32,13 @@ public final class RewardResetStore {
             // A UUID string of 36 hex digits and dashes fits this pattern, so a saved token is
             // always reused.
             Pattern compile = Pattern.compile("[A-Za-z0-9_-]{16,100}");
-            Checks.checkNotNullExpressionValue(compile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             if (compile.matcher(string).matches()) {
                 return string;
             }
         }
         String uuid = UUID.randomUUID().toString();
-        Checks.checkNotNullExpressionValue(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // commit writes synchronously. If it fails, no token is returned, so no reset goes out
         // with an unsaved token.
         if (sharedPreferences.edit().putString(stringBuilder, uuid).commit()) {

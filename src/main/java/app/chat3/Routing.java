@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stream part naming the chosen model and an explanation for the choice.
  */
-public final class Routing implements StreamPart {
+public final class Routing implements StreamEvent {
     public final String explanation;
     public final String selectedModel;
 

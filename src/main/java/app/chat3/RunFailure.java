@@ -4,7 +4,7 @@ package app.chat3;
  * Outcome of a failed run. Equality and hash use all three fields, and hashCode calls
  * message.hashCode(), so message must be non-null.
  */
-public final class RunFailure implements RunOutcome {
+public final class RunFailure implements StreamEvent {
     public final String message;
     public final String code;
     public final boolean continuationExhausted;

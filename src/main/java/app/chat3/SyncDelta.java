@@ -2,7 +2,7 @@ package app.chat3;
 
 import java.util.List;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncDelta {
     public final List threads;
@@ -15,9 +15,9 @@ public final class SyncDelta {
      * be non-null.
      */
     public SyncDelta(List list, List list2, List list3, List list4) {
-        Checks.checkNotNullParameter(list, "threads");
-        Checks.checkNotNullParameter(list3, "deletedThreads");
-        Checks.checkNotNullParameter(list4, "deletedMessages");
+        Intrinsics.checkNotNullParameter(list, "threads");
+        Intrinsics.checkNotNullParameter(list3, "deletedThreads");
+        Intrinsics.checkNotNullParameter(list4, "deletedMessages");
         this.threads = list;
         this.nextCursor = list2;
         this.deletedThreads = list3;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stream part carrying a piece of answer text. Equality and hash depend on the value alone.
  */
-public final class TextPart implements StreamPart {
+public final class TextPart implements StreamEvent {
     public final String value;
 
     public TextPart(String value) {

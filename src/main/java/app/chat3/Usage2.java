@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stream part carrying token counts. Either count may be null, and null equals only null.
  */
-public final class Usage2 implements StreamPart {
+public final class Usage2 implements StreamEvent {
     public final Integer completionTokens;
     public final Integer promptTokens;
 
