@@ -1,6 +1,20 @@
 package api
 
-import app.chat2.ServiceProvider
+import app.chat3.Account
+import app.chat3.MemoryItem
+import app.chat3.MessageParser
+import app.chat3.ModelInfo
+import app.chat3.ModelPreference
+import app.chat3.ModelVendors
+import app.chat3.ModelVendors.vendorPatterns
+import app.chat3.Profile
+import app.chat3.RewardNotification
+import app.chat3.Rewards
+import app.chat3.SkillItem
+import app.chat3.Usage
+import app.chat3.UsageCounter
+import app.chat3.UsagePool
+import app.chat3.relayCallWithRetry
 import http.ContinuationCallback
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -23,12 +37,12 @@ import org.json.JSONObject
  * Every request goes to the fixed base origin, with the bearer token taken from tokenProvider
  * unless a caller passes one.
  */
-class ApiClient(val tokenProvider: ServiceProvider) {
+class ApiClient(val tokenProvider: () -> String?) {
   val baseUrl = "https://quillbay.example"
   val client =
     OkHttpClient
       .Builder()
-      .dns(ApiDns)
+      .dns(MessageParser.DEFAULT_INSTANCE)
       .connectTimeout(15, TimeUnit.SECONDS)
       .readTimeout(90, TimeUnit.SECONDS)
       .writeTimeout(60, TimeUnit.SECONDS)
@@ -78,8 +92,8 @@ class ApiClient(val tokenProvider: ServiceProvider) {
       throw IOException("Could not read your saved favorite.")
     }
     return ModelPreference(
-      modelId = if (json.isNull("favoriteModelId")) null else json.getString("favoriteModelId"),
-      revision = json.getLong("revision"),
+      if (json.isNull("favoriteModelId")) null else json.getString("favoriteModelId"),
+      json.getLong("revision"),
     )
   }
 
@@ -89,34 +103,9 @@ class ApiClient(val tokenProvider: ServiceProvider) {
     useSlowClient: Boolean = false,
     useLongClient: Boolean = false,
   ): JSONObject =
-    withContext(Dispatchers.IO) {
-      val httpClient =
-        when {
-          // The long client wins when both flags are set.
-          useLongClient -> longClient
-          useSlowClient -> slowClient
-          else -> fastClient
-        }
-      var lastError: IOException? = null
-      // One first attempt plus the given number of retries on I/O failures.
-      repeat(retries + 1) {
-        try {
-          // The body is read before the status check, and any non-2xx status becomes an
-          // IOException, so it is retried like a network failure. Because redirects are off, a 3xx
-          // also lands here. A blank body yields an empty object. Malformed JSON throws
-          // JSONException, which is not caught and is never retried.
-          return@withContext httpClient.newCall(request).execute().use { response ->
-            val text = response.body?.string().orEmpty()
-            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
-            if (text.isBlank()) JSONObject() else JSONObject(text)
-          }
-        } catch (e: IOException) {
-          lastError = e
-        }
-      }
-      // lastError stays null only when retries is negative and no attempt runs.
-      throw lastError ?: IOException("Request failed")
-    }
+    // The long client wins when both flags are set. A failed status becomes a ChatException with
+    // its code, and only GET requests are retried (relayCallWithRetry).
+    relayCallWithRetry(useLongClient, this, useSlowClient, request, retries)
 
   suspend fun <T> streamResponse(
     request: Request,
@@ -128,6 +117,19 @@ class ApiClient(val tokenProvider: ServiceProvider) {
       client.newCall(request).await().use { block(it) }
     }
 
+  suspend fun <T> streamRequest(
+    request: Request,
+    handler: (Response) -> T,
+  ): T = streamResponse(request) { handler(it) }
+
+  suspend fun getJson(
+    request: Request,
+    retries: Int,
+    large: Boolean,
+  ): JSONObject = executeRequest(request, retries, useLongClient = large)
+
+  fun newAuthorizedRequest(path: String): Request.Builder = newRequest(path)
+
   suspend fun Call.await(): Response =
     suspendCancellableCoroutine { continuation ->
       continuation.invokeOnCancellation { this@await.cancel() }
@@ -137,6 +139,10 @@ class ApiClient(val tokenProvider: ServiceProvider) {
     }
 
   fun JSONObject.toJsonBody(): RequestBody = toString().toRequestBody("application/json".toMediaType())
+
+  private fun JSONObject.readCount(key: String): Long = MessageParser.readRewardCount(this, key)
+
+  private fun checkAmount(amount: Double): Double = amount.also { MessageParser.checkAllowance(it) }
 
   suspend fun getModels(): List<ModelInfo> {
     val builder = newRequest("/v1/models?type=all&includeTts=1")
@@ -187,37 +193,33 @@ class ApiClient(val tokenProvider: ServiceProvider) {
           else -> health.optLong("checkedAt", 0L).takeIf { it > 0L }?.let { it + 600000 }
         }
       ModelInfo(
-        id = id,
-        displayName = displayName,
-        vendor = vendor,
-        images = capabilities?.optBoolean("vision") ?: false,
-        web = capabilities?.optBoolean("web_search") ?: false,
-        reasoning = efforts.isNotEmpty() || capabilities?.optString("reasoning_control") == "automatic",
-        reasoningEfforts = efforts,
-        defaultReasoningEffort = capabilities?.optString("default_reasoning_effort")?.ifBlank { null },
-        operational = item.optString("status", "operational") == "operational",
-        degradedNow = ModelInfo.healthStatus(health) == "degraded",
-        healthStatus = ModelInfo.healthStatus(health),
-        recommendationRank =
+        id,
+        displayName,
+        vendor,
+        capabilities?.optBoolean("vision") ?: false,
+        capabilities?.optBoolean("web_search") ?: false,
+        efforts.isNotEmpty() || capabilities?.optString("reasoning_control") == "automatic",
+        efforts,
+        capabilities?.optString("default_reasoning_effort")?.ifBlank { null },
+        item.optString("status", "operational") == "operational",
+        MessageParser.availabilityOf(health) == "degraded",
+        MessageParser.availabilityOf(health),
           if (item.has("recommendation_rank") && !item.isNull("recommendation_rank")) {
             // A non-numeric rank reads as 0 here, not null.
             item.optInt("recommendation_rank")
           } else {
             null
           },
-        displayRank =
           if (item.has("display_rank") && !item.isNull("display_rank")) item.optInt("display_rank") else null,
-        contextLength =
           if (item.has("context_length") && !item.isNull("context_length")) item.optInt("context_length") else null,
-        kind =
           when (item.optString("kind").ifBlank { item.optString("type") }) {
             "image", "video", "tts" -> item.optString("kind").ifBlank { item.optString("type") }
             else -> "chat"
           },
-        tools = capabilities?.optBoolean("tool_calling") ?: false,
-        family = item.optString("family").ifBlank { null },
-        automaticReasoning = capabilities?.optString("reasoning_control") == "automatic",
-        healthExpiresAt = healthExpiresAt,
+        capabilities?.optBoolean("tool_calling") ?: false,
+        item.optString("family").ifBlank { null },
+        capabilities?.optString("reasoning_control") == "automatic",
+        healthExpiresAt,
       )
     }
   }
@@ -225,8 +227,8 @@ class ApiClient(val tokenProvider: ServiceProvider) {
   suspend fun getProfile(): Profile {
     val body = executeRequest(newRequest("/api/personalization/profile").build())
     return Profile(
-      displayName = body.optString("displayName").ifBlank { null },
-      customInstructions = body.optString("customInstructions").ifBlank { null },
+      body.optString("displayName").ifBlank { null },
+      body.optString("customInstructions").ifBlank { null },
     )
   }
 
@@ -247,10 +249,10 @@ class ApiClient(val tokenProvider: ServiceProvider) {
       .mapNotNull { array.optJSONObject(it) }
       .map { item ->
         MemoryItem(
-          id = item.optString("id"),
-          label = item.optString("label"),
-          value = item.optString("value"),
-          enabled = item.optBoolean("enabled", true),
+          item.optString("id"),
+          item.optString("label"),
+          item.optString("value"),
+          item.optBoolean("enabled", true),
         )
       }
   }
@@ -262,53 +264,51 @@ class ApiClient(val tokenProvider: ServiceProvider) {
       .mapNotNull { array.optJSONObject(it) }
       .map { item ->
         SkillItem(
-          id = item.optString("id"),
-          name = item.optString("name"),
-          instructions = item.optString("instructions"),
-          enabled = item.optBoolean("enabled", true),
+          item.optString("id"),
+          item.optString("name"),
+          item.optString("instructions"),
+          item.optBoolean("enabled", true),
         )
       }
   }
 
-  suspend fun getUsage(token: String? = null): UsageSummary {
-    val json = executeRequest(newRequest("/v1/usage", token ?: tokenProvider.get()).build())
-    return UsageSummary(
-      pools =
+  suspend fun getUsage(token: String? = null): Usage {
+    val json = executeRequest(newRequest("/v1/usage", token ?: tokenProvider()).build())
+    return Usage(
         json.optJSONArray("pools")
           ?.let { pools -> (0 until pools.length()).mapNotNull { pools.optJSONObject(it) } }
           ?.map { poolJson ->
             UsagePool(
-              key = poolJson.optString("key"),
-              label = poolJson.optString("label"),
-              unit = poolJson.optString("unit", "usd"),
-              usedUsd = poolJson.optDouble("usedUsd", 0.0),
-              limitUsd = if (poolJson.isNull("limitUsd")) null else poolJson.optDouble("limitUsd"),
-              remainingUsd = if (poolJson.isNull("remainingUsd")) null else poolJson.optDouble("remainingUsd"),
-              unlimited = poolJson.optBoolean("unlimited", false),
-              modelCount = poolJson.optInt("modelCount", 0),
-              reservedUsd = poolJson.optDouble("reservedUsd", 0.0),
+              poolJson.optString("key"),
+              poolJson.optString("label"),
+              poolJson.optString("unit", "usd"),
+              poolJson.optDouble("usedUsd", 0.0),
+              if (poolJson.isNull("limitUsd")) null else poolJson.optDouble("limitUsd"),
+              if (poolJson.isNull("remainingUsd")) null else poolJson.optDouble("remainingUsd"),
+              poolJson.optBoolean("unlimited", false),
+              poolJson.optInt("modelCount", 0),
+              poolJson.optDouble("reservedUsd", 0.0),
             )
           }
-          ?: emptyList(),
-      counters =
+          ?: emptyList<UsagePool>(),
         json.optJSONArray("counters")
           ?.let { counters -> (0 until counters.length()).mapNotNull { counters.optJSONObject(it) } }
           ?.filter { it.optString("key") != "tts" }
           ?.map { counterJson ->
             UsageCounter(
-              used = counterJson.optInt("used"),
-              limit = counterJson.optInt("limit"),
-              key = counterJson.optString("key"),
-              label = counterJson.optString("label"),
+              counterJson.optInt("used"),
+              counterJson.optInt("limit"),
+              counterJson.optString("key"),
+              counterJson.optString("label"),
             )
           }
-          ?: emptyList(),
-      resetsAt = json.optString("resetsAt").ifBlank { null },
+          ?: emptyList<UsageCounter>(),
+      json.optString("resetsAt").ifBlank { null },
     )
   }
 
   suspend fun getAccount(tokenOverride: String? = null): Account {
-    val builder = newRequest("/v1/account", tokenOverride ?: tokenProvider.get())
+    val builder = newRequest("/v1/account", tokenOverride ?: tokenProvider())
     val body = executeRequest(builder.build())
     // A missing "user" object throws JSONException instead of producing an empty account.
     val user = body.getJSONObject("user")
@@ -350,34 +350,33 @@ class ApiClient(val tokenProvider: ServiceProvider) {
   }
 
   suspend fun getRewards(token: String? = null): Rewards {
-    val body = executeRequest(newRequest("/v1/rewards", token ?: tokenProvider.get()).build())
+    val body = executeRequest(newRequest("/v1/rewards", token ?: tokenProvider()).build())
     val bank = body.getJSONObject("bank")
     val usage = body.getJSONObject("usage")
     val program = body.getJSONObject("program")
     return Rewards(
-      free = body.getBoolean("free"),
-      availableUsd = bank.readCount("available"),
-      heldUsd = bank.readCount("held"),
-      redeemedUsd = bank.readCount("redeemed"),
-      remainingBudgetUsd = checkAmount(usage.getDouble("remainingUsd")),
-      resetGoalTextUsd = checkAmount(program.getDouble("resetTextUsd")),
-      reservedUsd = checkAmount(usage.getDouble("reservedUsd")),
-      canRedeemNow = program.getBoolean("available"),
-      programState = body.getJSONObject("profile").getString("status"),
-      notifications =
+      body.getBoolean("free"),
+      bank.readCount("available"),
+      bank.readCount("held"),
+      bank.readCount("redeemed"),
+      checkAmount(usage.getDouble("remainingUsd")),
+      checkAmount(program.getDouble("resetTextUsd")),
+      checkAmount(usage.getDouble("reservedUsd")),
+      program.getBoolean("available"),
+      body.getJSONObject("profile").getString("status"),
         body
           .optJSONArray("notifications")
           ?.let { notifications ->
             (0 until minOf(notifications.length(), 5)).map { index ->
               val notification = notifications.getJSONObject(index)
               RewardNotification(
-                id = notification.getString("id"),
-                title = notification.getString("title"),
-                message = notification.getString("message"),
+                notification.getString("id"),
+                notification.getString("title"),
+                notification.getString("message"),
               )
             }
           }
-          ?: emptyList(),
+          ?: emptyList<RewardNotification>(),
     )
   }
 
@@ -392,7 +391,7 @@ class ApiClient(val tokenProvider: ServiceProvider) {
       JSONObject()
         .put("idempotencyKey", idempotencyKey)
         .put("confirmed", true)
-    val builder = newRequest("/v1/rewards/redeem", token ?: tokenProvider.get())
+    val builder = newRequest("/v1/rewards/redeem", token ?: tokenProvider())
     builder.post(body.toJsonBody())
     // The redeem call is never retried, so a failed attempt surfaces to the caller.
     return executeRequest(builder.build(), retries = 0)
@@ -434,7 +433,7 @@ class ApiClient(val tokenProvider: ServiceProvider) {
 
   fun newRequest(
     path: String,
-    token: String? = tokenProvider.get(),
+    token: String? = tokenProvider(),
   ): Request.Builder {
     val base = baseUrl.toHttpUrl()
     // A path that starts with "http" is taken as a full URL and must still pass the origin check

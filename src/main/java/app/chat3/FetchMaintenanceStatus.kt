@@ -1,13 +1,13 @@
 package app.chat3
 
 import app.update.UpdateFeedDispatch
+import api.ApiClient
 import kotlinx.coroutines.coroutineScope
-import org.json.JSONObject
 
-internal suspend fun ApiClient.fetchMaintenanceStatus(): JSONObject? {
+internal suspend fun ApiClient.fetchMaintenanceStatus(): MaintenanceStatus? {
     // no-cache makes any cache revalidate, so the status is never served stale.
-    val request = buildRequest("/api/maintenance", null)
+    val request = newRequest("/api/maintenance", null)
         .header("Cache-Control", "no-cache")
         .build()
-    return coroutineScope(JsonCall(defaultClient, request, this, UpdateFeedDispatch(11)))
+    return coroutineScope(JsonCall(fastClient, request, this, UpdateFeedDispatch(11)))
 }

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.ui2.SettingsScreensKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class Ipv4FirstComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // IPv4 ranks 0 and anything else ranks 1.
-        return SettingsScreensKt.compareNullable(!((InetAddress) obj instanceof Inet4Address) ? 1 : 0, !((InetAddress) obj2 instanceof Inet4Address) ? 1 : 0);
+        return ComparisonsKt.compareValues(!((InetAddress) obj instanceof Inet4Address) ? 1 : 0, !((InetAddress) obj2 instanceof Inet4Address) ? 1 : 0);
     }
 }

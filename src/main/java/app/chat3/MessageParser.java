@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Static parsing helpers for synced chat data. Method a is the only instance method, and both
  * shared instances behave the same.
  */
-public final class MessageParser implements X1.k_2 {
+public final class MessageParser implements okhttp3.Dns {
     public static final MessageParser DEFAULT_INSTANCE = new MessageParser();
     public static final MessageParser ALT_INSTANCE = new MessageParser();
 
@@ -31,7 +31,7 @@ public final class MessageParser implements X1.k_2 {
      * as thrown.
      */
     @Override
-    public List a(String hostname) {
+    public List lookup(String hostname) {
         try {
             List addresses;
             try {
@@ -45,7 +45,7 @@ public final class MessageParser implements X1.k_2 {
                 unknownHostException.initCause(e);
                 throw unknownHostException;
             }
-            return t1.l_2.x0(addresses, new InetAddressComparator());
+            return t1.l_2.x0(addresses, new Ipv4FirstComparator());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -69,7 +69,7 @@ public final class MessageParser implements X1.k_2 {
         // A healthy report is only trusted until it expires; afterwards the status is unknown again.
         if ((!F1.k_2.a(availability, "available") && !F1.k_2.a(status.optString("state"), "healthy")) || now < expiresAt) {
             // A recognised availability value takes precedence over the state field.
-            if (app.chat.D.F(new String[]{"available", "degraded", "unavailable", "checking"}).contains(availability)) {
+            if (kotlin.collections.SetsKt.setOf(new String[]{"available", "degraded", "unavailable", "checking"}).contains(availability)) {
                 return availability;
             }
             String state = status.optString("state");
@@ -147,7 +147,7 @@ public final class MessageParser implements X1.k_2 {
         } catch (Throwable th) {
             decoded = k2.b_2.B(th);
         }
-        if (decoded instanceof s1.i_2) {
+        if (decoded instanceof kotlin.Result.Failure) {
             decoded = null;
         }
         byte[] bytes = (byte[]) decoded;
@@ -171,7 +171,7 @@ public final class MessageParser implements X1.k_2 {
                     extension = "gif";
                     break;
             }
-            return new Attachment("image", name, mimeType, syncStore.saveMedia(bytes, extension), null);
+            return new Attachment("image", name, mimeType, syncStore.writeAttachment(bytes, extension), null);
         }
         return new Attachment("image", name, mimeType, null, null);
     }
@@ -288,7 +288,7 @@ public final class MessageParser implements X1.k_2 {
                     } catch (Throwable th) {
                         decoded = k2.b_2.B(th);
                     }
-                    audioBytes = (byte[]) (decoded instanceof s1.i_2 ? null : decoded);
+                    audioBytes = (byte[]) (decoded instanceof kotlin.Result.Failure ? null : decoded);
                 }
                 String localPath = null;
                 if (syncStore != null && audioBytes != null) {
@@ -326,7 +326,7 @@ public final class MessageParser implements X1.k_2 {
                     }
                     // A failed check still adds the attachment, only without a local file.
                     if (signatureMatches) {
-                        localPath = syncStore.saveMedia(audioBytes, extension);
+                        localPath = syncStore.writeAttachment(audioBytes, extension);
                     }
                 }
                 attachments.add(new Attachment("audio", "Speech.".concat(extension), mimeType, localPath, null));
@@ -334,7 +334,7 @@ public final class MessageParser implements X1.k_2 {
             String videoId = json.optString("videoJobId");
             // A valid videoJobId wins. Otherwise the id comes from a videoUrl of the form
             // /api/video/vid_ plus 32 lowercase hex digits plus /content.
-            if (!UploadLimits.uploadIdPattern.b(videoId)) {
+            if (!PromptValidator.VIDEO_ID_PATTERN.b(videoId)) {
                 videoId = null;
             }
             if (videoId == null) {
@@ -364,7 +364,7 @@ public final class MessageParser implements X1.k_2 {
                     boolean hasPlayableAudio = false;
                     for (Object item : attachments) {
                         Attachment candidate = (Attachment) item;
-                        if (candidate.isAudio() && candidate.localPath != null) {
+                        if (candidate.isAudio() && candidate.path != null) {
                             hasPlayableAudio = true;
                             break;
                         }
@@ -449,7 +449,7 @@ public final class MessageParser implements X1.k_2 {
         } catch (Throwable th) {
             instantResult = k2.b_2.B(th);
         }
-        if (instantResult instanceof s1.i_2) {
+        if (instantResult instanceof kotlin.Result.Failure) {
             instantResult = null;
         }
         Long millis = (Long) instantResult;
@@ -461,7 +461,7 @@ public final class MessageParser implements X1.k_2 {
             } catch (Throwable th) {
                 offsetResult = k2.b_2.B(th);
             }
-            millis = (Long) (offsetResult instanceof s1.i_2 ? null : offsetResult);
+            millis = (Long) (offsetResult instanceof kotlin.Result.Failure ? null : offsetResult);
         }
         return millis;
     }

@@ -2,18 +2,23 @@ package app.chat3;
 
 import java.util.List;
 
-import app.model.Account;
-import app.text.ContentType;
-import app.util.base.Preconditions;
+import kotlin.Pair;
+import kotlin.text.Regex;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ModelVendors {
     /**
      * Every featured name also appears as a vendor label below.
      */
-    public static final List featuredVendors = Preconditions.listOf("Anthropic", "OpenAI", "Qwen", "Uncensored");
+    public static final List featuredVendors = CollectionsKt.listOf("Anthropic", "OpenAI", "Qwen", "Uncensored");
     /**
      * Each pattern is anchored at the start of a model id. The exact-match entry matches a single
      * id, and the qwen prefix needs no dash after it.
      */
-    public static final List vendorPatterns = Preconditions.listOf(new Account(new ContentType("^claude-"), "Anthropic"), new Account(new ContentType("^gpt-"), "OpenAI"), new Account(new ContentType("^gemini-|^gemma-"), "Google"), new Account(new ContentType("^grok-"), "xAI"), new Account(new ContentType("^deepseek-"), "DeepSeek"), new Account(new ContentType("^kimi-"), "Kimi"), new Account(new ContentType("^obi-"), "Obi"), new Account(new ContentType("^muse-"), "Meta"), new Account(new ContentType("^mimo-"), "Xiaomi"), new Account(new ContentType("^solar-"), "Upstage"), new Account(new ContentType("^nemotron-"), "NVIDIA"), new Account(new ContentType("^mercury-"), "Inception"), new Account(new ContentType("^glm-"), "Zhipu"), new Account(new ContentType("^big-pickle$|^space-bunny-"), "Uncensored"), new Account(new ContentType("^qwen"), "Qwen"), new Account(new ContentType("^mistral-|^devstral-|^codestral"), "Mistral"), new Account(new ContentType("^command-|^north-"), "Cohere"), new Account(new ContentType("^longcat-"), "Meituan"), new Account(new ContentType("^sensenova-"), "SenseTime"), new Account(new ContentType("^mai-"), "MAI"), new Account(new ContentType("^talknova-|^nova-"), "Lumenworks"));
+    public static final List<Pair<Regex, String>> vendorPatterns = CollectionsKt.listOf(new Pair(new Regex("^claude-"), "Anthropic"), new Pair(new Regex("^gpt-"), "OpenAI"), new Pair(new Regex("^gemini-|^gemma-"), "Google"), new Pair(new Regex("^grok-"), "xAI"), new Pair(new Regex("^deepseek-"), "DeepSeek"), new Pair(new Regex("^kimi-"), "Kimi"), new Pair(new Regex("^obi-"), "Obi"), new Pair(new Regex("^muse-"), "Meta"), new Pair(new Regex("^mimo-"), "Xiaomi"), new Pair(new Regex("^solar-"), "Upstage"), new Pair(new Regex("^nemotron-"), "NVIDIA"), new Pair(new Regex("^mercury-"), "Inception"), new Pair(new Regex("^glm-"), "Zhipu"), new Pair(new Regex("^big-pickle$|^space-bunny-"), "Uncensored"), new Pair(new Regex("^qwen"), "Qwen"), new Pair(new Regex("^mistral-|^devstral-|^codestral"), "Mistral"), new Pair(new Regex("^command-|^north-"), "Cohere"), new Pair(new Regex("^longcat-"), "Meituan"), new Pair(new Regex("^sensenova-"), "SenseTime"), new Pair(new Regex("^mai-"), "MAI"), new Pair(new Regex("^talknova-|^nova-"), "Lumenworks"));
+    /**
+     * Model ids the catalog drops (ApiClient.getModels). No id list for it is in the tree, so none
+     * is dropped.
+     */
+    public static final java.util.Set excludedIds = kotlin.collections.SetsKt.emptySet();
 }

@@ -14,10 +14,10 @@ public abstract class PromptValidator {
         F1.k_2.e(str, "text");
         F1.k_2.e(list, "files");
         // A missing, disabled or "unavailable" model is rejected before any other check.
-        if (modelInfo != null && modelInfo.enabled && !modelInfo.availability.equals("unavailable")) {
-            String str2 = modelInfo.type;
+        if (modelInfo != null && modelInfo.available && !modelInfo.availability.equals("unavailable")) {
+            String str2 = modelInfo.kind;
             if (str2.equals("chat")) {
-                if (!list.isEmpty() && !modelInfo.supportsImages) {
+                if (!list.isEmpty() && !modelInfo.vision) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         if (((Attachment) it.next()).isImage()) {
@@ -42,10 +42,10 @@ public abstract class PromptValidator {
                 // is maxPromptLength, or 2000 when no video model is loaded, and image models use
                 // it too.
                 int i = 2000;
-                if (str.length() > (videoModel != null ? videoModel.maxPromptLength : 2000)) {
+                if (str.length() > (videoModel != null ? videoModel.promptMax : 2000)) {
                     StringBuilder sb = new StringBuilder("Keep this prompt within ");
                     if (videoModel != null) {
-                        i = videoModel.maxPromptLength;
+                        i = videoModel.promptMax;
                     }
                     sb.append(i);
                     sb.append(" characters.");
@@ -66,7 +66,7 @@ public abstract class PromptValidator {
                             }
                         }
                     }
-                    String str3 = videoModel.imageInputMode;
+                    String str3 = videoModel.imageUrl;
                     if (str3.equals("required") && list.isEmpty()) {
                         return "Add a starting picture for this video model.";
                     }
@@ -74,7 +74,7 @@ public abstract class PromptValidator {
                         return "This model uses text only. Choose an image-to-video model to animate a picture.";
                     }
                     int size = list.size();
-                    boolean z = videoModel.supportsLastFrame;
+                    boolean z = videoModel.hasEndImage;
                     // Allows one picture, or two when a last frame is supported. Three pictures
                     // always fail.
                     if (size > (z ? 2 : 1)) {

@@ -14,8 +14,8 @@ public final class ResourceCloser implements Function3 {
     @Override
     public final Object invoke(Object cause, Object result, Object extra) {
         Throwable it = (Throwable) cause;
-        X1.w_2 value = (X1.w_2) result;
-        w1.i_2 unused = (w1.i_2) extra;
+        okhttp3.Response value = (okhttp3.Response) result;
+        kotlin.coroutines.CoroutineContext unused = (kotlin.coroutines.CoroutineContext) extra;
         // The first and third arguments are ignored, yet passing null for any of the three throws.
         Intrinsics.checkNotNullParameter(it, "<unused var>");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -4,7 +4,8 @@ import app.ui2.SettingsScreensKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
-import util.StringUtils;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a response into a JSON object, or throws ChatException. It returns null only when a retry
@@ -12,11 +13,11 @@ import util.StringUtils;
  */
 public final class ResponseHandler implements Function1 {
     public final boolean allowLargeBody;
-    public final F1.t_2 retryState;
+    public final Ref.IntRef retryState;
     public final int maxRetries;
-    public final X1.u_2 request;
+    public final okhttp3.Request request;
 
-    public ResponseHandler(boolean allowLargeBody, F1.t_2 retryState, int maxRetries, X1.u_2 request) {
+    public ResponseHandler(boolean allowLargeBody, Ref.IntRef retryState, int maxRetries, okhttp3.Request request) {
         this.allowLargeBody = allowLargeBody;
         this.retryState = retryState;
         this.maxRetries = maxRetries;
@@ -27,32 +28,32 @@ public final class ResponseHandler implements Function1 {
     @Override
     public final Object invoke(Object response) {
         try {
-            X1.w_2 value = (X1.w_2) response;
-            X1.x_2 body = value.j;
+            okhttp3.Response value = (okhttp3.Response) response;
+            okhttp3.ResponseBody body = value.body();
             String type = null;
             Object result = null;
-            k2.j_2 bodySource = body != null ? body.b() : null;
+            okio.BufferedSource bodySource = body != null ? body.source() : null;
             // The cap is 24 MiB with allowLargeBody (24 × 1048576 = 25165824) and 16 MiB otherwise
             // (16 × 1048576 = 16777216).
             long maxBytes = this.allowLargeBody ? 25165824L : 16777216L;
             if (bodySource != null) {
-                bodySource.l(1L + maxBytes);
+                bodySource.request(1L + maxBytes);
             }
-            k2.h_2 buffer;
-            long peekedBytes = (bodySource != null && (buffer = bodySource.y()) != null) ? buffer.e : 0L;
+            okio.Buffer buffer;
+            long peekedBytes = (bodySource != null && (buffer = bodySource.getBuffer()) != null) ? buffer.size() : 0L;
             // The test is strict, so a body of exactly maxBytes passes. With no body, peekedBytes
             // is 0 and the check never fires.
             if (peekedBytes > maxBytes) {
                 throw new ChatException(ErrorKind.Server, "Acme sent a response that is too large for this device.", 0);
             }
-            String raw = bodySource != null ? bodySource.E() : null;
+            String raw = bodySource != null ? bodySource.readUtf8() : null;
             // A missing body is read as empty text. A blank body in a successful response then
             // parses to an empty JSON object.
             if (raw == null) {
                 raw = "";
             }
-            if (value.b()) {
-                JSONObject json = StringUtils.isBlank(raw) ? new JSONObject() : new JSONObject(raw);
+            if (value.isSuccessful()) {
+                JSONObject json = StringsKt.isBlank(raw) ? new JSONObject() : new JSONObject(raw);
                 // A non-null "error" field throws even on this branch. A null "error" value is
                 // ignored.
                 if (json.has("error") && !json.isNull("error")) {
@@ -86,10 +87,10 @@ public final class ResponseHandler implements Function1 {
                 }
                 result = json;
             } else {
-                ChatException error = SettingsScreensKt.parseApiError(raw, value.g);
+                ChatException error = SettingsScreensKt.parseApiError(raw, value.code());
                 // Returns null only for a GET whose error is ErrorKind.Server while retryState.d
                 // is at most maxRetries. Every other failure throws.
-                if (this.retryState.d > this.maxRetries || !Intrinsics.areEqual((String) this.request.b, "GET") || error.cause != ErrorKind.Server) {
+                if (this.retryState.element > this.maxRetries || !Intrinsics.areEqual(this.request.method(), "GET") || error.cause != ErrorKind.Server) {
                     throw error;
                 }
             }

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.chat.ComposeSupport;
+import kotlin.collections.SetsKt;
 import java.util.List;
 
 public final class Rewards {
@@ -36,7 +36,7 @@ public final class Rewards {
      * to 0.01 gives false.
      */
     public final boolean isRedeemable() {
-        return this.free && this.available > 0 && this.reservedUsd == 0.0d && this.remainingUsd < this.resetUsd && !ComposeSupport.varargSet("under_review", "permanently_blocked", "temporarily_suspended").contains(this.programStatus);
+        return this.free && this.available > 0 && this.reservedUsd == 0.0d && this.remainingUsd < this.resetUsd && !SetsKt.setOf("under_review", "permanently_blocked", "temporarily_suspended").contains(this.programStatus);
     }
 
     public final boolean equals(Object obj) {

@@ -18,7 +18,6 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
-import app.ui.ApiHelpers;
 
 /** Database access for the sync loop: threads, messages, tombstones, sync state and attachment files. */
 public final class SyncStore {
@@ -77,7 +76,7 @@ public final class SyncStore {
 		}
 		Iterator messageIt = collection2.iterator();
 		while (messageIt.hasNext()) {
-			SyncMessage3 messageRef = (SyncMessage3) messageIt.next();
+			MessageRef messageRef = (MessageRef) messageIt.next();
 			this.db.getWritableDatabase().delete("sync_deletes", "account_id=? AND kind='message' AND thread_id=? AND message_uid=?", new String[]{str, messageRef.threadId, messageRef.uid});
 		}
 	}
@@ -230,9 +229,9 @@ public final class SyncStore {
 				Intrinsics.checkNotNullExpressionValue(threadId, "getString(...)");
 				String uid = rawQuery.getString(1);
 				Intrinsics.checkNotNullExpressionValue(uid, "getString(...)");
-				obj.add(new SyncMessage3(threadId, uid));
+				obj.add(new MessageRef(threadId, uid));
 			}
-			freezeList = ApiHelpers.freezeList(obj);
+			freezeList = (ListBuilder) obj.build();
 		} catch (Throwable th) {
 			try {
 				throw th;
@@ -255,7 +254,7 @@ public final class SyncStore {
 				Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 				obj.add(string);
 			}
-			freezeList = ApiHelpers.freezeList(obj);
+			freezeList = (ListBuilder) obj.build();
 		} catch (Throwable th) {
 			try {
 				throw th;
