@@ -1,5 +1,7 @@
 package remote
 
+import app.chat3.ChatException
+import app.chat3.RemoteSessionController
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
@@ -56,7 +58,7 @@ class PhonePairingTask(private val controller: RemoteSessionController, private 
             if (RemoteSessionController.isCurrent(controller, sessionKey, generation) && !controller.deviceSource.handle(error)) {
                 // For 5xx errors the computer may already have acted, so the raw error text is not
                 // shown.
-                val message = if (error is ApiException && error.code >= 500) "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline." else error.message ?: "Something went wrong."
+                val message = if (error is ChatException && error.code >= 500) "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline." else error.message ?: "Something went wrong."
                 controller.setSendError(message)
             }
         } finally {

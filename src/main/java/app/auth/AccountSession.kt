@@ -3,7 +3,7 @@ package app.auth
 import android.content.Context
 import app.chat3.Account
 import app.chat3.ChatException
-import app.chat3.RelayApiClient
+import api.ApiClient
 import app.chat3.SecureStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +42,7 @@ class AccountSession(context: Context, private val store: SecureStore) {
     // Consume the pending verifier and swap the one-time code for a session.
     // Returns a user-facing error line, or null once signed in.
     // The pending verifier is stored as "<issued millis>:<verifier>".
-    suspend fun verifySignIn(code: String, api: RelayApiClient): String? {
+    suspend fun verifySignIn(code: String, api: ApiClient): String? {
         val pending = store.getSecureString("pending_verifier")
         // Cleared before any check, so a verifier works at most once, even when the exchange
         // fails.
@@ -57,7 +57,7 @@ class AccountSession(context: Context, private val store: SecureStore) {
             return "That sign-in link expired. Start again from the sign-in screen."
         }
         return try {
-            val (key, account) = api.exchangeSollaNix(code, verifier)
+            val (key, account) = api.exchangeAuthCode(code, verifier)
             saveSession(key, account)
             null
         } catch (error: ChatException) {

@@ -1,7 +1,9 @@
 package app.chat3
 
+import api.ApiClient
+
 class AccountEventsStream(
-    private val client: RelayApiClient,
+    private val client: ApiClient,
     private val listener: ChatAction
 ) {
     suspend fun run() {

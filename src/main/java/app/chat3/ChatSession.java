@@ -1,5 +1,7 @@
 package app.chat3;
 
+import api.ApiClient;
+
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;

@@ -30,9 +30,8 @@ class MediaFetchTask(
             PreviewCache.trimCache(target.parentFile!!, target)
             target
         } else {
-            val bytes = RelayApiClient.streamRequest(
-                store2.api,
-                RelayApiClient.newAuthorizedRequest(store2.api, "/api/imagine/$generationId").e(),
+            val bytes = store2.api.streamRequest(
+                store2.api.newAuthorizedRequest("/api/imagine/$generationId").build(),
                 UpdateFeedDispatch(13),
             )
             PreviewCache.savePreview(store2, accountId, generationId, bytes)

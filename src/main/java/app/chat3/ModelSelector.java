@@ -1,5 +1,7 @@
 package app.chat3;
 
+import api.ApiClient;
+
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import api.ApiClient;
+
 import android.graphics.BitmapFactory;
 
 import app.ui.actions.ActionLambda;
@@ -17,7 +19,7 @@ import java.util.concurrent.CancellationException;
  * preview files into a separate cache directory per account.
  */
 public final class PreviewCache {
-    public final RelayApiClient api;
+    public final ApiClient api;
     public final File cacheDir;
     public final m1.a_2 scope;
     public final app.chat2.ChatActions accountStore;
@@ -33,7 +35,7 @@ public final class PreviewCache {
 
     public final J.j0_2 previews;
 
-    public PreviewCache(RelayApiClient api2, File cacheDir2, m1.a_2 scope2, app.chat2.ChatActions accountStore2) {
+    public PreviewCache(ApiClient api2, File cacheDir2, m1.a_2 scope2, app.chat2.ChatActions accountStore2) {
         this.api = api2;
         this.cacheDir = cacheDir2;
         this.scope = scope2;

@@ -1,13 +1,14 @@
 package app.chat3;
 
-import app.flow.internal.BaseContinuation;
+import api.ApiClient;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PullContinuation extends BaseContinuation {
+public final class PullContinuation extends ContinuationImpl {
     public final ApiClient owner;
     public Object result;
     public int label;
 
-    public PullContinuation(ApiClient apiClient, BaseContinuation completion) {
+    public PullContinuation(ApiClient apiClient, ContinuationImpl completion) {
         super(completion);
         this.owner = apiClient;
     }

@@ -1,14 +1,15 @@
 package app.chat3;
 
-import app.flow.internal.BaseContinuation;
+import api.ApiClient;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PushContinuation extends BaseContinuation {
+public final class PushContinuation extends ContinuationImpl {
     public MessageParser config;
     public final ApiClient owner;
     public Object result;
     public int label;
 
-    public PushContinuation(ApiClient apiClient, BaseContinuation completion) {
+    public PushContinuation(ApiClient apiClient, ContinuationImpl completion) {
         super(completion);
         this.owner = apiClient;
     }

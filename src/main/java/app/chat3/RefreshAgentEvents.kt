@@ -12,8 +12,7 @@ internal suspend fun ChatSession.refreshAgentEvents(
 ) {
     try {
         val overview = api.executeRequest(
-            ApiClient.newAuthorizedRequest(
-                api,
+            api.newAuthorizedRequest(
                 "/api/agents/overview"
             ).build()
         ) as JSONObject?
@@ -22,7 +21,7 @@ internal suspend fun ChatSession.refreshAgentEvents(
         // accepted; otherwise only the overview is fetched.
         if (runId != null && Pattern.compile("^[A-Za-z0-9_-]{1,128}$").matcher(runId).matches()) {
             events = api.executeRequest(
-                ApiClient.newAuthorizedRequest(api, "/api/agents/runs/$runId/events?after=${delayMs}")
+                api.newAuthorizedRequest("/api/agents/runs/$runId/events?after=${delayMs}")
                     .build()
             ) as JSONObject?
         }

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import api.ApiClient;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
@@ -28,7 +30,7 @@ import util.StringUtils;
  * and runs the background jobs that talk to the paired computer.
  */
 public final class RemoteSessionController {
-    public final RelayApiClient api;
+    public final ApiClient api;
     public final ControllerScope scope;
     public final SecureStore store;
     public final ActiveAccountSource accountSource;
@@ -80,7 +82,7 @@ public final class RemoteSessionController {
      */
     public int generation;
 
-    public RemoteSessionController(RelayApiClient api, ControllerScope scope, SecureStore store, ActiveAccountSource accountSource, DeviceInfoSource deviceSource) {
+    public RemoteSessionController(ApiClient api, ControllerScope scope, SecureStore store, ActiveAccountSource accountSource, DeviceInfoSource deviceSource) {
         this.api = api;
         this.scope = scope;
         this.store = store;

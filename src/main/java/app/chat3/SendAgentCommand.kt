@@ -13,7 +13,7 @@ internal suspend fun ChatSession.sendAgentCommand(
     generation: Int
 ) {
     try {
-        val request = ApiClient.newAuthorizedRequest(api, "/api/agents$path")
+        val request = api.newAuthorizedRequest("/api/agents$path")
         if (method == "DELETE") {
             // DELETE is sent without a body.
             request.delete()

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import api.ApiClient;
+
 import app.chat2.ChatActions;
 import app.chat2.ChatScreenHandler;
 
@@ -8,7 +10,7 @@ import app.chat2.ChatScreenHandler;
  * generation that was current when it was launched.
  */
 public final class SpeechViewModel {
-    public final RelayApiClient api;
+    public final ApiClient api;
     public final J.j0_2 busy;
     public final ChatScreenHandler client;
     public O1.l0_2 job;
@@ -21,7 +23,7 @@ public final class SpeechViewModel {
     public final J.j0_2 voice;
     public final J.j0_2 voices;
 
-    public SpeechViewModel(RelayApiClient api, m1.a_2 scope, ChatScreenHandler client, ChatActions settings) {
+    public SpeechViewModel(ApiClient api, m1.a_2 scope, ChatScreenHandler client, ChatActions settings) {
         this.api = api;
         this.scope = scope;
         this.client = client;

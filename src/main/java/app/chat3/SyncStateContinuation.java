@@ -1,13 +1,14 @@
 package app.chat3;
 
-import app.flow.internal.BaseContinuation;
+import api.ApiClient;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncStateContinuation extends BaseContinuation {
+public final class SyncStateContinuation extends ContinuationImpl {
     public final ApiClient owner;
     public Object result;
     public int label;
 
-    public SyncStateContinuation(ApiClient apiClient, BaseContinuation completion) {
+    public SyncStateContinuation(ApiClient apiClient, ContinuationImpl completion) {
         super(completion);
         this.owner = apiClient;
     }

@@ -1,5 +1,6 @@
 package app.chat3
 
+import api.ApiClient
 import app.ui2.toNetworkError
 import java.io.File
 import java.io.IOException
@@ -8,7 +9,7 @@ import java.util.concurrent.CancellationException
 class VideoDownloadTask(
     private val videoId: String,
     private val destination: File,
-    private val api: RelayApiClient,
+    private val api: ApiClient,
 ) {
     suspend fun download() {
         require(PromptValidator.uploadIdPattern.b(videoId))
@@ -16,10 +17,10 @@ class VideoDownloadTask(
         // holds a partial download.
         val partial = File(destination.parentFile, "${destination.name}.part")
         try {
-            val request = RelayApiClient.newAuthorizedRequest(api, "/v1/video/$videoId/content")
-                .k("Accept", "video/mp4")
-                .e()
-            RelayApiClient.streamRequest(api, request, MediaHandler(1, partial))
+            val request = api.newAuthorizedRequest("/v1/video/$videoId/content")
+                .header("Accept", "video/mp4")
+                .build()
+            api.streamRequest(request, MediaHandler(1, partial))
             // Anything under 1024 bytes counts as truncated.
             if (partial.length() < 1024) {
                 throw ChatException(ErrorKind.Server, "The video download was incomplete. Please try again.", 0)

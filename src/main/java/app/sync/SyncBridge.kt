@@ -10,7 +10,7 @@ import app.chat3.MessageParser
 import app.chat3.PullPage
 import app.chat3.PushResult
 import app.chat3.Rejection
-import app.chat3.RelayApiClient
+import api.ApiClient
 import app.chat3.SyncConversation
 import app.chat3.SyncMessage
 import app.chat3.SyncUsage
@@ -304,7 +304,7 @@ class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app
 
     // Fetches one page of server changes newer than `since`.
     suspend fun pullPage(since: Long): PullPage {
-        val client = delegate as RelayApiClient
+        val client = delegate as ApiClient
         val request = client.newRequest("/api/conversations/sync?since=$since").build()
         val obj = client.getJson(request, 1, true)
         val conversations = mutableListOf<SyncConversation>()
@@ -364,10 +364,10 @@ class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app
 
     // Uploads local changes; the answer lists rejected items, deleted conversation ids and usage.
     suspend fun pushChanges(payload: JSONObject): PushResult {
-        val builder = (delegate as RelayApiClient).newRequest("/api/conversations/sync")
+        val builder = (delegate as ApiClient).newRequest("/api/conversations/sync")
         builder.post(payload.toString().toRequestBody("application/json".toMediaType()))
         val request = builder.build()
-        val obj = (delegate as RelayApiClient).getJson(request, 0, true)
+        val obj = (delegate as ApiClient).getJson(request, 0, true)
         val rArr = obj.optJSONArray("rejected")
         // Non-object entries are dropped. Missing fields in kept entries read as empty strings.
         val rejected = if (rArr != null) {
