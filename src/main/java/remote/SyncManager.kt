@@ -22,6 +22,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import api.ApiClient
+import app.chat3.AuthLost
+import app.chat3.Changed
+import app.chat3.ChatDatabase
+import app.chat3.ChatException
+import app.chat3.RewardResetStore
+import app.chat3.SyncEngine
+import app.chat3.SyncStore
 import net.ApiRequester
 import app.chat2.ServiceProvider
 import support.classifyFailure
@@ -30,7 +38,7 @@ import support.classifyFailure
  * Runs syncs one at a time behind a single mutex and schedules follow-up syncs through a conflated
  * delay channel.
  */
-class SyncManager(context: Context, val api: RelayApiClient, db: ChatDatabase, prefs: RewardResetStore, b: ServiceProvider) {
+class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs: RewardResetStore, b: ServiceProvider) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mutex = Mutex()
     val tokenStore = b
@@ -52,9 +60,9 @@ class SyncManager(context: Context, val api: RelayApiClient, db: ChatDatabase, p
 
     @JvmField var enabled: Boolean = false
     @Volatile var mode: () -> Unit = {}
-    @Volatile var failureCount = 0
+    @JvmField @Volatile var failureCount = 0
 
-    @Volatile var retryAt: Long = 0L
+    @JvmField @Volatile var retryAt: Long = 0L
     var refreshJob: Job? = null
 
     var reconnectJob: Job? = null
@@ -126,13 +134,13 @@ class SyncManager(context: Context, val api: RelayApiClient, db: ChatDatabase, p
             if (tokenStore.get() != token) return
             stateFlow.update { it.copy(phase = SyncPhase.Syncing) }
             try {
-                val result = SyncEngine(token, requester, cacheSource, networkSource) { tokenStore.get() == token }.run()
+                val result = SyncEngine(token, requester, cacheSource, networkSource) { tokenStore.get() != token }.runSync()
                 // A partial batch keeps the failure count and retry time unchanged and polls again
                 // after 4 seconds.
                 if (result.hasMore) {
                     stateFlow.update { it.copy(phase = SyncPhase.Idle) }
                     if (result.updates.isNotEmpty() || result.deletions.isNotEmpty()) {
-                        eventChannel.tryEmit(SyncUpdated(result))
+                        eventChannel.tryEmit(Changed(result))
                     }
                     retryTrigger.trySend(4000L)
                     return
@@ -150,7 +158,7 @@ class SyncManager(context: Context, val api: RelayApiClient, db: ChatDatabase, p
                     )
                 }
                 if (result.updates.isNotEmpty() || result.deletions.isNotEmpty()) {
-                    eventChannel.tryEmit(SyncUpdated(result))
+                    eventChannel.tryEmit(Changed(result))
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -163,7 +171,7 @@ class SyncManager(context: Context, val api: RelayApiClient, db: ChatDatabase, p
                 stateFlow.update { it.copy(phase = decision.phase, message = decision.message) }
                 // On an auth failure no retry is scheduled, even for a non-forced sync.
                 if (decision.authFailed) {
-                    eventChannel.tryEmit(SyncAuthFailed(error as ApiException))
+                    eventChannel.tryEmit(AuthLost(error as ChatException))
                     return
                 }
                 // A one-off sync does not schedule its own retry

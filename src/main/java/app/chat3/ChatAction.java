@@ -1,5 +1,7 @@
 package app.chat3;
 
+import remote.SyncManager;
+
 import org.json.JSONObject;
 
 import app.chat2.ChatViewModel;
@@ -42,7 +44,7 @@ public final class ChatAction implements E1.a_2 {
                 return Integer.valueOf(syncStore.db.getWritableDatabase().delete("messages", "thread_id=? AND uid=?", new String[]{str, str2}));
                 
             case 1:
-                RemoteSessionManager remoteSessionManager = (RemoteSessionManager) obj3;
+                SyncManager remoteSessionManager = (SyncManager) obj3;
                 // Nothing happens unless the session's current thread is the given one.
                 if (F1.k_2.a(remoteSessionManager.currentThread.b(), (String) obj2)) {
                     remoteSessionManager.requestPoll(0L);

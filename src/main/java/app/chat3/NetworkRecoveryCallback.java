@@ -1,5 +1,7 @@
 package app.chat3;
 
+import remote.SyncManager;
+
 import android.net.ConnectivityManager;
 import android.net.Network;
 
@@ -8,9 +10,9 @@ import android.net.Network;
  */
 public final class NetworkRecoveryCallback extends ConnectivityManager.NetworkCallback {
 
-    public final RemoteSessionManager owner;
+    public final SyncManager owner;
 
-    public NetworkRecoveryCallback(RemoteSessionManager owner) {
+    public NetworkRecoveryCallback(SyncManager owner) {
         super();
         this.owner = owner;
     }
@@ -21,7 +23,7 @@ public final class NetworkRecoveryCallback extends ConnectivityManager.NetworkCa
         // the 500 ms retry is scheduled.
         if (owner.failureCount > 0) {
             owner.retryAt = 0L;
-            owner.scheduleRetry(500L);
+            owner.pollSoon(500L);
         }
     }
 }
