@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.remote.sendSessionCommand
+import app.sollanix.remote.sendSessionCommand
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 

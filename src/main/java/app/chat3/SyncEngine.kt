@@ -2,7 +2,7 @@ package app.chat3
 
 import app.chat2.ActionTask
 import app.fingerprint.fingerprintMessage
-import app.fingerprint.fingerprintThread
+import app.sollanix.remote.titleFingerprint as fingerprintThread
 import app.sync.SyncBridge
 import java.time.Instant
 import java.util.Base64

@@ -1,7 +1,7 @@
 package app.chat3
 
-import app.remote.pollSessionEvents
-import app.util.mergeById
+import app.sollanix.remote.pollSessionEvents
+import app.chat.ComposeSupport.Companion.mergeById
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
@@ -12,17 +12,17 @@ import kotlinx.coroutines.delay
             val start = System.currentTimeMillis()
             try {
                 // Long-poll only once a cursor exists and the first request is done.
-                val result = pollSessionEvents(api, sessionId, requestTime, if (requestTime == 0L || first) 0 else 15_000, token)
+                val result = pollSessionEvents(api, sessionId, requestTime, if (requestTime == 0L || first) 0 else 15, token)
                 // Results are discarded once the timeline generation or the open session has
                 // changed.
                 if (!isCurrent(timelineId, generation) || currentSessionId() != sessionId) return
                 failures = 0
                 setSyncError(null)
                 session.value = result.session
-                requestTime = result.requestTime
-                if (result.items.isNotEmpty()) threadsState.value = mergeById(threadsState.value, result.items)
+                requestTime = result.cursor
+                if (result.events.isNotEmpty()) threadsState.value = mergeById(threadsState.value, result.events)
                 // With no cursor yet and nothing returned, retry a short poll after 2 seconds.
-                if (requestTime == 0L && !result.done && result.items.isEmpty()) {
+                if (requestTime == 0L && !result.hasMore && result.events.isEmpty()) {
                     failures = 0
                     delay(2_000)
                     first = false
@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
                 }
                 // An empty long-poll that came back within 1 second pauses 1 second so the loop
                 // does not spin.
-                if (!first && result.items.isEmpty() && !result.done && System.currentTimeMillis() - start < 1_000) delay(1_000)
+                if (!first && result.events.isEmpty() && !result.hasMore && System.currentTimeMillis() - start < 1_000) delay(1_000)
                 failures = 0
                 first = false
             } catch (error: CancellationException) {

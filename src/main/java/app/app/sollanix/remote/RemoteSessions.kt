@@ -63,11 +63,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import api.ApiClient
 import app.chat3.Attachment
 import api.ChatMessage
-import api.RemoteCredentials
+import app.chat3.RemoteCredential
 import app.chat3.RemoteDevice
 import app.chat3.RemoteEvent
 import api.RemoteEventsPage
-import api.RemoteSession
+import app.chat3.RemoteSessionInfo
 import json.jsonObjectList
 import json.parseRemoteSession
 import java.security.MessageDigest
@@ -92,17 +92,17 @@ suspend fun sendSessionCommand(
     client: ApiClient,
     sessionId: String,
     command: JSONObject,
-    credentials: RemoteCredentials?,
+    credentials: RemoteCredential?,
 ): Any? {
     val builder = remoteRequest(client, "/api/remote/sessions/$sessionId/commands", credentials)
     // The command is sent as its JSON text.
     builder.post(command.toString().toRequestBody("application/json".toMediaType()))
-    return client.execute(builder.build(), 0)
+    return client.executeRequest(builder.build(), 0)
 }
 
 suspend fun listDevices(client: ApiClient): List<RemoteDevice> {
     // The cast throws ClassCastException if the response isn't a JSON object.
-    val response = client.execute(client.newRequest("/api/remote/devices").build()) as JSONObject
+    val response = client.executeRequest(client.newRequest("/api/remote/devices").build()) as JSONObject
     val devices = response.optJSONArray("devices") ?: JSONArray()
     // Entries that aren't objects are skipped. A missing name shows as Computer, and a missing
     // protocol counts as 1.
@@ -125,14 +125,14 @@ suspend fun pollSessionEvents(
     sessionId: String,
     after: Long,
     waitSeconds: Int,
-    credentials: RemoteCredentials?,
+    credentials: RemoteCredential?,
 ): RemoteEventsPage {
     val request = remoteRequest(
         client,
         "/api/remote/sessions/$sessionId/events?after=$after&wait=$waitSeconds",
         credentials,
     ).build()
-    val response = client.execute(request, 0) as JSONObject
+    val response = client.executeRequest(request, 0) as JSONObject
     // The session object is required, and getJSONObject throws when it is absent. Events are
     // optional.
     val session = parseRemoteSession(response.getJSONObject("session"))
@@ -156,26 +156,26 @@ suspend fun pollSessionEvents(
     return RemoteEventsPage(session, events, response.optLong("cursor", after), response.optBoolean("hasMore"))
 }
 
-suspend fun deleteSession(client: ApiClient, sessionId: String, credentials: RemoteCredentials?) {
+suspend fun deleteSession(client: ApiClient, sessionId: String, credentials: RemoteCredential?) {
     val builder = remoteRequest(client, "/api/remote/sessions/".plus(sessionId), credentials)
     builder.delete()
-    client.execute(builder.build(), 0)
+    client.executeRequest(builder.build(), 0)
 }
 
 /** Builds a request and attaches the remote controller credentials when present. */
-fun remoteRequest(client: ApiClient, path: String, credentials: RemoteCredentials?): Request.Builder {
+fun remoteRequest(client: ApiClient, path: String, credentials: RemoteCredential?): Request.Builder {
     val builder = client.newRequest(path)
     // Without credentials the request carries only what client.newRequest sets.
     if (credentials != null) {
-        builder.header("x-talknova-remote-controller", credentials.controller)
+        builder.header("x-talknova-remote-controller", credentials.credentialId)
         builder.header("x-talknova-remote-token", credentials.token)
     }
     return builder
 }
 
-suspend fun listSessions(client: ApiClient, deviceId: String, credentials: RemoteCredentials?): List<RemoteSession> {
+suspend fun listSessions(client: ApiClient, deviceId: String, credentials: RemoteCredential?): List<RemoteSessionInfo> {
     val request = remoteRequest(client, "/api/remote/sessions?device=$deviceId", credentials).build()
-    val response = client.execute(request) as JSONObject
+    val response = client.executeRequest(request) as JSONObject
     val sessions = response.optJSONArray("sessions") ?: JSONArray()
     // Entries that aren't objects are dropped before parsing.
     return (0 until sessions.length()).mapNotNull { sessions.optJSONObject(it) }.map { parseRemoteSession(it) }
