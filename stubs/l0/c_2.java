@@ -1,4 +1,6 @@
-// Stand-in: kotlin.io.CloseableKt and kotlin.ranges.RangesKt under their shared shrunk name.
+// Stand-in: kotlin.io.CloseableKt and kotlin.ranges.RangesKt under their shared shrunk name, with the
+// Compose members R8 merged into it: g Modifier.alpha (no drawing: the modifier as it is), L and J
+// two material icons (Outlined.Image, Close).
 package l0;
 
 import java.io.Closeable;
@@ -22,5 +24,20 @@ public final class c_2 {
 
     public static float n(float value, float minimum, float maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    private static final i0.e_2 IMAGE = new i0.e_2("Outlined.Image");
+    private static final i0.e_2 CLOSE = new i0.e_2("Filled.Close");
+
+    public static V.q_2 g(V.q_2 modifier, float alpha) {
+        return modifier;
+    }
+
+    public static i0.e_2 L() {
+        return IMAGE;
+    }
+
+    public static i0.e_2 J() {
+        return CLOSE;
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in: androidx.compose.ui.text.font.FontWeight under its shrunk name: h Normal, i Medium,
+// j SemiBold, k Bold.
+package H0;
+
+public final class z_2 {
+    public static final z_2 h = new z_2(400);
+    public static final z_2 i = new z_2(500);
+    public static final z_2 j = new z_2(600);
+    public static final z_2 k = new z_2(700);
+
+    public final int weight;
+
+    public z_2(int weight) {
+        this.weight = weight;
+    }
+}
