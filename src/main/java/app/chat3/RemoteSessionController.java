@@ -7,10 +7,6 @@ import java.util.UUID;
 import app.chat3.remote.ActiveAccountSource;
 import app.chat3.remote.ConnectionState;
 import app.chat3.remote.DeviceInfoSource;
-import app.common.ClickAction;
-import app.compose.ComposeUpdater;
-import app.compose.SnapshotPolicy;
-import app.compose.StateFlowHolder;
 import app.coroutines.Coroutines;
 import app.model.ErrorType;
 import app.scope.ControllerScope;
@@ -36,27 +32,27 @@ public final class RemoteSessionController {
     /**
      * Connection state shown to the UI. reset() returns it to ConnectionState.initial.
      */
-    public final StateFlowHolder connectionState = ComposeUpdater.mutableState(ConnectionState.initial, SnapshotPolicy.instance);
+    public final J.c0_2 connectionState = J.d_2.L(ConnectionState.initial, J.W_2.i);
     /**
      * Starts as ErrorType.none. selectSession reads it as a List of RemoteSessionInfo, so it must
      * hold a list before a session is selected.
      */
-    public final StateFlowHolder sessions = ComposeUpdater.mutableState(ErrorType.none, SnapshotPolicy.instance);
-    public final StateFlowHolder sessionId = ComposeUpdater.mutableState(null, SnapshotPolicy.instance);
-    public final StateFlowHolder session = ComposeUpdater.mutableState(null, SnapshotPolicy.instance);
-    public final StateFlowHolder threadsState = ComposeUpdater.mutableState(ErrorType.none, SnapshotPolicy.instance);
-    public final StateFlowHolder syncError = ComposeUpdater.mutableState(null, SnapshotPolicy.instance);
-    public final StateFlowHolder sendError = ComposeUpdater.mutableState(null, SnapshotPolicy.instance);
-    public final StateFlowHolder busy = ComposeUpdater.mutableState(false, SnapshotPolicy.instance);
-    public final StateFlowHolder deviceId = ComposeUpdater.mutableState(null, SnapshotPolicy.instance);
-    public final StateFlowHolder modelsState = ComposeUpdater.mutableState(ErrorType.none, SnapshotPolicy.instance);
-    public final StateFlowHolder draft = ComposeUpdater.mutableState("", SnapshotPolicy.instance);
+    public final J.c0_2 sessions = J.d_2.L(ErrorType.none, J.W_2.i);
+    public final J.c0_2 sessionId = J.d_2.L(null, J.W_2.i);
+    public final J.c0_2 session = J.d_2.L(null, J.W_2.i);
+    public final J.c0_2 threadsState = J.d_2.L(ErrorType.none, J.W_2.i);
+    public final J.c0_2 syncError = J.d_2.L(null, J.W_2.i);
+    public final J.c0_2 sendError = J.d_2.L(null, J.W_2.i);
+    public final J.c0_2 busy = J.d_2.L(false, J.W_2.i);
+    public final J.c0_2 deviceId = J.d_2.L(null, J.W_2.i);
+    public final J.c0_2 modelsState = J.d_2.L(ErrorType.none, J.W_2.i);
+    public final J.c0_2 draft = J.d_2.L("", J.W_2.i);
     /**
      * Mirrors whether `stored` holds an "outbox" entry. While it is true, further sends are
      * refused unless they are a stop or a decline.
      */
-    public final StateFlowHolder paired = ComposeUpdater.mutableState(false, SnapshotPolicy.instance);
-    public final StateFlowHolder sending = ComposeUpdater.mutableState(false, SnapshotPolicy.instance);
+    public final J.c0_2 paired = J.d_2.L(false, J.W_2.i);
+    public final J.c0_2 sending = J.d_2.L(false, J.W_2.i);
     /**
      * Account whose state is loaded into `stored`. It is null before the first loadState and after
      * reset.
@@ -124,7 +120,7 @@ public final class RemoteSessionController {
      * Does nothing without a selected session. A missing clientId is added to the caller's own
      * body, e.g. "and-" followed by a random UUID.
      */
-    public final void sendCommand(JSONObject body, String sent, ClickAction onDone) throws JSONException {
+    public final void sendCommand(JSONObject body, String sent, E1.a_2 onDone) throws JSONException {
         Intrinsics.checkNotNullParameter(sent, "sent");
         Intrinsics.checkNotNullParameter(onDone, "onDone");
         String sessionId = getSessionId();
@@ -504,7 +500,7 @@ public final class RemoteSessionController {
      */
     public static void dispatchCommand(
             RemoteSessionController controller, JSONObject body, String sendingTask,
-            ClickAction onDone, boolean reserve, int i) {
+            E1.a_2 onDone, boolean reserve, int i) {
         try {
             if ((i & 2) != 0) {
                 sendingTask = "Asked your computer.";

@@ -3,12 +3,11 @@ package app.chat4;
 import app.chat3.ModelSelector;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import functions.ClickHandler;
 
 /**
  * Both cases parse the text as an int and store it in durationFlow.
  */
-public final class IntegerInputCallback implements ClickHandler {
+public final class IntegerInputCallback implements E1.c_2 {
     public final int caseIndex;
 
     public final ModelSelector selector;
@@ -19,7 +18,7 @@ public final class IntegerInputCallback implements ClickHandler {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object h(Object obj) {
         int caseIndex = this.caseIndex;
         String it = (String) obj;
         switch (caseIndex) {

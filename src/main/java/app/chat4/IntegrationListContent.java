@@ -3,26 +3,19 @@ package app.chat4;
 import app.chat3.ChatSession;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import functions.ComposeSlot;
 import java.util.ArrayList;
 import java.util.Iterator;
-import lazylist.ItemScope;
-import material.LocalTypography;
-import material.TextComposable;
-import material.TypographyScheme;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ranges.IntRange;
 import ranges.IntRangeIterator;
-import runtime.Composer;
-import ui.ModifierCompanion;
 import util.CloseableUtils;
 
 /**
  * Lazy-list item bodies over one ChatSession. Case 0 draws the connections header and list; any
  * other index draws the agents placeholder text.
  */
-public final class IntegrationListContent implements ComposeSlot {
+public final class IntegrationListContent implements E1.f_2 {
     public final int caseIndex;
 
     public final ChatSession session;
@@ -33,16 +26,16 @@ public final class IntegrationListContent implements ComposeSlot {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object f(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                ItemScope itemScope = (ItemScope) obj;
-                Composer composer = (Composer) obj2;
+                t.d_2 itemScope = (t.d_2) obj;
+                J.p_2 composer = (J.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkParameterIsNotNull(itemScope, "$this$item");
-                if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    TextComposable.text("Connections", null, AppTheme.currentColors(composer).title, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyScheme) composer.consume(LocalTypography.local)).title, composer, 6, 0, 65530);
+                if ((intValue & 17) != 16 || !composer.B()) {
+                    G.I2.b("Connections", null, AppTheme.currentColors(composer).title, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((G.O2) composer.k(G.P2.a)).h, composer, 6, 0, 65530);
                     // payload must hold a JSONObject. If "integrations" is missing or not an
                     // array, the range is 0 until 0 and only the header is shown.
                     JSONArray optJSONArray = ((JSONObject) this.session.payload.getValue()).optJSONArray("integrations");
@@ -62,26 +55,26 @@ public final class IntegrationListContent implements ComposeSlot {
                         JSONObject jSONObject = (JSONObject) it2.next();
                         // Each row reads "provider · status". Missing keys become empty strings,
                         // which gives " · ".
-                        TextComposable.text(jSONObject.optString("provider") + " · " + jSONObject.optString("status"), null, AppTheme.currentColors(composer).subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                        G.I2.b(jSONObject.optString("provider") + " · " + jSONObject.optString("status"), null, AppTheme.currentColors(composer).subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     }
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.P();
                     return unit;
                 }
                 return unit;
             default:
-                ItemScope itemScope2 = (ItemScope) obj;
-                Composer composer2 = (Composer) obj2;
+                t.d_2 itemScope2 = (t.d_2) obj;
+                J.p_2 composer2 = (J.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkParameterIsNotNull(itemScope2, "$this$item");
-                if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
+                if ((intValue2 & 17) != 16 || !composer2.B()) {
                     // refreshing must hold a non-null Boolean. The text switches between the
                     // loading message and the hint.
                     String str = ((Boolean) this.session.refreshing.getValue()).booleanValue() ? "Loading agents…" : "Create an agent here or on the website. It appears on your signed-in devices.";
                     long subtitle = AppTheme.currentColors(composer2).subtitle;
-                    TextComposable.text(str, androidx.compose.foundation.layout.a_2.f(ModifierCompanion.INSTANCE, 20), subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 48, 0, 131064);
+                    G.I2.b(str, androidx.compose.foundation.layout.a_2.f(V.n_2.a, 20), subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 48, 0, 131064);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.P();
                     return unit;
                 }
                 return unit;

@@ -17,7 +17,7 @@ import java.util.List;
  * Mode 0 fills the models list. Other modes copy a picked Uri into a file, with the fields reused
  * as scope, file holder, context and status holder.
  */
-public final class ModelListBuilder implements E1.Function1 {
+public final class ModelListBuilder implements E1.c_2 {
     public final int mode;
     public final Object models;
     public final Object viewModel;
@@ -33,7 +33,7 @@ public final class ModelListBuilder implements E1.Function1 {
     }
 
     @Override
-    public final Object invoke(Object argument) {
+    public final Object h(Object argument) {
         switch (this.mode) {
             case 0:
                 {
@@ -139,7 +139,7 @@ public final class ModelListBuilder implements E1.Function1 {
                         u0.S_2 slots = new u0.S_2(keyFunction, 17, sectionModels);
                         C.C0_2 items = new C.C0_2(8, sectionModels);
                         List fileList = (List) this.fileState;
-                        E1.Function0 action = (E1.Function0) this.context;
+                        E1.a_2 action = (E1.a_2) this.context;
                         ModelItemContent item = new ModelItemContent(sectionModels, vm, action, sectionKind, fileList, 0);
                         scope.b(size, slots, items, new R.a_2(-632812321, item, true));
                     }

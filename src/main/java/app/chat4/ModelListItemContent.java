@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Draws one clip card for models[index], together with its preview file and completion handler.
  */
-public final class ModelListItemContent extends F1.Lambda implements E1.Function4 {
+public final class ModelListItemContent extends F1.Lambda implements E1.g_2 {
     public final List models;
     public final PreviewCache repository;
     public final J.c0_2 nameState;
@@ -32,7 +32,7 @@ public final class ModelListItemContent extends F1.Lambda implements E1.Function
     }
 
     @Override
-    public final Object invoke(Object itemArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object d(Object itemArg, Object indexArg, Object composerArg, Object changedArg) {
         t.d_2 item = (t.d_2) itemArg;
         int index = ((Number) indexArg).intValue();
         J.p_2 composer = (J.p_2) composerArg;
@@ -64,7 +64,7 @@ public final class ModelListItemContent extends F1.Lambda implements E1.Function
                 remembered = new ImageCompletionHandler(media, file, cache, null);
                 composer.e0(remembered);
             }
-            E1.Function2 handler = (E1.Function2) remembered;
+            E1.e_2 handler = (E1.e_2) remembered;
             composer.p(false);
             String status = media.status;
             J.d_2.g(media.id, status, handler, composer);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Mode 0 is the card body and mode 1 wraps it in a card. Other modes draw the drawer sheet,
  * reusing the fields with different types.
  */
-public final class SkillDetailContent implements E1.Function3 {
+public final class SkillDetailContent implements E1.f_2 {
     public final int mode;
     public final Object skillJson;
     public final Object integrationsRepository;
@@ -35,7 +35,7 @@ public final class SkillDetailContent implements E1.Function3 {
     }
 
     @Override
-    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+    public final Object f(Object receiver, Object composerArg, Object changedArg) {
         switch (mode) {
             case 0:
                 {
@@ -112,7 +112,7 @@ public final class SkillDetailContent implements E1.Function3 {
                             rememberedEdit = new SkillSaveAction(skill, (J.c0_2) nameState, (J.c0_2) instructionsState, (J.c0_2) savingState, (J.c0_2) expandedState, 0);
                             composer.e0(rememberedEdit);
                         }
-                        E1.Function0 action = (E1.Function0) rememberedEdit;
+                        E1.a_2 action = (E1.a_2) rememberedEdit;
                         composer.p(false);
                         G.E0_2.f(action, null, false, null, null, null, null, null, null, DialogLambdas.editButtonLabel, composer, 805306368, 510);
                         composer.U(49704097);
@@ -125,7 +125,7 @@ public final class SkillDetailContent implements E1.Function3 {
                             rememberedSync = new app.chat2.ActionTask(chatSession, 5, skill);
                             composer.e0(rememberedSync);
                         }
-                        E1.Function0 action1 = (E1.Function0) rememberedSync;
+                        E1.a_2 action1 = (E1.a_2) rememberedSync;
                         composer.p(false);
                         // The enabled flag is read on every recomposition, not remembered, so it
                         // follows isBusy directly.
@@ -138,7 +138,7 @@ public final class SkillDetailContent implements E1.Function3 {
                             rememberedSelect = new app.chat2.ActionTask(skill, 6, (J.c0_2) selectedState);
                             composer.e0(rememberedSelect);
                         }
-                        E1.Function0 action3 = (E1.Function0) rememberedSelect;
+                        E1.a_2 action3 = (E1.a_2) rememberedSelect;
                         composer.p(false);
                         G.E0_2.f(action3, null, false, null, null, null, null, null, null, DialogLambdas.selectButtonLabel, composer, 805306368, 510);
                         // Closes the row opened above. The later p(true) closes the column.
@@ -199,10 +199,10 @@ public final class SkillDetailContent implements E1.Function3 {
                             rememberedClose = new DrawerAction(drawerScope, drawerState, 1);
                             composer.e0(rememberedClose);
                         }
-                        E1.Function0 action = (E1.Function0) rememberedClose;
+                        E1.a_2 action = (E1.a_2) rememberedClose;
                         composer.p(false);
-                        E1.Function0 sidebarAction = (E1.Function0) nameState;
-                        ApiHelpers.Sidebar((ChatViewModel) this.skillJson, (E1.Function0) this.integrationsRepository, sidebarAction, (E1.Function0) instructionsState, (E1.Function0) savingState, action, composer, 0);
+                        E1.a_2 sidebarAction = (E1.a_2) nameState;
+                        ApiHelpers.Sidebar((ChatViewModel) this.skillJson, (E1.a_2) this.integrationsRepository, sidebarAction, (E1.a_2) instructionsState, (E1.a_2) savingState, action, composer, 0);
                     }
                     return s1.Unit.INSTANCE;
                 }

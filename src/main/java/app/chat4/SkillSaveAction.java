@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Runs one of three skill-editor actions chosen by mode. The target and the four state holders
  * mean different things in each mode, as the casts in each case show.
  */
-public final class SkillSaveAction implements E1.Function0 {
+public final class SkillSaveAction implements E1.a_2 {
     public final int mode;
     public final Object target;
     public final J.c0_2 skillState;
@@ -28,7 +28,7 @@ public final class SkillSaveAction implements E1.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         try {
             switch (mode) {
                 case 0:

@@ -2,25 +2,23 @@ package app.chat4;
 
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
-import functions.ClickAction;
-import runtime.MutableState2;
 
 /**
  * One click action per caseIndex, and the state's value type must fit the case. Cases 0–1 set
  * null, 2–13 set a Boolean, 14 sets "main", and 15 and above go through updateFlag.
  */
-public final class StateResetAction implements ClickAction {
+public final class StateResetAction implements E1.a_2 {
     public final int caseIndex;
 
-    public final MutableState2 state;
+    public final J.c0_2 state;
 
-    public StateResetAction(MutableState2 mutableState2, int caseIndex) {
+    public StateResetAction(J.c0_2 mutableState2, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = mutableState2;
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
@@ -48,7 +46,7 @@ public final class StateResetAction implements ClickAction {
                 this.state.setValue(Boolean.FALSE);
                 return unit;
             case 8:
-                MutableState2 mutableState2 = this.state;
+                J.c0_2 mutableState2 = this.state;
                 // The current value must be a non-null Boolean, or the cast or unboxing throws.
                 // The value is flipped, so true becomes false.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));

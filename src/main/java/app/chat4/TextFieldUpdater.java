@@ -6,7 +6,7 @@ import android.widget.VideoView;
  * Each mode writes field input into one holder. Modes differ only in the length cap or, in mode 9,
  * the digit filter. Mode 6 instead stops a video and clears the holder.
  */
-public final class TextFieldUpdater implements E1.Function1 {
+public final class TextFieldUpdater implements E1.c_2 {
     public final int mode;
     public final J.c0_2 stateHolder;
 
@@ -16,7 +16,7 @@ public final class TextFieldUpdater implements E1.Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object h(Object value) {
         try {
             switch (mode) {
                 case 0:

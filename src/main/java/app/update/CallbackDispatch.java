@@ -12,7 +12,6 @@ import app.chat3.MemoryItem;
 import app.chat3.NovaRoute;
 import app.chat3.SkillItem;
 import app.chat3.VideoModel;
-import composable.ComposableLambda;
 import flow.StateHolder;
 import kotlin.jvm.functions.Function1;
 import handler.HandlerContext;
@@ -20,8 +19,6 @@ import handler.PollRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import lambdas.ItemKeyLambda;
-import lazy.LazyListScope;
-import runtime.MutableState;
 import text.StringUtils;
 import viewmodel.ChatViewModel;
 import app.chat2.ConfigFetchTask;
@@ -80,7 +77,7 @@ public final class CallbackDispatch implements Function1 {
                 return Unit.INSTANCE;
 
             case 4:
-                LazyListScope lazyScope = (LazyListScope) obj;
+                t.h_2 lazyScope = (t.h_2) obj;
                 Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
                 List list = (List) this.receiver;
                 int size = list.size();
@@ -91,7 +88,7 @@ public final class CallbackDispatch implements Function1 {
                 ContentTypes contentTypes = new ContentTypes(3, list);
                 ItemContent direct = new ItemContent(list, list, (ChatViewModel) this.argument, 1);
                 // One lazy row per list item, keyed and typed from the same list.
-                lazyScope.items(size, keys, contentTypes, new ComposableLambda(-632812321, direct, true));
+                lazyScope.b(size, keys, contentTypes, new R.a_2(-632812321, direct, true));
                 return Unit.INSTANCE;
 
             case 5:
@@ -100,7 +97,7 @@ public final class CallbackDispatch implements Function1 {
                 VideoModel media = (VideoModel) this.receiver;
                 // With no model, prompts are capped at 2000 characters.
                 int limit = media != null ? media.promptMax : 2000;
-                ((MutableState) this.argument).setValue(StringUtils.truncate(str, limit));
+                ((J.c0_2) this.argument).setValue(StringUtils.truncate(str, limit));
                 return Unit.INSTANCE;
 
             case 6:
@@ -133,7 +130,7 @@ public final class CallbackDispatch implements Function1 {
                 Boolean autoCheck = (Boolean) obj;
                 boolean autoCheckEnabled = autoCheck.booleanValue();
 
-                ((MutableState) this.argument).setValue(autoCheck);
+                ((J.c0_2) this.argument).setValue(autoCheck);
                 ((ChatViewModel) this.receiver).preferences.prefs.edit().putBoolean("auto_update_check", autoCheckEnabled).apply();
                 return Unit.INSTANCE;
         }

@@ -23,7 +23,6 @@ import app.chat3.RemoteControls;
 import app.chat3.RemoteSessionController;
 import app.chat3.RemoteSessionInfo;
 
-import state.MutableState2;
 
 import stream.CloseableStream;
 
@@ -219,7 +218,7 @@ public final class UpdateDownloadTask implements Function1 {
                int size = entries.size();
                ItemKeyLambda key = new ItemKeyLambda(keyFunction, 20, entries);
                ItemTypeLambda contentType = new ItemTypeLambda(10, entries);
-               ModelItemContent content = new ModelItemContent(entries, (RemoteControls)this.file, controller, (RemoteSessionInfo)this.call, (MutableState2)this.listener, 1);
+               ModelItemContent content = new ModelItemContent(entries, (RemoteControls)this.file, controller, (RemoteSessionInfo)this.call, (J.c0_2)this.listener, 1);
                // Emits one item per entry. Keys and content types are computed from the same
                // entries list.
                scope.b(size, key, contentType, new R.a_2(-632812321, content, true));

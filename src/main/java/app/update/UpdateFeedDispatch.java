@@ -44,8 +44,6 @@ import app.ui2.SettingsScreensKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
-import semantics.SemanticsPropertiesKt;
-import semantics.SemanticsPropertyReceiver;
 import kotlin.text.Charsets;
 import text.JvmStrings;
 import kotlin.text.Regex;
@@ -485,14 +483,14 @@ public final class UpdateFeedDispatch implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(scheduleId, "optString(...)");
                     return scheduleId;
                 case 27:
-                    SemanticsPropertyReceiver clearAndSetSemantics = (SemanticsPropertyReceiver) obj;
+                    A0.i_2 clearAndSetSemantics = (A0.i_2) obj;
                     Intrinsics.checkNotNullParameter(clearAndSetSemantics, "$this$clearAndSetSemantics");
                     return unit;
                 case 28:
-                    SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+                    A0.i_2 semantics = (A0.i_2) obj;
                     Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                     // Gives the node the accessibility description "Message".
-                    SemanticsPropertiesKt.setContentDescription(semantics, "Message");
+                    A0.t_2.d(semantics, "Message");
                     return unit;
                 default:
                     ConversationInfo conversation = (ConversationInfo) obj;
