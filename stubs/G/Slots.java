@@ -1,5 +1,6 @@
 // Part of the Compose stand-in (no library counterpart): runs a material3 content slot (a
-// composable lambda taking (composer, changed), or (scope, composer, changed)) when one is given.
+// composable lambda taking (composer, changed), or (scope, composer, changed)) when one is given;
+// a scoped slot whose block takes no scope is run without it.
 package G;
 
 final class Slots {
@@ -13,8 +14,15 @@ final class Slots {
     }
 
     static void run(Object slot, Object scope, J.p_2 composer) {
-        if (slot != null) {
+        if (slot == null) {
+            return;
+        }
+        boolean scoped = slot instanceof R.a_2 ? ((R.a_2) slot).block instanceof kotlin.jvm.functions.Function3
+                : slot instanceof E1.f_2;
+        if (scoped) {
             ((E1.f_2) slot).f(scope, composer, 0);
+        } else {
+            ((E1.e_2) slot).g(composer, 0);
         }
     }
 
