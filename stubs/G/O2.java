@@ -7,16 +7,10 @@ package G;
 public class O2 {
     public C0.I_2 a, b, c, d, e, f, g, h, i, j, k, l, m, n, o;
 
+    /** The default Typography: every style the default one. */
     public O2() {
-        this(0x7fff);
-    }
-
-    private O2(int allDefault) {
-        C0.I_2[] all = new C0.I_2[15];
-        for (int idx = 0; idx < 15; idx++) {
-            all[idx] = C0.I_2.DEFAULT;
-        }
-        assign(all);
+        C0.I_2 d = C0.I_2.DEFAULT;
+        assign(new C0.I_2[]{d, d, d, d, d, d, d, d, d, d, d, d, d, d, d});
     }
 
     public O2(C0.I_2 s0, C0.I_2 s1, C0.I_2 s2, C0.I_2 s3, C0.I_2 s4, C0.I_2 s5, C0.I_2 s6, C0.I_2 s7, C0.I_2 s8,
