@@ -1,0 +1,55 @@
+// Stand-in: androidx.compose.ui.platform's composition locals (LocalContext, LocalUriHandler,
+// LocalDensity, LocalLayoutDirection, LocalGraphicsContext, LocalScrollCaptureInProgress,
+// LocalClipboardManager) and UriHandler. setContent (androidx.activity.compose) provides the
+// context; without it they fall back to the activity that set content last.
+@file:Suppress("unused")
+
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+/** The context of the latest setContent, for compositions started without one. */
+object HostContext {
+    @JvmField
+    @Volatile
+    var context: Context? = null
+}
+
+val LocalContext: ProvidableCompositionLocal<Context> =
+    staticCompositionLocalOf { HostContext.context ?: error("CompositionLocal LocalContext not present") }
+
+interface UriHandler {
+    fun openUri(uri: String)
+}
+
+/** Opens a link with an ACTION_VIEW intent; throws when no app takes it. */
+class AndroidUriHandler(private val context: Context) : UriHandler {
+    override fun openUri(uri: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}
+
+val LocalUriHandler: ProvidableCompositionLocal<UriHandler> = staticCompositionLocalOf {
+    AndroidUriHandler(HostContext.context ?: error("CompositionLocal LocalUriHandler not present"))
+}
+
+val LocalDensity: ProvidableCompositionLocal<Density> = staticCompositionLocalOf {
+    Density(HostContext.context?.resources?.displayMetrics?.density ?: 1f)
+}
+
+val LocalLayoutDirection: ProvidableCompositionLocal<LayoutDirection> = staticCompositionLocalOf { LayoutDirection.Ltr }
+
+/** The graphics context of the layers; nothing is drawn here. */
+interface GraphicsContext
+
+val LocalGraphicsContext: ProvidableCompositionLocal<GraphicsContext> = staticCompositionLocalOf { object : GraphicsContext {} }
+
+val LocalScrollCaptureInProgress: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
