@@ -59,6 +59,8 @@ fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
     override val value: T get() = calculation()
 }
 
+fun <T> derivedStateOf(policy: SnapshotMutationPolicy<T>, calculation: () -> T): State<T> = derivedStateOf(calculation)
+
 val currentComposer: J.p_2 get() = J.p_2.current ?: error("not in a composition")
 
 private inline fun <T> inGroup(site: Any, block: (J.p_2) -> T): T {
