@@ -18,28 +18,72 @@ import androidx.compose.ui.unit.dp
 @RequiresOptIn
 annotation class ExperimentalMaterial3Api
 
+/**
+ * The colour roles. The constructor takes the 36 packed colours in the order of the shrunk Java
+ * ColorScheme (G.X_2), so that class can be this one.
+ */
 open class ColorScheme(
-    val primary: Color, val onPrimary: Color, val primaryContainer: Color, val onPrimaryContainer: Color,
-    val inversePrimary: Color, val secondary: Color, val onSecondary: Color, val secondaryContainer: Color,
-    val onSecondaryContainer: Color, val tertiary: Color, val onTertiary: Color, val tertiaryContainer: Color,
-    val onTertiaryContainer: Color, val background: Color, val onBackground: Color, val surface: Color,
-    val onSurface: Color, val surfaceVariant: Color, val onSurfaceVariant: Color, val surfaceTint: Color,
-    val inverseSurface: Color, val inverseOnSurface: Color, val error: Color, val onError: Color,
-    val errorContainer: Color, val onErrorContainer: Color, val outline: Color, val outlineVariant: Color,
-    val scrim: Color, val surfaceBright: Color, val surfaceContainer: Color, val surfaceContainerHigh: Color,
-    val surfaceContainerHighest: Color, val surfaceContainerLow: Color, val surfaceContainerLowest: Color,
-    val surfaceDim: Color,
-)
+    primary: Long, onPrimary: Long, primaryContainer: Long, onPrimaryContainer: Long,
+    inversePrimary: Long, secondary: Long, onSecondary: Long, secondaryContainer: Long,
+    onSecondaryContainer: Long, tertiary: Long, onTertiary: Long, tertiaryContainer: Long,
+    onTertiaryContainer: Long, background: Long, onBackground: Long, surface: Long,
+    onSurface: Long, surfaceVariant: Long, onSurfaceVariant: Long, surfaceTint: Long,
+    inverseSurface: Long, inverseOnSurface: Long, error: Long, onError: Long,
+    errorContainer: Long, onErrorContainer: Long, outline: Long, outlineVariant: Long,
+    scrim: Long, surfaceBright: Long, surfaceContainer: Long, surfaceContainerHigh: Long,
+    surfaceContainerHighest: Long, surfaceContainerLow: Long, surfaceContainerLowest: Long, surfaceDim: Long,
+) {
+    val primary: Color = Color(primary.toULong())
+    val onPrimary: Color = Color(onPrimary.toULong())
+    val primaryContainer: Color = Color(primaryContainer.toULong())
+    val onPrimaryContainer: Color = Color(onPrimaryContainer.toULong())
+    val inversePrimary: Color = Color(inversePrimary.toULong())
+    val secondary: Color = Color(secondary.toULong())
+    val onSecondary: Color = Color(onSecondary.toULong())
+    val secondaryContainer: Color = Color(secondaryContainer.toULong())
+    val onSecondaryContainer: Color = Color(onSecondaryContainer.toULong())
+    val tertiary: Color = Color(tertiary.toULong())
+    val onTertiary: Color = Color(onTertiary.toULong())
+    val tertiaryContainer: Color = Color(tertiaryContainer.toULong())
+    val onTertiaryContainer: Color = Color(onTertiaryContainer.toULong())
+    val background: Color = Color(background.toULong())
+    val onBackground: Color = Color(onBackground.toULong())
+    val surface: Color = Color(surface.toULong())
+    val onSurface: Color = Color(onSurface.toULong())
+    val surfaceVariant: Color = Color(surfaceVariant.toULong())
+    val onSurfaceVariant: Color = Color(onSurfaceVariant.toULong())
+    val surfaceTint: Color = Color(surfaceTint.toULong())
+    val inverseSurface: Color = Color(inverseSurface.toULong())
+    val inverseOnSurface: Color = Color(inverseOnSurface.toULong())
+    val error: Color = Color(error.toULong())
+    val onError: Color = Color(onError.toULong())
+    val errorContainer: Color = Color(errorContainer.toULong())
+    val onErrorContainer: Color = Color(onErrorContainer.toULong())
+    val outline: Color = Color(outline.toULong())
+    val outlineVariant: Color = Color(outlineVariant.toULong())
+    val scrim: Color = Color(scrim.toULong())
+    val surfaceBright: Color = Color(surfaceBright.toULong())
+    val surfaceContainer: Color = Color(surfaceContainer.toULong())
+    val surfaceContainerHigh: Color = Color(surfaceContainerHigh.toULong())
+    val surfaceContainerHighest: Color = Color(surfaceContainerHighest.toULong())
+    val surfaceContainerLow: Color = Color(surfaceContainerLow.toULong())
+    val surfaceContainerLowest: Color = Color(surfaceContainerLowest.toULong())
+    val surfaceDim: Color = Color(surfaceDim.toULong())
+}
 
 private fun scheme(light: Boolean, primary: Color, onPrimary: Color, background: Color, onBackground: Color,
                    surface: Color, onSurface: Color, error: Color): ColorScheme {
     val neutral = if (light) Color(0xFFE7E0EC) else Color(0xFF49454F)
     val onNeutral = if (light) Color(0xFF49454F) else Color(0xFFCAC4D0)
-    return ColorScheme(
+    val c = listOf(
         primary, onPrimary, primary, onPrimary, primary, primary, onPrimary, primary, onPrimary,
         primary, onPrimary, primary, onPrimary, background, onBackground, surface, onSurface,
         neutral, onNeutral, primary, onSurface, surface, error, onPrimary, error, onPrimary,
         onNeutral, neutral, Color.Black, surface, surface, surface, surface, surface, surface, surface,
+    ).map { it.value.toLong() }
+    return ColorScheme(
+        c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10], c[11], c[12], c[13], c[14], c[15], c[16], c[17],
+        c[18], c[19], c[20], c[21], c[22], c[23], c[24], c[25], c[26], c[27], c[28], c[29], c[30], c[31], c[32], c[33], c[34], c[35],
     )
 }
 
