@@ -1,23 +1,150 @@
 package app.chat
 
+import G.E0_2
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.util.Base64
+import android.widget.MediaController
+import android.widget.VideoView
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
+import androidx.compose.foundation.lazy.LazyLayoutSemanticState
+import androidx.compose.foundation.lazy.LazyListBeyondBoundsState
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListItemProviderImpl
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayout
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsModifierLocal
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
+import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
+import androidx.compose.foundation.lazy.rememberLazyListMeasurePolicy
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.scrollingContainer
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.outlined.ArrowBack
+import androidx.compose.material.icons.outlined.ArrowUpward
+import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalScrollCaptureInProgress
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.chat2.ChatViewModel
+import app.chat2.ConnectedState
+import app.chat2.ConnectingState
+import app.chat2.FailedState
+import app.chat2.ReadyState
+import app.chat3.ImagineMedia
 import app.chat3.ReadModelTask
+import app.chat3.RemoteControls
 import app.chat3.RemoteEvent
 import app.chat3.RemoteSessionInfo
 import app.chat4.AgentRowContent2
+import app.chat4.AppTheme
+import app.chat4.DialogLambdas
+import app.chat4.LabelContent
+import app.chat4.ModelMenuContent
+import app.remote.RemoteSession
+import app.theme.RelayTheme
+import app.ui.actions.ChatViewModel
 import app.ui.actions.ScopedCallback
+import app.ui.appColors
 import callbacks.Callback
-import node.Interceptable
-import node.NodeChainUtils
 import interception.DefaultInterceptor
 import interception.Interceptor
 import interception.InterceptorKey
-import modifier.InterceptOwner
-import org.json.JSONArray
-import org.json.JSONObject
+import java.io.File
 import java.text.DateFormat
 import java.util.Collections
 import java.util.Date
+import kotlinx.coroutines.launch
+import modifier.InterceptOwner
+import node.Interceptable
+import node.NodeChainUtils
+import org.json.JSONArray
+import org.json.JSONObject
 
 // Helpers that merge event lists, parse session and device data from JSON,
 // format timestamps, and a composable session row.
@@ -76,6 +203,7 @@ abstract class ComposeSupport {
             )
         }
 
+        @JvmStatic
         fun JSONArray?.toObjectList(): ArrayList<JSONObject> {
             if (this == null) return ArrayList()
             // Entries that are not JSON objects are skipped, so indices may shift.
@@ -95,6 +223,7 @@ abstract class ComposeSupport {
             interceptor?.intercept(coroutineScope, ScopedCallback(callback, 17, coroutineScope))
         }
 
+        @JvmStatic
         fun <T> setOfElements(vararg elements: T): Set<T> {
             return when (elements.size) {
                 0 -> emptySet()
@@ -109,6 +238,7 @@ abstract class ComposeSupport {
             return (0 until array.length()).map { array.optString(it) }.filter { !it.isBlank() }
         }
 
+        @JvmStatic
         fun formatDateTime(value: Long): String {
             // Zero or negative timestamps are treated as unset. Others use the default locale and
             // time zone.
@@ -121,6 +251,1269 @@ abstract class ComposeSupport {
             ChatSupport.section {
                 AgentRowContent2(onClick, session, selected)
             }
+        }
+
+        // From ComposeSupport.2.kt
+        /**
+         * Draws one timeline event, choosing the layout by event.kind. Kinds not listed below fall through
+         * to the final branch, which shows plain text or nothing.
+         */
+        @JvmStatic
+        @Composable
+        fun ChatItem(
+            event: RemoteEvent,
+            canApprove: Boolean,
+            interactive: Boolean,
+            hostReadOnly: Boolean,
+            onProcessAction: ClickHandler,
+            onActionCall: ClickHandler,
+            onOpenPreview: (String, String) -> Unit,
+            onApprovalDecision: (String, String) -> Unit,
+        ) {
+            val ct = AppTheme.currentColors()
+            val typo = MaterialTheme.typography
+            val p = event.body
+
+            when (event.kind) {
+                "user_message", "assistant_message" -> {
+                    val isUser = event.kind == "user_message"
+                    val sized = Modifier.fillMaxWidth(if (isUser) 0.86f else 1f)
+                    // User bubbles are narrower and pushed to the end of the row.
+                    val aligned = if (isUser) sized.wrapContentWidth(Alignment.End) else sized
+                    Column(
+                        modifier = aligned
+                            .clip(RoundedCornerShape(16.dp))
+                            .background(if (isUser) ct.userBubble else ct.assistantBubble)
+                            .border(1.dp, ct.border, RoundedCornerShape(16.dp))
+                            .padding(horizontal = 14.dp, vertical = 10.dp),
+                    ) {
+                        Text(event.stringOrBlank("text"), color = ct.text, style = typo.bodyMedium)
+                        // Blank parts are dropped before joining, so a missing model leaves just the
+                        // timestamp with no stray " · " separator.
+                        val meta = listOf(event.stringOrBlank("model"), formatDateTime(event.timestamp))
+                            .filter { it.isNotBlank() }
+                            .joinToString(" · ")
+                        Text(
+                            meta,
+                            modifier = Modifier.padding(top = 4.dp),
+                            color = ct.mutedText,
+                            style = typo.labelSmall,
+                        )
+                    }
+                }
+
+                "process" -> {
+                    Text(event.stringOrBlank("name"), color = ct.text, style = typo.labelLarge)
+                    // The result block is drawn only when "result" is a JSON object. Otherwise only the
+                    // name appears.
+                    event.payload().optJSONObject("result")?.let {
+                        RenderPreviewOrEntries(it, interactive, hostReadOnly, onProcessAction, onActionCall, onOpenPreview)
+                    }
+                }
+
+                "tool" -> {
+                    // A missing "ok" flag counts as success, so only an explicit false gives the
+                    // error-coloured border.
+                    val success = p.optBoolean("ok", true)
+                    val toneColor = if (success) ct.border else ct.error
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(ct.cardBackground)
+                            .border(1.dp, toneColor, RoundedCornerShape(12.dp))
+                            .padding(12.dp),
+                    ) {
+                        Text(
+                            event.stringOrBlank("name"),
+                            color = ct.cardTitle,
+                            style = typo.labelLarge,
+                        )
+                        // Shell-style tools show their command. Others show the path they touched. When
+                        // both are blank the line is left out.
+                        val command = event.stringOrBlank("command").ifBlank {
+                            event.stringOrBlank("path")
+                        }
+                        if (command.isNotBlank()) {
+                            Text(
+                                command,
+                                color = ct.cardBody,
+                                fontFamily = AppTheme.CodeFontFamily,
+                                style = typo.bodySmall,
+                            )
+                        }
+                        // A "start" phase always reads "running…". Any later phase prefers the summary and
+                        // falls back to the raw phase name.
+                        val phase = if (event.stringOrBlank("phase") == "start") {
+                            "running…"
+                        } else {
+                            event.stringOrBlank("summary").ifBlank { event.stringOrBlank("phase") }
+                        }
+                        Text(phase, color = ct.subtleText, style = typo.bodySmall)
+                    }
+                }
+
+                "edit" -> {
+                    // Keyed on event.id, so a reused slot showing a different edit starts collapsed
+                    // instead of inheriting the old open state.
+                    var open by remember(event.id) { mutableStateOf(false) }
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(ct.cardBackground)
+                            .border(1.dp, ct.border, RoundedCornerShape(12.dp))
+                            .clickable { open = !open }
+                            .padding(12.dp),
+                    ) {
+                        Text(
+                            event.stringOrBlank("path"),
+                            color = ct.text,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = typo.labelLarge,
+                        )
+                        // optInt yields 0 when a count is absent, so a missing count shows as "+0" or "-0"
+                        // rather than failing.
+                        Text(
+                            "+${event.payload().optInt("adds")} -${event.payload().optInt("dels")} · ${event.stringOrBlank("status")}",
+                            color = ct.accent,
+                            style = typo.bodySmall,
+                        )
+                        if (open) {
+                            Box(
+                                modifier = Modifier
+                                    .padding(top = 8.dp)
+                                    .horizontalScroll(rememberScrollState()),
+                            ) {
+                                SelectionContainer {
+                                    val before = p.optString("before", "")
+                                    val after = p.optString("after", "")
+                                    // Split into actual lines so matching indices compare per-line, not per-character.
+                                    val lb = before.split("\n")
+                                    val la = after.split("\n")
+                                    // Lines are compared by position only, with no alignment. One inserted
+                                    // line therefore marks every later line as changed. For example,
+                                    // before "a\nb" and after "a\nc" gives "  a", "- b", "+ c".
+                                    val max = maxOf(lb.size, la.size)
+                                    val diff = (0 until max).joinToString("\n") { idx ->
+                                        val o = lb.getOrNull(idx) ?: ""
+                                        val n = la.getOrNull(idx) ?: ""
+                                        when {
+                                            o == n -> "  $o"
+                                            // A blank line and a line past the end of the shorter text are
+                                            // treated alike. Either one shows as a pure addition or
+                                            // removal rather than a replacement.
+                                            o.isEmpty() -> "+ $n"
+                                            n.isEmpty() -> "- $o"
+                                            else -> "- $o\n+ $n"
+                                        }
+                                    }
+                                    Text(diff.ifEmpty { after }, style = typo.bodySmall)
+                                }
+                            }
+                        }
+                    }
+                }
+
+                "error" -> {
+                    Text(
+                        event.stringOrBlank("message").ifBlank { "Error" },
+                        color = ct.error,
+                        style = typo.bodySmall,
+                    )
+                }
+
+                "approval" -> {
+                    val pending = event.stringOrBlank("state") == "pending"
+                    // The decision callback receives the id without its "approval:" prefix. An id lacking
+                    // the prefix passes through unchanged.
+                    val approvalId = event.id.removePrefix("approval:")
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(ct.cardBackground)
+                            .border(1.dp, if (pending) ct.cardTitle else ct.border, RoundedCornerShape(12.dp))
+                            .padding(12.dp),
+                    ) {
+                        Text(if (pending) "Permission needed" else "Permission request", color = ct.cardTitle, style = typo.labelLarge)
+                        // Produces for example "write: a.txt". The ": path" part appears only when a path
+                        // is present, and the tool name defaults to "Tool".
+                        val summary = "${event.stringOrBlank("tool").ifBlank { "Tool" }}${if (event.stringOrBlank("path").isBlank()) "" else ": ${event.stringOrBlank("path")}"}"
+                        Text(summary, color = ct.cardBody, style = typo.bodySmall)
+                        if (event.stringOrBlank("command").isNotBlank()) {
+                            Text(
+                                event.stringOrBlank("command"),
+                                color = ct.cardBody,
+                                fontFamily = AppTheme.CodeFontFamily,
+                                style = typo.bodySmall,
+                            )
+                        }
+                        if (pending) {
+                            Spacer(Modifier.height(8.dp))
+                            // Allowing from the phone is offered only when the event says remote approval
+                            // is permitted. Otherwise the user is told to confirm on the computer.
+                            if (p.optBoolean("remoteAllowed")) {
+                                PrimaryButton(
+                                    "Allow once",
+                                    onClick = { onApprovalDecision(approvalId, "allow_once") },
+                                    enabled = interactive && canApprove,
+                                )
+                            } else {
+                                Text(
+                                    "Confirm this action on your computer. Phone access does not bypass its security restrictions.",
+                                    color = ct.cardBody,
+                                    style = typo.bodySmall,
+                                )
+                            }
+                            Spacer(Modifier.height(6.dp))
+                            // Declining is offered for every pending request. Like Allow once, it is
+                            // enabled only when the screen is interactive and the user may approve.
+                            DangerButton(
+                                "Decline",
+                                onClick = { onApprovalDecision(approvalId, "decline") },
+                                enabled = interactive && canApprove,
+                            )
+                        } else {
+                            // States without a friendly label are shown as their raw value.
+                            val state = when (val raw = event.stringOrBlank("state")) {
+                                "allow_once" -> "Allowed"
+                                "expired" -> "No longer waiting"
+                                "allow_session" -> "Allowed for this session"
+                                "decline" -> "Declined"
+                                else -> raw
+                            }
+                            Text(state, color = ct.subtleText, style = typo.bodySmall)
+                        }
+                    }
+                }
+
+                "command" -> {
+                    val command = event.stringOrBlank("command")
+                    val state = event.stringOrBlank("state")
+                    // The decision is appended only to approve commands, as in "approve (decline)".
+                    val decision = if (command == "approve") " (${event.stringOrBlank("decision")})" else ""
+                    // Any state other than "queued" or "done", including a blank one, reads as failed. The
+                    // error colour, however, applies only when the state is exactly "failed".
+                    val detail = when (state) {
+                        "queued" -> "waiting for your computer"
+                        "done" -> "done"
+                        else -> "failed${if (event.stringOrBlank("error").isBlank()) "" else ": ${event.stringOrBlank("error")}"}"
+                    }
+                    Text(
+                        "From phone or web: $command$decision — $detail",
+                        color = if (state == "failed") ct.error else ct.subtleText,
+                        style = typo.labelSmall,
+                    )
+                    p.optJSONObject("result")?.let {
+                        RenderPreviewOrEntries(it, interactive, hostReadOnly, onProcessAction, onActionCall, onOpenPreview)
+                    }
+                }
+
+                // Any other kind shows its text, or its message when there is no text.
+                else -> {
+                    val text = event.stringOrBlank("text").ifBlank { event.stringOrBlank("message") }
+                    if (text.isNotBlank()) {
+                        Text(text, color = ct.mutedText, style = typo.bodySmall)
+                    }
+                }
+            }
+        }
+
+        // From ComposeSupport.3.kt
+        // Button showing the current label, with a drop-down menu of the options that
+        // opens when the button is clicked.
+        @JvmStatic
+        @Composable
+        fun showPanel(
+            label: String,
+            list: List<AppModelOption>,
+            onSelect: (AppModelOption) -> Unit,
+        ) {
+            // Remembered so the open state survives recomposition; ModelMenuContent receives this same
+            // state object.
+            val expanded = remember { mutableStateOf(false) }
+            Box(
+                modifier = Modifier,
+            ) {
+                // Remembered so every recomposition passes the same lambda instance.
+                val onOpen = remember { { expanded.value = true } }
+                E0_2.f(onOpen) {
+                    LabelContent(label)
+                }
+                // The menu opens anchored to the enclosing Box.
+                DropdownMenu(
+                    expanded = expanded.value,
+                    onDismissRequest = remember { { expanded.value = false } },
+                    content = {
+                        ModelMenuContent(
+                            list,
+                            onSelect,
+                            expanded,
+                        )
+                    },
+                )
+            }
+        }
+
+        // From ComposeSupport.4.kt
+
+        // region 1: Media screens (image + video)
+
+        /**
+         * Screen for generating pictures and clips: media list, prompt field,
+         * model picker and the generate action.
+         */
+        @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+        @JvmStatic
+        @Composable
+        fun MediaGenerationContent(vm: ChatViewModel, onBack: () -> Unit) {
+            val ctx = LocalContext.current
+            val scope = rememberCoroutineScope()
+            val filter = remember { mutableStateOf("all") }
+            val kind = remember { mutableStateOf("image") }
+            val selected = remember { mutableStateOf("") }
+            val query = remember { mutableStateOf("") }
+            val ref = remember { mutableStateOf<Uri?>(null) }
+            val error = remember { mutableStateOf<String?>(null) }
+            val menuOpen = remember { mutableStateOf(false) }
+            val viewing = remember { mutableStateOf<ImagineMedia?>(null) }
+            val deleting = remember { mutableStateOf<ImagineMedia?>(null) }
+            val pendingFile = remember { mutableStateOf<ImagineMedia?>(null) }
+            // Writes the media chosen for download into the document the user created
+            val saveLauncher = rememberLauncherForActivityResult(
+                ActivityResultContracts.CreateDocument("application/octet-stream")
+            ) { uri ->
+                val media = pendingFile.value
+                // Cleared before the uri check, so a cancelled save leaves no stale item for the
+                // next save to write.
+                pendingFile.value = null
+                if (uri != null && media != null) {
+                    // The save result replaces the shown error, so a null result clears an earlier
+                    // message.
+                    scope.launch { error.value = saveMedia(ctx, media, uri) }
+                }
+            }
+            // Picks the starting image for a clip
+            val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                if (uri != null) {
+                    ref.value = uri
+                    // A successful pick clears the local error; a cancelled pick leaves the
+                    // previous image and error as they were.
+                    error.value = null
+                }
+            }
+            val library = vm.library
+            // Keyed on Unit, so the library refreshes once when the screen enters composition, not
+            // on every recomposition.
+            LaunchedEffect(Unit) {
+                library.refresh()
+            }
+            val allModels = vm.getModels()
+            val shown = ArrayList(allModels.filter { it.kind == kind.value })
+            // The list is rebuilt on every recomposition; ArrayList equality compares contents, so
+            // using it as an effect key restarts the effect only when the set or order of ids
+            // changes.
+            val ids = ArrayList(shown.map { it.id })
+            // Keeps the selection on a model of the current kind
+            LaunchedEffect(kind.value, ids) {
+                if (shown.none { it.id == selected.value }) {
+                    // With no model of this kind the selection becomes "", so current is null and
+                    // Generate stays disabled.
+                    selected.value = shown.firstOrNull()?.id ?: ""
+                }
+            }
+            LaunchedEffect(selected.value) {
+                // Any model change drops the starting image, including the change caused by
+                // switching kind. This also runs on first composition.
+                ref.value = null
+            }
+            val settings = vm.settings
+            // Kind is not a key here: switching kind re-estimates only when it also moves the
+            // selection to another id. Settings changes re-estimate through the snapshot key.
+            LaunchedEffect(selected.value, settings.snapshot()) {
+                vm.estimateCost(kind.value, selected.value)
+            }
+            val current = shown.firstOrNull { it.id == selected.value }
+            // Null for pictures, which hides the clip options row and passes no video options to
+            // generate.
+            val videoOptions = if (kind.value == "video") settings.videoOptions() else null
+
+            Column(
+                Modifier
+                    .fillMaxSize()
+                    .background(AppTheme.colors.background)
+                    .windowInsetsPadding(WindowInsets.systemBars)
+            ) {
+                Row(
+                    Modifier.fillMaxWidth().padding(12.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    IconAction(Icons.Outlined.ArrowBack, "Back to chat", onBack)
+                    Text(
+                        "Imagine",
+                        Modifier.weight(1f),
+                        color = AppTheme.colors.text,
+                        style = MaterialTheme.typography.headlineSmall
+                    )
+                    IconAction(Icons.Outlined.Refresh, "Refresh media", library::refresh)
+                }
+                Row(
+                    Modifier.padding(horizontal = 16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp)
+                ) {
+                    listOf("all" to "All", "image" to "Pictures", "video" to "Clips").forEach { (key, label) ->
+                        FilterChip(
+                            selected = filter.value == key,
+                            onClick = { filter.value = key },
+                            label = { Text(label) }
+                        )
+                    }
+                }
+                LazyColumn(
+                    Modifier.weight(1f).fillMaxWidth(),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(18.dp)
+                ) {
+                    mediaItems(library, filter, viewing, scope, saveLauncher, pendingFile, error, deleting)
+                }
+                Column(
+                    Modifier
+                        .padding(10.dp)
+                        .clip(RoundedCornerShape(24))
+                        .background(AppTheme.colors.surface)
+                        .padding(14.dp)
+                ) {
+                    PromptField(
+                        query.value,
+                        { query.value = it },
+                        if (kind.value == "image") "Describe a picture\u2026"
+                        else "Describe a clip or add a starting image\u2026"
+                    )
+                    Row(
+                        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
+                        horizontalArrangement = Arrangement.spacedBy(6.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        FilterChip(
+                            selected = kind.value == "image",
+                            onClick = { kind.value = "image" },
+                            label = { Text("Picture") }
+                        )
+                        FilterChip(
+                            selected = kind.value == "video",
+                            onClick = { kind.value = "video" },
+                            label = { Text("Clip") }
+                        )
+                        // The Box anchors the dropdown to the model button.
+                        Box {
+                            OutlinedButton(
+                                onClick = { menuOpen.value = true },
+                                enabled = !library.isBusy()
+                            ) {
+                                // Shows an empty label while no model of the current kind is
+                                // selected.
+                                Text(current?.id.orEmpty())
+                            }
+                            DropdownMenu(
+                                expanded = menuOpen.value,
+                                onDismissRequest = { menuOpen.value = false }
+                            ) {
+                                shown.forEach { model ->
+                                    DropdownMenuItem(
+                                        text = { Text(model.id) },
+                                        onClick = {
+                                            selected.value = model.id
+                                            menuOpen.value = false
+                                        }
+                                    )
+                                }
+                            }
+                        }
+                        IconAction(
+                            Icons.Outlined.ArrowUpward,
+                            "Generate",
+                            {
+                                // Clears only the local message; after this the notice below can
+                                // come only from the library's own error.
+                                error.value = null
+                                // The starting image is sent whenever one is set, and the model
+                                // change above is what resets it.
+                                library.generate(kind.value, selected.value, query.value, ref.value, videoOptions)
+                            },
+                            enabled = !library.isBusy() && !query.value.isBlank() && current != null &&
+                                current.available && current.status != "unavailable"
+                        )
+                    }
+                    if (videoOptions != null) {
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            VideoOptions(videoOptions, settings, picker, library, ref)
+                        }
+                    }
+                    if (library.isBusy()) {
+                        LinearProgressIndicator(Modifier.fillMaxWidth().padding(vertical = 6.dp))
+                    }
+                    // A local error, such as a failed save, takes precedence over the library's
+                    // error. Only one of them is shown.
+                    val notice = error.value ?: library.error.value
+                    if (notice != null) {
+                        Text(
+                            notice,
+                            Modifier.padding(vertical = 6.dp),
+                            color = AppTheme.colors.error,
+                            style = MaterialTheme.typography.bodySmall
+                        )
+                    }
+                    Text(
+                        "Uses your shared image/video allowance. Account history lasts up to 14 days; download to keep it.",
+                        color = AppTheme.colors.muted,
+                        style = MaterialTheme.typography.labelSmall
+                    )
+                }
+            }
+            // Read into a local so the dialog and its confirm action work on one fixed item, even
+            // after the state is reset.
+            val toDelete = deleting.value
+            if (toDelete != null) {
+                AlertDialog(
+                    onDismissRequest = { deleting.value = null },
+                    confirmButton = {
+                        TextButton(onClick = {
+                            library.delete(toDelete)
+                            deleting.value = null
+                        }) { Text("Delete") }
+                    },
+                    dismissButton = {
+                        TextButton(onClick = { deleting.value = null }) { Text("Cancel") }
+                    },
+                    title = { Text("Delete this item?") },
+                    text = { Text("It will be removed from your history.") }
+                )
+            }
+            val toView = viewing.value
+            if (toView != null) {
+                // Turning off the platform default width lets the viewer use the full window
+                // width.
+                Dialog(
+                    onDismissRequest = { viewing.value = null },
+                    properties = DialogProperties(usePlatformDefaultWidth = false)
+                ) {
+                    MediaViewer(toView, library, error, viewing)
+                }
+            }
+        }
+
+        // endregion 1
+
+        // From ComposeSupport.5.kt
+        /**
+         * Composable helpers for playing a video file, laying out a lazy list and
+         * providing saveable state to a content lambda.
+         */
+
+        // ── Play video ────────────────────────────────────────────────────────────
+
+        @JvmStatic
+        @Composable
+        fun playVideo(file: File) {
+            val ctx = LocalContext.current
+            // This is keyed on file. Recomposing with the same file reuses the view, while a new file
+            // builds a new view and a new controller.
+            val videoView = remember(file) {
+                VideoView(ctx).apply {
+                    setMediaController(MediaController(ctx))
+                    setVideoPath(file.path)
+                    // setVideoPath prepares the player asynchronously, so playback can only start once
+                    // this callback fires.
+                    setOnPreparedListener { mp ->
+                        mp.start()
+                    }
+                }
+            }
+
+            // This is keyed on the view, so switching files pauses the old view as well as leaving
+            // composition. Without it, playback would go on after the UI is gone.
+            DisposableEffect(videoView) {
+                onDispose {
+                    videoView.pause()
+                }
+            }
+
+            // The factory hands back the remembered view instead of building one, so that view and the
+            // one paused on dispose are the same.
+            AndroidView(factory = { videoView }, modifier = Modifier.fillMaxSize())
+        }
+
+        // ── Lazy list ─────────────────────────────────────────────────────────────
+
+        /**
+         * Lays out the items declared by [content] lazily, scrolling along the
+         * vertical or horizontal axis depending on [isVertical].
+         */
+        @Composable
+        fun lazyList(
+            modifier: Modifier,
+            state: LazyListState,
+            contentPadding: PaddingValues,
+            reverseLayout: Boolean,
+            isVertical: Boolean,
+            flingBehavior: FlingBehavior,
+            userScrollEnabled: Boolean,
+            beyondBoundsItemCount: Int,
+            horizontalAlignment: Alignment.Horizontal? = null,
+            verticalArrangement: Arrangement.Vertical? = null,
+            verticalAlignment: Alignment.Vertical? = null,
+            horizontalArrangement: Arrangement.Horizontal? = null,
+            content: LazyListScope.() -> Unit,
+        ) {
+            // This keeps the newest content lambda readable from the remembered block below, which is
+            // keyed only on state and would otherwise keep the first lambda.
+            val latestContent = rememberUpdatedState(content)
+            val itemProviderLambda = remember(state) {
+                val itemScope = LazyItemScopeImpl()
+                // Every recompute builds a new object, so referential equality is enough. This only
+                // recomputes when latestContent.value changes.
+                val intervalContentState = derivedStateOf(referentialEqualityPolicy()) {
+                    LazyListIntervalContent(latestContent.value)
+                }
+                val itemProviderState = derivedStateOf(referentialEqualityPolicy()) {
+                    val intervalContent = intervalContentState.value
+                    // This reads state.nearestRange, so the provider is rebuilt when the nearest range
+                    // moves, as well as when the content changes.
+                    val map = NearestRangeKeyIndexMap(state.nearestRange, intervalContent)
+                    LazyListItemProviderImpl(state, intervalContent, itemScope, map)
+                }
+                // This returns a getter instead of the provider itself. Each caller reads the derived
+                // state when it needs it, so changes are observed at that read.
+                itemProviderState::value
+            }
+            val semanticState = remember(state, isVertical) {
+                LazyLayoutSemanticState(state, isVertical)
+            }
+            val coroutineScope = rememberCoroutineScope()
+            val graphicsContext = LocalGraphicsContext.current
+            // Sticky headers are turned off while a scroll capture is running.
+            val stickyHeadersEnabled = !LocalScrollCaptureInProgress.current
+
+            val measurePolicy = rememberLazyListMeasurePolicy(
+                itemProviderLambda = itemProviderLambda,
+                state = state,
+                contentPadding = contentPadding,
+                reverseLayout = reverseLayout,
+                isVertical = isVertical,
+                beyondBoundsItemCount = beyondBoundsItemCount,
+                horizontalAlignment = horizontalAlignment,
+                verticalAlignment = verticalAlignment,
+                horizontalArrangement = horizontalArrangement,
+                verticalArrangement = verticalArrangement,
+                coroutineScope = coroutineScope,
+                graphicsContext = graphicsContext,
+                stickyHeadersEnabled = stickyHeadersEnabled,
+            )
+
+            // This single value drives semantics, beyond-bounds handling and scrolling, so all three
+            // always agree on the axis.
+            val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
+            var layoutModifier = modifier
+                .then(state.remeasurementModifier)
+                .then(state.awaitLayoutModifier)
+                .lazyLayoutSemantics(itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout)
+
+            val beyondBoundsState = remember(state, beyondBoundsItemCount) {
+                LazyListBeyondBoundsState(state, beyondBoundsItemCount)
+            }
+            val layoutDirection = LocalLayoutDirection.current
+            // The beyond-bounds modifier is only attached when user scrolling is enabled. The
+            // beyondBoundsState above is remembered either way.
+            if (userScrollEnabled) {
+                val beyondBoundsInfo = state.beyondBoundsInfo
+                layoutModifier = layoutModifier.then(
+                    remember(beyondBoundsState, beyondBoundsInfo, reverseLayout, layoutDirection, orientation) {
+                        LazyLayoutBeyondBoundsModifierLocal(
+                            beyondBoundsState,
+                            beyondBoundsInfo,
+                            reverseLayout,
+                            layoutDirection,
+                            orientation,
+                        )
+                    }
+                )
+            }
+
+            LazyLayout(
+                itemProviderLambda,
+                layoutModifier
+                    .then(state.itemAnimator.modifier)
+                    .scrollingContainer(
+                        state,
+                        orientation,
+                        userScrollEnabled,
+                        reverseLayout,
+                        flingBehavior,
+                        state.internalInteractionSource,
+                    ),
+                state.prefetchState,
+                measurePolicy,
+            )
+        }
+
+        // ── Saveable state provider ───────────────────────────────────────────────
+
+        /**
+         * Replaces the current saveable state registry with a holder that wraps it
+         * and hands that holder to [content].
+         */
+        @Composable
+        fun provideLocals(content: @Composable (SaveableStateHolder) -> Unit) {
+            val currentRegistry = LocalSaveableStateRegistry.current
+            // This is keyed on currentRegistry, so a different outer registry gets a fresh holder.
+            // Saving delegates to performSave. Restoring wraps the same registry around the saved map.
+            val holder = rememberSaveable(
+                currentRegistry,
+                saver = Saver(
+                    save = { it.performSave() },
+                    restore = { restored -> LazySaveableStateHolder(currentRegistry, restored) },
+                ),
+            ) {
+                // On a first composition with nothing to restore, the holder starts with an empty map.
+                LazySaveableStateHolder(currentRegistry, emptyMap())
+            }
+
+            CompositionLocalProvider(LocalSaveableStateRegistry provides holder) {
+                // This runs inside the provider, so the inner holder's rememberSaveable saves into
+                // holder rather than into the outer registry. The order of these two lines matters.
+                // The field is reassigned on every recomposition.
+                holder.wrappedHolder = rememberSaveableStateHolder()
+                content(holder)
+            }
+        }
+
+        // From ComposeSupport.6.kt
+        @Composable
+        fun PairingScreen(vm: ChatViewModel) {
+            val controller = vm.speechController
+            // Pairing code input, reset whenever another computer is selected
+            val pairingCode = remember(controller.selectedPhoneId) { mutableStateOf("") }
+            // Keyed on Unit, polling starts once when the screen enters composition and is not restarted
+            // by recomposition.
+            LaunchedEffect(Unit) { controller.pollRemoteState() }
+            Column(
+                Modifier.widthIn(max = 640.dp).fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp).navigationBarsPadding().padding(bottom = 24.dp)
+            ) {
+                Text("Your computer. Your project. From your phone.", color = AppTheme.currentColors().primaryText, style = MaterialTheme.typography.titleMedium)
+                Text("Separate from normal chat. Tasks execute on your paired Mac or Windows PC, inside folders you authorize there.", color = AppTheme.currentColors().secondaryText, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 10.dp))
+                // The error card and Reconnect show regardless of the connection state rendered below.
+                controller.error?.let { error -> MessageCard(error); OptionRow("Reconnect", { controller.reconnect() }) }
+                controller.notice?.let { notice -> MessageCard(notice, onDismiss = { controller.dismissNotice() }) }
+                if (controller.hasPendingOperation()) RetryNotice(vm)
+                when (val state = controller.connectionState.value) {
+                    is ConnectingState, is ConnectedState -> Box(Modifier.fillMaxWidth().padding(40.dp), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator(color = AppTheme.currentColors().primaryText, strokeWidth = 2.dp)
+                    }
+                    is FailedState -> { MessageCard(state.message); Spacer(Modifier.height(12.dp)); OptionRow("Try again", { controller.refreshRemoteSessionState() }) }
+                    is ReadyState -> when {
+                        state.phones.isEmpty() -> SectionCard(content = DialogLambdas.pairingInstructions)
+                        else -> {
+                            state.phones.forEach { phone -> PhoneRow(phone, controller.selectedPhoneId == phone.deviceId) { controller.selectPhone(phone) }; Spacer(Modifier.height(8.dp)) }
+                            // Matched by deviceId against the current list. If the selected computer has
+                            // dropped out of the list, this is null and nothing is shown below the rows.
+                            val selected = state.phones.firstOrNull { it.deviceId == controller.selectedPhoneId }
+                            when {
+                                selected == null -> Unit
+                                // Below protocol 2, only this message is shown: no pairing form and no
+                                // workspaces, even if a pairing exists.
+                                selected.protocol < 2 -> MessageCard("Update SollaNix Desktop to authorize folders and pair this phone securely. Existing conversations stay on your computer.")
+                                // The pairing form appears when the selected computer has no paired phone
+                                // or is reported unavailable. Only a paired, available computer gets the
+                                // workspace and session lists.
+                                controller.currentPairedPhone(controller.selectedPhoneId) == null || controller.phoneUnavailable -> SectionCard { PairingCodeForm(selected, controller, pairingCode) }
+                                else -> {
+                                    SectionHeader("Authorized workspaces")
+                                    if (controller.remoteWorkspaces.isEmpty()) Text("No folders are authorized for this pairing. Choose a folder and create a new code on the computer. Online does not mean file access is granted.", color = AppTheme.currentColors().secondaryText, style = MaterialTheme.typography.bodySmall)
+                                    controller.remoteWorkspaces.forEach { workspace -> SectionCard { WorkspaceRow(workspace, controller, selected) }; Spacer(Modifier.height(8.dp)) }
+                                    SectionHeader("Coding sessions")
+                                    if (controller.remoteSessions.isEmpty()) Text("Start a remote session above, or continue an authorized project conversation from the computer.", color = AppTheme.currentColors().secondaryText, style = MaterialTheme.typography.bodySmall)
+                                    controller.remoteSessions.forEach { session -> SessionItem(session) { controller.openRemoteChat(session) }; Spacer(Modifier.height(6.dp)) }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        @Composable
+        fun RetryNotice(vm: ChatViewModel) {
+            Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                val controller = vm.speechController
+                val operation = controller.persistedState.optJSONObject("outbox")
+                val subject = when {
+                    operation == null -> "Your request"
+                    // An "open" entry is labelled by its type before any body kind is read.
+                    operation.optString("type") == "open" -> "Opening a new remote session"
+                    else -> ((operation.optJSONObject("body")?.optString("kind")) ?: "").let { kind ->
+                        val base = when (kind) {
+                            "message" -> "Your message"; "resume" -> "Resume"; "stop" -> "Stop"; "pause" -> "Pause"; "inspect" -> "Your file or command request"; "approve" -> "Your approval decision"; "model" -> "The model change"; else -> "Your request"
+                        }
+                        val sessionId = operation.optString("session")
+                        // The active session is used only when its id matches the outbox entry. With no
+                        // match, the label has no title.
+                        val session = controller.remoteSessions.find { it.id == sessionId } ?: controller.activeRemoteSession?.takeIf { it.id == sessionId }
+                        val title = session?.name
+                        if (title != null) "$base in “${title}”" else base
+                    }
+                }
+                Text("$subject: outcome not confirmed. Retry uses the same ID; it will not start the action twice.", color = AppTheme.currentColors().secondaryText, style = MaterialTheme.typography.bodySmall)
+                // Both actions are disabled while a command is sending, so a retry or abandon never
+                // overlaps a send in flight.
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { OptionRow("Retry safely", { vm.retryPendingCommand() }, modifier = Modifier.weight(1f), enabled = !controller.sendingCommand); TextButton({ vm.abandonPendingOperation() }, enabled = !controller.sendingCommand, content = DialogLambdas.abandonButtonLabel) }
+            }
+        }
+
+        // From ComposeSupport.7.kt
+        @Composable
+        fun RemoteResultCard(
+          result: JSONObject,
+          enabled: Boolean,
+          canStop: Boolean,
+          onRefresh: (JSONObject) -> Unit,
+          onStop: (JSONObject) -> Unit,
+          onOpenEntry: (String, Boolean) -> Unit,
+        ) {
+          Column(
+            modifier = Modifier
+              .fillMaxWidth()
+              .clip(RoundedCornerShape(12.dp))
+              .background(appColors().panel)
+              .padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+          ) {
+            val dataUrl = result.optString("dataUrl")
+            // Only JPEG data URLs become an image. Any other dataUrl falls through to the entries or raw
+            // JSON branches.
+            if (dataUrl.startsWith("data:image/jpeg;base64,")) {
+              // Decoded once per data URL; a broken payload simply shows nothing.
+              val bitmap = remember(dataUrl) {
+                runCatching {
+                  // The prefix check guarantees a comma, so the fallback to the whole string is never
+                  // taken. Bad base64 throws inside runCatching, and undecodable bytes make BitmapFactory
+                  // return null; both leave the bitmap null.
+                  val bytes = Base64.decode(dataUrl.substringAfter(',', dataUrl), 0)
+                  BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                }.getOrNull()
+              }
+              if (bitmap != null) {
+                Image(
+                  bitmap = bitmap.asImageBitmap(),
+                  contentDescription = "Authorized project preview",
+                  modifier = Modifier.fillMaxWidth().heightIn(max = 420.dp),
+                )
+              }
+            } else if (result.has("entries")) {
+              val entries = result.optJSONArray("entries")
+              if (entries == null || entries.length() == 0) {
+                Text("This folder is empty.", color = appColors().muted)
+              }
+              // Caps rendered rows at 100. A null array gives zero rows, so only the empty message above
+              // appears.
+              val shown = minOf(entries?.length() ?: 0, 100)
+              for (index in 0 until shown) {
+                // Items that are not objects are skipped silently but still count toward the 100.
+                val entry = entries?.optJSONObject(index)
+                if (entry != null) {
+                  val rel = entry.optString("rel")
+                  // Only these three kinds open as folders. Any other value, or a missing kind (read as
+                  // ""), opens as a file.
+                  val isDir = setOf("dir", "directory", "root").contains(entry.optString("kind"))
+                  TextButton(
+                    onClick = { onOpenEntry(rel, isDir) },
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = enabled,
+                  ) {
+                    // The trailing slash is for display only; onOpenEntry receives rel unchanged.
+                    Text(if (isDir) "$rel/" else rel)
+                  }
+                }
+              }
+              // Shows the hint when the server reports truncation or when more than the 100 rendered rows
+              // arrived.
+              if (result.optBoolean("truncated") || (entries?.length() ?: 0) > 100) {
+                Text(
+                  "More entries exist. Open a subfolder or search for a file.",
+                  color = appColors().secondaryText,
+                  style = MaterialTheme.typography.labelSmall,
+                )
+              }
+            } else {
+              SelectionContainer {
+                // Fallback for any other result: pretty-printed with a two-space indent and selectable for
+                // copying.
+                Text(result.toString(2))
+              }
+            }
+            // The job controls appear below whichever body was rendered above.
+            if (result.has("job_id")) {
+              val status = if (result.optBoolean("running")) {
+                "Command running on your computer"
+              } else {
+                "Exit status: " + result.opt("exit_code")
+              }
+              Text(status, color = appColors().secondaryText, style = MaterialTheme.typography.labelSmall)
+              SmallActionButton("Refresh command output", onClick = { onRefresh(result) }, enabled = enabled)
+              // Stop is offered only while the job is running and the caller allows stopping.
+              if (canStop && result.optBoolean("running")) {
+                SmallActionButton("Stop this command", onClick = { onStop(result) }, enabled = enabled)
+              }
+            }
+          }
+        }
+
+        @JvmStatic
+        @Composable
+        fun RemoteAccessScreen(vm: ChatViewModel, onBack: () -> Unit) {
+          val connector = vm.remoteConnector
+          // Keyed on Unit, so this runs once when the screen enters composition, not on recomposition. The
+          // connector stays paused while the screen is gone.
+          DisposableEffect(Unit) {
+            connector.resume()
+            onDispose { connector.pause() }
+          }
+          var showRemoveDialog by remember { mutableStateOf(false) }
+          Column(
+            modifier = Modifier
+              .fillMaxSize()
+              .screenBackground()
+              .windowInsetsPadding(WindowInsets.systemBars.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal)),
+          ) {
+            Row(
+              modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 4.dp),
+              verticalAlignment = Alignment.CenterVertically,
+            ) {
+              // With a session open, Back returns to pairing; only a second press leaves the screen.
+              ToolbarIconButton(
+                Icons.AutoMirrored.Filled.ArrowBack,
+                "Back",
+                onClick = {
+                  if (connector.activeSession != null) connector.closeSession() else onBack()
+                },
+              )
+              Text(
+                "Remote Access",
+                modifier = Modifier.weight(1f),
+                color = appColors().text,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.titleLarge,
+              )
+              if (connector.activeSession != null) {
+                ToolbarIconButton(
+                  Icons.Filled.Delete,
+                  "Remove this session from DeskBridge",
+                  onClick = { showRemoveDialog = true },
+                  tint = appColors().muted,
+                )
+              }
+            }
+            Box(modifier = Modifier.fillMaxSize()) {
+              if (connector.activeSession != null) {
+                SessionContent(vm)
+              } else {
+                PairingScreen(vm)
+              }
+            }
+          }
+          // The dialog sits outside the Column, so it overlays the whole screen. Confirm hides it before
+          // removing the session.
+          if (showRemoveDialog) {
+            AlertDialog(
+              onDismissRequest = { showRemoveDialog = false },
+              confirmButton = {
+                TextButton(onClick = {
+                  showRemoveDialog = false
+                  connector.removeActiveSession()
+                }) {
+                  Text("Remove")
+                }
+              },
+              dismissButton = {
+                TextButton(onClick = { showRemoveDialog = false }) {
+                  Text("Cancel")
+                }
+              },
+              title = { Text("Remove session?") },
+              text = { Text("This session will be removed from this phone.") },
+            )
+          }
+        }
+
+        @JvmStatic
+        @Composable
+        fun RemoteSessionRow(session: RemoteSession, onClick: () -> Unit) {
+          Row(
+            modifier = Modifier
+              .fillMaxWidth()
+              .clip(RoundedCornerShape(16.dp))
+              .background(appColors().card)
+              .border(1.dp, appColors().border, RoundedCornerShape(16.dp))
+              .clickable(onClick = onClick)
+              .heightIn(min = 56.dp)
+              .padding(horizontal = 16.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+          ) {
+            Column(modifier = Modifier.weight(1f)) {
+              Text(
+                session.title,
+                color = appColors().text,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.titleSmall,
+              )
+              // listOfNotNull drops null parts, so no separator is left dangling when a field is absent.
+              val details = listOfNotNull(session.deviceName, session.projectName, formatDateTime(session.updatedAt))
+                .joinToString(" \u00b7 ")
+              Text(
+                details,
+                color = appColors().secondaryText,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.bodySmall,
+              )
+            }
+            Spacer(Modifier.width(8.dp))
+            SessionSnippet(session.preview)
+          }
+        }
+
+        // From ComposeSupport.8.kt
+        @OptIn(ExperimentalMaterial3Api::class)
+        @Composable
+        fun SessionContent(viewModel: ChatViewModel) {
+            val session = viewModel.speechController
+            val mobileSession = session.session.value
+            // A missing session is treated as "disconnected", so every status check below also covers the
+            // case where no session exists yet.
+            val connectionStatus = mobileSession?.status ?: "disconnected"
+            val fileBrowsingReady =
+                mobileSession?.online == true && connectionStatus != "disconnected"
+            // All four controls stay false unless the session is online and not disconnected. Each enabled
+            // one maps to a status: send when idle, stopped or error; pause when running; resume when
+            // paused; stop when running, paused or waiting_approval.
+            val controls =
+                if (fileBrowsingReady) RemoteControls(
+                canSend = connectionStatus in setOf("idle", "stopped", "error"),
+                canPause = connectionStatus == "running",
+                canResume = connectionStatus == "paused",
+                canStop = connectionStatus in setOf(
+                    "running",
+                    "paused",
+                    "waiting_approval",
+                ),
+                ) else RemoteControls(false, false, false, false)
+            // This does not check controls.canSend. Read, Search, Git status and Preview image use it,
+            // while List and Send also require canSend.
+            val sendEnabledBase = mobileSession?.isReady() == true &&
+                mobileSession.online &&
+                connectionStatus != "disconnected" &&
+                !session.isBusy &&
+                !session.isRetrying
+            val state = rememberLazyListState()
+            // Every piece of local UI state is keyed on the session key. Switching sessions therefore
+            // resets the tab, both queries and both dialogs to their defaults.
+            var selectedTab by remember(session.sessionKey()) {
+                mutableStateOf("Activity")
+            }
+            var fileQuery by remember(session.sessionKey()) {
+                mutableStateOf("")
+            }
+            var searchQuery by remember(session.sessionKey()) {
+                mutableStateOf("")
+            }
+            var showInfo by remember(session.sessionKey()) {
+                mutableStateOf(false)
+            }
+            var showFiles by remember(session.sessionKey()) {
+                mutableStateOf(false)
+            }
+            // The filter applies only to what the list shows. "Activity" falls through to the else branch
+            // and shows every event, while "Files" shows only command events.
+            val events = session.events.value.filter { event ->
+                when (selectedTab) {
+                    "Changes" -> event.kind in setOf("edit", "preview", "command")
+                    "Files" -> event.kind == "command"
+                    "Terminal" -> event.kind in setOf("process", "approval", "command")
+                    else -> true
+                }
+            }
+            // This runs again when the tab changes or the filtered count changes, and jumps to the newest
+            // visible event. The empty check matters because lastIndex is -1 for an empty list.
+            LaunchedEffect(selectedTab, events.size) {
+                if (events.isNotEmpty()) state.animateScrollToItem(events.lastIndex)
+            }
+            val columnModifier = Modifier.widthIn(max = 720.dp)
+                .fillMaxSize()
+                .navigationBarsPadding()
+                .imePadding()
+
+            Column(modifier = columnModifier) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    StatusDot(connectionStatus)
+                    Text(listOfNotNull(mobileSession?.computerName, mobileSession?.workspaceName).joinToString(" · "), modifier = Modifier.weight(1f), color = RelayTheme.colors.secondaryText, style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
+                Text(listOfNotNull(mobileSession?.agentName(), mobileSession?.modelName()?.takeIf { it.isNotBlank() }, mobileSession?.taskId()?.let { if (it.isBlank()) null else "Task $it" }).joinToString(" · "), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall, color = RelayTheme.colors.secondaryText)
+                TextButton(onClick = { showInfo = true }, enabled = mobileSession?.isReady() == true) {
+                    Icon(Icons.Default.Info, "Session", tint = RelayTheme.colors.secondaryText, modifier = Modifier.size(16.dp))
+                }
+                if (showInfo) AlertDialog(
+                    onDismissRequest = { showInfo = false },
+                    confirmButton = {
+                        TextButton(onClick = { showInfo = false }) { Text("Close") }
+                    },
+                    title = { Text("Remote session") },
+                    text = {
+                        AgentDetailContent(mobileSession)
+                    },
+                )
+                Row(
+                    Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp),
+                    horizontalArrangement = Arrangement.spacedBy(6.dp),
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    for (tabName in listOf(
+                        "Activity",
+                        "Files",
+                        "Changes",
+                        "Terminal",
+                    )) FilterChip(
+                        selectedTab == tabName,
+                        { selectedTab = tabName },
+                        label = { Text(tabName) },
+                    )
+                }
+                if (selectedTab == "Files") Column(
+                    Modifier.padding(horizontal = 16.dp),
+                    verticalArrangement = Arrangement.spacedBy(6.dp),
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    // A blank query lists the workspace root, which is why List is not gated on fileQuery
+                    // being non-blank.
+                    ApiClient.InputField(fileQuery, { fileQuery = it }, "Workspace-relative path (blank = root)")
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(6.dp),
+                    ) {
+                        ApiClient.ActionButton("List", { session.file("list", fileQuery) }, Modifier.weight(1f), enabled = mobileSession?.isReady() == true && controls.canSend && !session.isBusy && !session.isRetrying)
+                        ApiClient.ActionButton("Read", { session.file("read", fileQuery) }, Modifier.weight(1f), enabled = fileQuery.isNotBlank() && sendEnabledBase)
+                    }
+                    ApiClient.InputField(
+                        searchQuery,
+                        { searchQuery = it },
+                        "Search project contents",
+                    )
+                    ApiClient.ActionButton("Search", { session.file("search", searchQuery) }, enabled = searchQuery.isNotBlank() && sendEnabledBase)
+                }
+                if (selectedTab == "Changes") Row(
+                    Modifier.padding(horizontal = 16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    ApiClient.ActionButton("Git status", { session.file("git_status") }, Modifier.weight(1f), enabled = sendEnabledBase)
+                    if (mobileSession?.capabilities()?.contains("browser") == true) ApiClient.ActionButton("Preview image", { session.file("browser_image") }, Modifier.weight(1f), enabled = sendEnabledBase)
+                }
+                // The row appears only if at least one run control applies. Its buttons are gated on
+                // isBusy alone, not on isRetrying.
+                if (controls.canPause || controls.canResume || controls.canStop) Row(
+                    modifier = Modifier.fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .padding(bottom = 6.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    if (controls.canPause) ApiClient.ActionButton("Pause", { session.conversationControl("pause") }, Modifier.weight(1f), enabled = !session.isBusy)
+                    if (controls.canResume) ApiClient.ActionButton("Resume", { session.conversationControl("resume") }, Modifier.weight(1f), enabled = !session.isBusy)
+                    if (controls.canStop) ApiClient.ActionButton("Stop", { session.conversationControl("stop") }, Modifier.weight(1f), enabled = !session.isBusy)
+                }
+                // This appears only when a session object exists. With no session, the status is also
+                // "disconnected", but the empty-state text covers that case.
+                if (connectionStatus == "disconnected" && mobileSession != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+                    ApiClient.Notice(
+                        "The computer is unreachable. This is its last reported activity—not confirmation that work is still running. Reopen SollaNix on the computer to continue; requests are not automatically repeated.",
+                    )
+                }
+                // A session that is not ready with status "error" is taken to mean the workspace failed to
+                // open. Any other not-ready status is taken to mean it is still opening.
+                if (mobileSession != null && !mobileSession.isReady()) ApiClient.Notice(
+                    if (connectionStatus == "error") "The computer could not open this workspace. Check the timeline, then return to your workspaces and open a new session." else "Opening the authorized workspace on your computer… Sending stays disabled until the desktop confirms its tools and folder.",
+                )
+                val remoteError = session.remoteError.value
+                if (remoteError != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { ApiClient.Notice(remoteError) }
+                // This tests the unfiltered events. When events exist but the current tab filters them all
+                // out, an empty list is shown instead of this placeholder. When a remote error exists with
+                // no events, the list branch also runs so the weighted area stays filled.
+                if (session.events.value.isEmpty() && session.remoteError.value == null) Box(
+                    Modifier.fillMaxWidth().weight(1f).padding(24.dp),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(
+                        text = if (mobileSession?.isReady() == true) "Ready in ${mobileSession.workspaceName ?: "your project"}. Ask the desktop AI to inspect a file or start a task." else "Connecting to your remote session…",
+                        color = RelayTheme.colors.hintText,
+                    )
+                }
+                else LazyColumn(
+                    Modifier.weight(1f).fillMaxWidth(),
+                    state,
+                    contentPadding = PaddingValues(16.dp, 8.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) { items(events.size) { index -> RemoteEventRow(events[index]) } }
+                if (session.isRetrying) RetryNotice(viewModel)
+                val sessionError = session.sessionError.value
+                if (sessionError != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
+                    ApiClient.Notice(
+                        sessionError,
+                        onRetry = { session.conversationControl("refresh") },
+                    )
+                }
+                Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+                    AssistChip(
+                        onClick = { showFiles = true },
+                        label = { Text(mobileSession?.workspaceName ?: "Files") },
+                        enabled = controls.canSend && connectionStatus != "paused" && !session.isBusy,
+                    )
+                }
+                Row(
+                    Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.Bottom,
+                ) {
+                    Box(Modifier.weight(1f)) {
+                        ApiClient.InputField(
+                            session.draft.value,
+                            { session.draft.value = it },
+                            placeholder = when {
+                                connectionStatus == "stopped" && mobileSession?.isReady() == true -> "Send a new message to start another run"
+                                controls.canSend && mobileSession?.isReady() == true -> "Ask the AI to work on this computer"
+                                // Reached only when the session is missing or not ready, whatever the
+                                // status. This keeps the busy and paused wording for ready sessions.
+                                mobileSession?.isReady() != true -> "Waiting for authorized workspace"
+                                connectionStatus == "paused" -> "The run is paused. Resume or stop it to send another message."
+                                connectionStatus == "running" || connectionStatus == "waiting_approval" -> "The AI is busy. Wait for it to finish, or stop it, to send another message."
+                                else -> "Your computer is disconnected"
+                            },
+                            maximumLines = 5,
+                        )
+                    }
+                    Box(Modifier.width(88.dp)) {
+                        // Send needs a non-blank draft on top of the run controls. A whitespace-only draft
+                        // leaves the button disabled.
+                        ApiClient.PrimaryButton("Send", { session.conversationControl("send") }, enabled = controls.canSend && mobileSession?.isReady() == true && session.draft.value.isNotBlank() && !session.isBusy && !session.isRetrying)
+                    }
+                }
+            }
+            // The sheet is declared outside the Column so it overlays the whole screen instead of taking a
+            // slot in the layout. Skipping the partial state opens it fully expanded.
+            if (showFiles) ModalBottomSheet(
+                onDismissRequest = { showFiles = false },
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                containerColor = RelayTheme.colors.sheetBackground,
+            ) { FileBrowser(session) }
         }
     }
 }

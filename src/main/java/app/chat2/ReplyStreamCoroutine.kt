@@ -42,7 +42,7 @@ internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: Mod
         // say why.
         val finishReason = stream.finishReason
         // A completed stream with any other finish reason, including null, stays "ok".
-        if (!stream.completed || finishReason in ComposeSupport.varargSet(arrayOf("length", "content_filter", "tool_calls"))) {
+        if (!stream.completed || finishReason in ComposeSupport.setOfElements(*arrayOf("length", "content_filter", "tool_calls"))) {
             streamStatus = "partial"
             failureDetail = when (finishReason) {
                 "length" -> "The reply reached its output limit. The text received so far is saved."

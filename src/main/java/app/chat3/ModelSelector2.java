@@ -18,7 +18,7 @@ public abstract class ModelSelector2 {
     /**
      * Ids in this set are never returned by pickModel, even when the model is otherwise usable.
      */
-    public static final Set reservedModelIds = ComposeSupport.varargSet(new String[]{"glm-5.3", "glm-5.3-flash", "gemma-4-26b", "qwen-3.8-27b", "gpt-4o-mini", "gpt-5-mini", "obi-2", "talknova-digital-human", "talknova-photo-to-video", "talknova-text-to-video", "talknova-image-to-video", "claude-opus-5.5", "gpt-4o", "gpt-chat-latest", "gpt-5.4-mini-kb-curate", "gpt-5-kiara", "muse-spark-1.3", "mimo-v2.5", "deepseek-v4-flash", "deepseek-v4.1-flash", "solar-pro4", "deepseek-v4-pro-0813", "kimi-k2.6", "gpt-4.1", "gpt-5-chat-2", "gpt-5-nano", "gpt-5.2_critique", "gpt-5-chat", "gpt-5.2-chat", "claude-sonnet-5.5", "nemotron-3-ultra"});
+    public static final Set reservedModelIds = ComposeSupport.setOfElements(new String[]{"glm-5.3", "glm-5.3-flash", "gemma-4-26b", "qwen-3.8-27b", "gpt-4o-mini", "gpt-5-mini", "obi-2", "talknova-digital-human", "talknova-photo-to-video", "talknova-text-to-video", "talknova-image-to-video", "claude-opus-5.5", "gpt-4o", "gpt-chat-latest", "gpt-5.4-mini-kb-curate", "gpt-5-kiara", "muse-spark-1.3", "mimo-v2.5", "deepseek-v4-flash", "deepseek-v4.1-flash", "solar-pro4", "deepseek-v4-pro-0813", "kimi-k2.6", "gpt-4.1", "gpt-5-chat-2", "gpt-5-nano", "gpt-5.2_critique", "gpt-5-chat", "gpt-5.2-chat", "claude-sonnet-5.5", "nemotron-3-ultra"});
 
     // Picks the preferred model if usable, else a fixed fallback, else the best-ranked chat model, else the first usable one.
     public static String pickModel(List models, String preferredId) {

@@ -3,6 +3,7 @@ package app.chat3
 import app.chat2.FailedState
 import app.chat2.ReadyState
 import app.sollanix.remote.RemoteSessions
+import app.chat.ComposeSupport.Companion.parseStringList
 import java.util.concurrent.CancellationException
 import org.json.JSONArray
 import org.json.JSONObject

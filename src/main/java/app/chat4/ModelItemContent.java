@@ -665,7 +665,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         composer.p(false);
                         // remoteControls is never null-checked here, so a null state throws
                         // NullPointerException at .config.
-                        app.chat.D.b(remoteEvent, remoteControls.config, isEnabled, acceptsCommands, clickHandler, clickHandler2, commandAction, accountAction, composer, 0);
+                        app.chat.ComposeSupport.ChatItem(remoteEvent, remoteControls.config, isEnabled, acceptsCommands, clickHandler, clickHandler2, commandAction, accountAction);
                         composer.p(false);
                     }
                     return unit;

@@ -103,7 +103,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                             composer2.e0(rememberedValue4);
                         }
                         composer2.p(false);
-                        app.chat.ComposeSupport.showPanel(str, aspectRatios, (E1.c_2) rememberedValue4, composer2, 0);
+                        app.chat.ComposeSupport.showPanel(str, aspectRatios, (E1.c_2) rememberedValue4);
                     }
                     // Every U(...) call in this branch is paired with a later p(false) on each
                     // path, including when an inner block is skipped. This one closes the group
@@ -137,7 +137,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                                 composer2.e0(rememberedValue5);
                             }
                             composer2.p(false);
-                            app.chat.ComposeSupport.showPanel(str2, arrayList3, (E1.c_2) rememberedValue5, composer2, 0);
+                            app.chat.ComposeSupport.showPanel(str2, arrayList3, (E1.c_2) rememberedValue5);
                         }
                         composer2.p(false);
                     }
@@ -160,7 +160,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                             composer2.e0(rememberedValue6);
                         }
                         composer2.p(false);
-                        app.chat.ComposeSupport.showPanel(str3, arrayList4, (E1.c_2) rememberedValue6, composer2, 0);
+                        app.chat.ComposeSupport.showPanel(str3, arrayList4, (E1.c_2) rememberedValue6);
                     }
                     composer2.p(false);
                     // An imageUrl of "none" hides the preview button. Otherwise the button is

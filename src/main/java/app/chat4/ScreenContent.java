@@ -39,7 +39,7 @@ public final class ScreenContent implements Function2 {
         // The incoming changedFlags is only unboxed as an Integer and otherwise ignored. The
         // lowest bit of the stored flags is always set before the flags are passed through
         // J.d_2.W.
-        ComposeSupport.ChatItem(this.runState, this.enabled, this.visible, this.loading, this.header, this.footer, this.onAction, this.onClose, composer, J.d_2.W(this.flags | 1));
+        ComposeSupport.ChatItem(this.runState, this.enabled, this.visible, this.loading, this.header, this.footer, this.onAction, this.onClose);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ScreenInvoker implements E1.e_2 {
             // Reached only from the List constructor, which sets kind 1.
             default:
                 int updatedChanged = J.d_2.W(this.changed | 1);
-                ComposeSupport.showPanel(this.label, (List) this.content, (E1.c_2) this.host, composer, updatedChanged);
+                ComposeSupport.showPanel(this.label, (List) this.content, (E1.c_2) this.host);
                 return s1.n_2.a;
         }
     }

@@ -47,7 +47,7 @@ public final class SwitchAction implements E1.e_2 {
                 return s1.n_2.a;
             case 3:
                 int updateChangedFlags4 = J.d_2.W(this.changedFlags | 1);
-                ComposeSupport.MediaGenerationContent(this.viewModel, this.onBack, composer, updateChangedFlags4);
+                ComposeSupport.MediaGenerationContent(this.viewModel, this.onBack);
                 return s1.n_2.a;
             case 4:
                 int updateChangedFlags5 = J.d_2.W(this.changedFlags | 1);
@@ -55,7 +55,7 @@ public final class SwitchAction implements E1.e_2 {
                 return s1.n_2.a;
             case 5:
                 int updateChangedFlags6 = J.d_2.W(this.changedFlags | 1);
-                ComposeSupport.renderRemoteAccess(this.viewModel, this.onBack, composer, updateChangedFlags6);
+                ComposeSupport.RemoteAccessScreen(this.viewModel, this.onBack);
                 return s1.n_2.a;
             default:
                 int updateChangedFlags7 = J.d_2.W(this.changedFlags | 1);

@@ -216,7 +216,7 @@ public final class SyncPanelContent implements Function2 {
                         G.L1_2.a(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
                     } else if (str2.equals("video")) {
                         composer.U(-507453005);
-                        ComposeSupport.playVideo(file, composer, 0);
+                        ComposeSupport.playVideo(file);
                     } else {
                         composer.U(1448851606);
                         composer.U(-507451867);

@@ -397,7 +397,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                     // These four interruption codes become network errors that may
                                     // keep partial text, unless continuation is exhausted. Any
                                     // other run failure is a server error.
-                                    if (!((RunFailure) event).continuationExhausted && ComposeSupport.varargSet(new String[]{"response_interrupted", "stream_interrupted", "upstream_timeout", "provider_timeout"}).contains(((RunFailure) event).code)) {
+                                    if (!((RunFailure) event).continuationExhausted && ComposeSupport.setOfElements(new String[]{"response_interrupted", "stream_interrupted", "upstream_timeout", "provider_timeout"}).contains(((RunFailure) event).code)) {
                                         throwNetworkError(hasText, hasToolCall, promptTokens, completionTokens, route, ((RunFailure) event).message);
                                         // Never reached, because throwNetworkError always throws;
                                         // the same holds for the other "throw null" lines after
