@@ -130,7 +130,7 @@ import app.remote.RemoteSession
 import app.theme.RelayTheme
 import app.ui.actions.ChatViewModel
 import app.ui.actions.ScopedCallback
-import app.ui.appColors
+import ui.appColors
 import callbacks.Callback
 import interception.DefaultInterceptor
 import interception.Interceptor

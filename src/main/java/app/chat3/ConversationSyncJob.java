@@ -81,7 +81,7 @@ public final class ConversationSyncJob implements ClickAction {
                         // A blank remote model is stored as null. A new thread starts with ver and
                         // syncedVer both 1.
                         String str4 = StringUtils.isBlank(str3) ? null : str3;
-                        SyncThread syncThread = new SyncThread(str2, str, title, str4, remoteThread.createdAt, remoteThread.updatedAt, 1L, 1L, RemoteSessions.fingerprintEntry(title, StringUtils.isBlank(str3) ? null : str3, remoteThread.updatedAt), title, remoteThread.titleAt, 0);
+                        SyncThread syncThread = new SyncThread(str2, str, title, str4, remoteThread.createdAt, remoteThread.updatedAt, 1L, 1L, RemoteSessions.titleFingerprint(title, StringUtils.isBlank(str3) ? null : str3, remoteThread.updatedAt), title, remoteThread.titleAt, 0);
                         syncStore.upsertThread(syncThread);
                         hashSet3.add(str2);
                         this.changedIds.add(str2);
@@ -116,7 +116,7 @@ public final class ConversationSyncJob implements ClickAction {
                             merged = copy;
                         }
                         if (!dirty) {
-                            merged = SyncThread.copy(merged, null, null, 0L, RemoteSessions.fingerprintEntry(copy.title, copy.model, copy.updatedAt), null, 0L, 0, 3839);
+                            merged = SyncThread.copy(merged, null, null, 0L, RemoteSessions.titleFingerprint(copy.title, copy.model, copy.updatedAt), null, 0L, 0, 3839);
                         }
                         // The thread is written only if something changed. changedIds gets it only
                         // when title, model or updatedAt changed.
@@ -169,10 +169,10 @@ public final class ConversationSyncJob implements ClickAction {
                             // parsed again with remoteStore when it will be written.
                             SyncMessage parseMessage = MessageParser.parseMessage(jSONObject, str8, null);
                             if (parseMessage != null) {
-                                String fingerprintMessage = RemoteSessions.fingerprintMessage(parseMessage);
+                                String fingerprintMessage = RemoteSessions.messageFingerprint(parseMessage);
                                 SyncStore remoteStore = this.remoteStore;
                                 if (obj4 != null) {
-                                    String localDigest = RemoteSessions.fingerprintMessage(obj4);
+                                    String localDigest = RemoteSessions.messageFingerprint(obj4);
                                     if (localDigest.equals(fingerprintMessage)) {
                                         // Same content on both sides: only the sync markers are
                                         // brought up to date.
@@ -217,7 +217,7 @@ public final class ConversationSyncJob implements ClickAction {
                                     long timestamp = parseMessage.timestamp;
                                     // Placeholder thread with titleAt 0, so a remote title with
                                     // non-negative titleAt replaces it.
-                                    syncStore.upsertThread(new SyncThread(str8, str, "Conversation", model, timestamp, timestamp, 1L, 1L, RemoteSessions.fingerprintEntry("Conversation", model, timestamp), "Conversation", 0L, 0));
+                                    syncStore.upsertThread(new SyncThread(str8, str, "Conversation", model, timestamp, timestamp, 1L, 1L, RemoteSessions.titleFingerprint("Conversation", model, timestamp), "Conversation", 0L, 0));
                                     hashSet3.add(str8);
                                 }
                                 SyncMessage parseMessage3 = MessageParser.parseMessage(jSONObject, str8, remoteStore);

@@ -1,6 +1,7 @@
 package app.chat3
 
-import app.sollanix.remote.RemoteSessions
+import app.sollanix.remote.remoteRequest
+import app.sollanix.remote.sendSessionCommand
 import java.util.concurrent.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -23,13 +24,13 @@ internal class SessionEventHandler(
             // "open" posts the body to the device's sessions endpoint; any other type is a command
             // for the session named in the message.
             val response = if (message.optString("type") == "open") {
-                val requestBuilder = RemoteSessions.createRequest(viewModel.api, "/api/remote/devices/$deviceId/sessions", deviceToken)
+                val requestBuilder = remoteRequest(viewModel.api, "/api/remote/devices/$deviceId/sessions", deviceToken)
                 requestBuilder.n(body.toString().toRequestBody("application/json".toMediaType()))
                 val request = requestBuilder.e()
                 viewModel.api.executeRequest(request, 0) as JSONObject
             } else {
                 val sid = message.getString("session")
-                val result = RemoteSessions.sendSessionCommand(viewModel.api, sid, body, deviceToken)
+                val result = sendSessionCommand(viewModel.api, sid, body, deviceToken)
                 result as JSONObject
             }
             if (viewModel.isCurrent(requestKey, requestId)) {

@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.sollanix.remote.RemoteSessions
+import app.sollanix.remote.deleteSession
 import java.util.concurrent.CancellationException
 
 internal class SessionOpener(
@@ -13,7 +13,7 @@ internal class SessionOpener(
     suspend operator fun invoke() {
         if (!viewModel.isCurrent(requestKey, requestId)) return
         try {
-            RemoteSessions.deleteSession(viewModel.api, sessionId, payload)
+            deleteSession(viewModel.api, sessionId, payload)
             // State is cleared only if the deleted session is still the selected one.
             if (viewModel.isCurrent(requestKey, requestId) && viewModel.getSessionId() == sessionId) {
                 viewModel.clearSession()

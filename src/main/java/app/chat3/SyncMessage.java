@@ -15,7 +15,7 @@ public final class SyncMessage {
     public final String role;
     public final String content;
     public final String reasoning;
-    public final List attachments;
+    public final List<Attachment> attachments;
     public final String status;
     public final String model;
     public final long createdAt;

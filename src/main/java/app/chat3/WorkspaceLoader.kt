@@ -2,7 +2,9 @@ package app.chat3
 
 import app.chat2.FailedState
 import app.chat2.ReadyState
-import app.sollanix.remote.RemoteSessions
+import app.sollanix.remote.listDevices
+import app.sollanix.remote.listSessions
+import app.sollanix.remote.remoteRequest
 import app.chat.ComposeSupport.Companion.parseStringList
 import java.util.concurrent.CancellationException
 import org.json.JSONArray
@@ -21,7 +23,7 @@ internal class WorkspaceLoader(
     suspend operator fun invoke() {
         if (!viewModel.isCurrent(requestKey, requestId)) return
         try {
-            val devices = RemoteSessions.fetchDevices(viewModel.api)
+            val devices = listDevices(viewModel.api)
             // The device list is published before workspaces load, so a later failure still leaves
             // it visible.
             if (!viewModel.isCurrent(requestKey, requestId)) return
@@ -31,7 +33,7 @@ internal class WorkspaceLoader(
             if (viewModel.findPhone(selected) == null) return
             val credential = viewModel.findPhone(selected)
             val workspaces = try {
-                val response = viewModel.api.executeRequest(RemoteSessions.createRequest(viewModel.api, "/api/remote/devices/$selected/workspaces", credential).e()) as JSONObject
+                val response = viewModel.api.executeRequest(remoteRequest(viewModel.api, "/api/remote/devices/$selected/workspaces", credential).e()) as JSONObject
                 // A missing "workspaces" field counts as an empty list, and entries that are not
                 // objects are dropped.
                 val array = response.optJSONArray("workspaces") ?: JSONArray()
@@ -58,7 +60,7 @@ internal class WorkspaceLoader(
                 }
                 return
             }
-            val workspaceSessions = RemoteSessions.fetchSessions(viewModel.api, selected, credential)
+            val workspaceSessions = listSessions(viewModel.api, selected, credential)
             if (viewModel.isCurrent(requestKey, requestId) && viewModel.getDeviceId() == selected) {
                 viewModel.modelsState.value = workspaces
                 viewModel.sessions.value = workspaceSessions

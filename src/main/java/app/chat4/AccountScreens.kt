@@ -1,5 +1,6 @@
 package app.chat4
 
+import ui.appColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -28,14 +28,14 @@ public final class SetStateAction implements Function0 {
         // the state to null.
         switch (this.kind) {
             case 0:
-                RemoteSessions.setBooleanState(target, false);
+                RemoteSessions.setFlag(target, false);
                 return unit;
             case 1:
                 break;
             case 2:
                 break;
             case 3:
-                RemoteSessions.setBooleanState(target, false);
+                RemoteSessions.setFlag(target, false);
                 return unit;
             case 4:
                 break;

@@ -1,5 +1,6 @@
 package app.chat4
 
+import ui.appColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

@@ -40,7 +40,7 @@ public final class SkillSaveAction implements E1.a_2 {
                         // The holders are filled by constructor position. Here nameState receives
                         // the true flag, instructionsState the name and savingState the
                         // instructions.
-                        RemoteSessions.setBooleanState(nameState, true);
+                        RemoteSessions.setFlag(nameState, true);
                         // optString returns "" for a missing key, so none of these holders is set
                         // to null.
                         String name = json.optString("name");

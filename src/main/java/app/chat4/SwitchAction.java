@@ -35,7 +35,7 @@ public final class SwitchAction implements E1.e_2 {
                 // Every branch passes changedFlags with bit 1 forced on through J.d_2.W. Keep this
                 // identical when adding a screen.
                 int updateChangedFlags = J.d_2.W(this.changedFlags | 1);
-                RemoteSessions.AgentsScreen(this.viewModel, this.onBack, composer, updateChangedFlags);
+                RemoteSessions.AgentsScreen(this.viewModel, this.onBack);
                 return s1.n_2.a;
             case 1:
                 int updateChangedFlags2 = J.d_2.W(this.changedFlags | 1);

@@ -231,7 +231,7 @@ public final class SyncPanelContent implements Function2 {
                         c0.g_2 imageBitmap = (c0.g_2) rememberedValue5;
                         composer.p(false);
                         if (imageBitmap != null) {
-                            RemoteSessions.ImageAttachment(imageBitmap, str4, fillElement, null, composer, 384, 248);
+                            RemoteSessions.BitmapImage(imageBitmap, str4, fillElement);
                         }
                     }
                     composer.p(false);

@@ -18,7 +18,7 @@ public final class ToggleLambda implements E1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
-        app.sollanix.remote.RemoteSessions.PrivacyNotice(J.d_2.W(this.changed | 1), this.defaults, composer, this.flag);
+        app.sollanix.remote.RemoteSessions.PrivacyNotice((this.defaults & 1) != 0 || this.flag);
         return s1.n_2.a;
     }
 }

@@ -25,7 +25,7 @@ public final class VideoPlayPauseToggle implements E1.a_2 {
     public final Object b() {
         switch (this.kind) {
             case 0:
-                app.sollanix.remote.RemoteSessions.setBooleanState(this.playerView, true);
+                app.sollanix.remote.RemoteSessions.setFlag(this.playerView, true);
                 this.playing.setValue(null);
                 this.position.setValue("");
                 this.duration.setValue("");

@@ -1,3 +1,5 @@
+@file:JvmName("RemoteSessions")
+
 package app.sollanix.remote
 
 import android.content.ClipData
@@ -62,14 +64,14 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import api.ApiClient
 import app.chat3.Attachment
-import api.ChatMessage
+import app.chat3.SyncMessage
 import app.chat3.RemoteCredential
 import app.chat3.RemoteDevice
 import app.chat3.RemoteEvent
 import api.RemoteEventsPage
 import app.chat3.RemoteSessionInfo
-import json.jsonObjectList
-import json.parseRemoteSession
+import app.chat.ComposeSupport.Companion.parseSessionInfo
+import app.chat.ComposeSupport.Companion.toObjectList
 import java.security.MessageDigest
 import kotlin.math.abs
 import okhttp3.MediaType.Companion.toMediaType
@@ -82,9 +84,9 @@ import ui.SettingsCard
 import ui.ToolbarIconButton
 import ui.appColors
 import ui.screenBackground
-import vm.MainViewModel
+import app.chat2.ChatViewModel
 
-abstract class RemoteSessions {
+abstract class RemoteSessionsBase {
     abstract fun select(items: List<*>, key: String): List<*>
 }
 
@@ -135,7 +137,7 @@ suspend fun pollSessionEvents(
     val response = client.executeRequest(request, 0) as JSONObject
     // The session object is required, and getJSONObject throws when it is absent. Events are
     // optional.
-    val session = parseRemoteSession(response.getJSONObject("session"))
+    val session = parseSessionInfo(response.getJSONObject("session"))
     val eventsArray = response.optJSONArray("events")
     val events = if (eventsArray != null) {
         (0 until eventsArray.length()).mapNotNull { eventsArray.optJSONObject(it) }.map { event ->
@@ -178,11 +180,11 @@ suspend fun listSessions(client: ApiClient, deviceId: String, credentials: Remot
     val response = client.executeRequest(request) as JSONObject
     val sessions = response.optJSONArray("sessions") ?: JSONArray()
     // Entries that aren't objects are dropped before parsing.
-    return (0 until sessions.length()).mapNotNull { sessions.optJSONObject(it) }.map { parseRemoteSession(it) }
+    return (0 until sessions.length()).mapNotNull { sessions.optJSONObject(it) }.map { parseSessionInfo(it) }
 }
 
 @Composable
-fun AgentsScreen(vm: MainViewModel, onBack: () -> Unit) {
+fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     val editingAgent = remember { mutableStateOf<JSONObject?>(null) }
     val editorOpen = remember { mutableStateOf(false) }
     val agentName = remember { mutableStateOf("") }
@@ -196,7 +198,7 @@ fun AgentsScreen(vm: MainViewModel, onBack: () -> Unit) {
 
     // The selected agent is looked up by id on every recomposition. If that id leaves the list,
     // agent becomes null and the list shows again.
-    val agent = jsonObjectList(agents.state.value.optJSONArray("agents"))
+    val agent = agents.state.value.optJSONArray("agents").toObjectList()
         .firstOrNull { it.optString("id") == agents.selectedAgentId.value }
 
     Column(modifier = screenBackground(Modifier.fillMaxSize()).windowInsetsPadding(WindowInsets.safeDrawing)) {
@@ -250,7 +252,7 @@ fun AgentsScreen(vm: MainViewModel, onBack: () -> Unit) {
                     )
                 }
                 // An empty query matches every agent, since contains("") is true.
-                val visibleAgents = jsonObjectList(agents.state.value.optJSONArray("agents"))
+                val visibleAgents = agents.state.value.optJSONArray("agents").toObjectList()
                     .filter { it.optString("name").contains(query.value, ignoreCase = true) }
                 items(visibleAgents) { item ->
                     Column(modifier = Modifier.fillMaxWidth().clickable { agents.selectAgent(item.optString("id")) }) {
@@ -426,6 +428,7 @@ fun PainterImage(
 }
 
 @Composable
+@JvmOverloads
 fun BitmapImage(
     bitmap: ImageBitmap,
     contentDescription: String?,
@@ -481,12 +484,12 @@ fun openLink(uriHandler: UriHandler, linkError: MutableState<String?>, url: Stri
 }
 
 @Composable
-fun PrivacySection(vm: MainViewModel) {
+fun PrivacySection(vm: ChatViewModel) {
     PrivacyCard(vm, true)
 }
 
 @Composable
-fun PrivacyCard(vm: MainViewModel, showNotice: Boolean = false) {
+fun PrivacyCard(vm: ChatViewModel, showNotice: Boolean = false) {
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val idCopied = remember { mutableStateOf(false) }
@@ -627,14 +630,14 @@ fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NO
  */
 fun <T> synchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
-fun messageFingerprint(message: ChatMessage): String {
+fun messageFingerprint(message: SyncMessage): String {
     val builder = StringBuilder()
-    builder.append(lengthPrefixed(message.id))
+    builder.append(lengthPrefixed(message.uid))
     builder.append(lengthPrefixed(message.role))
     builder.append(lengthPrefixed(message.createdAt.toString()))
     builder.append(lengthPrefixed(message.model ?: ""))
-    builder.append(lengthPrefixed(message.sessionId ?: ""))
-    builder.append(lengthPrefixed(message.errorText ?: ""))
+    builder.append(lengthPrefixed(message.requestedModelId ?: ""))
+    builder.append(lengthPrefixed(message.routeExplanation ?: ""))
     // Any status other than error or streaming hashes as complete, so such messages share a
     // fingerprint with complete ones.
     val status = when (message.status) {
