@@ -51,7 +51,8 @@ import app.chat3.SyncStore;
 import app.chat3.ThemeMode;
 import app.chat3.ThreadMark;
 import app.chat4.CodeBlock;
-import app.sync.ApiRequest;
+import app.chat3.PushOutcome;
+import app.chat3.SyncBatch;
 import app.update.Available;
 import app.update.Downloading;
 import app.update.UpdateInfo;
@@ -412,11 +413,11 @@ public final class ActionTask implements E1.a_2 {
                return ((Boolean)rsm.stopped.b()).booleanValue() || !F1.k_2.a(rsm.tokenStore.b(), string);
             }
             case 3: {
-               ApiRequest apiRequest = (ApiRequest)this.receiver;
+               PushOutcome apiRequest = (PushOutcome)this.receiver;
                // Marks uploaded threads and messages as synced, clears the deletes that were sent,
                // and then removes each thread in entries through task 1, one transaction per
                // thread.
-               Iterator iterator = ((ArrayList)apiRequest.threadMarks).iterator();
+               Iterator iterator = ((ArrayList)apiRequest.syncedThreads).iterator();
                SyncEngine se;
                while(iterator.hasNext()) {
                   ThreadMark t = (ThreadMark)iterator.next();
@@ -427,21 +428,21 @@ public final class ActionTask implements E1.a_2 {
                   se = (SyncEngine)this.argument;
                   se.store.markThreadSynced(id, t.version, fp, name, titleAt);
                }
-               Iterator iterator2 = ((ArrayList)apiRequest.messageMarks).iterator();
+               Iterator iterator2 = ((ArrayList)apiRequest.syncedMessages).iterator();
                while (iterator2.hasNext()) {
                   MessageMark m = (MessageMark)iterator2.next();
                   String threadId = m.threadId;
                   String uid = m.uid;
-                  long ver = m.ver;
+                  long ver = m.version;
                   se = (SyncEngine)this.argument;
                   se.store.markMessageSynced(ver, threadId, uid, m.digest);
                }
                se = (SyncEngine)this.argument;
                String account = se.account;
-               List list = (List)apiRequest.deleteKeys;
+               List list = (List)apiRequest.deletedThreads;
                SyncStore store = se.store;
-               store.clearDeletes(account, list, (List)apiRequest.records);
-               for (String threadId : (ArrayList<String>)apiRequest.entries) {
+               store.clearDeletes(account, list, (List)apiRequest.deletedMessages);
+               for (String threadId : (ArrayList<String>)apiRequest.removedByServer) {
                   store.getClass();
                   F1.k_2.e(threadId, "id");
                   store.runInTransaction(new ActionTask(store, 1, threadId));
@@ -449,8 +450,8 @@ public final class ActionTask implements E1.a_2 {
                break;
             }
             case 2: {
-               ApiRequest apiRequest = (ApiRequest)this.receiver;
-               Iterator iterator = ((ArrayList)apiRequest.records).iterator();
+               SyncBatch apiRequest = (SyncBatch)this.receiver;
+               Iterator iterator = ((ArrayList)apiRequest.metaSynced).iterator();
                SyncEngine se;
                while(iterator.hasNext()) {
                   ThreadMark m = (ThreadMark)iterator.next();
@@ -463,10 +464,10 @@ public final class ActionTask implements E1.a_2 {
                }
                se = (SyncEngine)this.argument;
                // Messages in entries and in extraEntries are both marked synced.
-               for (MessageMark mark : (ArrayList<MessageMark>)t1.l_2.u0((ArrayList)apiRequest.entries, (ArrayList)apiRequest.extraEntries)) {
+               for (MessageMark mark : (ArrayList<MessageMark>)t1.l_2.u0((ArrayList)apiRequest.alreadySynced, (ArrayList)apiRequest.tooLarge)) {
                   String threadId = mark.threadId;
                   String uid = mark.uid;
-                  long ver = mark.ver;
+                  long ver = mark.version;
                   se.store.markMessageSynced(ver, threadId, uid, mark.digest);
                }
                return s1.n_2.a;

@@ -5,7 +5,7 @@ import s1.g_2;
 import t1.w_2;
 
 public abstract class AudioFormats {
-    public static final java.util.Map audioFormats = w_2.S(new g_2("mp3", "audio/mpeg"), new g_2("wav", "audio/wav"), new g_2("opus", "audio/ogg"), new g_2("flac", "audio/flac"), new g_2("aac", "audio/aac"));
+    public static final java.util.Map<String, String> audioFormats = w_2.S(new g_2("mp3", "audio/mpeg"), new g_2("wav", "audio/wav"), new g_2("opus", "audio/ogg"), new g_2("flac", "audio/flac"), new g_2("aac", "audio/aac"));
 
     /**
      * True only if bytes holds at least offset + text.length() bytes and that range decodes to

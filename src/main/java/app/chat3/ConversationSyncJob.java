@@ -1,7 +1,7 @@
 package app.chat3;
 
 import app.chat2.ActionTask;
-import app.core.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.sollanix.remote.RemoteSessions;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Applies one pulled page to the local store for one account. It adds to and removes from the
  * caller's conflictIds and changedIds sets.
  */
-public final class ConversationSyncJob implements ClickAction {
+public final class ConversationSyncJob implements Function0 {
     public final String accountId;
     public final LinkedHashSet changedIds;
     public final LinkedHashSet conflictIds;
@@ -188,7 +188,7 @@ public final class ConversationSyncJob implements ClickAction {
                                             // rowId is kept, and ver and syncedVer are both set to
                                             // the old ver, so the row counts as synced. If the
                                             // local copy was edited, it is left as is.
-                                            syncStore.upsertMessage(SyncMessage.copy(parseMessage2, 0, j3, j4, j4, fingerprintMessage, 50175));
+                                            syncStore.upsertMessage(SyncMessage.copy$default(parseMessage2, 0, j3, j4, j4, fingerprintMessage, 50175));
                                             Iterator it2 = obj4.attachments.iterator();
                                             while (it2.hasNext()) {
                                                 String str12 = ((Attachment) it2.next()).path;
@@ -223,7 +223,7 @@ public final class ConversationSyncJob implements ClickAction {
                                 SyncMessage parseMessage3 = MessageParser.parseMessage(jSONObject, str8, remoteStore);
                                 if (parseMessage3 != null) {
                                     // A new message gets rowId 0 and ver and syncedVer 1.
-                                    syncStore.upsertMessage(SyncMessage.copy(parseMessage3, 0, 0L, 1L, 1L, fingerprintMessage, 51199));
+                                    syncStore.upsertMessage(SyncMessage.copy$default(parseMessage3, 0, 0L, 1L, 1L, fingerprintMessage, 51199));
                                     this.changedIds.add(str8);
                                 }
                             }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  * must be non-null, because equals and hashCode call them directly. usage may be null.
  */
 public final class PushResult {
-    public final Object deletedConversations;
-    public final Object rejected;
+    public final List<String> deletedConversations;
+    public final List<Rejection> rejected;
     public final SyncUsage usage;
 
     public PushResult(List list, List list2, SyncUsage syncUsage) {

@@ -5,10 +5,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncDelta {
-    public final List threads;
-    public final List deletedThreads;
-    public final Object nextCursor;
-    public final List deletedMessages;
+    public final List<PlannedThread> threads;
+    public final List<String> deletedThreads;
+    public final List<PlannedMessage> nextCursor;
+    public final List<MessageRef> deletedMessages;
 
     /**
      * The second argument becomes nextCursor and is not null-checked. The other three lists must

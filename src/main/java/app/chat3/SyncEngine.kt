@@ -1,7 +1,7 @@
 package app.chat3
 
 import app.chat2.ActionTask
-import app.fingerprint.fingerprintMessage
+import app.sollanix.remote.messageFingerprint as fingerprintMessage
 import app.sollanix.remote.titleFingerprint as fingerprintThread
 import app.sync.SyncBridge
 import java.time.Instant
@@ -15,9 +15,9 @@ import org.json.JSONObject
  * step and still returns what it gathered so far.
  */
 class SyncEngine(
-    private val account: String,
+    @JvmField val account: String,
     private val transport: SyncBridge,
-    private val store: SyncStore,
+    @JvmField val store: SyncStore,
     private val media: SyncStore,
     private val cancelled: () -> Boolean,
 ) {
@@ -25,7 +25,7 @@ class SyncEngine(
     private val clock: () -> Long = System::currentTimeMillis
 
     suspend fun runSync(): SyncResult {
-        if (cancelled()) return SyncResult(skipped = true)
+        if (cancelled()) return SyncResult(true, emptySet<String>(), emptySet<String>(), 0, 0, null, 0, null)
         val changed = linkedSetOf<String>()
         val deleted = linkedSetOf<String>()
         var usage: SyncUsage? = null
@@ -34,10 +34,10 @@ class SyncEngine(
         // fetch uses whatever the previous page's transaction left there.
         while (page < 200) {
             val cursor = store.getSyncCursor(account)
-            val payload  = transport.fetchConversations(cursor).also { batch -> batch.usage?.let { usage = it } }
+            val payload  = transport.pullPage(cursor).also { batch -> batch.usage?.let { usage = it } }
             // A cancel seen after a fetch drops that page unapplied and returns the ids gathered
             // from earlier pages.
-            if (cancelled()) return SyncResult(changedThreadIds = changed, deletedThreadIds = deleted)
+            if (cancelled()) return SyncResult(true, changed, deleted, 0, 0, null, 0, null)
             val applied = linkedSetOf<String>()
             val removed = linkedSetOf<String>()
             store.runInTransaction(ConversationSyncJob(store, account, payload, removed, applied, media))
@@ -56,7 +56,7 @@ class SyncEngine(
         var round = 0
         rounds@ while (round < 60 && !cancelled()) {
             val db = store.db
-            val rows = ArrayList<StoredMessage>()
+            val rows = ArrayList<SyncMessage>()
             db.writableDatabase.rawQuery(
                 "SELECT m.id,m.thread_id,m.role,m.content,m.reasoning,m.attachments,m.status,m.model,m.created_at,m.uid,m.ver,m.synced_ver,m.sync_digest,m.requested_model_id,m.route_explanation\n               FROM messages m JOIN threads t ON t.id=m.thread_id\n               WHERE t.account_id=? AND m.ver>m.synced_ver AND m.status<>'streaming' AND m.uid IS NOT NULL\n               ORDER BY m.thread_id, m.created_at, m.id LIMIT ?",
                 arrayOf(account, 200.toString()),
@@ -66,7 +66,7 @@ class SyncEngine(
 
             // Position of each message within its thread, by creation order
             val positionsByThread = HashMap<String, Map<Long, Int>>()
-            val messages = ArrayList<StoredMessage>(rows.size)
+            val messages = ArrayList<SyncMessage>(rows.size)
             for (row in rows) {
                 // Positions are indexes over all messages of the thread, in created_at then id
                 // order, and are computed once per thread per round. An id not found gets 0.
@@ -84,15 +84,15 @@ class SyncEngine(
                     }
                     byId
                 }
-                messages += row.copy(position = positions[row.id] ?: 0)
+                messages += SyncMessage.`copy$default`(row, positions[row.rowId] ?: 0, 0L, 0L, 0L, null, 15360)
             }
 
-            val threadsById = LinkedHashMap<String, StoredThread>()
+            val threadsById = LinkedHashMap<String, SyncThread>()
             db.writableDatabase.rawQuery(
                 "SELECT id,account_id,title,model,created_at,updated_at,ver,synced_ver,sync_meta,sync_title,title_at FROM threads WHERE account_id=? AND ver>synced_ver ORDER BY updated_at LIMIT ?",
                 arrayOf(account, 200.toString()),
             ).use { cursor ->
-                while (cursor.moveToNext()) threadsById[cursor.getString(0)] = store.readThread(cursor)
+                while (cursor.moveToNext()) threadsById[cursor.getString(0)] = SyncStore.readThread(cursor)
             }
             // Threads of dirty messages that were never synced go along with them
             for (threadId in messages.map { it.threadId }.distinct()) {
@@ -103,7 +103,7 @@ class SyncEngine(
                         "SELECT id,account_id,title,model,created_at,updated_at,ver,synced_ver,sync_meta,sync_title,title_at FROM threads WHERE id=? AND sync_meta IS NULL",
                         arrayOf(threadId),
                     ).use { cursor ->
-                        if (cursor.moveToFirst()) threadsById[threadId] = store.readThread(cursor)
+                        if (cursor.moveToFirst()) threadsById[threadId] = SyncStore.readThread(cursor)
                     }
                 }
             }
@@ -114,17 +114,17 @@ class SyncEngine(
                 ).use { cursor ->
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
                 }
-                thread.copy(messageCount = count)
+                SyncThread.copy(thread, null, null, 0L, null, null, 0L, count, 0x72C)
             }
 
-            val pendingThreads = store.loadPendingThreadIds(account)
-            val pendingMessages = store.loadPendingMessageIds(account)
+            val pendingThreads = store.getThreadDeletes(account)
+            val pendingMessages = store.getMessageDeletes(account)
             val now = clock()
             // Threads awaiting deletion are neither uploaded nor have their messages uploaded.
             val removedThreads = pendingThreads.toSet()
 
             val plannedThreads = ArrayList<PlannedThread>()
-            val metaSynced = ArrayList<SyncedThread>()
+            val metaSynced = ArrayList<ThreadMark>()
             for (thread in threads) {
                 if (thread.id in removedThreads) continue
                 val syncMeta = thread.syncMeta
@@ -133,7 +133,7 @@ class SyncEngine(
                 val digest = fingerprintThread(thread.title, thread.model, thread.updatedAt)
                 // Matching metadata needs no push; only the local version is marked synced.
                 if (syncMeta == digest) {
-                    metaSynced += SyncedThread(thread.id, thread.ver, digest, thread.syncTitle ?: thread.title, thread.titleAt)
+                    metaSynced += ThreadMark(thread.id, thread.ver, digest, thread.syncTitle ?: thread.title, thread.titleAt)
                 } else {
                     // A title counts as changed when the thread was never synced or its title
                     // differs from the last synced one. A never-synced thread sends titleAt 1, a
@@ -150,8 +150,8 @@ class SyncEngine(
             }
 
             val plannedMessages = ArrayList<PlannedMessage>()
-            val alreadySynced = ArrayList<SyncedMessage>()
-            val tooLarge = ArrayList<SyncedMessage>()
+            val alreadySynced = ArrayList<MessageMark>()
+            val tooLarge = ArrayList<MessageMark>()
             var skipped = 0
             for (message in messages) {
                 if (message.threadId in removedThreads) continue
@@ -160,7 +160,7 @@ class SyncEngine(
                 // rejected for good). It is not resent until the content changes and the digest
                 // moves.
                 if (message.syncDigest == digest || message.syncDigest == "!$digest") {
-                    alreadySynced += SyncedMessage(message.ver, message.threadId, message.uid, message.syncDigest)
+                    alreadySynced += MessageMark(message.ver, message.threadId, message.uid, message.syncDigest)
                 } else if (message.status == "streaming") {
                     skipped++
                 } else if (message.content.length <= 2000000) {
@@ -169,7 +169,7 @@ class SyncEngine(
                     for (attachment in message.attachments) {
                         val textLength = attachment.text?.length ?: 0
                         val path = attachment.path
-                        val inline = if ((attachment.mimeType.startsWith("image/") || attachment.isAudio()) && path != null) {
+                        val inline = if ((attachment.mime.startsWith("image/") || attachment.isAudio()) && path != null) {
                             minOf(
                                 media.fileSize(path) * 4 / 3,
                                 (if (attachment.isAudio()) 8388608L else 3145728L) * 4 / 3,
@@ -183,12 +183,12 @@ class SyncEngine(
                 } else {
                     // Content over 2,000,000 characters is never uploaded. It is marked with a "!"
                     // digest so it stops being selected while unchanged.
-                    tooLarge += SyncedMessage(message.ver, message.threadId, message.uid, "!$digest")
+                    tooLarge += MessageMark(message.ver, message.threadId, message.uid, "!$digest")
                 }
             }
             pending = skipped
 
-            val deletedMessages = pendingMessages.filter { it.conversationId !in removedThreads }
+            val deletedMessages = pendingMessages.filter { it.threadId !in removedThreads }
             val batch = SyncBatch(plannedThreads, plannedMessages, pendingThreads, deletedMessages, metaSynced, alreadySynced, tooLarge, skipped)
             if (plannedThreads.isEmpty() && plannedMessages.isEmpty() && pendingThreads.isEmpty() &&
                 deletedMessages.isEmpty() && metaSynced.isEmpty() && alreadySynced.isEmpty() && tooLarge.isEmpty()
@@ -199,12 +199,12 @@ class SyncEngine(
                 error = "One message is too large to sync and stays on this device only."
             }
 
-            val chunks = ArrayList<PushChunk>()
+            val chunks = ArrayList<SyncDelta>()
             // Thread metadata chunks are pushed before message chunks. A new thread therefore
             // reaches the server before its messages. Thread deletions and then message deletions
             // go last.
             for (part in plannedThreads.chunked(50)) {
-                chunks += PushChunk(part, emptyList(), emptyList(), emptyList())
+                chunks += SyncDelta(part, emptyList<Nothing>(), emptyList<Nothing>(), emptyList<Nothing>())
             }
             var group = ArrayList<PlannedMessage>()
             var groupBytes = 0L
@@ -212,22 +212,22 @@ class SyncEngine(
                 // A group closes at 120 messages, or when the next estimate would push it over 4
                 // MiB. Example: estimates of 3 MB then 2 MB land in separate chunks. A single
                 // message over 4 MiB still goes alone, because the check needs a non-empty group.
-                if (group.isNotEmpty() && (group.size >= 120 || planned.estimatedBytes + groupBytes > 4194304L)) {
-                    chunks += PushChunk(emptyList(), group, emptyList(), emptyList())
+                if (group.isNotEmpty() && (group.size >= 120 || planned.size + groupBytes > 4194304L)) {
+                    chunks += SyncDelta(emptyList<Nothing>(), group, emptyList<Nothing>(), emptyList<Nothing>())
                     group = ArrayList()
                     groupBytes = 0L
                 }
                 group.add(planned)
-                groupBytes += planned.estimatedBytes
+                groupBytes += planned.size
             }
             if (group.isNotEmpty()) {
-                chunks += PushChunk(emptyList(), group, emptyList(), emptyList())
+                chunks += SyncDelta(emptyList<Nothing>(), group, emptyList<Nothing>(), emptyList<Nothing>())
             }
             for (part in pendingThreads.chunked(150)) {
-                chunks += PushChunk(emptyList(), emptyList(), part, emptyList())
+                chunks += SyncDelta(emptyList<Nothing>(), emptyList<Nothing>(), part, emptyList<Nothing>())
             }
             for (part in deletedMessages.chunked(150)) {
-                chunks += PushChunk(emptyList(), emptyList(), emptyList(), part)
+                chunks += SyncDelta(emptyList<Nothing>(), emptyList<Nothing>(), emptyList<Nothing>(), part)
             }
 
             for (chunk in chunks) {
@@ -236,10 +236,10 @@ class SyncEngine(
                 if (cancelled()) break@rounds
                 val response = transport.pushChanges(buildPushPayload(chunk, media, defaultModel))
                 response.usage?.let { usage = it }
-                val rejected = response.rejections.associate { "${it.type}:${it.id}" to it.reason }
+                val rejected = response.rejected.associate { "${it.kind}:${it.id}" to it.reason }
                 val notices = LinkedHashSet<String>()
-                val syncedThreads = ArrayList<SyncedThread>()
-                val syncedMessages = ArrayList<SyncedMessage>()
+                val syncedThreads = ArrayList<ThreadMark>()
+                val syncedMessages = ArrayList<MessageMark>()
                 for (planned in chunk.threads) {
                     val reason = rejected["conversation:" + planned.thread.id]
                     if (reason != null) {
@@ -251,18 +251,18 @@ class SyncEngine(
                         continue
                     }
                     val thread = planned.thread
-                    syncedThreads += SyncedThread(thread.id, thread.ver, planned.digest, thread.title, planned.titleAt)
+                    syncedThreads += ThreadMark(thread.id, thread.ver, planned.meta, thread.title, planned.titleAt)
                 }
-                for (planned in chunk.messages) {
+                for (planned in chunk.nextCursor) {
                     val message = planned.message
                     val reason = rejected["message:" + message.uid]
                     if (reason == null) {
-                        syncedMessages += SyncedMessage(message.ver, message.threadId, message.uid, planned.digest)
+                        syncedMessages += MessageMark(message.ver, message.threadId, message.uid, planned.digest)
                         continue
                     }
                     // These rejections are retried on a later run
                     if (reason != "unfinished" && reason != "deleted" && reason != "unknown_conversation") {
-                        syncedMessages += SyncedMessage(message.ver, message.threadId, message.uid, "!" + planned.digest)
+                        syncedMessages += MessageMark(message.ver, message.threadId, message.uid, "!" + planned.digest)
                         notices += when (reason) {
                             "quota" -> "Your synced storage is full, so some new content stays on this device only."
                             "too_large" -> "One message is too large to sync and stays on this device only."
@@ -273,7 +273,7 @@ class SyncEngine(
                 val chunkDeleted = chunk.deletedThreads.toSet()
                 // Deletions the server reports beyond those this chunk requested came from
                 // elsewhere and are passed to the caller.
-                val removedByServer = response.deletedThreadIds.filter { it !in chunkDeleted }
+                val removedByServer = response.deletedConversations.filter { it !in chunkDeleted }
                 val outcome = PushOutcome(syncedThreads, syncedMessages, chunk.deletedThreads, chunk.deletedMessages, removedByServer, notices.toList())
                 store.runInTransaction(ActionTask(outcome, 3, this@SyncEngine))
                 progress += removedByServer.size + chunk.deletedMessages.size + chunk.deletedThreads.size +
@@ -300,7 +300,7 @@ class SyncEngine(
         return SyncResult(false, changed, deleted, threadsPushed, messagesPushed, error, pending, usage)
     }
 
-    private fun buildPushPayload(chunk: PushChunk, media: SyncStore, defaultModel: String): JSONObject {
+    private fun buildPushPayload(chunk: SyncDelta, media: SyncStore, defaultModel: String): JSONObject {
         val conversations = JSONArray()
         for (planned in chunk.threads) {
             val thread = planned.thread
@@ -315,7 +315,7 @@ class SyncEngine(
         val payload = JSONObject().put("conversations", conversations)
 
         val messages = JSONArray()
-        for (planned in chunk.messages) {
+        for (planned in chunk.nextCursor) {
             val message = planned.message
             val json = JSONObject().put("conversationId", message.threadId).put("id", message.uid)
                 .put("role", message.role).put("content", message.content)
@@ -348,7 +348,7 @@ class SyncEngine(
                 // Only a valid job id is sent. Without a local file the message is shown as
                 // "thinking" unless it failed. Video never appears in the attachment list.
                 if (attachment.isVideo()) {
-                    val jobId = text?.takeIf { VideoJob.isValidId(it) }
+                    val jobId = text?.takeIf { PromptValidator.VIDEO_ID_PATTERN.b(it) }
                     if (jobId != null) {
                         json.put("kind", "video").put("videoJobId", jobId)
                         if (path != null) {
@@ -359,7 +359,7 @@ class SyncEngine(
                     }
                     continue
                 }
-                var type = attachment.mimeType
+                var type = attachment.mime
                 val name = attachment.name
                 if (attachment.isAudio()) {
                     val size = if (path != null) runCatching { media.fileSize(path) }.getOrDefault(0L) else 0L
@@ -367,13 +367,13 @@ class SyncEngine(
                     // through to a metadata-only entry. The limit is checked again below against
                     // the bytes actually read.
                     val bytes: ByteArray? = if (path != null && size in 1L..(8388608L - inlinedBytes)) {
-                        runCatching { media.readBytes(path) }.getOrNull()
+                        runCatching { media.readAttachment(path) }.getOrNull()
                     } else {
                         null
                     }
                     // Only audio types listed in ttsMimeTypes are inlined as tts.
                     if (bytes != null && bytes.isNotEmpty() && inlinedBytes + bytes.size <= 8388608L &&
-                        ttsMimeTypes.values.contains(type)
+                        AudioFormats.audioFormats.values.contains(type)
                     ) {
                         inlinedBytes += bytes.size
                         json.put("kind", "tts")
@@ -395,7 +395,7 @@ class SyncEngine(
                     if (type.isBlank()) type = "image/jpeg"
                     val size = if (path != null) runCatching { media.fileSize(path) }.getOrDefault(0L) else 0L
                     val bytes: ByteArray? = if (path != null && size in 1L..(3145728L - inlinedBytes)) {
-                        runCatching { media.readBytes(path) }.getOrNull()
+                        runCatching { media.readAttachment(path) }.getOrNull()
                     } else {
                         null
                     }
@@ -423,7 +423,7 @@ class SyncEngine(
         payload.put("messages", messages).put("deletedConversations", JSONArray(chunk.deletedThreads))
         val deletedMessages = JSONArray()
         for (ref in chunk.deletedMessages) {
-            deletedMessages.put(JSONObject().put("conversationId", ref.conversationId).put("id", ref.id))
+            deletedMessages.put(JSONObject().put("conversationId", ref.threadId).put("id", ref.uid))
         }
         return payload.put("deletedMessages", deletedMessages)
     }

@@ -217,8 +217,8 @@ public final class SyncStore {
 		return new SyncMessage(uid, threadId, role, content, reasoning, attachments, status, model, createdAt, 0, id, ver, syncedVer, syncDigest, requestedModelId, routeExplanation);
 	}
 
-	public ListBuilder getMessageDeletes(String str) {
-		ListBuilder freezeList;
+	public List<MessageRef> getMessageDeletes(String str) {
+		List<MessageRef> freezeList;
 		Intrinsics.checkNotNullParameter(str, "account");
 		// Rows come back in rowid order, not grouped by thread.
 		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT thread_id,message_uid FROM sync_deletes WHERE account_id=? AND kind='message' ORDER BY rowid", new String[]{str});
@@ -231,7 +231,7 @@ public final class SyncStore {
 				Intrinsics.checkNotNullExpressionValue(uid, "getString(...)");
 				obj.add(new MessageRef(threadId, uid));
 			}
-			freezeList = (ListBuilder) obj.build();
+			freezeList = obj.build();
 		} catch (Throwable th) {
 			try {
 				throw th;
@@ -243,8 +243,8 @@ public final class SyncStore {
 		return freezeList;
 	}
 
-	public ListBuilder getThreadDeletes(String str) {
-		ListBuilder freezeList;
+	public List<String> getThreadDeletes(String str) {
+		List<String> freezeList;
 		Intrinsics.checkNotNullParameter(str, "account");
 		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT thread_id FROM sync_deletes WHERE account_id=? AND kind='thread' ORDER BY rowid", new String[]{str});
 		try {
@@ -254,7 +254,7 @@ public final class SyncStore {
 				Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 				obj.add(string);
 			}
-			freezeList = (ListBuilder) obj.build();
+			freezeList = obj.build();
 		} catch (Throwable th) {
 			try {
 				throw th;
