@@ -19,18 +19,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import api.ApiClient
+import app.chat3.AccountEventsStream
 import app.chat3.AuthLost
 import app.chat3.Changed
+import app.chat3.ChatAction
 import app.chat3.ChatDatabase
 import app.chat3.ChatException
+import app.chat3.NetworkRecoveryCallback
 import app.chat3.RewardResetStore
 import app.chat3.SyncEngine
+import app.chat3.SyncState
+import app.chat3.SyncState2
 import app.chat3.SyncStore
-import net.ApiRequester
+import app.sync.SyncBridge
 import app.chat2.ServiceProvider
 import support.classifyFailure
 
@@ -41,19 +47,16 @@ import support.classifyFailure
 class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs: RewardResetStore, b: ServiceProvider) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mutex = Mutex()
-    val tokenStore = b
+    @JvmField val tokenStore = b
     // Holds only the most recently requested delay before the next sync
     val retryTrigger = Channel<Long>(Channel.CONFLATED)
     val cacheSource = SyncStore(db, 1)
 
     val networkSource = SyncStore(db, 0)
-    val requester = ApiRequester().also { it.api = api }
+    val requester = SyncBridge(api)
 
-    val stateFlow = MutableStateFlow(SyncState(
-        enabled = hasToken(),
-        phase = if (hasToken()) SyncPhase.Idle else SyncPhase.Off
-    ))
-    val stateView: StateFlow<SyncState> = stateFlow.asStateFlow()
+    val stateFlow = MutableStateFlow(SyncState2(hasToken(), if (hasToken()) SyncState.Idle else SyncState.Off))
+    val stateView: StateFlow<SyncState2> = stateFlow.asStateFlow()
 
     val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 8)
     val eventFlow: SharedFlow<Any> = eventChannel.asSharedFlow()
@@ -63,19 +66,21 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
     @JvmField @Volatile var failureCount = 0
 
     @JvmField @Volatile var retryAt: Long = 0L
+    // Read by a running sync between its steps: true once syncing was switched off.
+    @JvmField val stopped: E1.a_2<Boolean> = E1.a_2 { !enabled }
     var refreshJob: Job? = null
 
     var reconnectJob: Job? = null
 
-    fun hasToken(): Boolean = tokenStore.get() != null
+    fun hasToken(): Boolean = tokenStore.b() != null
 
     fun refreshState() {
         restartReconnect()
         val tok = hasToken()
-        stateFlow.update { it.copy(enabled = tok, phase = if (tok) SyncPhase.Idle else SyncPhase.Off) }
+        stateFlow.update { SyncState2.copy(it, tok, if (tok) SyncState.Idle else SyncState.Off, 0L, null, null, 0, 0x3C) }
     }
 
-    val signalChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    @JvmField val signalChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val signalFlow: SharedFlow<Unit> = signalChannel.asSharedFlow()
 
     init {
@@ -91,11 +96,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
         // back.
         runCatching {
             val cm = context.applicationContext.getSystemService("connectivity") as ConnectivityManager
-            cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
-                override fun onAvailable(network: Network) {
-                    pollSoon()
-                }
-            })
+            cm.registerDefaultNetworkCallback(NetworkRecoveryCallback(this))
         }
     }
 
@@ -105,9 +106,23 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
         if (!enabled || !hasToken()) return
         // The token is captured at launch, so a reconnect started before the token changes skips
         // its sync.
-        val tok = tokenStore.get()
+        val tok = tokenStore.b()
         reconnectJob = scope.launch {
-            if (tokenStore.get() == tok) sync(true)
+            if (tokenStore.b() == tok) sync(true)
+            // Keeps the account's event stream open while syncing is on for this account. Each event
+            // polls a sync at once and resets the wait to 1.5 s (ChatAction kind 1); a dropped or
+            // failed stream reconnects after the wait, which doubles up to one minute.
+            val backoff = F1.u_2().apply { d = 1500L }
+            while (isActive && enabled && tokenStore.b() == tok) {
+                try {
+                    AccountEventsStream(api, ChatAction(backoff, tok, this@SyncManager, 1)).run()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (_: Throwable) {
+                }
+                delay(backoff.d)
+                backoff.d = minOf(backoff.d * 2, 60000L)
+            }
         }
     }
 
@@ -126,20 +141,20 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
     }
 
     suspend fun sync(force: Boolean) {
-        val token = tokenStore.get() ?: return
+        val token = tokenStore.b() as String? ?: return
         if (!hasToken()) return
         mutex.withLock {
             // The token is checked again under the lock, so a sync that waited behind another and
             // saw an older token returns without doing any work.
-            if (tokenStore.get() != token) return
-            stateFlow.update { it.copy(phase = SyncPhase.Syncing) }
+            if (tokenStore.b() != token) return
+            stateFlow.update { SyncState2.copy(it, false, SyncState.Syncing, 0L, null, null, 0, 0x3D) }
             try {
-                val result = SyncEngine(token, requester, cacheSource, networkSource) { tokenStore.get() != token }.runSync()
+                val result = SyncEngine(token, requester, cacheSource, networkSource) { stopped.b() || tokenStore.b() != token }.runSync()
                 // A partial batch keeps the failure count and retry time unchanged and polls again
                 // after 4 seconds.
-                if (result.hasMore) {
-                    stateFlow.update { it.copy(phase = SyncPhase.Idle) }
-                    if (result.updates.isNotEmpty() || result.deletions.isNotEmpty()) {
+                if (result.skipped) {
+                    stateFlow.update { SyncState2.copy(it, false, SyncState.Idle, 0L, null, null, 0, 0x3D) }
+                    if (result.changedThreads.isNotEmpty() || result.deletedThreads.isNotEmpty()) {
                         eventChannel.tryEmit(Changed(result))
                     }
                     retryTrigger.trySend(4000L)
@@ -149,15 +164,16 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
                 failureCount = 0
                 retryAt = 0L
                 stateFlow.update {
-                    it.copy(
-                        phase = SyncPhase.Idle,
-                        cursor = cacheSource.cursorFor(token),
-                        message = result.message,
-                        status = result.status ?: it.status,
-                        pendingCount = result.pendingCount
+                    SyncState2.copy(
+                        it, false,
+                        SyncState.Idle,
+                        cacheSource.getLastSyncAt(token),
+                        result.issue,
+                        result.usage ?: it.usage,
+                        result.waiting, 1
                     )
                 }
-                if (result.updates.isNotEmpty() || result.deletions.isNotEmpty()) {
+                if (result.changedThreads.isNotEmpty() || result.deletedThreads.isNotEmpty()) {
                     eventChannel.tryEmit(Changed(result))
                 }
             } catch (e: CancellationException) {
@@ -167,16 +183,16 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
                 val decision = classifyFailure(error, failureCount)
                 // An absolute wall-clock time; for example, a 4000 ms delay decided at time T
                 // gives T + 4000.
-                retryAt = System.currentTimeMillis() + decision.delayMs
-                stateFlow.update { it.copy(phase = decision.phase, message = decision.message) }
+                retryAt = System.currentTimeMillis() + decision.retryMs
+                stateFlow.update { SyncState2.copy(it, false, decision.phase, 0L, decision.message, null, 0, 0x35) }
                 // On an auth failure no retry is scheduled, even for a non-forced sync.
-                if (decision.authFailed) {
+                if (decision.authLost) {
                     eventChannel.tryEmit(AuthLost(error as ChatException))
                     return
                 }
                 // A one-off sync does not schedule its own retry
                 if (!force) {
-                    retryTrigger.trySend(decision.delayMs)
+                    retryTrigger.trySend(decision.retryMs)
                 }
             }
         }
@@ -186,4 +202,10 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
      * Shares the sync mutex, so the block never overlaps a sync. The block itself cannot suspend.
      */
     suspend fun <T> withSyncLock(block: () -> T): T = mutex.withLock { block() }
+
+    companion object {
+        /** The Java and Kotlin callers' form: a sync soon (250 ms) on the given manager. */
+        @JvmStatic
+        fun pollSoon(manager: SyncManager) = manager.pollSoon()
+    }
 }

@@ -43,7 +43,7 @@ import app.chat3.PreviewCache;
 import app.chat3.RemoteDevice;
 import app.chat3.RemoteSessionController;
 import app.chat3.RemoteSessionInfo;
-import app.chat3.RemoteSessionManager;
+import remote.SyncManager;
 import app.chat3.RemoteWorkspace;
 import app.chat3.RewardResetStore;
 import app.chat3.SyncEngine;
@@ -406,7 +406,7 @@ public final class ActionTask implements E1.a_2 {
                break;
             }
             case 4: {
-               RemoteSessionManager rsm = (RemoteSessionManager)this.receiver;
+               SyncManager rsm = (SyncManager)this.receiver;
                String string = (String)this.argument;
                // True means the caller should give up: either stopped is set, or the stored token
                // no longer equals the one captured in argument.

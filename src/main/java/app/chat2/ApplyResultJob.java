@@ -2,7 +2,7 @@ package app.chat2;
 
 import java.util.ArrayList;
 
-import app.chat3.RemoteSessionManager;
+import remote.SyncManager;
 import app.ui2.SettingsScreensKt;
 
 public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
@@ -51,7 +51,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		chatViewModel.setResponseText("");
 		chatViewModel.setReasoningText("");
 		chatViewModel.uploadError.setValue(null);
-		RemoteSessionManager.pollSoon(chatViewModel.poller);
+		SyncManager.pollSoon(chatViewModel.poller);
 		// Only a "partial" status keeps the partial text as the status message. Any other status,
 		// or no partial text, clears it to null.
 		if (F1.k_2.a(this.status.d, "partial")) {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.chat3.ChatDatabase;
-import app.chat3.RemoteSessionManager;
+import remote.SyncManager;
 
 public final class DeleteThread extends y1.i_2 implements E1.e_2 {
 
@@ -77,7 +77,7 @@ public final class DeleteThread extends y1.i_2 implements E1.e_2 {
 
         // Refresh and polling run only after the transaction has ended.
         ChatViewModel.refreshSearchResults(this.repository);
-        RemoteSessionManager.pollSoon(this.repository.remoteSession);
+        SyncManager.pollSoon(this.repository.remoteSession);
         return s1.n_2.a;
     }
 }

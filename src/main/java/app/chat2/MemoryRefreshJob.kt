@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.chat3.ChatMessage
-import app.chat3.RemoteSessionManager
+import remote.SyncManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,5 +16,5 @@ internal suspend fun ChatViewModel.refreshMemories(conversationId: String, messa
     setPendingFiles(item)
     val item1 = withContext(Dispatchers.IO) { loadAttachedFiles(conversationId) }
     setAttachedFiles(item1)
-    RemoteSessionManager.pollSoon(poller)
+    SyncManager.pollSoon(poller)
 }

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.chat3.ChatMessage
-import app.chat3.RemoteSessionManager
+import remote.SyncManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ suspend fun ChatViewModel.modelRefreshCoroutine(accountId: String, message: Chat
         if (message.supplyLabel == "assistant") {
             // Only assistant messages record a sync timestamp and request an early poll.
             withContext(Dispatchers.IO) { setSyncTimestamp(accountId, message) }
-            RemoteSessionManager.pollSoon(poller)
+            SyncManager.pollSoon(poller)
         }
         val map = withContext(Dispatchers.IO) { loadAttachments(accountId) }
         setAttachedFiles(map)

@@ -2,7 +2,7 @@ package app.chat2
 
 import app.chat3.ModelSelector
 import app.chat3.PromptValidator
-import app.chat3.RemoteSessionManager
+import remote.SyncManager
 import app.chat3.SpeechViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -81,7 +81,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         }
         setAttachedFiles(files)
         withContext(Dispatchers.IO) { ListUpdater.replace(this@sendWhenModelReady) }
-        RemoteSessionManager.pollSoon(poller)
+        SyncManager.pollSoon(poller)
         sendPrompt(ensuredChat)
     } finally {
         // Runs on every exit, including early returns and exceptions.

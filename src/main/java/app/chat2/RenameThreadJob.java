@@ -2,7 +2,7 @@ package app.chat2;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.chat3.RemoteSessionManager;
+import remote.SyncManager;
 import app.ui2.SettingsScreensKt;
 
 public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
@@ -49,7 +49,7 @@ public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 			// Title and id are bound as arguments rather than spliced into the SQL. Bumping ver
 			// marks the row as changed.
 			chatStore.getWritableDatabase().execSQL("UPDATE threads SET title=?, ver=ver+1 WHERE id=?", new String[]{N1.f_2.q0(trimmed, 120), id});
-			RemoteSessionManager.pollSoon(chatViewModel.poller);
+			SyncManager.pollSoon(chatViewModel.poller);
 		}
 		// Runs on both branches, including when the title was rejected.
 		ChatViewModel.refreshSearchResults(chatViewModel);

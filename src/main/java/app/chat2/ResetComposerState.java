@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.chat3.RemoteSessionManager;
+import remote.SyncManager;
 
 /**
  * A Continuation that publishes a loaded value and resets the composer state.
@@ -77,7 +77,7 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
         repository.setReasoningText("");
 
         // Polling and the relay fetch start only after the state above has been reset.
-        RemoteSessionManager.pollSoon(repository.remoteSession);
+        SyncManager.pollSoon(repository.remoteSession);
 
         repository.startRelayFetch();
 

@@ -3,8 +3,8 @@ package app.chat2;
 import app.auth.AccountSession;
 import app.chat3.Account;
 import app.chat3.ChatDatabase;
-import app.chat3.RelayApiClient;
-import app.chat3.RemoteSessionManager;
+import api.ApiClient;
+import remote.SyncManager;
 import app.chat3.RewardResetStore;
 import app.chat3.SecureStore;
 import app.update.UpdateManager;
@@ -37,14 +37,14 @@ public final class ServiceProvider implements E1.a_2 {
             return account != null ? account.id : null;
          case 6:
             TalkNovaApp app3 = this.app;
-            return new UpdateManager(app3, (RelayApiClient) app3.apiClient.getValue(), (RewardResetStore) app3.preferences.getValue());
+            return new UpdateManager(app3, (ApiClient) app3.apiClient.getValue(), (RewardResetStore) app3.preferences.getValue());
          case 5:
             TalkNovaApp app4 = this.app;
-            return new RemoteSessionManager(app4, (RelayApiClient) app4.apiClient.getValue(), (ChatDatabase) app4.database.getValue(), (RewardResetStore) app4.preferences.getValue(), new ServiceProvider(app4, 7));
+            return new SyncManager(app4, (ApiClient) app4.apiClient.getValue(), (ChatDatabase) app4.database.getValue(), (RewardResetStore) app4.preferences.getValue(), new ServiceProvider(app4, 7));
          case 4:
             return new ChatDatabase(this.app);
          case 3:
-            return new RelayApiClient(new ServiceProvider(this.app, 8));
+            return new ApiClient(new ServiceProvider(this.app, 8));
          case 2:
             TalkNovaApp app2 = this.app;
             return new AccountSession(app2, (SecureStore) app2.secureStore.getValue());

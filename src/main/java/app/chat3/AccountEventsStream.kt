@@ -10,7 +10,7 @@ class AccountEventsStream(
         // The Accept header asks for a server-sent event stream, passed to the listener.
         client.streamRequest(
             client.newAuthorizedRequest("/api/account/events").header("Accept", "text/event-stream").build(),
-            EventStreamListener(listener = listener)
+            MediaHandler(0, listener)
         )
     }
 }

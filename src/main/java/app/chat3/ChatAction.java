@@ -45,10 +45,10 @@ public final class ChatAction implements E1.a_2 {
                 
             case 1:
                 SyncManager remoteSessionManager = (SyncManager) obj3;
-                // Nothing happens unless the session's current thread is the given one.
-                if (F1.k_2.a(remoteSessionManager.currentThread.b(), (String) obj2)) {
-                    remoteSessionManager.requestPoll(0L);
-                    remoteSessionManager.wakeSignal.q(unit);
+                // Nothing happens unless the signed-in account is still the one the stream was opened for.
+                if (F1.k_2.a(remoteSessionManager.tokenStore.b(), (String) obj2)) {
+                    remoteSessionManager.pollSoon(0L);
+                    remoteSessionManager.signalChannel.tryEmit(unit);
                     ((F1.u_2) obj).d = 1500L;
                 }
                 return unit;
