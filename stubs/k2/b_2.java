@@ -1,4 +1,5 @@
-// Stand-in: kotlin.ResultKt under its shrunk name; B is createFailure, Q is throwOnFailure.
+// Stand-in: kotlin.ResultKt under its shrunk name; B is createFailure, Q is throwOnFailure. R8 merged
+// Compose's Key(keyCode) into it as c: the key code packed into the high 32 bits.
 package k2;
 
 import kotlin.ResultKt;
@@ -9,6 +10,10 @@ public final class b_2 {
 
     public static Object B(Throwable exception) {
         return ResultKt.createFailure(exception);
+    }
+
+    public static long c(int keyCode) {
+        return ((long) keyCode) << 32;
     }
 
     public static void Q(Object result) {

@@ -133,13 +133,13 @@ public final class ConversationSyncJob implements Function0 {
             }
         }
         for (MessageDelta messageDelta : (ArrayList<MessageDelta>) this.page.messages) {
-            String str8 = messageDelta.uid;
+            String str8 = messageDelta.threadId;
             // Messages are keyed by (uid, threadId). Messages under deleted, foreign or locally
             // deleted threads are skipped.
             if (hashSet.contains(str8) || hashSet2.contains(str8) || threadDeletes.contains(str8)) {
                 continue;
             } else {
-                String str10 = messageDelta.threadId;
+                String str10 = messageDelta.uid;
                 if (messageDelta.deleted) {
                     SyncThread loadThread2 = syncStore.loadThread(str8);
                     String obj3 = null;

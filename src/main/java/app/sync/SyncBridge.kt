@@ -11,11 +11,13 @@ import app.chat3.PullPage
 import app.chat3.PushResult
 import app.chat3.Rejection
 import api.ApiClient
-import app.chat3.SyncConversation
-import app.chat3.SyncMessage
+import app.chat3.MessageDelta
+import app.chat3.RemoteThread
 import app.chat3.SyncUsage
-import app.net.toNetworkError
-import app.spec.FrameSpec
+import app.ui2.toNetworkError
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedAnimationSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import java.io.IOException
 import java.io.Serializable
 import kotlinx.coroutines.CancellableContinuation
@@ -28,41 +30,41 @@ import org.json.JSONObject
  * Every method casts the same delegate to a different type, so it must match the methods called,
  * or the cast throws ClassCastException.
  */
-class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app.sync2.S_2, c0.L_2 {
+class SyncBridge(@JvmField var delegate: Any?) : VectorizedFiniteAnimationSpec, n1.d_2, app.sync2.S_2, c0.L_2 {
 
     constructor() : this(null)
 
     override fun isInfinite(): Boolean {
         // Only requires a spec to be set; it never runs forever
-        delegate as FrameSpec
+        delegate as VectorizedAnimationSpec
         return false
     }
 
     override fun durationNanos(
-        initial: FrameVector,
-        target: FrameVector,
-        initialVelocity: FrameVector
-    ): Long = (delegate as FrameSpec).durationNanos(initial, target, initialVelocity)
+        initial: AnimationVector,
+        target: AnimationVector,
+        initialVelocity: AnimationVector
+    ): Long = (delegate as VectorizedAnimationSpec).durationNanos(initial, target, initialVelocity)
 
     override fun endVelocity(
-        initial: FrameVector,
-        target: FrameVector,
-        initialVelocity: FrameVector
-    ): FrameVector = (delegate as FrameSpec).endVelocity(initial, target, initialVelocity)
+        initial: AnimationVector,
+        target: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector = (delegate as VectorizedAnimationSpec).endVelocity(initial, target, initialVelocity)
 
     override fun valueAt(
         time: Long,
-        initial: FrameVector,
-        target: FrameVector,
-        initialVelocity: FrameVector
-    ): FrameVector = (delegate as FrameSpec).valueAt(time, initial, target, initialVelocity)
+        initial: AnimationVector,
+        target: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector = (delegate as VectorizedAnimationSpec).valueAt(time, initial, target, initialVelocity)
 
     override fun velocityAt(
         time: Long,
-        initial: FrameVector,
-        target: FrameVector,
-        initialVelocity: FrameVector
-    ): FrameVector = (delegate as FrameSpec).velocityAt(time, initial, target, initialVelocity)
+        initial: AnimationVector,
+        target: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector = (delegate as VectorizedAnimationSpec).velocityAt(time, initial, target, initialVelocity)
 
     override fun d(
         resultCode: Int,
@@ -183,7 +185,7 @@ class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app
             val err = if (call.isCanceled()) {
                 ChatException(ErrorKind.Cancelled, "Cancelled", 0)
             } else {
-                toNetworkError(e)
+                e.toNetworkError()
             }
             (delegate as CancellableContinuation<Any?>).resumeWith(Result.failure(err))
         }
@@ -234,7 +236,7 @@ class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app
         return if (command != 0) {
             command
         } else {
-            (this.delegate as app.sync2.T_2).k(event)
+            (this.delegate as app.sync2.S_2).k(event)
         }
     }
 
@@ -307,7 +309,7 @@ class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app
         val client = delegate as ApiClient
         val request = client.newRequest("/api/conversations/sync?since=$since").build()
         val obj = client.getJson(request, 1, true)
-        val conversations = mutableListOf<SyncConversation>()
+        val conversations = ArrayList<RemoteThread>()
         val cArr = obj.optJSONArray("conversations")
         if (cArr != null) {
             for (i in 0 until cArr.length()) {
@@ -317,19 +319,19 @@ class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app
                 val cid = co.optString("id").ifBlank { null } ?: continue
                 // A missing or unparseable updatedAt becomes 0, and a missing createdAt falls back
                 // to updatedAt.
-                val updatedAt = MessageParser.parseInstant(co.optString("updatedAt")) ?: 0L
-                conversations += SyncConversation(
-                    id = cid,
-                    title = co.optString("title"),
-                    titleAt = co.optLong("titleAt"),
-                    modelId = co.optString("modelId"),
-                    createdAt = MessageParser.parseInstant(co.optString("createdAt")) ?: updatedAt,
-                    updatedAt = updatedAt,
-                    deleted = co.optBoolean("deleted"),
+                val updatedAt = MessageParser.parseTimestamp(co.optString("updatedAt")) ?: 0L
+                conversations += RemoteThread(
+                    cid,
+                    co.optString("title"),
+                    co.optLong("titleAt"),
+                    co.optString("modelId"),
+                    MessageParser.parseTimestamp(co.optString("createdAt")) ?: updatedAt,
+                    updatedAt,
+                    co.optBoolean("deleted"),
                 )
             }
         }
-        val messages = mutableListOf<SyncMessage>()
+        val messages = ArrayList<MessageDelta>()
         val mArr = obj.optJSONArray("messages")
         if (mArr != null) {
             for (i in 0 until mArr.length()) {
@@ -337,26 +339,26 @@ class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app
                 val mid = mo.optString("id").ifBlank { null } ?: continue
                 // A message needs both its own id and a conversation id, or it is skipped.
                 val convId = mo.optString("conversationId").ifBlank { null } ?: continue
-                messages += SyncMessage(
-                    conversationId = convId,
-                    id = mid,
-                    deleted = mo.optBoolean("deleted"),
-                    payload = mo,
+                messages += MessageDelta(
+                    convId,
+                    mid,
+                    mo.optBoolean("deleted"),
+                    mo,
                 )
             }
         }
         val usage = obj.optJSONObject("usage")
         // Without these fields, cursor is 0 and hasMore is false, which ends paging.
         return PullPage(
-            cursor = obj.optLong("cursor"),
-            hasMore = obj.optBoolean("hasMore"),
-            conversations = conversations,
-            messages = messages,
-            usage = usage?.let {
+            obj.optLong("cursor"),
+            obj.optBoolean("hasMore"),
+            conversations,
+            messages,
+            usage?.let {
                 SyncUsage(
-                    bytes = it.optLong("bytes"),
-                    quotaBytes = it.optLong("quotaBytes"),
-                    conversations = it.optInt("conversations"),
+                    it.optLong("bytes"),
+                    it.optLong("quotaBytes"),
+                    it.optInt("conversations"),
                 )
             },
         )
@@ -396,9 +398,9 @@ class SyncBridge(@JvmField var delegate: Any?) : AutoProgressSwitch, n1.d_2, app
             deletedConversations,
             usage?.let {
                 SyncUsage(
-                    bytes = it.optLong("bytes"),
-                    quotaBytes = it.optLong("quotaBytes"),
-                    conversations = it.optInt("conversations"),
+                    it.optLong("bytes"),
+                    it.optLong("quotaBytes"),
+                    it.optInt("conversations"),
                 )
             },
         )

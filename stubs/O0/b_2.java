@@ -1,0 +1,5 @@
+// Stand-in: androidx.compose.ui.unit.Density under its shrunk name.
+package O0;
+
+public interface b_2 {
+}
