@@ -161,7 +161,7 @@ abstract class ComposeSupport {
                 // stored one, while an older sequence is ignored.
                 if (existing == null || item.sequence >= existing.sequence) byId[item.eventId] = item
             }
-            val sorted = byId.values.sortedWith(compareBy<RemoteEvent>({ it.sequence }, { it.at }))
+            val sorted = byId.values.sortedWith(compareBy<RemoteEvent>({ it.sequence }, { it.timestamp }))
             // Keep at most the 250 newest events and stop once their total payload
             // would exceed 2 MiB; the result is returned in sorted order again.
             val kept = sorted.asReversed().take(250)
