@@ -274,9 +274,9 @@ abstract class ComposeSupport {
             val typo = MaterialTheme.typography
             val p = event.body
 
-            when (event.kind) {
+            when (event.eventKind) {
                 "user_message", "assistant_message" -> {
-                    val isUser = event.kind == "user_message"
+                    val isUser = event.eventKind == "user_message"
                     val sized = Modifier.fillMaxWidth(if (isUser) 0.86f else 1f)
                     // User bubbles are narrower and pushed to the end of the row.
                     val aligned = if (isUser) sized.wrapContentWidth(Alignment.End) else sized
@@ -287,10 +287,10 @@ abstract class ComposeSupport {
                             .border(1.dp, ct.border, RoundedCornerShape(16.dp))
                             .padding(horizontal = 14.dp, vertical = 10.dp),
                     ) {
-                        Text(event.stringOrBlank("text"), color = ct.text, style = typo.bodyMedium)
+                        Text(event.string("text"), color = ct.text, style = typo.bodyMedium)
                         // Blank parts are dropped before joining, so a missing model leaves just the
                         // timestamp with no stray " · " separator.
-                        val meta = listOf(event.stringOrBlank("model"), formatDateTime(event.timestamp))
+                        val meta = listOf(event.string("model"), formatDateTime(event.timestamp))
                             .filter { it.isNotBlank() }
                             .joinToString(" · ")
                         Text(
@@ -303,10 +303,10 @@ abstract class ComposeSupport {
                 }
 
                 "process" -> {
-                    Text(event.stringOrBlank("name"), color = ct.text, style = typo.labelLarge)
+                    Text(event.string("name"), color = ct.text, style = typo.labelLarge)
                     // The result block is drawn only when "result" is a JSON object. Otherwise only the
                     // name appears.
-                    event.payload().optJSONObject("result")?.let {
+                    event.body.optJSONObject("result")?.let {
                         RenderPreviewOrEntries(it, interactive, hostReadOnly, onProcessAction, onActionCall, onOpenPreview)
                     }
                 }
@@ -325,14 +325,14 @@ abstract class ComposeSupport {
                             .padding(12.dp),
                     ) {
                         Text(
-                            event.stringOrBlank("name"),
+                            event.string("name"),
                             color = ct.cardTitle,
                             style = typo.labelLarge,
                         )
                         // Shell-style tools show their command. Others show the path they touched. When
                         // both are blank the line is left out.
-                        val command = event.stringOrBlank("command").ifBlank {
-                            event.stringOrBlank("path")
+                        val command = event.string("command").ifBlank {
+                            event.string("path")
                         }
                         if (command.isNotBlank()) {
                             Text(
@@ -344,19 +344,19 @@ abstract class ComposeSupport {
                         }
                         // A "start" phase always reads "running…". Any later phase prefers the summary and
                         // falls back to the raw phase name.
-                        val phase = if (event.stringOrBlank("phase") == "start") {
+                        val phase = if (event.string("phase") == "start") {
                             "running…"
                         } else {
-                            event.stringOrBlank("summary").ifBlank { event.stringOrBlank("phase") }
+                            event.string("summary").ifBlank { event.string("phase") }
                         }
                         Text(phase, color = ct.subtleText, style = typo.bodySmall)
                     }
                 }
 
                 "edit" -> {
-                    // Keyed on event.id, so a reused slot showing a different edit starts collapsed
+                    // Keyed on event.eventId, so a reused slot showing a different edit starts collapsed
                     // instead of inheriting the old open state.
-                    var open by remember(event.id) { mutableStateOf(false) }
+                    var open by remember(event.eventId) { mutableStateOf(false) }
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -367,7 +367,7 @@ abstract class ComposeSupport {
                             .padding(12.dp),
                     ) {
                         Text(
-                            event.stringOrBlank("path"),
+                            event.string("path"),
                             color = ct.text,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -376,7 +376,7 @@ abstract class ComposeSupport {
                         // optInt yields 0 when a count is absent, so a missing count shows as "+0" or "-0"
                         // rather than failing.
                         Text(
-                            "+${event.payload().optInt("adds")} -${event.payload().optInt("dels")} · ${event.stringOrBlank("status")}",
+                            "+${event.body.optInt("adds")} -${event.body.optInt("dels")} · ${event.string("status")}",
                             color = ct.accent,
                             style = typo.bodySmall,
                         )
@@ -418,17 +418,17 @@ abstract class ComposeSupport {
 
                 "error" -> {
                     Text(
-                        event.stringOrBlank("message").ifBlank { "Error" },
+                        event.string("message").ifBlank { "Error" },
                         color = ct.error,
                         style = typo.bodySmall,
                     )
                 }
 
                 "approval" -> {
-                    val pending = event.stringOrBlank("state") == "pending"
+                    val pending = event.string("state") == "pending"
                     // The decision callback receives the id without its "approval:" prefix. An id lacking
                     // the prefix passes through unchanged.
-                    val approvalId = event.id.removePrefix("approval:")
+                    val approvalId = event.eventId.removePrefix("approval:")
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -440,11 +440,11 @@ abstract class ComposeSupport {
                         Text(if (pending) "Permission needed" else "Permission request", color = ct.cardTitle, style = typo.labelLarge)
                         // Produces for example "write: a.txt". The ": path" part appears only when a path
                         // is present, and the tool name defaults to "Tool".
-                        val summary = "${event.stringOrBlank("tool").ifBlank { "Tool" }}${if (event.stringOrBlank("path").isBlank()) "" else ": ${event.stringOrBlank("path")}"}"
+                        val summary = "${event.string("tool").ifBlank { "Tool" }}${if (event.string("path").isBlank()) "" else ": ${event.string("path")}"}"
                         Text(summary, color = ct.cardBody, style = typo.bodySmall)
-                        if (event.stringOrBlank("command").isNotBlank()) {
+                        if (event.string("command").isNotBlank()) {
                             Text(
-                                event.stringOrBlank("command"),
+                                event.string("command"),
                                 color = ct.cardBody,
                                 fontFamily = AppTheme.CodeFontFamily,
                                 style = typo.bodySmall,
@@ -477,7 +477,7 @@ abstract class ComposeSupport {
                             )
                         } else {
                             // States without a friendly label are shown as their raw value.
-                            val state = when (val raw = event.stringOrBlank("state")) {
+                            val state = when (val raw = event.string("state")) {
                                 "allow_once" -> "Allowed"
                                 "expired" -> "No longer waiting"
                                 "allow_session" -> "Allowed for this session"
@@ -490,16 +490,16 @@ abstract class ComposeSupport {
                 }
 
                 "command" -> {
-                    val command = event.stringOrBlank("command")
-                    val state = event.stringOrBlank("state")
+                    val command = event.string("command")
+                    val state = event.string("state")
                     // The decision is appended only to approve commands, as in "approve (decline)".
-                    val decision = if (command == "approve") " (${event.stringOrBlank("decision")})" else ""
+                    val decision = if (command == "approve") " (${event.string("decision")})" else ""
                     // Any state other than "queued" or "done", including a blank one, reads as failed. The
                     // error colour, however, applies only when the state is exactly "failed".
                     val detail = when (state) {
                         "queued" -> "waiting for your computer"
                         "done" -> "done"
-                        else -> "failed${if (event.stringOrBlank("error").isBlank()) "" else ": ${event.stringOrBlank("error")}"}"
+                        else -> "failed${if (event.string("error").isBlank()) "" else ": ${event.string("error")}"}"
                     }
                     Text(
                         "From phone or web: $command$decision — $detail",
@@ -513,7 +513,7 @@ abstract class ComposeSupport {
 
                 // Any other kind shows its text, or its message when there is no text.
                 else -> {
-                    val text = event.stringOrBlank("text").ifBlank { event.stringOrBlank("message") }
+                    val text = event.string("text").ifBlank { event.string("message") }
                     if (text.isNotBlank()) {
                         Text(text, color = ct.mutedText, style = typo.bodySmall)
                     }
@@ -1338,9 +1338,9 @@ abstract class ComposeSupport {
             // and shows every event, while "Files" shows only command events.
             val events = session.events.value.filter { event ->
                 when (selectedTab) {
-                    "Changes" -> event.kind in setOf("edit", "preview", "command")
-                    "Files" -> event.kind == "command"
-                    "Terminal" -> event.kind in setOf("process", "approval", "command")
+                    "Changes" -> event.eventKind in setOf("edit", "preview", "command")
+                    "Files" -> event.eventKind == "command"
+                    "Terminal" -> event.eventKind in setOf("process", "approval", "command")
                     else -> true
                 }
             }
