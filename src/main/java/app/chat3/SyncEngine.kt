@@ -186,6 +186,12 @@ class SyncEngine(
                     tooLarge += MessageMark(message.ver, message.threadId, message.uid, "!$digest")
                 }
             }
+            // The dirty-message query above leaves streaming replies out, so they are counted here:
+            // they wait until they finish.
+            skipped += db.writableDatabase.rawQuery(
+                "SELECT COUNT(*) FROM messages m JOIN threads t ON t.id=m.thread_id WHERE t.account_id=? AND m.ver>m.synced_ver AND m.status='streaming' AND m.uid IS NOT NULL",
+                arrayOf(account),
+            ).use { cursor -> if (cursor.moveToFirst()) cursor.getInt(0) else 0 }
             pending = skipped
 
             val deletedMessages = pendingMessages.filter { it.threadId !in removedThreads }
