@@ -128,7 +128,6 @@ import app.chat4.LabelContent
 import app.chat4.ModelMenuContent
 import app.remote.RemoteSession
 import app.theme.RelayTheme
-import app.ui.actions.ChatViewModel
 import app.ui.actions.ScopedCallback
 import ui.appColors
 import callbacks.Callback
