@@ -51,14 +51,7 @@ interface ImageBitmap {
     val bitmap: android.graphics.Bitmap
 }
 
-fun android.graphics.Bitmap.asImageBitmap(): ImageBitmap {
-    val source = this
-    return object : ImageBitmap {
-        override val width get() = source.width
-        override val height get() = source.height
-        override val bitmap get() = source
-    }
-}
+fun android.graphics.Bitmap.asImageBitmap(): ImageBitmap = c0.g_2(this)
 
 open class ColorFilter {
     companion object {
