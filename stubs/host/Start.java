@@ -26,7 +26,9 @@ public class Start {
         StandInServer service = StandInServer.start();
         System.setProperty("talknova.origin", service.origin());
         System.out.println("Service stand-in at " + service.origin());
-        boolean ok = new JUnitCore().run(Request.method(Start.class, "run")).wasSuccessful();
+        org.junit.runner.Result result = new JUnitCore().run(Request.method(Start.class, "run"));
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        boolean ok = result.wasSuccessful();
         service.stop();
         System.exit(ok ? 0 : 1);
     }
