@@ -1,5 +1,6 @@
 // Stand-in for what R8 merged under one shrunk name: FontKt's Font(resId, weight) (c), TextUnit's
-// sp (w int, v double) and two icon caches (e MoreVert, f RecordVoiceOver) that callers fill.
+// sp (w int, v double), two icon caches (e MoreVert, f RecordVoiceOver) that callers fill, and
+// TextRange(start, end) packed (static e(int, int)).
 package a;
 
 public final class a_2 {
@@ -20,5 +21,10 @@ public final class a_2 {
 
     public static long w(int value) {
         return v(value);
+    }
+
+    /** TextRange(start, end) packed as C0.H_2 keeps it: start in the high word, end in the low word. */
+    public static long e(int start, int end) {
+        return ((long) start << 32) | (end & 0xffffffffL);
     }
 }

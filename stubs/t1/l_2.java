@@ -44,4 +44,12 @@ public final class l_2 {
     public static List x0(Iterable iterable, Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
+
+    /**
+     * joinTo(buffer, transform) with the separator R8 folded into this call ("\n", one element a line);
+     * the mask leaves prefix, postfix, limit and truncated at their defaults.
+     */
+    public static Appendable p0(Iterable iterable, Appendable buffer, E1.c_2 transform, int mask) {
+        return CollectionsKt.joinTo(iterable, buffer, "\n", "", "", -1, "...", transform);
+    }
 }

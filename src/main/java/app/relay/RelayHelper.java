@@ -2,7 +2,7 @@ package app.relay;
 
 import app.chat.ComposeSupport;
 import app.chat2.ChatScreenHandler;
-import app.chat2.ReplyCallback;
+import app.chat2.UpdateMessageModelJob;
 import app.chat2.ReplyStreamCoroutine;
 import app.chat2.StreamLineCollector;
 import app.chat3.ChatException;
@@ -10,10 +10,9 @@ import app.chat3.ChatStreamJob;
 import app.chat3.ErrorKind;
 import app.chat3.ErrorWrapper;
 import app.chat3.Finished;
-import app.chat3.ModelRoute;
+import app.chat3.NovaRoute;
 import app.chat3.ReasoningPart;
 import app.chat3.RefreshTask;
-import app.chat3.RelayApiClient;
 import app.chat3.RetryStatus;
 import app.chat3.RetryableError;
 import app.chat3.Routing;
@@ -28,11 +27,12 @@ import app.chat3.ToolCallSignal;
 import app.chat3.Usage2;
 import app.format.Formatter;
 import app.format.FormatterOwner;
-import app.sollanix.remote.RemoteSessions;
 import app.ui.ApiHelpers;
 import app.ui.actions.EditCommandReporter;
 import app.ui2.SettingsScreensKt;
 import app.update.CallbackDispatch;
+
+import api.ApiClient;
 
 import android.graphics.Matrix;
 import android.os.Handler;
@@ -86,7 +86,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
     /**
      * Endpoint paths are appended to secondary, the base URL.
      */
-    public RelayHelper(RelayApiClient relayApiClient) {
+    public RelayHelper(ApiClient relayApiClient) {
         this.kind = 27;
         this.primary = relayApiClient;
         this.secondary = "";
@@ -101,7 +101,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
     public RelayHelper(View view) {
         this.kind = 0;
         this.primary = view;
-        this.secondary = RemoteSessions.lazyDelegate(new MessageItem(0, this));
+        this.secondary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MessageItem(0, this));
     }
 
     public RelayHelper(u.v_2 reporter) {
@@ -125,7 +125,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
             case 6:
                 return;
             case 17:
-                this.secondary = RemoteSessions.lazyDelegate(t0.j_2.g);
+                this.secondary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, t0.j_2.g);
                 t0.f0_2 comparator = new t0.f0_2(1);
                 this.primary = new t0.s0_2(comparator);
                 return;
@@ -198,7 +198,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
             return;
         }
         if (explanationClean.length() != 0) {
-            ModelRoute route = new ModelRoute(N1.f_2.q0(selectedClean, 200), N1.f_2.q0(explanationClean, 4000));
+            NovaRoute route = new NovaRoute(N1.f_2.q0(selectedClean, 200), N1.f_2.q0(explanationClean, 4000));
             if (route.equals(value.d)) {
                 return;
             }
@@ -216,7 +216,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
             ChatException networkError = new ChatException(ErrorKind.Network, message, 0);
             // Text already shown is handed back as a partial result unless a tool call was delivered.
             if (hasUserVisibleText.element && !hasDeliveredToolAction.element) {
-                StreamResult result = new StreamResult(false, (Integer) promptTokens.d, (Integer) completionTokens.d, null, (ModelRoute) routeMetadata.d);
+                StreamResult result = new StreamResult(false, (Integer) promptTokens.d, (Integer) completionTokens.d, null, (NovaRoute) routeMetadata.d);
                 throw new ErrorWrapper(networkError, result);
             }
             throw networkError;
@@ -229,14 +229,14 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
      * Requests an event stream; reading and parsing happen in the RefreshTask run with
      * chatStreamJob.
      */
-    public static final Object streamChatCompletion(RelayHelper relayHelper, E0.f_2 body, boolean showRouting, TextSink textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, CallbackDispatch routeCallback, ChatStreamJob chatStreamJob) {
+    public static final Object streamChatCompletion(RelayHelper relayHelper, okhttp3.RequestBody body, boolean showRouting, TextSink textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, CallbackDispatch routeCallback, ChatStreamJob chatStreamJob) {
         String url = ((String) relayHelper.secondary).concat("/v1/chat/completions");
-        RelayApiClient relayApiClient = (RelayApiClient) relayHelper.primary;
-        C0.o_2 builder = RelayApiClient.newAuthorizedRequest(relayApiClient, url);
+        ApiClient relayApiClient = (ApiClient) relayHelper.primary;
+        C0.o_2 builder = new C0.o_2(relayApiClient.newAuthorizedRequest(url));
         builder.k("Accept", "text/event-stream");
         builder.n(body);
-        X1.u_2 request = builder.e();
-        X1.s_2 client = relayApiClient.client;
+        okhttp3.Request request = builder.e();
+        okhttp3.OkHttpClient client = relayApiClient.getClient();
         b2.i_2 call = new b2.i_2(client, request);
         return O1.y_2.f(new RefreshTask(relayHelper, call, showRouting, textSink, streamLineCollector, chatScreenHandler, routeCallback, null), chatStreamJob);
     }
@@ -313,7 +313,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                             // non-JSON body is never retryable.
                             object = new JSONObject(errorBody).optJSONObject("error");
                         } catch (Throwable th) {
-                            object = SettingsScreensKt.createFailure(th);
+                            object = k2.b_2.B(th);
                         }
                         Object obj;
                         if (!(object instanceof kotlin.Result.Failure)) {
@@ -397,7 +397,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                     // These four interruption codes become network errors that may
                                     // keep partial text, unless continuation is exhausted. Any
                                     // other run failure is a server error.
-                                    if (!((RunFailure) event).continuationExhausted && ComposeSupport.varargSet(new String[]{"response_interrupted", "stream_interrupted", "upstream_timeout", "provider_timeout"}).contains(((RunFailure) event).code)) {
+                                    if (!((RunFailure) event).continuationExhausted && ComposeSupport.Companion.setOfElements(new String[]{"response_interrupted", "stream_interrupted", "upstream_timeout", "provider_timeout"}).contains(((RunFailure) event).code)) {
                                         throwNetworkError(hasText, hasToolCall, promptTokens, completionTokens, route, ((RunFailure) event).message);
                                         // Never reached, because throwNetworkError always throws;
                                         // the same holds for the other "throw null" lines after
@@ -410,7 +410,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                 } else if (Intrinsics.areEqual(event, StreamComplete.INSTANCE)) {
                                     // With no explicit finish reason, a seen tool call yields
                                     // "tool_calls"; otherwise the reason stays null.
-                                    streamResult = new StreamResult(true, (Integer) promptTokens.d, (Integer) completionTokens.d, finishReason == null ? hasToolCall.element ? "tool_calls" : null : finishReason, (ModelRoute) route.d);
+                                    streamResult = new StreamResult(true, (Integer) promptTokens.d, (Integer) completionTokens.d, finishReason == null ? hasToolCall.element ? "tool_calls" : null : finishReason, (NovaRoute) route.d);
                                     break completed;
                                 } else if (!Intrinsics.areEqual(event, StreamDone.INSTANCE)) {
                                     throw new O1.p_2();
@@ -559,7 +559,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
         throw null;
     }
 
-    public Object requestChatStream(String model, JSONArray messages, String reasoningEffort, boolean showRouting, final StreamLineCollector streamLineCollector, final StreamLineCollector streamLineCollector2, ChatScreenHandler chatScreenHandler, ReplyCallback replyCallback, ReplyStreamCoroutine replyStreamCoroutine) {
+    public Object requestChatStream(String model, JSONArray messages, String reasoningEffort, boolean showRouting, final StreamLineCollector streamLineCollector, final StreamLineCollector streamLineCollector2, ChatScreenHandler chatScreenHandler, UpdateMessageModelJob replyCallback, ReplyStreamCoroutine replyStreamCoroutine) {
         V1.e_2 dispatcher = O1.F_2.a;
         ChatStreamJob chatStreamJob = new ChatStreamJob(model, messages, reasoningEffort, showRouting, this, streamLineCollector2, chatScreenHandler, streamLineCollector, replyCallback, null);
         return O1.y_2.A(V1.d_2.f, chatStreamJob, replyStreamCoroutine);

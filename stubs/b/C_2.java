@@ -1,0 +1,7 @@
+// Stand-in: a Compose type under its shrunk name whose e() the merged Function0 (DispatchAction kinds 4
+// and 5) calls.
+package b;
+
+public interface C_2 {
+    void e();
+}
