@@ -1,18 +1,17 @@
 // Stand-in: kotlinx.coroutines' CancellableContinuationImpl under its shrunk name, wrapping the real
-// continuation; D(cause) resumes it with the failure.
+// continuation; D(cause) is cancel(cause).
 package O1;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class h_2 {
-    public final Continuation continuation;
+    public final CancellableContinuation continuation;
 
-    public h_2(Continuation continuation) {
+    public h_2(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
-    public void D(Throwable cause) {
-        continuation.resumeWith(ResultKt.createFailure(cause));
+    public boolean D(Throwable cause) {
+        return continuation.cancel(cause);
     }
 }

@@ -22,7 +22,6 @@ import app.chat3.StreamDone;
 import app.chat3.StreamEvent;
 import app.chat3.StreamResult;
 import app.chat3.TextPart;
-import app.chat3.TextSink;
 import app.chat3.ToolCallSignal;
 import app.chat3.Usage2;
 import app.format.Formatter;
@@ -60,6 +59,7 @@ import javax.net.ssl.SSLHandshakeException;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -229,7 +229,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
      * Requests an event stream; reading and parsing happen in the RefreshTask run with
      * chatStreamJob.
      */
-    public static final Object streamChatCompletion(RelayHelper relayHelper, okhttp3.RequestBody body, boolean showRouting, TextSink textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, CallbackDispatch routeCallback, ChatStreamJob chatStreamJob) {
+    public static final Object streamChatCompletion(RelayHelper relayHelper, okhttp3.RequestBody body, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, CallbackDispatch routeCallback, ChatStreamJob chatStreamJob) {
         String url = ((String) relayHelper.secondary).concat("/v1/chat/completions");
         ApiClient relayApiClient = (ApiClient) relayHelper.primary;
         C0.o_2 builder = new C0.o_2(relayApiClient.newAuthorizedRequest(url));
@@ -246,7 +246,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
      * A user cancel throws CancellationException. A drop after visible text throws ErrorWrapper
      * holding a partial result. Everything else throws ChatException.
      */
-    public static final StreamResult readStreamResponse(RelayHelper relayHelper, b2.i_2 call, boolean showRouting, TextSink textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, CallbackDispatch routeCallback, RefreshTask task) {
+    public static final StreamResult readStreamResponse(RelayHelper relayHelper, b2.i_2 call, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, CallbackDispatch routeCallback, RefreshTask task) {
         try {
             X1.w_2 response;
             try {
@@ -380,7 +380,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                 if (event instanceof TextPart) {
                                     receivedContent = true;
                                     hasText.element = true;
-                                    textSink.write(((TextPart) event).value);
+                                    textSink.invoke(((TextPart) event).value);
                                 } else if (event instanceof ReasoningPart) {
                                     receivedContent = true;
                                     streamLineCollector.emit(((ReasoningPart) event).text);
