@@ -83,6 +83,14 @@ class AccountSession(context: Context, private val store: SecureStore) {
         sessionFlow.value = SignedIn(account)
     }
 
+    /** Forgets the stored key and account; the session becomes SignedOut. */
+    fun signOut() {
+        store.putSecureString("api_key", null)
+        store.putSecureString("account", null)
+        apiKey = null
+        sessionFlow.value = SignedOut
+    }
+
     fun updateAccount(account: Account) {
         // Only persist profile edits while signed in.
         if (apiKey == null) return

@@ -19,7 +19,7 @@ public final class ContinuationWrapper extends y1.c_2 {
      * @param viewModel    the ChatViewModel associated with the continuation
      * @param continuation the underlying Continuation object
      */
-    public ContinuationWrapper(ChatViewModel viewModel, y1.c_2 continuation) {
+    public ContinuationWrapper(ChatViewModel viewModel, w1.d_2 continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -11,7 +11,7 @@ public final class LoadStateContinuation extends y1.c_2 {
 	public int label;
 	public final ChatViewModel viewModel;
 
-	public LoadStateContinuation(ChatViewModel chatViewModel, y1.c_2 continuation) {
+	public LoadStateContinuation(ChatViewModel chatViewModel, w1.d_2 continuation) {
 		super(continuation);
 		this.viewModel = chatViewModel;
 	}

@@ -8,7 +8,7 @@ public final class ResumeState extends y1.c_2 {
    public ChatViewModel savedTarget;
    public String savedText;
 
-   public ResumeState(ChatViewModel viewModel, y1.c_2 completion) {
+   public ResumeState(ChatViewModel viewModel, w1.d_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -13,7 +13,7 @@ public final class SendContinuation extends y1.c_2 {
 	public int label;
 	public final ChatViewModel viewModel;
 
-	public SendContinuation(ChatViewModel chatViewModel, y1.c_2 continuation) {
+	public SendContinuation(ChatViewModel chatViewModel, w1.d_2 continuation) {
 		super(continuation);
 		this.viewModel = chatViewModel;
 	}

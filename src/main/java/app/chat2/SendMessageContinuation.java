@@ -27,7 +27,7 @@ public final class SendMessageContinuation extends y1.c_2 {
     public String title;
     public String subject;
     public ChatViewModel savedViewModel;
-    public SendMessageContinuation(ChatViewModel viewModel, y1.c_2 continuation) {
+    public SendMessageContinuation(ChatViewModel viewModel, w1.d_2 continuation) {
         super(continuation);
         this.owner = viewModel;
     }
