@@ -130,7 +130,7 @@ public final class ChatActions implements E1.a_2 {
 				return s1.n_2.a;
 			}
 			case 11: {
-				this.viewModel.startPolling();
+				this.viewModel.loadRewards();
 				return s1.n_2.a;
 			}
 			case 12: {
@@ -138,7 +138,7 @@ public final class ChatActions implements E1.a_2 {
 				return s1.n_2.a;
 			}
 			case 13: {
-				this.viewModel.startRelayFetch();
+				this.viewModel.loadUsage();
 				return s1.n_2.a;
 			}
 			case 14: {

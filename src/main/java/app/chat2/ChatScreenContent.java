@@ -64,7 +64,7 @@ public final class ChatScreenContent implements E1.e_2 {
 				if ((((Number) changed).intValue() & 3) != 2 || !composeNode.B()) {
 					int flags = MainActivity.FLAGS;
 					// Kind 1 wraps kind 0 in the theme chosen in the view model.
-					AppTheme.ApplyTheme((ThemeMode) this.activity.getViewModel().themeMode.getValue(), R.f_2.b(1140361345, new ChatScreenContent(this.activity, 0), composeNode), composeNode, 48);
+					AppTheme.ApplyTheme((ThemeMode) this.activity.getViewModel().theme.getValue(), R.f_2.b(1140361345, new ChatScreenContent(this.activity, 0), composeNode), composeNode, 48);
 					break;
 				} else {
 					composeNode.P();

@@ -823,11 +823,6 @@ public final class ChatViewModel extends AndroidViewModel {
       }
    }
 
-   /** The account the media job belongs to (the current account). */
-   public final String activeModelId() {
-      return getAccountId();
-   }
-
    /** Stores generated image bytes as an attachment file. */
    public final File saveImage(byte[] bytes) {
       return (File) new EncodeImageToFile(bytes, this, null).k(s1.n_2.a);
@@ -849,10 +844,6 @@ public final class ChatViewModel extends AndroidViewModel {
    public final void onVideoProgress(String text) {
       F1.k_2.e(text, "text");
       setResponseText(text);
-   }
-
-   public final void handleError(Exception error) {
-      handleAuthError(error);
    }
 
    /** Writes the streamed text so far into the assistant message. */

@@ -27,7 +27,7 @@ internal suspend fun ChatViewModel.syncConversation(
         chatStore.touchThread(conversationId)
     }
     val messages = chatStore.getMessages(conversationId)
-    val threads = if (getAccountId() == activeAccountId) chatStore.listThreads(activeAccountId, threadQuery.value) else emptyList()
+    val threads = if (getAccountId() == activeAccountId) chatStore.listThreads(activeAccountId, searchQuery.value) else emptyList()
     // Skip the UI refresh if another account became active while this ran.
     if (getAccountId() == activeAccountId) {
         // Composer state is UI state, so it is reset on the main dispatcher.

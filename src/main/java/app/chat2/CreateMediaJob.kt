@@ -36,7 +36,7 @@ suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewM
                 // Stops before saving if the job was cancelled during generation.
                 coroutineContext.ensureActive()
                 // The result is dropped when the active model changed while it was generated
-                if (service.activeModelId() != modelId) throw CancellationException()
+                if (service.getAccountId() != modelId) throw CancellationException()
                 val imageFile = withContext(Dispatchers.IO) { service.saveImage(imageBytes) }
                 val filename = "Relay-Code-" + imageFile.name
                 val mediaType = when (imageFile.extension) {
@@ -84,7 +84,7 @@ suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewM
             localStatusRef = "error"
             // Falls back to a generic message when the exception has none.
             localMessageRef = error2.message ?: "Could not create this media. Please try again."
-            service.handleError(error2)
+            service.handleAuthError(error2)
         }
     } finally {
         // NonCancellable lets the job be recorded even when this coroutine was cancelled, since a

@@ -21,7 +21,7 @@ internal suspend fun saveFavorite(
         if (isCurrentSession()) {
             owner.reasoningEffort.value = preference.favoriteModelId
             owner.lastTaskId = preference.revision
-            if (owner.getChatTitle() == null && !owner.pendingReset && !owner.isBusy()) {
+            if (owner.getChatTitle() == null && !owner.userChoseModel && !owner.isBusy()) {
                 owner.syncSelectedModel()
             }
         }

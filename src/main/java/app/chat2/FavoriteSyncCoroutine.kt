@@ -15,7 +15,7 @@ suspend fun ChatViewModel.favoriteSyncCoroutine(accountId: String, modelId: Stri
         }
         setPendingMessage(null)
         // Resync only with no chat title, no selection lock and nothing busy.
-        if (chatTitle == null && !selectionLocked && !isBusy()) syncSelectedModel()
+        if (chatTitle == null && !userChoseModel && !isBusy()) syncSelectedModel()
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ChatViewModel.modelRefreshCoroutine(accountId: String, message: ChatMessage) {
     try {
-        if (message.supplyLabel == "assistant") {
+        if (message.role == "assistant") {
             // Only assistant messages record a sync timestamp and request an early poll.
             withContext(Dispatchers.IO) { setSyncTimestamp(accountId, message) }
             RemoteSessionManager.pollSoon(poller)

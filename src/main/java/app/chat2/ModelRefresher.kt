@@ -1,6 +1,7 @@
 package app.chat2
 
-import app.chat3.ModelSelector
+import app.chat3.Attachment
+import app.chat3.ModelSelector2
 import app.chat3.PromptValidator
 import app.chat3.RemoteSessionManager
 import app.chat3.SpeechViewModel
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChatViewModel.sendWhenModelReady(
     chatRevision: String,
     prompt: String,
-    attachments: List<String>,
+    attachments: List<Attachment>,
 ) {
     try {
         if (!hasAvailableModel()) {
@@ -21,12 +22,12 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
             if (!hasAvailableModel()) {
                 // Every early return before setDraftInput keeps the user's draft intact.
                 if (!refreshed) {
-                    updateStatusMessage("Could not refresh models. Your draft is kept.")
+                    setStatusMessage("Could not refresh models. Your draft is kept.")
                     return
                 }
-                val replacement = ModelSelector.pickModel(models, null)
+                val replacement = ModelSelector2.pickModel(getModels(), null)
                 if (replacement == null) {
-                    updateStatusMessage("This model is unavailable right now. Your draft is kept.")
+                    setStatusMessage("This model is unavailable right now. Your draft is kept.")
                     return
                 }
                 setSelectedModel(replacement)
@@ -43,26 +44,23 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
             attachments = attachments,
         )
         if (providerRequest != null) {
-            updateStatusMessage(providerRequest)
+            setStatusMessage(providerRequest)
             return
         }
         val speechProvider = findSelectedModel()?.kind == "tts"
         if (speechProvider) {
-            val voicesReady = !transcriber.busy.value && run {
-                // Any loaded voice value fails the type check here.
-                if (transcriber.voices.value != null) throw ClassCastException()
-                selectedModel == null
-            }
+            val voicesReady = transcriber.busy.value != true && transcriber.voices.value != null &&
+                transcriber.voice.value == selectedModel
             if (!voicesReady) {
-                if (!transcriber.busy.value) SpeechViewModel.start(transcriber, selectedModel)
-                updateStatusMessage("Speech voices are still loading. Your draft is kept.")
+                if (transcriber.busy.value != true) SpeechViewModel.start(transcriber, selectedModel)
+                setStatusMessage("Speech voices are still loading. Your draft is kept.")
                 return
             }
         }
         // Input and errors are cleared only after all checks pass.
         setDraftInput("")
-        setUploadError(emptyList())
-        updateStatusMessage(null)
+        setPendingFiles(emptyList())
+        setStatusMessage(null)
         // A remote chat is created only when no chat title exists yet.
         val ensuredChat = chatTitle ?: withContext(Dispatchers.IO) {
             DraftSender.createRemoteChat(this@sendWhenModelReady, chatRevision, prompt, attachments)

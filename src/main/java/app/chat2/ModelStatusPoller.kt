@@ -17,7 +17,7 @@ internal suspend fun pollModelStatus(owner: ChatViewModel) {
                 }
             }
             owner.models.value = freshModels
-            owner.refreshModels(silent = true)
+            owner.refreshModels(false)
         }
         // Loops until the coroutine is cancelled, once every 15 seconds.
         delay(15000L)

@@ -11,10 +11,10 @@ internal suspend fun handlePendingAction(owner: ChatViewModel, changed: Changed)
     if (owner.isBusy()) return
     when {
         // Deletion is checked first, so an id in both lists is cleared rather than reloaded.
-        key in changed.result.deletedIds -> withContext(Dispatchers.Main) {
+        key in changed.result.deletedThreads -> withContext(Dispatchers.Main) {
             clearPendingAction(owner)
         }
-        key in changed.result.changedIds -> {
+        key in changed.result.changedThreads -> {
             val messages = owner.chatStore.getMessages(key)
             withContext(Dispatchers.Main) {
                 ImageSaver(owner, key, messages)

@@ -8,6 +8,7 @@ import app.chat3.ModelInfo
 import app.update.UpdateFeedDispatch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.*
+import kotlin.jvm.internal.Ref
 
 /** Streams one assistant reply for [viewModel], keeping the partial result on any outcome. */
 internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: ModelInfo?, conversationId: String, contentBuilder: StringBuilder, reasoningBuilder: StringBuilder, timeout: Long, model: String, listener: F1.u_2) {
@@ -18,10 +19,10 @@ internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: Mod
     var failureDetail: String? = null
     // Stays "ok" only when no partial finish and no exception changes it.
     var streamStatus = "ok"
-    var stallJob: Job? = scope.launch(Dispatchers.IO) { StreamReplyCoroutine(contentBuilder, reasoningBuilder, viewModel, timeout) }
+    var stallJob: Job? = scope.launch(Dispatchers.IO) { viewModel.delayedStartCoroutine(contentBuilder, reasoningBuilder, timeout) }
     try {
         // The conversation is loaded on the IO dispatcher.
-        val conversation = withContext(Dispatchers.IO) { ConversationLoadCoroutine(viewModel, model, timeout) }
+        val conversation = withContext(Dispatchers.IO) { FilterThreadMessagesJob(viewModel, model, timeout, null).k(Unit) as List<*> }
         val context = viewModel.loadChatContext()
         val systemPrompt = ChatSupport.buildSystemPrompt(context)
         // Without model info, vision is assumed supported.
@@ -63,7 +64,7 @@ internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: Mod
         // The detail is null when the exception has no message.
         failureDetail = e.message
         // Auth failures also go to the view model's auth handling after status is set.
-        if (e.kind == ErrorKind.Auth) viewModel.handleAuthError(e)
+        if (e.cause == ErrorKind.Auth) viewModel.handleAuthError(e)
     } catch (_: Exception) {
         // Other exceptions show a fixed message; their own text is not shown.
         streamStatus = if (contentBuilder.isNotEmpty()) "partial" else "error"
@@ -71,5 +72,7 @@ internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: Mod
     }
 
     // Finalize the reply even if the calling coroutine was cancelled.
-    withContext(NonCancellable + Dispatchers.IO) { StreamFinishCoroutine(stallJob, contentBuilder, streamStatus, failureDetail, viewModel, model, timeout, reasoningBuilder) }
+    val statusRef = Ref.ObjectRef<String>().also { it.element = streamStatus }
+    val detailRef = Ref.ObjectRef<String?>().also { it.element = failureDetail }
+    withContext(NonCancellable + Dispatchers.IO) { viewModel.streamFinishCoroutine(stallJob!!, contentBuilder, reasoningBuilder, statusRef, detailRef, model, timeout) }
 }

@@ -77,9 +77,9 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
         repository.setReasoningText("");
 
         // Polling and the relay fetch start only after the state above has been reset.
-        RemoteSessionManager.pollSoon(repository.remoteSession);
+        RemoteSessionManager.pollSoon(repository.poller);
 
-        repository.startRelayFetch();
+        repository.loadUsage();
 
 
         return s1.n_2.a;

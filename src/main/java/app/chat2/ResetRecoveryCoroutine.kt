@@ -16,7 +16,7 @@ suspend fun ChatViewModel.resetRecoveryCoroutine(accountId: String, modelId: Str
                 "Your earlier reset was recovered. Balances are up to date."
                 else
                 "Your Free Text allowance is refreshed. You can continue chatting."
-            startRelayFetch()
+            loadUsage()
         }
     } catch (error: Exception) {
         // Rethrow so cancellation still stops the coroutine.
@@ -28,7 +28,7 @@ suspend fun ChatViewModel.resetRecoveryCoroutine(accountId: String, modelId: Str
         // This also runs on cancellation, and checks only the account, not the model.
         if (getAccountId() == accountId) {
             setGenerating(false)
-            startPolling()
+            loadRewards()
         }
     }
 }

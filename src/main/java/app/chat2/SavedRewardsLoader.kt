@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.chat3.Rewards
 import java.util.concurrent.CancellationException
 
 internal suspend fun ChatViewModel.loadSavedRewards(userId: String, chatRevision: String) {
@@ -8,11 +9,11 @@ internal suspend fun ChatViewModel.loadSavedRewards(userId: String, chatRevision
         // Applies the result only if the account and user are unchanged since the request began.
         if (accountId == chatRevision && session.userId == userId) {
             val current = chatState.value
-            val oldQuota = if (current is ReadyState) current.value else null
+            val oldQuota = if (current is ReadyState) current.value as Rewards? else null
             chatState.value = ReadyState(q)
             // Refetches relays only when an earlier quota existed and its balance or claimed count
             // changed.
-            if (oldQuota != null && (oldQuota.balance != q.balance || oldQuota.claimed != q.claimed)) startRelayFetch()
+            if (oldQuota != null && (oldQuota.available != q.available || oldQuota.redeemed != q.redeemed)) loadUsage()
         }
     } catch (error: Exception) {
         if (error is CancellationException) throw error

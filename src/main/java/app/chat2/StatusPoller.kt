@@ -8,10 +8,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChatViewModel.pollMaintenanceStatus() {
     while (true) {
         try {
-            if (session.token != null) refreshModels(showSpinner = false)
+            if (session.token != null) refreshModels(false)
             val status = withContext(Dispatchers.IO) { api.getMaintenanceStatus() }
-            // This only ever sets throttle to true; an unlocked status does not clear it.
-            if (status.locked) throttle.value = true
+            throttle.value = status.locked
             rateLimitState.value = status
             if (!status.locked) pollJobs()
         } catch (error: CancellationException) {

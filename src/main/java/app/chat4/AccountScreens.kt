@@ -85,7 +85,7 @@ internal fun themeChoiceRow(vm: ChatViewModel): @Composable () -> Unit = {
     Row(Modifier.fillMaxWidth().padding(10.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Chips follow the enum's declaration order, and each label is the enum name unchanged.
         for (mode in ThemeMode.values()) {
-            val selected = vm.theme == mode
+            val selected = vm.theme.value == mode
             Box(
                 Modifier.weight(1f).heightIn(min = 48.dp).clip(RoundedCornerShape(14.dp))
                     .background(if (selected) appColors().accent else appColors().surface)

@@ -62,13 +62,13 @@ class ContentLambda(
         1 -> {
             val model = primary as ChatViewModel
             val info = secondary as ModelInfo
-            val selected = model.reasoningEffort == info.id
+            val selected = model.reasoningEffort.value == info.id
             val icon = if (selected) Icons.Outlined.Star else Icons.Outlined.StarBorder
             // The same comparison sets the screen-reader label, e.g. "Remove favorite X" when
             // selected, "Favorite X" when not.
             val description =
-                (if (model.reasoningEffort == info.id) "Remove favorite " else "Favorite ") + info.name
-            val tint = if (model.reasoningEffort == info.id) {
+                (if (model.reasoningEffort.value == info.id) "Remove favorite " else "Favorite ") + info.name
+            val tint = if (model.reasoningEffort.value == info.id) {
                 AppTheme.currentColors.primaryText
             } else {
                 AppTheme.currentColors.mutedText
@@ -149,10 +149,10 @@ class ContentLambda(
         5 -> Column(Modifier.padding(18.dp)) {
             val account = primary as Account?
             val viewModel = secondary as ChatViewModel
-            // Usage is read only while chatState is Ready; in any other state it is null and the
-            // reset line is hidden. A non-null Ready value that is not Usage throws here.
+            // Usage is read only while transcriptState is Ready; in any other state it is null and
+            // the reset line is hidden.
             val value =
-                (viewModel.chatState.value as? ChatState.Ready)?.value as Usage?
+                (viewModel.transcriptState.value as? ChatState.Ready)?.value as Usage?
             Text(
                 text = "Current plan",
                 color = AppTheme.currentColors.secondaryText,
@@ -167,11 +167,11 @@ class ContentLambda(
                 color = AppTheme.currentColors.primaryText,
                 style = MaterialTheme.typography.titleLarge,
             )
-            value?.counters?.let { counters ->
+            value?.resetsAt?.let { resetsAt ->
                 Spacer(Modifier.height(6.dp))
-                // Only the first 10 characters of counters are shown.
+                // Only the date part (first 10 characters) of resetsAt is shown.
                 Text(
-                    text = "Allowances reset ${counters.take(10)} (UTC, monthly).",
+                    text = "Allowances reset ${resetsAt.take(10)} (UTC, monthly).",
                     color = AppTheme.currentColors.secondaryText,
                     style = MaterialTheme.typography.bodySmall,
                 )

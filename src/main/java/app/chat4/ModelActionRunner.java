@@ -44,7 +44,7 @@ public final class ModelActionRunner implements E1.a_2 {
                     F1.k_2.e(id, "id");
                     // Switching is skipped while busy or when the conversation is already current;
                     // completion still runs in either case.
-                    if (!viewModel.isBusy() && !id.equals(viewModel.currentConversationId())) {
+                    if (!viewModel.isBusy() && !id.equals(viewModel.getChatTitle())) {
                         // Pending work is cancelled before the selection job starts.
                         viewModel.cancelPending();
                         O1.y_2.s(androidx.lifecycle.N_2.g(viewModel), null, null, new SelectConversationJob(viewModel, id, null), 3);
@@ -91,19 +91,19 @@ public final class ModelActionRunner implements E1.a_2 {
                                 // user's, set the id, then save it under the "model" preference.
                                 viewModel2.cancelPending();
                                 viewModel2.userChoseModel = true;
-                                viewModel2.setSelectedModelId(id);
-                                viewModel2.settings.prefs.edit().putString("model", id).apply();
+                                viewModel2.setSelectedModel(id);
+                                viewModel2.preferences.prefs.edit().putString("model", id).apply();
                                 ModelInfo selected = viewModel2.findSelectedModel();
                                 // The video generator and TTS settings are updated only when the
                                 // selected model's kind is "video" or "tts".
                                 if (F1.k_2.a(selected != null ? selected.kind : null, "video")) {
-                                    viewModel2.videoGenerator.setModel(id, true);
+                                    viewModel2.videoCache.setModel(id, true);
                                 }
                                 ModelInfo selected2 = viewModel2.findSelectedModel();
                                 if (F1.k_2.a(selected2 != null ? selected2.kind : null, "tts")) {
-                                    TtsSettings.setModel(viewModel2.ttsState, id);
+                                    TtsSettings.setModel(viewModel2.transcriber, id);
                                 }
-                                String conversationId = viewModel2.currentConversationId();
+                                String conversationId = viewModel2.getChatTitle();
                                 // The conversation's stored model is updated only when a
                                 // conversation is open.
                                 if (conversationId != null) {

@@ -153,7 +153,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         boolean isTts = kindName.equals("tts");
                         String modelId = modelInfo.id;
                         if (!isTts) {
-                            boolean isToggled = F1.k_2.a(viewModel.getToggledModelId(), modelId);
+                            boolean isToggled = F1.k_2.a(viewModel.reasoningEffort.getValue(), modelId);
                             // The toggle stays visible while toggleLocked is true, but it is
                             // disabled.
                             boolean toggleEnabled = !(Boolean) viewModel.toggleLocked.getValue();

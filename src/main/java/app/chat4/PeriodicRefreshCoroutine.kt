@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun periodicRefresh(refresher: ChatViewModel) {
     // The first refresh runs at once, and the loop only ends through cancellation during delay.
     while (true) {
-        refresher.startPolling()
+        refresher.loadRewards()
         delay(15000L)
     }
 }

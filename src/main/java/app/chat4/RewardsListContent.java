@@ -138,13 +138,13 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     }
                     J.d_2.T(t0.k_2.d, composer, materializedModifier);
                     ChatViewModel chatViewModel = (ChatViewModel) this.source;
-                    ModelInfo modelInfo = chatViewModel.selectedModel();
+                    ModelInfo modelInfo = chatViewModel.findSelectedModel();
                     // The prefix applies only for a "video" model: the attachment at index 0 gets
                     // "Start: ", every other one "Last frame: ". With a null or non-video model
                     // there is no prefix. indexOf uses equals, so an attachment not in the list
                     // also gets "Last frame: ".
                     String label = (F1.k_2.a(modelInfo != null ? modelInfo.kind : null, "video")
-                            ? chatViewModel.attachments().indexOf(attachment) == 0 ? "Start: " : "Last frame: " : "") + attachment.name;
+                            ? chatViewModel.getPendingFiles().indexOf(attachment) == 0 ? "Start: " : "Last frame: " : "") + attachment.name;
                     C0.I_2 textStyle = ((O2) composer.k(P2.a)).n;
                     long textColor = AppColors.current(composer).secondaryText;
                     I2.b(label, androidx.compose.foundation.layout.c_2.q(modifierCompanion, 180), textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3120, 55288);
