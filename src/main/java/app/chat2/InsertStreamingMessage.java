@@ -3,8 +3,8 @@ package app.chat2;
 import app.chat3.ChatDatabase;
 
 /**
- * Inserts one assistant message with status "streaming" and the given text into threadId through
- * ChatDatabase.insertMessage.
+ * Inserts one empty assistant message with status "streaming" into threadId through
+ * ChatDatabase.insertMessage$default; the given text (the model id) goes into its model column.
  */
 public final class InsertStreamingMessage extends y1.i_2 implements E1.e_2 {
 
@@ -43,7 +43,7 @@ public final class InsertStreamingMessage extends y1.i_2 implements E1.e_2 {
 
         k2.b_2.Q(result);
         // The result is boxed as a Long to fit the Object return type.
-        return Long.valueOf(ChatDatabase.insertMessage
+        return Long.valueOf(ChatDatabase.insertMessage$default
                 (repository.chatStore, threadId, "assistant", "",
                         null, "streaming",
                         this.text, 8));

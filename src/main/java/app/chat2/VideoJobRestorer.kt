@@ -1,6 +1,7 @@
 package app.chat2
 
 import app.chat3.Attachment
+import app.chat3.ChatDatabase
 import app.chat3.PromptValidator
 import java.io.File
 
@@ -17,10 +18,10 @@ internal fun restoreVideoJob(owner: ChatViewModel) {
             // The thread id comes from the job id, so a restored thread is not created twice.
             if (threadStore.getThread(threadId) == null) {
                 val conversation = threadStore.createThread(
-                    accountId = accountId,
-                    title = "Previous video",
-                    modelId = owner.preferences.prefs.getString("video_model", null),
-                    id = threadId
+                    accountId,
+                    "Previous video",
+                    owner.preferences.prefs.getString("video_model", null),
+                    threadId
                 )
                 // If the cached video is gone, the attachment keeps the job id but gets a null
                 // path.
@@ -35,12 +36,15 @@ internal fun restoreVideoJob(owner: ChatViewModel) {
                 val attachments = listOf(
                     Attachment("video", "Relay-Code-$jobId.mp4", "video/mp4", videoPath, jobId)
                 )
-                threadStore.insertMessage(
-                    conversationId = conversation.id,
-                    role = "assistant",
-                    content = "",
-                    imageUrls = attachments,
-                    modelId = owner.preferences.prefs.getString("video_model", null)
+                ChatDatabase.`insertMessage$default`(
+                    threadStore,
+                    conversation.id,
+                    "assistant",
+                    "",
+                    attachments,
+                    "ok",
+                    owner.preferences.prefs.getString("video_model", null),
+                    0
                 )
             }
             // Cleared even when the thread already existed, so each stored job is restored at most

@@ -196,7 +196,7 @@ class SettingsPanelContent(
         SettingsScreensKt.row("Skills", "Reusable instructions", onClick = onSkills)
         ChatSupport.divider()
         // Collected as Compose state, so this row recomposes when sync is turned on or off.
-        val syncState: SyncState2 = viewModel.sync.state.collectAsState().value
+        val syncState: SyncState2 = viewModel.poller.state.collectAsState().value
         val subtitle = if (syncState.enabled) {
             "Always on: same chats on web, desktop and Android"
         } else {

@@ -2,6 +2,7 @@ package app.chat4
 
 import J.c0_2
 import app.chat2.ChatViewModel
+import app.chat2.downloadVideo
 import app.chat3.Attachment
 import java.io.File
 import java.util.concurrent.CancellationException
