@@ -23,7 +23,7 @@ class AccountSession(context: Context, private val store: SecureStore) {
      * Read through getApiKey from any thread, so writes must be visible without locking.
      */
     @Volatile
-    private var apiKey: String? = store.getSecureString("api_key")
+    @JvmField var apiKey: String? = store.getSecureString("api_key")
 
     init {
         // A stored key only restores the session together with a readable account;

@@ -26,9 +26,9 @@ public final class ChatActions implements E1.a_2 {
 			// and session id.
 			case 0: {
 				ChatViewModel chatViewModel = this.viewModel;
-				Account account = chatViewModel.session.getAccount();
+				Account account = chatViewModel.session.currentAccount();
 				String id = account != null ? account.id : null;
-				String sessionId = chatViewModel.session.sessionId;
+				String sessionId = chatViewModel.session.apiKey;
 				return new s1.g_2(id, sessionId);
 			}
 			case 1: {
@@ -37,22 +37,22 @@ public final class ChatActions implements E1.a_2 {
 			}
 			case 2: {
 				ChatViewModel chatViewModel = this.viewModel;
-				Account account = chatViewModel.session.getAccount();
+				Account account = chatViewModel.session.currentAccount();
 				if (account != null) {
 					accountId = account.id;
 				}
-				String sessionId = chatViewModel.session.sessionId;
+				String sessionId = chatViewModel.session.apiKey;
 				return new s1.g_2(accountId, sessionId);
 			}
 			case 3: {
 				ChatViewModel chatViewModel = this.viewModel;
-				Account account = chatViewModel.session.getAccount();
+				Account account = chatViewModel.session.currentAccount();
 				String id = account != null ? account.id : null;
-				String sessionId = chatViewModel.session.sessionId;
+				String sessionId = chatViewModel.session.apiKey;
 				return new s1.g_2(id, sessionId);
 			}
 			case 4: {
-				Account account = this.viewModel.session.getAccount();
+				Account account = this.viewModel.session.currentAccount();
 				if (account != null) {
 					accountId = account.id;
 				}

@@ -311,16 +311,16 @@ public final class ChatViewModel extends AndroidViewModel {
       this.openThreadId.setValue(threadId);
    }
 
-   public final void setAttachedFiles(List messages) {
+   public final void setAttachedFiles(List<ChatMessage> messages) {
       F1.k_2.e(messages, "<set-?>");
       this.attachedFiles.setValue(messages);
    }
 
-   public final List getPendingFiles() {
-      return (List) this.pendingFiles.getValue();
+   public final List<Attachment> getPendingFiles() {
+      return (List<Attachment>) this.pendingFiles.getValue();
    }
 
-   public final void setPendingFiles(List attachments) {
+   public final void setPendingFiles(List<Attachment> attachments) {
       F1.k_2.e(attachments, "<set-?>");
       this.pendingFiles.setValue(attachments);
    }
@@ -476,16 +476,16 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    /** Copies the message's attachments back into the composer (edit last prompt). */
-   public final List persistAttachments(String threadId, ChatMessage message) {
-      return (List) new PersistAttachments(threadId, null, this, message).k(s1.n_2.a);
+   public final List<Attachment> persistAttachments(String threadId, ChatMessage message) {
+      return (List<Attachment>) new PersistAttachments(threadId, null, this, message).k(s1.n_2.a);
    }
 
-   public final List loadAttachedFiles(String threadId) {
-      return (List) new LoadAttachments(this, threadId, null).k(s1.n_2.a);
+   public final List<ChatMessage> loadAttachedFiles(String threadId) {
+      return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(s1.n_2.a);
    }
 
-   public final List loadAttachments(String threadId) {
-      return (List) new LoadAttachments(this, threadId, null).k(s1.n_2.a);
+   public final List<ChatMessage> loadAttachments(String threadId) {
+      return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(s1.n_2.a);
    }
 
    /** Deletes the message and everything after it (regenerate). */
@@ -518,8 +518,8 @@ public final class ChatViewModel extends AndroidViewModel {
 
    // ---- Models
 
-   public final List getModels() {
-      return (List) this.models.getValue();
+   public final List<ModelInfo> getModels() {
+      return (List<ModelInfo>) this.models.getValue();
    }
 
    public final Object getModelsState() {

@@ -3,6 +3,7 @@ package app.chat2
 import app.chat3.Attachment
 import app.chat3.Personalization
 import java.io.File
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -16,16 +17,18 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Fetches the model list; true when the refresh succeeded (ChatViewModel.loadModels). */
 suspend fun ChatViewModel.loadModels(): Boolean =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.loadModels(this, w1.d_2.of(it)) }
+    suspendCoroutineUninterceptedOrReturn<Boolean> { ChatViewModel.loadModels(this, w1.d_2.of(it)) }
 
 /** Runs [block] into a load state: ReadyState(result), FailedState(message) or ConnectedState. */
 @Suppress("UNCHECKED_CAST")
 suspend fun ChatViewModel.runGuarded(block: suspend () -> Any?): ChatState =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.runGuarded(this, block as Function1<Any?, Any?>, w1.d_2.of(it)) }
+    suspendCoroutineUninterceptedOrReturn { continuation: Continuation<ChatState> ->
+        ChatViewModel.runGuarded(this, block as Function1<Any?, Any?>, w1.d_2.of(continuation))
+    }
 
 /** The local file of a finished video attachment, downloading it first when needed. */
 suspend fun ChatViewModel.downloadVideo(messageId: Long, attachment: Attachment): File =
-    suspendCoroutineUninterceptedOrReturn { downloadVideo(messageId, attachment, w1.d_2.of(it)) }
+    suspendCoroutineUninterceptedOrReturn<File> { downloadVideo(messageId, attachment, w1.d_2.of(it)) }
 
 /** Polls the video job [videoId] until it finishes and downloads it (generateVideo). */
 internal suspend fun ChatViewModel.downloadVideo(videoId: String, onProgress: (String) -> Unit): File =

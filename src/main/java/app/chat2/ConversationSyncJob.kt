@@ -1,6 +1,7 @@
 package app.chat2
 
 import app.chat3.Attachment
+import app.chat3.ConversationInfo
 import app.ui.ApiHelpers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ internal suspend fun ChatViewModel.syncConversation(
         chatStore.touchThread(conversationId)
     }
     val messages = chatStore.getMessages(conversationId)
-    val threads = if (getAccountId() == activeAccountId) chatStore.listThreads(activeAccountId, searchQuery.value) else emptyList()
+    val threads = if (getAccountId() == activeAccountId) chatStore.listThreads(activeAccountId, searchQuery.value) else emptyList<ConversationInfo>()
     // Skip the UI refresh if another account became active while this ran.
     if (getAccountId() == activeAccountId) {
         // Composer state is UI state, so it is reset on the main dispatcher.

@@ -7,7 +7,7 @@ suspend fun ChatViewModel.favoriteSyncCoroutine(accountId: String, modelId: Stri
         val updated = api.setFavoriteModel(null, false)
         // Drop the result if the account, model or epoch changed, or the session paused, during
         // the request.
-        if (getAccountId() != accountId || session.modelId != modelId || favoriteEpoch != sessionEpoch || paused.value) return
+        if (getAccountId() != accountId || session.apiKey != modelId || favoriteEpoch != sessionEpoch || paused.value) return
         // Ignore an older response so it cannot undo newer state.
         if (updated.revision >= lastTaskId) {
             lastTaskId = updated.revision
@@ -19,7 +19,7 @@ suspend fun ChatViewModel.favoriteSyncCoroutine(accountId: String, modelId: Stri
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {
-        if (getAccountId() == accountId && session.modelId == modelId && favoriteEpoch == sessionEpoch &&
+        if (getAccountId() == accountId && session.apiKey == modelId && favoriteEpoch == sessionEpoch &&
             !handleAuthError(error)) setPendingMessage("Could not sync your favorite. Tap Retry in the model list.")
     }
 }

@@ -9,6 +9,6 @@ internal suspend fun ChatViewModel.refreshProfile(profile: MemoryItem, enabled: 
         cachedConfig = null
         setVideoJobState(runGuarded { providerCall { api.getConfig(forceRefresh = true) } })
     } catch (error: Exception) {
-        updateStatusMessage(error.message)
+        setStatusMessage(error.message)
     }
 }

@@ -10,7 +10,7 @@ suspend fun ChatViewModel.resetRecoveryCoroutine(accountId: String, modelId: Str
         // for a retry.
         preferences.prefs.edit().remove("reward_reset_pending:$accountId").commit()
         // Skip UI updates if the account or model changed while the request ran.
-        if (getAccountId() == accountId && session.modelId == modelId) {
+        if (getAccountId() == accountId && session.apiKey == modelId) {
         val redemption = result.getJSONObject("redemption")
             statusMessage.value = if (redemption.optBoolean("replayed"))
                 "Your earlier reset was recovered. Balances are up to date."
@@ -21,7 +21,7 @@ suspend fun ChatViewModel.resetRecoveryCoroutine(accountId: String, modelId: Str
     } catch (error: Exception) {
         // Rethrow so cancellation still stops the coroutine.
         if (error is CancellationException) throw error
-        if (getAccountId() == accountId && session.modelId == modelId) {
+        if (getAccountId() == accountId && session.apiKey == modelId) {
             if (!handleAuthError(error)) statusMessage.value = error.message ?: "Could not confirm the reset. Retry to recover the same request."
         }
     } finally {

@@ -7,7 +7,7 @@ internal suspend fun ChatViewModel.loadSavedRewards(userId: String, chatRevision
     try {
         val q = api.getRewards(userId)
         // Applies the result only if the account and user are unchanged since the request began.
-        if (accountId == chatRevision && session.userId == userId) {
+        if (accountId == chatRevision && session.apiKey == userId) {
             val current = chatState.value
             val oldQuota = if (current is ReadyState) current.value as Rewards? else null
             chatState.value = ReadyState(q)
@@ -17,7 +17,7 @@ internal suspend fun ChatViewModel.loadSavedRewards(userId: String, chatRevision
         }
     } catch (error: Exception) {
         if (error is CancellationException) throw error
-        if (accountId == chatRevision && session.userId == userId && !handleAuthError(error)) {
+        if (accountId == chatRevision && session.apiKey == userId && !handleAuthError(error)) {
             chatState.value = FailedState(error.message ?: "Could not load saved rewards.")
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChatViewModel.pollMaintenanceStatus() {
     while (true) {
         try {
-            if (session.token != null) refreshModels(false)
+            if (session.apiKey != null) refreshModels(false)
             val status = withContext(Dispatchers.IO) { api.getMaintenanceStatus() }
             throttle.value = status.locked
             rateLimitState.value = status

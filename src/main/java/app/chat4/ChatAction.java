@@ -60,7 +60,7 @@ public final class ChatAction implements E1.a_2 {
                     // nothing happens and no error is set.
                     String accountId = chatViewModel2.getAccountId();
                     if (accountId != null) {
-                        String deviceId = chatViewModel2.session.deviceId;
+                        String deviceId = chatViewModel2.session.apiKey;
                         if (deviceId != null) {
                             // Generating is set before launch so a second tap fails the
                             // isGenerating check. The previous error is cleared for the new
