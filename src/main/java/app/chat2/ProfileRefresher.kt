@@ -5,9 +5,9 @@ import app.chat3.MemoryItem
 internal suspend fun ChatViewModel.refreshProfile(profile: MemoryItem, enabled: Boolean) {
     try {
         api.setMemoryEnabled(profile.id, enabled)
-        // Cleared before the forced refresh so the old config is never reused.
+        // Cleared so the next reply loads the config with this change.
         cachedConfig = null
-        setVideoJobState(runGuarded { providerCall { api.getConfig(forceRefresh = true) } })
+        setVideoJobState(runGuarded { providerCall { api.getMemories() } })
     } catch (error: Exception) {
         setStatusMessage(error.message)
     }
