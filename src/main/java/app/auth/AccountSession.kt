@@ -23,7 +23,7 @@ class AccountSession(context: Context, private val store: SecureStore) {
      * Read through getApiKey from any thread, so writes must be visible without locking.
      */
     @Volatile
-    private var apiKey: String? = store.getSecureString("api_key")
+    @JvmField var apiKey: String? = store.getSecureString("api_key")
 
     init {
         // A stored key only restores the session together with a readable account;
@@ -81,6 +81,14 @@ class AccountSession(context: Context, private val store: SecureStore) {
         store.putSecureString("account", accountToJson(account).toString())
         apiKey = key
         sessionFlow.value = SignedIn(account)
+    }
+
+    /** Forgets the stored key and account; the session becomes SignedOut. */
+    fun signOut() {
+        store.putSecureString("api_key", null)
+        store.putSecureString("account", null)
+        apiKey = null
+        sessionFlow.value = SignedOut
     }
 
     fun updateAccount(account: Account) {
