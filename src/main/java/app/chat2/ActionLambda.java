@@ -36,7 +36,7 @@ public final class ActionLambda implements E1.a_2 {
 				Downloading downloading = (Downloading) this.target;
 				// Fraction of the download received, clamped to 0..1. For example, 512 of 2048
 				// bytes gives 0.25.
-				return Float.valueOf(l0.c_2.n(((float) downloading.bytes) / downloading.info.size, 0.0f, 1.0f));
+				return Float.valueOf(l0.c_2.n(((float) downloading.bytes) / l0.c_2.k(downloading.info.size, 1L), 0.0f, 1.0f));
 			}
 			default: {
 				UsagePool pool = (UsagePool) this.target;

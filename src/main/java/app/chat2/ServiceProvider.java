@@ -37,7 +37,7 @@ public final class ServiceProvider implements E1.a_2 {
             return account != null ? account.id : null;
          case 6:
             TalkNovaApp app3 = this.app;
-            return new UpdateManager(app3, (RelayApiClient) app3.apiClient.getValue(), (RewardResetStore) app3.preferences.getValue());
+            return new UpdateManager(app3, (api.ApiClient) app3.apiClient.getValue(), (RewardResetStore) app3.preferences.getValue());
          case 5:
             TalkNovaApp app4 = this.app;
             return new RemoteSessionManager(app4, (RelayApiClient) app4.apiClient.getValue(), (ChatDatabase) app4.database.getValue(), (RewardResetStore) app4.preferences.getValue(), new ServiceProvider(app4, 7));

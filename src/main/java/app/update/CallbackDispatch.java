@@ -12,7 +12,6 @@ import app.chat3.MemoryItem;
 import app.chat3.NovaRoute;
 import app.chat3.SkillItem;
 import app.chat3.VideoModel;
-import flow.StateHolder;
 import kotlin.jvm.functions.Function1;
 import handler.HandlerContext;
 import handler.PollRunnable;
@@ -48,13 +47,13 @@ public final class CallbackDispatch implements Function1 {
         switch (this.selector) {
             case 0:
                 long longValue = (Long) obj;
-                StateHolder state = ((UpdateManager) this.receiver).state;
+                R1.F_2 state = ((UpdateManager) this.receiver).state;
                 // obj is the running byte count. Each call publishes a new Downloading state for
                 // the same update.
                 Downloading downloading = new Downloading((UpdateInfo) this.argument, longValue);
 
                 state.getClass();
-                state.updateState(null, downloading);
+                state.h(null, downloading);
                 return Unit.INSTANCE;
 
             case 1:

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.ui2.SettingsScreensKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Deletes every entry directly inside the updates directory.
  */
-public final class ClearFilesAction extends SuspendLambda implements Function2 {
+public final class ClearFilesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager owner;
 
     public ClearFilesAction(UpdateManager owner, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ClearFilesAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SettingsScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // listFiles returns null if the directory is missing or unreadable, which leaves nothing
         // to delete.
         File[] files = this.owner.getUpdatesDir().listFiles();

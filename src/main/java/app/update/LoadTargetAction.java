@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.ui2.SettingsScreensKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that looks up an already-downloaded APK for target.
  */
-public final class LoadTargetAction extends SuspendLambda implements Function2 {
+public final class LoadTargetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateInfo target;
     public final UpdateManager owner;
 
@@ -33,7 +33,7 @@ public final class LoadTargetAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resume before doing any work.
-        SettingsScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Whatever findVerifiedApk returns is passed back unchanged.
         return UpdateManager.findVerifiedApk(this.owner, this.target);
     }

@@ -6,10 +6,10 @@ import app.chat4.DialogLambdas;
 import app.chat4.ModelItemContent;
 import chat.ModelKeyFunction;
 
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import jobs.DownloadJob;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
@@ -24,13 +24,13 @@ import app.chat3.RemoteSessionController;
 import app.chat3.RemoteSessionInfo;
 
 
-import stream.CloseableStream;
 
 import t.h_2;
 
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,11 +63,11 @@ public final class UpdateDownloadTask implements Function1 {
       try {
          switch (this.mode) {
             case 0: {
-               DownloadJob call = (DownloadJob)this.call;
-               HttpResponse resp = (HttpResponse)value;
+               Job call = (Job)this.call;
+               Response resp = (Response)value;
                // Any non-success status ends the download with an IOException naming the code.
                boolean successful = resp.isSuccessful();
-               int code = resp.code;
+               int code = resp.code();
                if (!successful) {
                   throw new IOException(B.p_2.h("Download server answered ", code));
                }
@@ -87,7 +87,7 @@ public final class UpdateDownloadTask implements Function1 {
                File file = (File)this.file;
                UpdateInfo info = (UpdateInfo)this.info;
                if (partial) {
-                  String contentRange = HttpResponse.header(resp, "Content-Range");
+                  String contentRange = resp.header("Content-Range");
                   long offset = progress.element;
                   long size = info.size;
                   // The range must be exactly the remaining tail. For example, offset 1000 of size
@@ -104,9 +104,9 @@ public final class UpdateDownloadTask implements Function1 {
                   progress.element = 0L;
                }
 
-               ResponseBody body = resp.body;
+               ResponseBody body = resp.body();
                if (body != null) {
-                  CloseableStream stream = body.byteStream();
+                  InputStream stream = body.byteStream();
                   if (stream != null) {
                      RandomAccessFile out = new RandomAccessFile(file, "rw");
                      Throwable failure;
@@ -173,7 +173,7 @@ public final class UpdateDownloadTask implements Function1 {
                                  // Progress is reported only after more than 262144 bytes (256
                                  // KiB) since the last report, to limit callbacks.
                                  if (written - lastReported > 262144L) {
-                                    listener.onProgress(written);
+                                    listener.invoke(written);
                                     lastReported = written;
                                  }
                                  continue;
@@ -181,7 +181,7 @@ public final class UpdateDownloadTask implements Function1 {
 
                               // A negative read means end of stream. The final count is reported
                               // even if below the threshold.
-                              listener.onProgress(written);
+                              listener.invoke(written);
                            } catch (Throwable error) {
                               failure = error;
                               break;

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import app.chat3.Attachment;
 import app.chat3.ChatException;
@@ -29,25 +30,23 @@ import app.chat3.ModelInfo;
 import app.chat3.ModelVendors;
 import app.chat3.PromptValidator;
 import app.chat3.RemoteEvent;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.IterableUtils;
-import coroutines.ContextElement;
-import files.FileUtils;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
-import helpers.RangeUtils;
-import http.HttpResponse;
-import http.ResponseBody;
-import io.BodyBuffer;
-import io.BodySource;
+import kotlin.ranges.RangesKt;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 import app.ui2.SettingsScreensKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 import kotlin.text.Charsets;
-import text.JvmStrings;
 import kotlin.text.Regex;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.chat2.ApiEndpoints;
 import viewmodel.ChatViewModel;
 
@@ -74,18 +73,18 @@ public final class UpdateFeedDispatch implements Function1 {
                     // unsigned, so (byte) -1 gives "ff" and 10 gives "0a".
                     return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
                 case 1:
-                    HttpResponse response = (HttpResponse) obj;
+                    Response response = (Response) obj;
                     if (response.isSuccessful()) {
-                        ResponseBody responseBody = response.body;
-                        BodySource source;
+                        ResponseBody responseBody = response.body();
+                        BufferedSource source;
                         byte[] feed;
                         // A missing body or source gives an empty feed, which then fails JSON
                         // parsing as unreadable.
                         if (responseBody != null && (source = responseBody.source()) != null) {
                             // Buffer one byte past the limit so an oversized feed is detected
                             source.request(65537L);
-                            BodyBuffer buffer = source.getBuffer();
-                            feed = buffer.readByteArray(buffer.size);
+                            Buffer buffer = source.getBuffer();
+                            feed = buffer.readByteArray(buffer.size());
                         } else {
                             feed = new byte[0];
                         }
@@ -164,7 +163,7 @@ public final class UpdateFeedDispatch implements Function1 {
 
                         // The URL must start with the fixed download prefix, contain no "..", and
                         // end in ".apk". The ".." test blocks paths that climb out of the prefix.
-                        if (!JvmStrings.startsWith(apkUrl, "https://updates.example/downloads/") || StringUtils.contains(apkUrl, "..", false) || !apkUrl.endsWith(".apk")) {
+                        if (!StringsKt.startsWith(apkUrl, "https://updates.example/downloads/", false) || StringsKt.contains(apkUrl, "..", false) || !apkUrl.endsWith(".apk")) {
                             throw new UpdateVerificationException("Update address is not allowed");
                         }
 
@@ -206,7 +205,7 @@ public final class UpdateFeedDispatch implements Function1 {
                         // Needs at least three dot-separated numeric parts, otherwise get(2) or
                         // parseInt throws. The version pattern check runs first. Example: "1.2.3"
                         // gives 1*10000 + 2*100 + 3 = 10203.
-                        List parts = StringUtils.split(version, new String[]{"."});
+                        List parts = StringsKt.split(version, new String[]{"."}, false, 0);
                         int expectedCode = (Integer.parseInt((String) parts.get(0)) * 10000) + (Integer.parseInt((String) parts.get(1)) * 100) + Integer.parseInt((String) parts.get(2));
 
                         if (versionCode != expectedCode) {
@@ -217,10 +216,10 @@ public final class UpdateFeedDispatch implements Function1 {
                         // A missing notes array gives an empty list, not an error.
                         JSONArray notesArray = payloadJson.optJSONArray("notes");
                         if (notesArray != null) {
-                            IntRange range = RangeUtils.until(0, notesArray.length());
-                            ArrayList noteList = new ArrayList(IterableUtils.sizeOrDefault(range));
+                            IntRange range = RangesKt.until(0, notesArray.length());
+                            ArrayList noteList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                             IntProgressionIterator it = (IntProgressionIterator) range.iterator();
-                            while (it.hasNext) {
+                            while (it.hasNext()) {
                                 noteList.add(notesArray.optString(it.nextInt()));
                             }
 
@@ -230,11 +229,11 @@ public final class UpdateFeedDispatch implements Function1 {
                             Iterator noteIterator = noteList.iterator();
                             while (noteIterator.hasNext()) {
                                 Object next = noteIterator.next();
-                                if (!StringUtils.isBlank((String) next)) {
+                                if (!StringsKt.isBlank((String) next)) {
                                     nonBlankNotes.add(next);
                                 }
                             }
-                            notes = CollectionUtils.take(20, nonBlankNotes);
+                            notes = CollectionsKt.take(nonBlankNotes, 20);
                         } else {
                             notes = EmptyList.INSTANCE;
                         }
@@ -244,7 +243,7 @@ public final class UpdateFeedDispatch implements Function1 {
                         String published = payloadJson.optString("published");
 
                         // An empty or whitespace-only date is stored as null.
-                        if (StringUtils.isBlank(published)) {
+                        if (StringsKt.isBlank(published)) {
                             published = null;
                         }
 
@@ -253,16 +252,16 @@ public final class UpdateFeedDispatch implements Function1 {
 
                     // A non-2xx reply is an IOException carrying the status code, separate from
                     // the verification errors above.
-                    throw new IOException("Update server answered " + response.code);
+                    throw new IOException("Update server answered " + response.code());
                 case 2:
-                    ContextElement element = (ContextElement) obj;
+                    CoroutineContext.Element element = (CoroutineContext.Element) obj;
                     // Yields the element only if it is a CoroutineDispatcher, otherwise null.
                     return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : result;
                 case 3:
                     ModelInfo model = (ModelInfo) obj;
                     Set mimeTypesForKind = ChatViewModel.textMimeTypes;
                     Intrinsics.checkNotNullParameter(model, "it");
-                    Regex uploadIdPattern = PromptValidator.uploadIdPattern;
+                    N1.e_2 uploadIdPattern = PromptValidator.VIDEO_ID_PATTERN;
                     String kind = model.kind;
                     Intrinsics.checkNotNullParameter(kind, "kind");
                     // Maps model kind to a fixed index: chat 0, tts 1, image 2, video 3, and any
@@ -342,10 +341,10 @@ public final class UpdateFeedDispatch implements Function1 {
                             sb.append(";base64,");
                             // Flag 2 is NO_WRAP, so the data URL has no line breaks. The whole
                             // file is read into memory.
-                            sb.append(android.util.Base64.encodeToString(FileUtils.readBytes(file), 2));
+                            sb.append(android.util.Base64.encodeToString(FilesKt.readBytes(file), 2));
                             encoded = sb.toString();
                         } catch (Throwable error) {
-                            encoded = SettingsScreensKt.createFailure(error);
+                            encoded = ResultKt.createFailure(error);
                         }
 
                         // A read or encode failure becomes a Failure and is returned as null
@@ -358,20 +357,20 @@ public final class UpdateFeedDispatch implements Function1 {
                     }
                     return result;
                 case 11:
-                    HttpResponse statusResponse = (HttpResponse) obj;
+                    Response statusResponse = (Response) obj;
                     // A 404 is read as a status with the first flag false rather than as an error.
-                    if (statusResponse.code == 404) {
+                    if (statusResponse.code() == 404) {
                         return new MaintenanceStatus(false, System.currentTimeMillis(), null, System.nanoTime());
                     }
 
-                    ResponseBody statusBody = statusResponse.body;
+                    ResponseBody statusBody = statusResponse.body();
                     if (statusBody != null) {
-                        BodySource statusSource = statusBody.source();
+                        BufferedSource statusSource = statusBody.source();
                         if (statusSource != null) {
                             // Requests one byte past 8192 so an oversized reply is caught before
                             // reading.
                             statusSource.request(8193L);
-                            if (statusSource.getBuffer().size > 8192L) {
+                            if (statusSource.getBuffer().size() > 8192L) {
                                 throw new ChatException(errorKind, "Invalid maintenance status", 0);
                             }
                             // The body is read before the success check so error replies can be
@@ -386,23 +385,23 @@ public final class UpdateFeedDispatch implements Function1 {
                             }
                             // Non-success replies go through parseApiError, whose result is
                             // thrown.
-                            throw SettingsScreensKt.parseApiError(responseString, statusResponse.code);
+                            throw SettingsScreensKt.parseApiError(responseString, statusResponse.code());
                         }
                     }
                     throw new ChatException(errorKind, "Missing maintenance status", 0);
                 case 12:
                     return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
                 case 13:
-                    HttpResponse imageResponse = (HttpResponse) obj;
+                    Response imageResponse = (Response) obj;
                     if (imageResponse.isSuccessful()) {
-                        ResponseBody imageBody = imageResponse.body;
+                        ResponseBody imageBody = imageResponse.body();
                         if (imageBody != null) {
-                            BodySource imageSource = imageBody.source();
+                            BufferedSource imageSource = imageBody.source();
                             if (imageSource != null) {
                                 // Same overflow check as above with an 8 MiB limit (8388608
                                 // bytes).
                                 imageSource.request(8388609L);
-                                if (imageSource.getBuffer().size > 8388608L) {
+                                if (imageSource.getBuffer().size() > 8388608L) {
                                     throw new ChatException(errorKind, "Image exceeds the preview limit.", 0);
                                 }
                                 return imageSource.readByteArray();
@@ -412,7 +411,7 @@ public final class UpdateFeedDispatch implements Function1 {
                     }
                     // A failed image request has no body text to parse, so only the status code is
                     // passed.
-                    throw SettingsScreensKt.parseApiError("", imageResponse.code);
+                    throw SettingsScreensKt.parseApiError("", imageResponse.code());
                 case 14:
                     ModelInfo filterModel = (ModelInfo) obj;
                     Intrinsics.checkNotNullParameter(filterModel, "it");
@@ -433,12 +432,12 @@ public final class UpdateFeedDispatch implements Function1 {
                     Pair pair = (Pair) obj;
                     Intrinsics.checkNotNullParameter(pair, "it");
                     // Pair("a", "b") gives "- a: b".
-                    return "- " + pair.first + ": " + pair.second;
+                    return "- " + pair.getFirst() + ": " + pair.getSecond();
                 case 18:
                     Pair section = (Pair) obj;
                     Intrinsics.checkNotNullParameter(section, "it");
                     // Pair("a", "b") gives "[a]\nb".
-                    return "[" + section.first + "]\n" + section.second;
+                    return "[" + section.getFirst() + "]\n" + section.getSecond();
                 case 19:
                     Attachment attached = (Attachment) obj;
                     Intrinsics.checkNotNullParameter(attached, "it");
