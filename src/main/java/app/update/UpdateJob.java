@@ -61,7 +61,7 @@ public final class UpdateJob extends SuspendLambda implements Function2<Object, 
             ResultKt.throwOnFailure(obj);
             try {
                Request request = new Request.Builder().url(ApiEndpoints.UPDATE_URL).header("Cache-Control", "no-cache").build();
-               Response response = owner.api.fastClient.newCall(request).execute();
+               Response response = owner.api.getFastClient().newCall(request).execute();
                UpdateInfo found;
                Throwable failure = null;
                try {

@@ -264,7 +264,7 @@ public final class UpdateManager {
       Job job = JobKt.getJob(frame.getContext());
       Response response;
       try {
-         response = owner.api.longClient.newCall(builder.build()).execute();
+         response = owner.api.getLongClient().newCall(builder.build()).execute();
       } catch (Throwable error) {
          throw sneakyThrow(error);
       }
