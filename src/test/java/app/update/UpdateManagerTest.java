@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 import api.ApiClient;
 import app.chat3.RewardResetStore;
@@ -32,7 +33,8 @@ import server.StandInServer;
 
 /**
  * The update job driven through UpdateManager: download (resumed with a Range header) and
- * verification of an UpdateInfo, the Content-Range check, the feed check and the install permission.
+ * verification of an UpdateInfo, the Content-Range check, the feed check, the hand-over to the
+ * installer and the install permission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
@@ -148,8 +150,24 @@ public class UpdateManagerTest {
             manager.refresh(true);
             assertEquals(new Failed("Update feed signature is not valid", null), settle());
         } finally {
+            System.clearProperty("talknova.origin");
             stand.stop();
         }
+    }
+
+    @Test
+    public void aVerifiedDownloadIsHandedToTheInstaller() throws Exception {
+        UpdateInfo info = info(CERT);
+        signedWith(info, CERT);
+        manager.select(info);
+        assertEquals(new Ready(info), settle());
+        shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
+        manager.remove(info);
+        for (int i = 0; i < 100 && manager.updateJob.isActive(); i++) Thread.sleep(50);
+        assertEquals(new Installing(info), manager.state.getValue());
+        // Robolectric's installer answers the commit at once, without a status: read as a failure.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new Failed("Android did not install the update.", info), manager.state.getValue());
     }
 
     @Test
