@@ -194,11 +194,11 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     val query = remember { mutableStateOf("") }
     val agents = vm.agents
     // Refreshes once each time the screen enters composition.
-    LaunchedEffect(Unit) { agents.refresh() }
+    LaunchedEffect(Unit) { agents.poll() }
 
     // The selected agent is looked up by id on every recomposition. If that id leaves the list,
     // agent becomes null and the list shows again.
-    val agent = agents.state.value.optJSONArray("agents").toObjectList()
+    val agent = (agents.snapshot.value as JSONObject).optJSONArray("agents").toObjectList()
         .firstOrNull { it.optString("id") == agents.selectedAgentId.value }
 
     Column(modifier = screenBackground(Modifier.fillMaxSize()).windowInsetsPadding(WindowInsets.safeDrawing)) {
@@ -217,7 +217,7 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
                 color = appColors().textPrimary,
                 style = MaterialTheme.typography.headlineSmall,
             )
-            ToolbarIconButton(Icons.Filled.Refresh, "Refresh agents", agents::refresh)
+            ToolbarIconButton(Icons.Filled.Refresh, "Refresh agents", agents::poll)
             ToolbarIconButton(Icons.Filled.Add, "Create agent", {
                 // A null editingAgent makes the dialog a create dialog, so a stale agent from an
                 // earlier edit must be cleared here.
@@ -227,7 +227,7 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
                 editorOpen.value = true
             })
         }
-        agents.error.value?.let { message ->
+        (agents.errorMessage.value as String?)?.let { message ->
             ErrorBanner(message, Modifier.padding(12.dp))
         }
         Text(
@@ -252,7 +252,7 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
                     )
                 }
                 // An empty query matches every agent, since contains("") is true.
-                val visibleAgents = agents.state.value.optJSONArray("agents").toObjectList()
+                val visibleAgents = (agents.snapshot.value as JSONObject).optJSONArray("agents").toObjectList()
                     .filter { it.optString("name").contains(query.value, ignoreCase = true) }
                 items(visibleAgents) { item ->
                     Column(modifier = Modifier.fillMaxWidth().clickable { agents.selectAgent(item.optString("id")) }) {
@@ -493,7 +493,7 @@ fun PrivacyCard(vm: ChatViewModel, showNotice: Boolean = false) {
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val idCopied = remember { mutableStateOf(false) }
-    val userId = vm.auth.currentAccount()?.id
+    val userId = vm.session.currentAccount()?.id
     // Refreshes the account each time the screen is resumed. The effect restarts when the
     // signed-in account changes.
     LaunchedEffect(userId, lifecycle) {
