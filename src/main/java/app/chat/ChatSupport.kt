@@ -1,0 +1,195 @@
+package app.chat
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import host.Described
+import host.with
+import java.io.File
+import kotlinx.coroutines.delay
+
+/**
+ * Shared pieces of the chat screens: the notice card, dividers, the initials avatar, the text
+ * input, icon buttons and the attached-video player, plus the throttled writer of streamed text.
+ * Java callers use the compiled forms `(…, composer, changed[, defaults])`, where bit i of
+ * defaults means parameter i takes its default; Kotlin callers use the named forms.
+ */
+object ChatSupport {
+
+    private fun modifierOf(modifier: V.q_2?): Modifier = modifier as? Modifier ?: Modifier
+
+    private fun given(defaults: Int, index: Int) = defaults and (1 shl index) == 0
+
+    /** The screen background behind the chat column; the colour is not drawn here. */
+    @JvmStatic
+    fun withBackground(composer: J.p_2, modifier: V.q_2): V.q_2 = modifier
+
+    /**
+     * A notice card: the message, an optional action button (actionLabel with onAction) and a
+     * "Dismiss" icon button that runs onDismiss.
+     */
+    @JvmStatic
+    fun messageCard(
+        message: String,
+        modifier: V.q_2?,
+        onDismiss: E1.a_2<*>,
+        actionLabel: String?,
+        onAction: E1.a_2<*>?,
+        composer: J.p_2,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val mod = if (given(defaults, 1)) modifierOf(modifier) else Modifier
+        val label = if (given(defaults, 3)) actionLabel else null
+        val action = if (given(defaults, 4)) onAction else null
+        Card(modifier = mod) {
+            Row {
+                Text(message)
+                if (label != null && action != null) {
+                    TextButton(onClick = { action.b() }) { Text(label) }
+                }
+                IconButton(onClick = { onDismiss.b() }) {
+                    Icon(ImageVector("Close"), contentDescription = "Dismiss")
+                }
+            }
+        }
+    }
+
+    /** A thin horizontal rule between rows (Java form: the changed flags come first). */
+    @JvmStatic
+    fun divider(changed: Int, composer: J.p_2) = divider()
+
+    @JvmStatic
+    fun divider() = HorizontalDivider()
+
+    /** A round avatar showing up to two initials of text (size in dp is not drawn). */
+    @JvmStatic
+    fun avatar(text: String, size: Float, modifier: V.q_2?, composer: J.p_2, changed: Int, defaults: Int) {
+        val mod = if (given(defaults, 2)) modifierOf(modifier) else Modifier
+        val initials = text.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2)
+            .joinToString("") { it.substring(0, 1).uppercase() }
+        Box(modifier = mod) { Text(initials.ifEmpty { "?" }) }
+    }
+
+    /** An outlined text field with its hint as placeholder (Kotlin form). */
+    @JvmStatic
+    fun textInput(value: String, onValueChange: (String) -> Unit, hint: String) =
+        OutlinedTextField(value = value, onValueChange = onValueChange, placeholder = { Text(hint) })
+
+    /**
+     * Java form of textInput: value, change action, hint, modifier (default none), enabled
+     * (default true), maxLines (default unlimited), minLines (default 1), the keyboard's IME action
+     * (default 0, none) and onDone, run by that IME action (default none).
+     */
+    @JvmStatic
+    fun textInput(
+        value: String,
+        onValueChange: E1.c_2<String, *>,
+        hint: String,
+        modifier: V.q_2?,
+        enabled: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        imeAction: Int,
+        onDone: E1.a_2<*>?,
+        composer: J.p_2,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val mod = if (given(defaults, 3)) modifierOf(modifier) else Modifier
+        OutlinedTextField(
+            value = value,
+            onValueChange = { onValueChange.h(it) },
+            modifier = mod,
+            enabled = if (given(defaults, 4)) enabled else true,
+            placeholder = { Text(hint) },
+            maxLines = if (given(defaults, 5)) maxLines else Int.MAX_VALUE,
+            minLines = if (given(defaults, 6)) minLines else 1,
+        )
+    }
+
+    /** An icon button labelled by its content description (Kotlin form). */
+    @JvmStatic
+    fun iconButton(icon: ImageVector, contentDescription: String, onClick: () -> Unit, tint: Long) =
+        IconButton(onClick = onClick) { Icon(icon, contentDescription = contentDescription) }
+
+    /**
+     * Java form of iconButton: icon, description, action, modifier (default none), tint (default
+     * the content colour; not drawn) and enabled (default true).
+     */
+    @JvmStatic
+    fun iconButton(
+        icon: i0.e_2,
+        contentDescription: String,
+        onClick: E1.a_2<*>,
+        modifier: V.q_2?,
+        tint: Long,
+        enabled: Boolean,
+        composer: J.p_2,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val mod = if (given(defaults, 3)) modifierOf(modifier) else Modifier
+        IconButton(onClick = { onClick.b() }, modifier = mod, enabled = if (given(defaults, 5)) enabled else true) {
+            Icon(ImageVector(icon.name), contentDescription = contentDescription)
+        }
+    }
+
+    /**
+     * The player of an attached video file: a "Play video"/"Pause video" button that switches the
+     * playing state. A file that is missing or empty cannot play: onError gets the message.
+     */
+    @JvmStatic
+    fun videoPlayer(file: File, onError: E1.c_2<String, *>, composer: J.p_2, changed: Int) {
+        val playing = remember(file) { mutableStateOf(false) }
+        Column(modifier = Modifier.with(Described(file.name))) {
+            val description = if (playing.value) "Pause video" else "Play video"
+            IconButton(onClick = {
+                if (!file.isFile || file.length() == 0L) {
+                    onError.h("Video playback failed. You can still save or share this file.")
+                } else {
+                    playing.value = !playing.value
+                }
+            }) {
+                Icon(ImageVector(if (playing.value) "Pause" else "PlayArrow"), contentDescription = description)
+            }
+        }
+    }
+
+    /**
+     * While a reply streams, hands the text and reasoning gathered so far to emit at most once per
+     * intervalMs, and only when they changed; runs until it is cancelled. The builders are read
+     * under the lock of content, which the stream writer holds while appending.
+     */
+    @JvmStatic
+    suspend fun emitBufferedText(
+        content: StringBuilder,
+        reasoning: StringBuilder,
+        intervalMs: Long,
+        emit: suspend (String, String) -> Unit,
+    ) {
+        var lastText = ""
+        var lastReasoning = ""
+        while (true) {
+            delay(intervalMs)
+            val (text, thoughts) = synchronized(content) { content.toString() to reasoning.toString() }
+            if (text != lastText || thoughts != lastReasoning) {
+                lastText = text
+                lastReasoning = thoughts
+                emit(text, thoughts)
+            }
+        }
+    }
+}
