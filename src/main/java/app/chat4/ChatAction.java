@@ -35,7 +35,7 @@ public final class ChatAction implements E1.a_2 {
                 if (chatViewModel.speechController.getActive() != null) {
                     chatViewModel.speechController.stop();
                 } else {
-                    Screen screen = Screen.Chat;
+                    AppScreen screen = AppScreen.Chat;
                     delegate.setValue(screen);
                 }
                 return s1.n_2.a;

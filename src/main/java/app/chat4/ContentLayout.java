@@ -34,9 +34,9 @@ public final class ContentLayout implements E1.e_2 {
             x.b_2 b_2 = new x.b_2(24);
             x.b_2 b_22 = new x.b_2(24);
             x.b_2 b_23 = new x.b_2(0);
-            // LayoutContent is given mode 2 and the same seven captured values, in constructor
+            // The drawer body (SkillDetailContent) is given mode 2 and the same seven captured values, in constructor
             // order.
-            G.A1_2.b(0.0f, 1572870, g, 0L, composer, R.f_2.b(1280333408, new LayoutContent(this.viewModel, this.onBack, this.onRefresh, this.onSelect, this.onDismiss, this.callback, this.state, 2), composer), androidx.compose.foundation.layout.c_2.q(V.n_2.a, 340), new x.d_2(new x.b_2(0), b_2, b_22, b_23), null);
+            G.A1_2.b(0.0f, 1572870, g, 0L, composer, R.f_2.b(1280333408, new SkillDetailContent(this.viewModel, this.onBack, this.onRefresh, this.onSelect, this.onDismiss, this.callback, this.state, 2), composer), androidx.compose.foundation.layout.c_2.q(V.n_2.a, 340), new x.d_2(new x.b_2(0), b_2, b_22, b_23), null);
         }
         return s1.n_2.a;
     }

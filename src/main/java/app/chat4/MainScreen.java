@@ -71,13 +71,13 @@ public final class MainScreen implements E1.e_2 {
             // The top bar and the banner are both hidden while showBanner is true.
             if (!this.showBanner) {
                 composer.U(1294056354);
-                // TopBarAction is rebuilt only when callback or state has changed or nothing is
+                // DrawerAction is rebuilt only when callback or state has changed or nothing is
                 // stored; otherwise the stored instance is reused.
                 boolean changed = composer.h(this.callback) | composer.f(this.state);
                 Object current = composer.K();
                 J.W_2 unset = J.l_2.a;
                 if (changed || current == unset) {
-                    current = new TopBarAction(this.callback, this.state, 2);
+                    current = new DrawerAction(this.callback, this.state, 2);
                     composer.e0(current);
                 }
                 E1.a_2 onBar = (E1.a_2) current;
@@ -99,7 +99,7 @@ public final class MainScreen implements E1.e_2 {
                     J.W_2 unset2 = J.l_2.a;
                     Object action = current2;
                     if (changed2 || current2 == unset2) {
-                        action = new C.n0_2(0, this.viewModel, ChatViewModel.class,
+                        action = new app.ui.actions.DispatchAction(0, this.viewModel, ChatViewModel.class,
                                 "dismissNotice", "dismissNotice()V", 0, 11);
                         composer.e0(action);
                     }

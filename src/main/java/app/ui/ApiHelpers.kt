@@ -1,0 +1,430 @@
+package app.ui
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import api.ApiClient
+import app.chat2.ChatActions
+import app.chat2.ChatScreenHandler
+import app.chat2.ChatViewModel
+import app.chat3.Attachment
+import app.chat3.ChatMessage
+import app.chat3.Finished
+import app.chat3.GeneratedImageResult
+import app.chat3.ReasoningPart
+import app.chat3.RunFailure
+import app.chat3.StreamComplete
+import app.chat3.StreamDone
+import app.chat3.StreamEvent
+import app.chat3.TextPart
+import app.chat3.ToolCallSignal
+import app.chat3.Usage2
+import app.chat3.VideoCatalog
+import app.chat3.VideoJob
+import app.chat3.VideoModel
+import app.chat3.VideoUsage
+import app.chat4.ChatInputSlots
+import app.chat4.VideoContentFactory
+import java.util.Base64
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The chat shell's composables (top bar, drawer, message list, input bar, markdown) and the
+ * service calls that have no other home: the chat stream's chunk parser and the image and video
+ * requests (paths as the service stand-in lists them). Java callers use the compiled forms
+ * `(…, composer, changed)`.
+ */
+object ApiHelpers {
+
+    // ---- lists ----
+
+    /** A list holding just the one element (listOf(element)). */
+    @JvmStatic
+    fun <T> singleList(element: T): List<T> = java.util.Collections.singletonList(element)
+
+    // ---- the chat screen ----
+
+    /**
+     * The chat screen's top bar: the "Open menu" button (only while the drawer is not shown beside
+     * the screen), the selected model's name, and "New chat".
+     */
+    @JvmStatic
+    fun TopBar(vm: ChatViewModel, sidebarOpen: Boolean, onMenu: E1.a_2<*>, composer: J.p_2, changed: Int) {
+        Row {
+            if (!sidebarOpen) {
+                IconButton(onClick = { onMenu.b() }) { Icon(ImageVector("Menu"), contentDescription = "Open menu") }
+            }
+            Text(vm.findSelectedModel()?.name ?: "SollaNix")
+            IconButton(onClick = { vm.resetChat() }) { Icon(ImageVector("Add"), contentDescription = "New chat") }
+        }
+    }
+
+    /**
+     * The drawer: "New chat", the chat search field, the saved chats (VideoContentFactory's list
+     * content; opening one closes the drawer), then the links to the other screens. Every action
+     * closes the drawer.
+     */
+    @JvmStatic
+    fun Sidebar(
+        vm: ChatViewModel,
+        openAgents: E1.a_2<*>,
+        openImagine: E1.a_2<*>,
+        openRemote: E1.a_2<*>,
+        openSettings: E1.a_2<*>,
+        close: E1.a_2<*>,
+        composer: J.p_2,
+        changed: Int,
+    ) {
+        Column {
+            TextButton(onClick = {
+                vm.resetChat()
+                close.b()
+            }) { Text("New chat") }
+            OutlinedTextField(
+                value = vm.searchQuery.value as String,
+                onValueChange = {
+                    vm.searchQuery.value = it
+                    vm.refreshSearchResults()
+                },
+                placeholder = { Text("Search chats") },
+                singleLine = true,
+            )
+            val syncState = vm.sync.state.collectAsState() as J.c0_2
+            val menuTarget = remember { mutableStateOf<String?>(null) } as J.c0_2
+            val renameTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2
+            val deleteTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2
+            val listContent = VideoContentFactory(vm, syncState, close, menuTarget, renameTarget, deleteTarget)
+            LazyColumn(modifier = Modifier) { listContent.h(this) }
+            HorizontalDivider()
+            relayScreen(
+                vm,
+                { openAgents.b(); close.b() },
+                { openImagine.b(); close.b() },
+                { openRemote.b(); close.b() },
+                { openSettings.b(); close.b() },
+                composer,
+                0,
+            )
+        }
+    }
+
+    /** The drawer's links to the other screens: Agents, Imagine, Remote access, Settings. */
+    @JvmStatic
+    fun relayScreen(
+        vm: ChatViewModel,
+        openAgents: E1.a_2<*>,
+        openImagine: E1.a_2<*>,
+        openRemote: E1.a_2<*>,
+        openSettings: E1.a_2<*>,
+        composer: J.p_2,
+        changed: Int,
+    ) {
+        Column {
+            TextButton(onClick = { openAgents.b() }) { Text("Agents") }
+            TextButton(onClick = { openImagine.b() }) { Text("Imagine") }
+            TextButton(onClick = { openRemote.b() }) { Text("Remote access") }
+            TextButton(onClick = { openSettings.b() }) { Text("Settings") }
+        }
+    }
+
+    /**
+     * The open chat's messages, oldest first: a user message as plain text, any other as
+     * markdown, each followed by its attachments. A message still streaming shows the live reply
+     * text while the view model has one.
+     */
+    @JvmStatic
+    fun renderList(vm: ChatViewModel, composer: J.p_2, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val messages = (vm.attachedFiles.value as? List<ChatMessage>).orEmpty()
+        val live = vm.getResponseText()
+        LazyColumn {
+            items(messages) { message ->
+                Column {
+                    val text = if (message.status == "streaming" && !live.isNullOrEmpty()) live else message.content
+                    if (message.role == "user") Text(text) else MarkdownContent(text, null, currentComposer(), 0)
+                    for (attachment in attachmentsOf(message)) attachmentItem(attachment, currentComposer(), 0)
+                }
+            }
+        }
+    }
+
+    private fun currentComposer(): J.p_2 = J.p_2.current
+
+    private fun attachmentsOf(message: ChatMessage): List<Attachment> =
+        (message.attachments as? List<*>)?.filterIsInstance<Attachment>().orEmpty()
+
+    /** One attachment of a message, shown by its kind and name. */
+    @JvmStatic
+    fun attachmentItem(attachment: Attachment, composer: J.p_2, changed: Int) {
+        val kind = when {
+            attachment.isImage() -> "Image"
+            attachment.isVideo() -> "Video"
+            attachment.isAudio() -> "Audio"
+            else -> "File"
+        }
+        Text("$kind: ${attachment.name}")
+    }
+
+    /**
+     * The composer: the pending files' chips, the attach button, the message field (its
+     * placeholder is ChatInputSlots' decoration, by the selected model's kind) and the send/stop
+     * button. Typing reports the field as focused through onFocus.
+     */
+    @JvmStatic
+    fun ChatInputBar(vm: ChatViewModel, onFocus: E1.a_2<*>, composer: J.p_2, changed: Int) {
+        Column {
+            if (vm.getPendingFiles().isNotEmpty()) {
+                val chips = ChatScreenHandler(vm, 6)
+                LazyRow { chips.h(this) }
+            }
+            Row {
+                val attach = ChatScreenHandler(vm, 5)
+                val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                    if (uri != null) attach.h(listOf(uri))
+                }
+                IconButton(onClick = { picker.launch("*/*") }) {
+                    Icon(ImageVector("AttachFile"), contentDescription = "Attach files")
+                }
+                val onValueChange = ChatScreenHandler(vm, 7)
+                val decoration = ChatInputSlots(vm, 0)
+                val noField = E1.e_2<Any?, Any?, Any?> { _, _ -> s1.n_2.a }
+                OutlinedTextField(
+                    value = vm.draftInput.value as String,
+                    onValueChange = {
+                        onFocus.b()
+                        onValueChange.h(it)
+                    },
+                    placeholder = { decoration.f(noField, currentComposer(), 0) },
+                )
+                val sendOrStop = ChatActions(vm, 5)
+                IconButton(
+                    onClick = { sendOrStop.b() },
+                    modifier = A0.k_2.a(Modifier, false, ChatScreenHandler(vm, 8)) as Modifier,
+                ) {
+                    Icon(ImageVector(if (vm.isBusy()) "Stop" else "Send"), contentDescription = null)
+                }
+            }
+        }
+    }
+
+    // ---- markdown ----
+
+    private val fence = Regex("^\\s*```\\s*(\\S*)\\s*$")
+    private val heading = Regex("^(#{1,6})\\s+(.*)$")
+    private val bullet = Regex("^(\\s*)[-*+]\\s+(.*)$")
+    private val numbered = Regex("^(\\s*)(\\d+)[.)]\\s+(.*)$")
+    private val link = Regex("\\[([^\\]]+)]\\(([^)]+)\\)")
+    private val emphasis = Regex("(\\*\\*|__|~~|\\*|_|`)(.+?)\\1")
+
+    /** A line's inline markdown as plain text: links keep their text, markers are dropped. */
+    private fun inline(text: String): String {
+        var out = link.replace(text) { it.groupValues[1] }
+        var previous: String
+        do {
+            previous = out
+            out = emphasis.replace(out) { it.groupValues[2] }
+        } while (out != previous)
+        return out
+    }
+
+    /**
+     * Markdown as blocks, one Text each: paragraphs (their lines joined), headings, bulleted and
+     * numbered list items (indented by depth) and fenced code blocks (kept verbatim; one left
+     * open runs to the end).
+     */
+    @JvmStatic
+    fun MarkdownContent(text: String, modifier: V.q_2?, composer: J.p_2, changed: Int) {
+        Column(modifier = modifier as? Modifier ?: Modifier) {
+            val paragraph = StringBuilder()
+            fun flush() {
+                if (paragraph.isNotEmpty()) Text(inline(paragraph.toString()))
+                paragraph.setLength(0)
+            }
+            val lines = text.lines()
+            var i = 0
+            while (i < lines.size) {
+                val line = lines[i]
+                if (fence.matches(line)) {
+                    flush()
+                    val code = StringBuilder()
+                    i++
+                    while (i < lines.size && !fence.matches(lines[i])) {
+                        if (code.isNotEmpty()) code.append('\n')
+                        code.append(lines[i])
+                        i++
+                    }
+                    Text(code.toString())
+                    i++
+                    continue
+                }
+                val h = heading.matchEntire(line)
+                val b = bullet.matchEntire(line)
+                val n = numbered.matchEntire(line)
+                when {
+                    line.isBlank() -> flush()
+                    h != null -> { flush(); Text(inline(h.groupValues[2])) }
+                    b != null -> { flush(); Text("  ".repeat(b.groupValues[1].length / 2) + "\u2022 " + inline(b.groupValues[2])) }
+                    n != null -> { flush(); Text("  ".repeat(n.groupValues[1].length / 2) + n.groupValues[2] + ". " + inline(n.groupValues[3])) }
+                    else -> {
+                        if (paragraph.isNotEmpty()) paragraph.append(' ')
+                        paragraph.append(line.trim())
+                    }
+                }
+                i++
+            }
+            flush()
+        }
+    }
+
+    // ---- the chat stream ----
+
+    /**
+     * One line of the chat completion stream (server-sent events) as the events it carries:
+     * `data: [DONE]` is StreamComplete; an `error` object is a RunFailure; in a chunk,
+     * choices[0].delta.reasoning is a ReasoningPart, delta.content a TextPart, delta.tool_calls
+     * the ToolCallSignal, finish_reason a Finished, and a `usage` object a Usage2. A data chunk
+     * with none of these is StreamDone; lines that are not data (blank lines, comments, event
+     * names) carry nothing.
+     */
+    @JvmStatic
+    fun parseStreamChunk(line: String): List<StreamEvent> {
+        if (!line.startsWith("data:")) return emptyList()
+        val data = line.substring(5).trim()
+        if (data.isEmpty()) return emptyList()
+        if (data == "[DONE]") return listOf(StreamComplete.INSTANCE)
+        val json = JSONObject(data)
+        val events = ArrayList<StreamEvent>()
+        json.optJSONObject("error")?.let { error ->
+            val message = error.optString("message").ifBlank { "The reply stream failed." }
+            events.add(RunFailure(message, error.optString("code").ifBlank { error.optString("type") }, error.optBoolean("continuation_exhausted", false)))
+            return events
+        }
+        val choice = json.optJSONArray("choices")?.optJSONObject(0)
+        val delta = choice?.optJSONObject("delta")
+        if (delta != null) {
+            val reasoning = delta.optString("reasoning").takeIf { delta.has("reasoning") && !delta.isNull("reasoning") }
+            if (!reasoning.isNullOrEmpty()) events.add(ReasoningPart(reasoning))
+            val content = delta.optString("content").takeIf { delta.has("content") && !delta.isNull("content") }
+            if (!content.isNullOrEmpty()) events.add(TextPart(content))
+            val tools = delta.optJSONArray("tool_calls")
+            if (tools != null && tools.length() > 0) events.add(ToolCallSignal.INSTANCE)
+        }
+        if (choice != null && choice.has("finish_reason") && !choice.isNull("finish_reason")) {
+            events.add(Finished(choice.getString("finish_reason")))
+        }
+        json.optJSONObject("usage")?.let { usage ->
+            val prompt = if (usage.has("prompt_tokens")) usage.optInt("prompt_tokens") else null
+            val completion = if (usage.has("completion_tokens")) usage.optInt("completion_tokens") else null
+            events.add(Usage2(prompt, completion))
+        }
+        if (events.isEmpty()) events.add(StreamDone.INSTANCE)
+        return events
+    }
+
+    // ---- images and videos ----
+
+    private fun JSONObject.body() = toString().toRequestBody("application/json".toMediaType())
+
+    /** POST /v1/images/generations {model, prompt}: the picture and whether the account history kept it. */
+    @JvmStatic
+    suspend fun requestImage(api: ApiClient, model: String, prompt: String): GeneratedImageResult {
+        val request = api.newRequest("/v1/images/generations").post(JSONObject().put("model", model).put("prompt", prompt).body()).build()
+        val reply = api.executeRequest(request, retries = 0, useLongClient = true)
+        val first = reply.optJSONArray("data")?.optJSONObject(0)
+            ?: throw app.chat3.ChatException(app.chat3.ErrorKind.Server, "The picture request returned no image.", 0)
+        return GeneratedImageResult(Base64.getDecoder().decode(first.getString("b64_json")), reply.optBoolean("saved", false))
+    }
+
+    /** The picture's bytes for model and prompt (see requestImage). */
+    @JvmStatic
+    suspend fun generateImage(api: ApiClient, model: String, prompt: String): ByteArray = requestImage(api, model, prompt).bytes
+
+    private fun videoJobOf(json: JSONObject): VideoJob = VideoJob(
+        json.getString("id"),
+        json.optString("status"),
+        json.optInt("progress"),
+        json.optInt("position"),
+        json.optString("error").takeIf { json.has("error") && !json.isNull("error") && it.isNotBlank() },
+        json.optString("statusMessage").takeIf { json.has("statusMessage") && !json.isNull("statusMessage") && it.isNotBlank() },
+    )
+
+    /** POST /v1/video/generations with the request body: the queued job. */
+    @JvmStatic
+    suspend fun createVideo(api: ApiClient, body: JSONObject): VideoJob {
+        val request = api.newRequest("/v1/video/generations").post(body.body()).build()
+        return videoJobOf(api.executeRequest(request, retries = 0))
+    }
+
+    /** GET /v1/video/{id}: the job's status, queue position, progress, message and error. */
+    @JvmStatic
+    suspend fun videoJob(id: String, api: ApiClient): VideoJob =
+        videoJobOf(api.executeRequest(api.newRequest("/v1/video/$id").build()))
+
+    /** POST /v1/video/{id}/cancel: true when the job ended as failed (cancelled) on the service. */
+    @JvmStatic
+    suspend fun cancelVideo(api: ApiClient, id: String): Boolean {
+        val request = api.newRequest("/v1/video/$id/cancel").post(JSONObject().body()).build()
+        return videoJobOf(api.executeRequest(request, retries = 0)).status == "failed"
+    }
+
+    private fun JSONArray?.strings(): ArrayList<String> =
+        ArrayList<String>().also { out -> if (this != null) for (i in 0 until length()) out.add(getString(i)) }
+
+    /** GET /v1/video/models: whether video is available, the allowance, and the models. */
+    @JvmStatic
+    suspend fun fetchVideoModels(api: ApiClient): VideoCatalog {
+        val reply = api.executeRequest(api.newRequest("/v1/video/models").build())
+        val usage = reply.optJSONObject("usage")
+        val models = ArrayList<VideoModel>()
+        val list = reply.optJSONArray("models")
+        if (list != null) {
+            for (i in 0 until list.length()) {
+                val m = list.getJSONObject(i)
+                val durations = m.optJSONArray("durations")?.let { d -> ArrayList<Int>().also { for (j in 0 until d.length()) it.add(d.getInt(j)) } }
+                models.add(
+                    VideoModel(
+                        m.getString("id"),
+                        m.optString("title"),
+                        m.optString("description"),
+                        m.optString("imageInput", "none"),
+                        m.optBoolean("hasEndImage", false),
+                        durations,
+                        if (m.has("defaultDuration") && !m.isNull("defaultDuration")) m.getInt("defaultDuration") else null,
+                        m.optJSONArray("qualities")?.let { it.strings() },
+                        m.optJSONArray("aspectRatios").strings(),
+                        m.optInt("promptMax"),
+                    ),
+                )
+            }
+        }
+        return VideoCatalog(
+            reply.optBoolean("available", false),
+            VideoUsage(usage?.optInt("used") ?: 0, usage?.optInt("limit") ?: 0, usage?.optInt("remaining") ?: 0),
+            models,
+        )
+    }
+
+    /** Whether token is a working API key: the account request with it succeeds. */
+    @JvmStatic
+    suspend fun validateCredential(token: String, api: ApiClient) {
+        api.getAccount(token)
+    }
+}

@@ -1,0 +1,223 @@
+@file:JvmName("SettingsScreensKt")
+@file:JvmMultifileClass
+
+package app.ui2
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import app.auth.Loading
+import app.auth.SignedIn
+import app.chat2.ActionTask
+import app.chat2.ChatViewModel
+import app.chat4.AppScreen
+import app.chat4.ContentLayout
+import app.chat4.MainScreen
+import app.chat4.SetStateAction
+import app.chat4.SettingsPanelContent
+import app.chat4.SwitchAction
+import app.chat4.accountIdentity
+import app.chat4.desktopOnlyRow
+import app.chat4.themeChoiceRow
+
+/*
+ * The settings and sign-in hosts of the app shell. Java callers use the compiled forms
+ * `(…, composer, changed[, defaults])`; bit i of defaults means parameter i takes its default.
+ */
+
+/**
+ * The gate in front of the app: a spinner while the stored session loads or a returned sign-in
+ * link is being exchanged, the sign-in screen while signed out, and the app once signed in. A
+ * sign-in link (its `code` query parameter) is handed to clearLink's owner once and exchanged
+ * through the session; a failure shows as the view model's authError.
+ */
+fun AuthGate(vm: ChatViewModel, link: String?, clearLink: E1.a_2<*>, composer: J.p_2, changed: Int) {
+    val session = vm.session.sessionState.collectAsState().value
+    val exchanging = remember { mutableStateOf(false) }
+    LaunchedEffect(link) {
+        if (link == null) return@LaunchedEffect
+        clearLink.b()
+        val code = runCatching { Uri.parse(link).getQueryParameter("code") }.getOrNull()
+        if (code.isNullOrBlank()) {
+            vm.authError.setValue("That sign-in link is not valid. Start again from the sign-in screen.")
+            return@LaunchedEffect
+        }
+        exchanging.value = true
+        try {
+            val error = vm.session.verifySignIn(code, vm.api)
+            if (error != null) {
+                vm.authError.setValue(error)
+            } else {
+                vm.refreshChat()
+                vm.refreshModels(true)
+            }
+        } finally {
+            exchanging.value = false
+        }
+    }
+    when {
+        session is Loading || exchanging.value -> LoadingIndicator(0, composer)
+        session is SignedIn -> AppShell(vm, composer)
+        else -> SignInScreen(vm)
+    }
+}
+
+/** The navigation drawer's state, held by the Java pieces under its shrunk name. */
+private class ShellDrawerState : DrawerState(DrawerValue.Closed), G.l0_2
+
+/**
+ * The signed-in app: the chat screen (with the navigation drawer while it is open) or the
+ * screen the drawer opened (SwitchAction: 0 Agents, 3 Imagine, 5 Remote access, other Settings),
+ * each leaving back to the chat screen.
+ */
+private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
+    val screen = remember { mutableStateOf(AppScreen.Chat) } as J.c0_2
+    val drawer = remember { ShellDrawerState() }
+    val scope = rememberCoroutineScope() as T1.c_2
+    val focus = remember { mutableStateOf(false) } as J.c0_2
+    val backToChat = remember(screen) { SetStateAction(screen, 7) }
+    when (screen.getValue()) {
+        AppScreen.Chat -> {
+            if (drawer.isOpen) {
+                ContentLayout(
+                    vm,
+                    SetStateAction(screen, 6),
+                    SetStateAction(screen, 16),
+                    SetStateAction(screen, 15),
+                    SetStateAction(screen, 14),
+                    scope,
+                    drawer,
+                ).g(composer, 0)
+            }
+            MainScreen(false, vm, false, scope, drawer, focus).g(composer, 0)
+        }
+        AppScreen.Agents -> SwitchAction(vm, backToChat, 0, 0).g(composer, 0)
+        AppScreen.Imagine -> SwitchAction(vm, backToChat, 0, 3).g(composer, 0)
+        AppScreen.Remote -> SwitchAction(vm, backToChat, 0, 5).g(composer, 0)
+        else -> SwitchAction(vm, backToChat, 0, 6).g(composer, 0)
+    }
+}
+
+/** Signed out: the product name, the last sign-in error, and the button that opens the browser sign-in. */
+private fun SignInScreen(vm: ChatViewModel) {
+    val context = LocalContext.current
+    Column {
+        Text("SollaNix")
+        val error = vm.authError.getValue() as String?
+        if (error != null) Text(error)
+        Button(onClick = { ActionTask(vm, 22, context).b() }) { Text("Continue with Google") }
+    }
+}
+
+/**
+ * The settings screen: a back button and the settings list, or one settings page opened from it
+ * (back then returns to the list; on the list it leaves the screen through onBack).
+ */
+fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, changed: Int) {
+    val page = remember { mutableStateOf<String?>(null) }
+    Column {
+        Row {
+            IconButton(onClick = { if (page.value != null) page.value = null else onBack.b() }) {
+                Icon(ImageVector("ArrowBack"), contentDescription = "Back")
+            }
+            Text(pageTitle(page.value))
+        }
+        when (page.value) {
+            null -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String?; s1.n_2.a }, composer, 0)
+            "desktop" -> DesktopOnlyNotice(0, composer)
+            else -> Unit
+        }
+    }
+}
+
+private fun pageTitle(route: String?): String = when (route) {
+    null -> "Settings"
+    "rewards" -> "Rewards"
+    "usage" -> "Usage"
+    "subscription" -> "Subscription"
+    "personal" -> "Personalization"
+    "memory" -> "Memory"
+    "skills" -> "Skills"
+    "sync" -> "Chat sync"
+    "updates" -> "App updates"
+    "desktop" -> "Not available on Android"
+    else -> route
+}
+
+/**
+ * The settings list: the account, the theme choice, the rows that open the pages (each hands
+ * its route to navigate), and the desktop-only rows.
+ */
+fun SettingsPage(vm: ChatViewModel, navigate: E1.c_2<Any?, *>, composer: J.p_2, changed: Int) {
+    val account = vm.session.currentAccount()
+    Column {
+        accountIdentity(account)()
+        themeChoiceRow(vm)()
+        SettingsPanelContent(vm, navigate, account, -1)()
+        desktopOnlyRow { navigate.h(it) }()
+    }
+}
+
+/** A settings row: title, subtitle and an optional trailing control; clickable when onClick is given (Kotlin form). */
+fun SettingsRow(title: String, subtitle: String, onClick: (() -> Unit)? = null) {
+    val modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
+    Column(modifier = modifier) {
+        Text(title)
+        if (subtitle.isNotEmpty()) Text(subtitle)
+    }
+}
+
+/** Java form of SettingsRow: title, subtitle, trailing content and modifier (default none). */
+fun SettingsRow(title: String, subtitle: String, trailing: R.a_2?, modifier: V.q_2?, composer: J.p_2, changed: Int, defaults: Int) {
+    val mod = if (defaults and 8 == 0) modifier as? Modifier ?: Modifier else Modifier
+    Row(modifier = mod) {
+        Column {
+            Text(title)
+            if (subtitle.isNotEmpty()) Text(subtitle)
+        }
+        trailing?.g(composer, 0)
+    }
+}
+
+/** A page body in its padded column. */
+fun ContentBox(content: R.a_2, composer: J.p_2, changed: Int) {
+    Column { content.g(composer, 0) }
+}
+
+/** An error message with a "Retry" button. */
+fun RetryErrorView(message: String, onRetry: E1.a_2<*>, composer: J.p_2, changed: Int) {
+    Column {
+        Text(message)
+        TextButton(onClick = { onRetry.b() }) { Text("Retry") }
+    }
+}
+
+/** The page for features that only the desktop app has. */
+fun DesktopOnlyNotice(changed: Int, composer: J.p_2) {
+    Column {
+        Text("Not available on Android")
+        Text("Local projects, MCP and agent tools run in the desktop app.")
+    }
+}
+
+/** A centred spinner. */
+fun LoadingIndicator(changed: Int, composer: J.p_2) {
+    CircularProgressIndicator()
+}
