@@ -56,14 +56,14 @@ fun AuthGate(vm: ChatViewModel, link: String?, clearLink: E1.a_2<*>, composer: J
         clearLink.b()
         val code = runCatching { Uri.parse(link).getQueryParameter("code") }.getOrNull()
         if (code.isNullOrBlank()) {
-            vm.authError.setValue("That sign-in link is not valid. Start again from the sign-in screen.")
+            vm.authError.value = "That sign-in link is not valid. Start again from the sign-in screen."
             return@LaunchedEffect
         }
         exchanging.value = true
         try {
             val error = vm.session.verifySignIn(code, vm.api)
             if (error != null) {
-                vm.authError.setValue(error)
+                vm.authError.value = error
             } else {
                 vm.refreshChat()
                 vm.refreshModels(true)
@@ -93,7 +93,7 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
     val scope = rememberCoroutineScope() as T1.c_2
     val focus = remember { mutableStateOf(false) } as J.c0_2
     val backToChat = remember(screen) { SetStateAction(screen, 7) }
-    when (screen.getValue()) {
+    when (screen.value) {
         AppScreen.Chat -> {
             if (drawer.isOpen) {
                 ContentLayout(
@@ -120,7 +120,7 @@ private fun SignInScreen(vm: ChatViewModel) {
     val context = LocalContext.current
     Column {
         Text("SollaNix")
-        val error = vm.authError.getValue() as String?
+        val error = vm.authError.value as String?
         if (error != null) Text(error)
         Button(onClick = { ActionTask(vm, 22, context).b() }) { Text("Continue with Google") }
     }
