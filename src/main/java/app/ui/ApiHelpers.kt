@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -24,6 +25,7 @@ import app.chat2.ChatScreenHandler
 import app.chat2.ChatViewModel
 import app.chat3.Attachment
 import app.chat3.ChatMessage
+import app.chat3.ConversationInfo
 import app.chat3.Finished
 import app.chat3.GeneratedImageResult
 import app.chat3.ReasoningPart
@@ -38,7 +40,11 @@ import app.chat3.VideoCatalog
 import app.chat3.VideoJob
 import app.chat3.VideoModel
 import app.chat3.VideoUsage
+import app.chat4.ChatActionContent
 import app.chat4.ChatInputSlots
+import app.chat4.ChatItemActions
+import app.chat4.DialogComposables
+import app.chat4.DialogContent
 import app.chat4.VideoContentFactory
 import java.util.Base64
 import okhttp3.MediaType.Companion.toMediaType
@@ -80,7 +86,7 @@ object ApiHelpers {
     /**
      * The drawer: "New chat", the chat search field, the saved chats (VideoContentFactory's list
      * content; opening one closes the drawer), then the links to the other screens. Every action
-     * closes the drawer.
+     * closes the drawer. A chat's menu picks the chat to rename or delete; its dialog shows here.
      */
     @JvmStatic
     fun Sidebar(
@@ -113,6 +119,7 @@ object ApiHelpers {
             val deleteTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2
             val listContent = VideoContentFactory(vm, syncState, close, menuTarget, renameTarget, deleteTarget)
             LazyColumn(modifier = Modifier) { listContent.h(this) }
+            chatDialogs(vm, renameTarget, deleteTarget)
             HorizontalDivider()
             relayScreen(
                 vm,
@@ -122,6 +129,37 @@ object ApiHelpers {
                 { openSettings.b(); close.b() },
                 composer,
                 0,
+            )
+        }
+    }
+
+    /**
+     * The rename dialog (the title field; "Rename" saves it) while renameTarget holds a chat, and
+     * the delete confirmation ("Delete" deletes it on every device) while deleteTarget holds one.
+     * "Cancel" or dismissing clears the target.
+     */
+    private fun chatDialogs(vm: ChatViewModel, renameTarget: J.c0_2, deleteTarget: J.c0_2) {
+        val renaming = renameTarget.value as? ConversationInfo
+        if (renaming != null) {
+            val title = remember(renaming) { mutableStateOf(renaming.title) } as J.c0_2
+            val save = ChatItemActions(vm, renaming, title, renameTarget)
+            AlertDialog(
+                onDismissRequest = { renameTarget.value = null },
+                confirmButton = { TextButton(onClick = { save.b() }) { Text("Rename") } },
+                dismissButton = { TextButton(onClick = { renameTarget.value = null }) { Text("Cancel") } },
+                title = { DialogComposables.DialogSlot05.g(currentComposer(), 0) },
+                text = { DialogContent(title, 5).g(currentComposer(), 0) },
+            )
+        }
+        val deleting = deleteTarget.value as? ConversationInfo
+        if (deleting != null) {
+            val delete = app.chat3.ChatAction(deleteTarget, deleting, vm, 3)
+            AlertDialog(
+                onDismissRequest = { deleteTarget.value = null },
+                confirmButton = { TextButton(onClick = { delete.b() }) { Text("Delete") } },
+                dismissButton = { TextButton(onClick = { deleteTarget.value = null }) { Text("Cancel") } },
+                title = { DialogComposables.DialogSlot08.g(currentComposer(), 0) },
+                text = { ChatActionContent(deleting, 1).g(currentComposer(), 0) },
             )
         }
     }
