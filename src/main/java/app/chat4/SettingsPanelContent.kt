@@ -25,7 +25,7 @@ import app.chat3.RemoteDevice
 import app.chat3.RemoteSessionController
 import app.chat3.RemoteWorkspace
 import app.chat3.SyncState2
-import app.ui2.SettingsScreensKt
+import app.ui2.SettingsRow
 
 /**
  * Composable content shared by several panes; [caseIndex] picks which pane
@@ -159,12 +159,12 @@ class SettingsPanelContent(
         val onRewards = remember(viewModel, navigate) {
             SettingsSection(viewModel, navigate, 0)
         }
-        SettingsScreensKt.row("Rewards", "Saved resets never expire", onClick = onRewards)
+        SettingsRow("Rewards", "Saved resets never expire", onClick = onRewards)
         ChatSupport.divider()
         val onUsage = remember(viewModel, navigate) {
             SettingsSection(viewModel, navigate, 1)
         }
-        SettingsScreensKt.row("Usage", "Allowances and when they reset", onClick = onUsage)
+        SettingsRow("Usage", "Allowances and when they reset", onClick = onUsage)
         ChatSupport.divider()
         // A null account shows the free plan. Only the first character is uppercased: null gives
         // "Free plan", and "pro" gives "Pro plan".
@@ -174,26 +174,26 @@ class SettingsPanelContent(
         val onSubscription = remember(viewModel, navigate) {
             SettingsSection(viewModel, navigate, 2)
         }
-        SettingsScreensKt.row("Subscription", planSubtitle, onClick = onSubscription)
+        SettingsRow("Subscription", planSubtitle, onClick = onSubscription)
         ChatSupport.divider()
         val onPersonalization = remember(viewModel, navigate) {
             SettingsSection(viewModel, navigate, 3)
         }
-        SettingsScreensKt.row(
+        SettingsRow(
             "Personalization", "Name and custom instructions", onClick = onPersonalization,
         )
         ChatSupport.divider()
         val onMemory = remember(viewModel, navigate) {
             SettingsSection(viewModel, navigate, 4)
         }
-        SettingsScreensKt.row(
+        SettingsRow(
             "Memory", "What SollaNix remembers about you", onClick = onMemory,
         )
         ChatSupport.divider()
         val onSkills = remember(viewModel, navigate) {
             SettingsSection(viewModel, navigate, 5)
         }
-        SettingsScreensKt.row("Skills", "Reusable instructions", onClick = onSkills)
+        SettingsRow("Skills", "Reusable instructions", onClick = onSkills)
         ChatSupport.divider()
         // Collected as Compose state, so this row recomposes when sync is turned on or off.
         val syncState: SyncState2 = viewModel.sync.state.collectAsState().value
@@ -206,6 +206,6 @@ class SettingsPanelContent(
         val onChatSync = remember(navigate) {
             SyncTabAction(0, navigate)
         }
-        SettingsScreensKt.row("Chat sync", subtitle, onClick = onChatSync)
+        SettingsRow("Chat sync", subtitle, onClick = onChatSync)
     }
 }

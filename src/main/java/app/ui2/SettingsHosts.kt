@@ -175,9 +175,9 @@ fun SettingsPage(vm: ChatViewModel, navigate: E1.c_2<Any?, *>, composer: J.p_2, 
     }
 }
 
-/** A settings row: title, subtitle and an optional trailing control; clickable when onClick is given (Kotlin form). */
-fun SettingsRow(title: String, subtitle: String, onClick: (() -> Unit)? = null) {
-    val modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
+/** A settings row: title and subtitle, clickable when onClick is given (Kotlin form). */
+fun SettingsRow(title: String, subtitle: String, onClick: (() -> Any?)? = null) {
+    val modifier = if (onClick != null) Modifier.clickable(onClick = { onClick() }) else Modifier
     Column(modifier = modifier) {
         Text(title)
         if (subtitle.isNotEmpty()) Text(subtitle)
