@@ -235,7 +235,7 @@ public final class RelayDialogText implements E1.e_2 {
                     composer17.P();
                 } else {
                     // Every infoRow call in this class passes 54 and 12 unchanged.
-                    SettingsScreensKt.infoRow("Chats are saved to my account", "Always on while you are signed in. The same chats appear on the web, desktop and Android.", null, null, composer17, 54, 12);
+                    SettingsScreensKt.SettingsRow("Chats are saved to my account", "Always on while you are signed in. The same chats appear on the web, desktop and Android.", null, null, composer17, 54, 12);
                 }
                 return s1.n_2.a;
             default:
@@ -243,15 +243,15 @@ public final class RelayDialogText implements E1.e_2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer18.B()) {
                     composer18.P();
                 } else {
-                    SettingsScreensKt.infoRow("Local project editing", "Needs a desktop file system and approval flow.", null, null, composer18, 54, 12);
+                    SettingsScreensKt.SettingsRow("Local project editing", "Needs a desktop file system and approval flow.", null, null, composer18, 54, 12);
                     // Separators appear only between rows: four rows and three separators, with
                     // none after the last.
-                    ChatSupport.separator(0, composer18);
-                    SettingsScreensKt.infoRow("MCP servers", "Local MCP servers run as desktop processes.", null, null, composer18, 54, 12);
-                    ChatSupport.separator(0, composer18);
-                    SettingsScreensKt.infoRow("Terminal and agent tools", "Not offered on a phone.", null, null, composer18, 54, 12);
-                    ChatSupport.separator(0, composer18);
-                    SettingsScreensKt.infoRow("PDF and Office attachments", "Planned. Images and text or code files work today.", null, null, composer18, 54, 12);
+                    ChatSupport.divider(0, composer18);
+                    SettingsScreensKt.SettingsRow("MCP servers", "Local MCP servers run as desktop processes.", null, null, composer18, 54, 12);
+                    ChatSupport.divider(0, composer18);
+                    SettingsScreensKt.SettingsRow("Terminal and agent tools", "Not offered on a phone.", null, null, composer18, 54, 12);
+                    ChatSupport.divider(0, composer18);
+                    SettingsScreensKt.SettingsRow("PDF and Office attachments", "Planned. Images and text or code files work today.", null, null, composer18, 54, 12);
                 }
                 return s1.n_2.a;
         }

@@ -30,6 +30,7 @@ import app.chat2.ChatViewModel
 import app.chat4.AppScreen
 import app.chat4.ContentLayout
 import app.chat4.MainScreen
+import app.chat4.RelayDialogText
 import app.chat4.SetStateAction
 import app.chat4.SettingsPanelContent
 import app.chat4.SwitchAction
@@ -184,15 +185,16 @@ fun SettingsRow(title: String, subtitle: String, onClick: (() -> Any?)? = null) 
     }
 }
 
-/** Java form of SettingsRow: title, subtitle, trailing content and modifier (default none). */
+/** Java form of SettingsRow: title, subtitle, trailing content (default none) and modifier (default none). */
 fun SettingsRow(title: String, subtitle: String, trailing: R.a_2?, modifier: V.q_2?, composer: J.p_2, changed: Int, defaults: Int) {
     val mod = if (defaults and 8 == 0) modifier as? Modifier ?: Modifier else Modifier
+    val trailingContent = if (defaults and 4 == 0) trailing else null
     Row(modifier = mod) {
         Column {
             Text(title)
             if (subtitle.isNotEmpty()) Text(subtitle)
         }
-        trailing?.g(composer, 0)
+        trailingContent?.g(composer, 0)
     }
 }
 
@@ -209,12 +211,9 @@ fun RetryErrorView(message: String, onRetry: E1.a_2<*>, composer: J.p_2, changed
     }
 }
 
-/** The page for features that only the desktop app has. */
+/** The page for features that only the desktop app has: RelayDialogText's desktop-only rows in a ContentBox. */
 fun DesktopOnlyNotice(changed: Int, composer: J.p_2) {
-    Column {
-        Text("Not available on Android")
-        Text("Local projects, MCP and agent tools run in the desktop app.")
-    }
+    ContentBox(R.f_2.b(0x44657368, RelayDialogText.DesktopOnlyRows, composer), composer, 6)
 }
 
 /** A centred spinner. */
