@@ -31,9 +31,11 @@ import app.chat4.AppScreen
 import app.chat4.ContentLayout
 import app.chat4.MainScreen
 import app.chat4.RelayDialogText
+import app.chat4.SavedResetsScreen
 import app.chat4.SetStateAction
 import app.chat4.SettingsPanelContent
 import app.chat4.SwitchAction
+import app.chat4.SyncPanelContent
 import app.chat4.accountIdentity
 import app.chat4.desktopOnlyRow
 import app.chat4.themeChoiceRow
@@ -129,7 +131,9 @@ private fun SignInScreen(vm: ChatViewModel) {
 
 /**
  * The settings screen: a back button and the settings list, or one settings page opened from it
- * (back then returns to the list; on the list it leaves the screen through onBack).
+ * (back then returns to the list; on the list it leaves the screen through onBack). Pages:
+ * rewards (SavedResetsScreen), chat sync (RelayDialogText's sync row and SyncPanelContent's
+ * status panel), desktop (DesktopOnlyNotice).
  */
 fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, changed: Int) {
     val page = remember { mutableStateOf<String?>(null) }
@@ -142,7 +146,20 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
         }
         when (page.value) {
             null -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String?; s1.n_2.a }, composer, 0)
+            "rewards" -> {
+                val showDialog = remember { mutableStateOf(false) } as J.c0_2
+                SavedResetsScreen(vm.session.currentAccount()?.email, vm, true, LocalContext.current, showDialog).g(composer, 0)
+            }
+            "sync" -> {
+                val syncState = vm.sync.state.collectAsState() as J.c0_2
+                val syncing = remember { mutableStateOf(false) } as J.c0_2
+                val scope = rememberCoroutineScope() as T1.c_2
+                RelayDialogText.ChatSyncRow.g(composer, 0)
+                SyncPanelContent(scope, vm, syncState, syncing).invoke(composer, 0)
+            }
             "desktop" -> DesktopOnlyNotice(0, composer)
+            // The usage, subscription, personalization, memory, skills and updates pages have no
+            // host in this tree yet: only their title shows.
             else -> Unit
         }
     }
