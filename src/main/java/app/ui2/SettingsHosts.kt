@@ -48,31 +48,33 @@ import app.chat4.themeChoiceRow
 /**
  * The gate in front of the app: a spinner while the stored session loads or a returned sign-in
  * link is being exchanged, the sign-in screen while signed out, and the app once signed in. A
- * sign-in link (its `code` query parameter) is handed to clearLink's owner once and exchanged
- * through the session; a failure shows as the view model's authError.
+ * sign-in link's `code` query parameter is exchanged through the session, then clearLink drops
+ * the link; a failure shows as the view model's authError.
  */
 fun AuthGate(vm: ChatViewModel, link: String?, clearLink: E1.a_2<*>, composer: J.p_2, changed: Int) {
     val session = vm.session.sessionState.collectAsState().value
     val exchanging = remember { mutableStateOf(false) }
     LaunchedEffect(link) {
         if (link == null) return@LaunchedEffect
-        clearLink.b()
-        val code = runCatching { Uri.parse(link).getQueryParameter("code") }.getOrNull()
-        if (code.isNullOrBlank()) {
-            vm.authError.value = "That sign-in link is not valid. Start again from the sign-in screen."
-            return@LaunchedEffect
-        }
-        exchanging.value = true
+        // The link is cleared only once the exchange is over: clearing it changes this effect's
+        // key, which would cancel the exchange.
         try {
-            val error = vm.session.verifySignIn(code, vm.api)
-            if (error != null) {
-                vm.authError.value = error
+            val code = runCatching { Uri.parse(link).getQueryParameter("code") }.getOrNull()
+            if (code.isNullOrBlank()) {
+                vm.authError.value = "That sign-in link is not valid. Start again from the sign-in screen."
             } else {
-                vm.refreshChat()
-                vm.refreshModels(true)
+                exchanging.value = true
+                val error = vm.session.verifySignIn(code, vm.api)
+                if (error != null) {
+                    vm.authError.value = error
+                } else {
+                    vm.refreshChat()
+                    vm.refreshModels(true)
+                }
             }
         } finally {
             exchanging.value = false
+            clearLink.b()
         }
     }
     when {
