@@ -1,6 +1,8 @@
 package app.chat
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Card
@@ -64,6 +66,57 @@ object ChatSupport {
                     Icon(ImageVector("Close"), contentDescription = "Dismiss")
                 }
             }
+        }
+    }
+
+    /** A filled button (Kotlin form). */
+    @JvmStatic
+    fun primaryButton(text: String, onClick: () -> Any?, enabled: Boolean = true) =
+        Button(onClick = { onClick() }, enabled = enabled) { Text(text) }
+
+    /**
+     * Java form of primaryButton: text, action, modifier (default none), enabled (default true),
+     * a style flag (default false) and a leading icon (default none); style and icon are not drawn.
+     */
+    @JvmStatic
+    fun primaryButton(
+        text: String,
+        onClick: E1.a_2<*>,
+        modifier: V.q_2?,
+        enabled: Boolean,
+        styled: Boolean,
+        icon: Any?,
+        composer: J.p_2,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val isEnabled = if (given(defaults, 3)) enabled else true
+        val mod = if (given(defaults, 2)) modifierOf(modifier) else Modifier
+        Button(onClick = { onClick.b() }, modifier = mod, enabled = isEnabled) { Text(text) }
+    }
+
+    /** An outlined button: text, action, modifier (default none) and enabled (default true). */
+    @JvmStatic
+    fun secondaryButton(text: String, onClick: E1.a_2<*>, modifier: V.q_2?, enabled: Boolean, composer: J.p_2, changed: Int, defaults: Int) {
+        val mod = if (given(defaults, 2)) modifierOf(modifier) else Modifier
+        OutlinedButton(onClick = { onClick.b() }, modifier = mod, enabled = if (given(defaults, 3)) enabled else true) { Text(text) }
+    }
+
+    /** A filled button for a form's action (Kotlin form). */
+    @JvmStatic
+    fun actionButton(text: String, onClick: () -> Any?, enabled: Boolean = true) = primaryButton(text, onClick, enabled)
+
+    /** Java form of actionButton: text, enabled (default true) and action. */
+    @JvmStatic
+    fun actionButton(text: String, enabled: Boolean, onClick: E1.a_2<*>, composer: J.p_2, changed: Int, defaults: Int) =
+        primaryButton(text, { onClick.b() }, if (given(defaults, 1)) enabled else true)
+
+    /** A row holding one text button: text, action, modifier (default none) and enabled (default true). */
+    @JvmStatic
+    fun optionRow(text: String, onClick: kotlin.jvm.functions.Function0<*>, modifier: V.q_2?, enabled: Boolean, composer: J.p_2, changed: Int, defaults: Int) {
+        val mod = if (given(defaults, 2)) modifierOf(modifier) else Modifier
+        Row(modifier = mod) {
+            TextButton(onClick = { onClick.invoke() }, enabled = if (given(defaults, 3)) enabled else true) { Text(text) }
         }
     }
 

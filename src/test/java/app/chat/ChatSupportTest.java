@@ -99,4 +99,28 @@ public class ChatSupportTest {
         Screen.click("Play video");
         assertEquals(List.of("Video playback failed. You can still save or share this file."), errors);
     }
+
+    @Test
+    public void buttonsTakeTheirDefaultsFromTheMask() {
+        int[] clicks = {0};
+        E1.a_2 count = () -> {
+            clicks[0]++;
+            return kotlin.Unit.INSTANCE;
+        };
+        composition = Composition.start(composer -> {
+            // 60: modifier, enabled, style and icon take their defaults, so the button is enabled.
+            ChatSupport.primaryButton("Download update", count, null, false, false, null, composer, 6, 60);
+            // 12: modifier and enabled take their defaults.
+            ChatSupport.secondaryButton("Check again", count, null, false, composer, 6, 12);
+            ChatSupport.optionRow("Sync now", count, null, false, composer, 0, 12);
+            // 0: enabled is given as false.
+            ChatSupport.actionButton("Pair phone", false, count, composer, 0, 0);
+            return kotlin.Unit.INSTANCE;
+        });
+        Screen.click("Download update");
+        Screen.click("Check again");
+        Screen.click("Sync now");
+        assertEquals(3, clicks[0]);
+        assertTrue(Screen.text(), Screen.text().contains("[Pair phone] (disabled)"));
+    }
 }
