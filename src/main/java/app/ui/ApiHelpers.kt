@@ -263,6 +263,14 @@ object ApiHelpers {
         }
     }
 
+    /** A message shown as it is, without markdown (a reply still streaming). */
+    @JvmStatic
+    fun renderLabel(text: String, composer: J.p_2, changed: Int) = Text(text)
+
+    /** One plain line of text in a list. */
+    @JvmStatic
+    fun textItem(text: String, composer: J.p_2, changed: Int) = Text(text)
+
     // ---- markdown ----
 
     private val fence = Regex("^\\s*```\\s*(\\S*)\\s*$")
