@@ -1,14 +1,13 @@
 package app.chat4;
 
 import app.chat.ChatSupport;
-import app.chat.ImageVector;
 
 /**
  * Recompose callback that calls iconButton again with the captured arguments. The flags value is
  * passed unchanged.
  */
 public final class ComposableLambdaInvoker implements E1.e_2 {
-    public final ImageVector scope;
+    public final i0.e_2 scope;
     public final String label;
     public final E1.a_2 onClick;
     public final V.q_2 modifier;
@@ -17,7 +16,7 @@ public final class ComposableLambdaInvoker implements E1.e_2 {
     public final int changed;
     public final int flags;
 
-    public ComposableLambdaInvoker(ImageVector imageVector, String str, E1.a_2 clickAction, V.q_2 modifier, long j, boolean z, int i, int i2) {
+    public ComposableLambdaInvoker(i0.e_2 imageVector, String str, E1.a_2 clickAction, V.q_2 modifier, long j, boolean z, int i, int i2) {
         this.scope = imageVector;
         this.label = str;
         this.onClick = clickAction;
@@ -34,7 +33,7 @@ public final class ComposableLambdaInvoker implements E1.e_2 {
         ((Integer) obj2).getClass();
         // The low bit of changed is forced on before it goes through W.
         int updatedChanged = J.d_2.W(this.changed | 1);
-        ImageVector scope = this.scope;
+        i0.e_2 scope = this.scope;
         boolean z = this.enabled;
         int i = this.flags;
         ChatSupport.iconButton(scope, this.label, this.onClick, this.modifier, this.timeMillis, z, composer, updatedChanged, i);
