@@ -4,17 +4,14 @@
 package app.ui2
 
 import android.net.Uri
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -195,47 +192,7 @@ fun SettingsPage(vm: ChatViewModel, navigate: E1.c_2<Any?, *>, composer: J.p_2, 
     }
 }
 
-/** A settings row: title and subtitle, clickable when onClick is given (Kotlin form). */
-fun SettingsRow(title: String, subtitle: String, onClick: (() -> Any?)? = null) {
-    val modifier = if (onClick != null) Modifier.clickable(onClick = { onClick() }) else Modifier
-    Column(modifier = modifier) {
-        Text(title)
-        if (subtitle.isNotEmpty()) Text(subtitle)
-    }
-}
-
-/** Java form of SettingsRow: title, subtitle, trailing content (default none) and modifier (default none). */
-fun SettingsRow(title: String, subtitle: String, trailing: R.a_2?, modifier: V.q_2?, composer: J.p_2, changed: Int, defaults: Int) {
-    val mod = if (defaults and 8 == 0) modifier as? Modifier ?: Modifier else Modifier
-    val trailingContent = if (defaults and 4 == 0) trailing else null
-    Row(modifier = mod) {
-        Column {
-            Text(title)
-            if (subtitle.isNotEmpty()) Text(subtitle)
-        }
-        trailingContent?.g(composer, 0)
-    }
-}
-
-/** A page body in its padded column. */
-fun ContentBox(content: R.a_2, composer: J.p_2, changed: Int) {
-    Column { content.g(composer, 0) }
-}
-
-/** An error message with a "Retry" button. */
-fun RetryErrorView(message: String, onRetry: E1.a_2<*>, composer: J.p_2, changed: Int) {
-    Column {
-        Text(message)
-        TextButton(onClick = { onRetry.b() }) { Text("Retry") }
-    }
-}
-
 /** The page for features that only the desktop app has: RelayDialogText's desktop-only rows in a ContentBox. */
 fun DesktopOnlyNotice(changed: Int, composer: J.p_2) {
     ContentBox(R.f_2.b(0x44657368, RelayDialogText.DesktopOnlyRows, composer), composer, 6)
-}
-
-/** A centred spinner. */
-fun LoadingIndicator(changed: Int, composer: J.p_2) {
-    CircularProgressIndicator()
 }
