@@ -1,15 +1,22 @@
 // Stand-in: kotlin.coroutines.jvm.internal.SuspendLambda under its shrunk name: i() is create, k() is
 // invokeSuspend, and h/g/f are invoke of the Function1/2/3 the subclass implements. The real
 // create and invoke hand on to them, wrapping the real continuation and scope into the shrunk types.
+// It extends ContinuationImpl, not SuspendLambda itself: SuspendLambda is a Function<Object>, and a
+// Java subclass that also implements a raw E1 function type could not inherit both forms of Function;
+// the coroutine machinery only needs the BaseContinuationImpl create/invokeSuspend and the invoke.
 package y1;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements w1.d_2<Object> {
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements w1.d_2<Object> {
+    /** The arity of the Function the subclass implements (SuspendLambda's). */
+    public final int arity;
+
     protected i_2(int arity, Continuation completion) {
-        super(arity, completion);
+        super(completion);
+        this.arity = arity;
     }
 
     public abstract Object k(Object result);

@@ -359,6 +359,10 @@ public final class ChatViewModel extends AndroidViewModel {
       this.jobStartedAt.setValue(startedAt);
    }
 
+   public final String getResponseText() {
+      return (String) this.responseText.getValue();
+   }
+
    public final void setResponseText(String text) {
       F1.k_2.e(text, "<set-?>");
       this.responseText.setValue(text);

@@ -6,7 +6,7 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-import okhttp3.RequestBody.Companion.toRequestBody
+import app.ui.ApiHelpers
 
 /*
  * The suspend forms that the Kotlin files call on ChatViewModel. ChatViewModel is compiled-form
@@ -36,7 +36,9 @@ internal suspend fun ChatViewModel.downloadVideo(videoId: String, onProgress: (S
 
 /** The personalization for the system prompt, cached until a memory, skill or profile changes. */
 internal suspend fun ChatViewModel.loadChatContext(): Personalization =
-    cachedConfig ?: api.getConfig(false).also { cachedConfig = it }
+    cachedConfig ?: api.getProfile().let { profile ->
+        Personalization(profile.customInstructions, profile.displayName, ArrayList(api.getMemories()), ArrayList(api.getSkills()))
+    }.also { cachedConfig = it }
 
 /** A pass-through for a provider request run under runGuarded. */
 internal suspend fun <T> providerCall(block: suspend () -> T): T = block()
@@ -48,10 +50,8 @@ internal suspend fun ChatViewModel.reloadMemoryStore(): Any = ProviderCallCorout
 internal suspend fun ChatViewModel.openMemoryStore(): Any = ProviderCallCoroutine(this, 3)
 
 /** Asks the service to cancel the video job [videoId]; true when it answered. */
-internal suspend fun ChatViewModel.cancelVideo(videoId: String): Boolean = runCatching {
-    val request = api.newAuthorizedRequest("/v1/video/$videoId/cancel").post(ByteArray(0).toRequestBody())
-    api.executeRequest(request.build(), 0)
-}.isSuccess
+internal suspend fun ChatViewModel.cancelVideo(videoId: String): Boolean =
+    runCatching { ApiHelpers.cancelVideo(api, videoId) }.getOrDefault(false)
 
 /** Writes a media job's outcome into its assistant message and resets the composer (syncConversation). */
 internal suspend fun ChatViewModel.finishMediaJob(

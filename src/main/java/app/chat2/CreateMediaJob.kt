@@ -11,7 +11,7 @@ import org.json.JSONObject
 import app.chat3.ChatException
 import app.chat3.ChatMessage
 import app.chat3.ErrorKind
-import app.chat3.MediaListener
+import app.chat3.VideoModel
 import app.chat3.ModelInfo
 import app.chat3.PromptValidator
 import app.chat3.Attachment
@@ -20,7 +20,7 @@ import app.chat3.Attachment
  * Always reports through finishMediaJob, even after cancellation, with status "ok" or "error", a
  * message and the result, if any.
  */
-suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewModel, promptInput: ChatMessage, modelId: String, expectedModelId: String, aspectRatio: String, duration: Int?, quality: String?, listener: MediaListener, startTime: Long, requestId: String) {
+suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewModel, promptInput: ChatMessage, modelId: String, expectedModelId: String, aspectRatio: String, duration: Int?, quality: String?, listener: VideoModel?, startTime: Long, requestId: String) {
     var localStatusRef = "ok"
     var localMessageRef = ""
     var localResultRef: Attachment? = null
@@ -49,21 +49,21 @@ suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewM
                 val body = JSONObject().put("model", engineModelId).put("prompt", promptInput.content).put("aspect_ratio", aspectRatio)
                 if (duration != null) body.put("duration", duration)
                 if (quality != null) body.put("quality", quality)
-                withContext(Dispatchers.IO) { listener.attachReferences(promptInput, body) }
+                withContext(Dispatchers.IO) { AttachImagesToJson(promptInput, listener, body, null).k(Unit) }
                 val created = ApiHelpers.createVideo(httpApi, body)
                 // The id becomes part of the filename and later requests, so it is checked first.
-                if (!PromptValidator.validateId(created.id)) throw ChatException(ErrorKind.Server, "The video request returned an invalid identifier.")
+                if (!PromptValidator.VIDEO_ID_PATTERN.b(created.id)) throw ChatException(ErrorKind.Server, "The video request returned an invalid identifier.")
                 // The result is set before the download so that a cancellation during the download
                 // still has the remote id to cancel or check.
                 localResultRef = Attachment("video", "Relay-Code-" + created.id + ".mp4", "video/mp4", null, created.id)
                 withContext(Dispatchers.IO) { service.savePendingVideo(startTime, localResultRef) }
                 val videoFile = service.downloadVideo(created.id) { service.onVideoProgress(it) }
-                localResultRef = localResultRef!!.copy(path = videoFile.path)
+                localResultRef = Attachment.withPath(localResultRef!!, videoFile.path)
             }
         } catch (cancellation: CancellationException) {
             // A video that is still rendering on the server is cancelled there when possible
             val pending = localResultRef
-            val videoId = if (pending != null && pending.isPendingVideo()) pending.remoteId?.takeIf { PromptValidator.validateId(it) } else null
+            val videoId = if (pending != null && pending.isPendingVideo()) pending.text?.takeIf { PromptValidator.VIDEO_ID_PATTERN.b(it) } else null
             // The coroutine is already cancelled here, so the server call needs NonCancellable to
             // run at all.
             val cancelled = if (videoId != null) withContext(NonCancellable + Dispatchers.IO) { service.cancelVideo(videoId) } else false
@@ -94,3 +94,6 @@ suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewM
         }
     }
 }
+
+/** A video attachment whose file is still rendering on the server: it has the remote id and no path yet. */
+private fun Attachment.isPendingVideo(): Boolean = isVideo() && path == null && text != null

@@ -1,12 +1,10 @@
 package app.chat2
 
-import app.chat3.ResultCallback
-
 /** Save a memory with the backend, then refresh the view state and report the result. */
 internal suspend fun ChatViewModel.saveMemory(
     title: String,
     value: String,
-    done: ResultCallback,
+    done: (String?) -> Unit,
 ) {
     try {
         api.addMemory(title.trim(), value.trim())

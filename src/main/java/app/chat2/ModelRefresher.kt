@@ -37,11 +37,11 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
             }
         }
         if (accountId != chatRevision) return
-        val providerRequest = PromptValidator.validatePrompt(
-            model = findSelectedModel(),
-            mediaNeighbors = if (findSelectedModel()?.kind == "video") videoCache.neighbors() else null,
-            prompt = prompt,
-            attachments = attachments,
+        val providerRequest = PromptValidator.validate(
+            findSelectedModel(),
+            if (findSelectedModel()?.kind == "video") videoCache.selectedModel() else null,
+            prompt,
+            attachments,
         )
         if (providerRequest != null) {
             setStatusMessage(providerRequest)
@@ -75,10 +75,10 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
             )
         }
         val files = withContext(Dispatchers.IO) {
-            ModelLoader.fetchFiles(this@sendWhenModelReady, ensuredChat)
+            loadAttachedFiles(ensuredChat)
         }
         setAttachedFiles(files)
-        withContext(Dispatchers.IO) { ListUpdater.replace(this@sendWhenModelReady) }
+        withContext(Dispatchers.IO) { refreshSearchResults() }
         SyncManager.pollSoon(poller)
         sendPrompt(ensuredChat)
     } finally {

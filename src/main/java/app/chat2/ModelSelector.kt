@@ -1,12 +1,15 @@
 package app.chat2
 
+import app.chat3.ChatMessage
+import app.chat3.ConversationInfo
 import app.chat3.SpeechViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun selectModel(owner: ChatViewModel, modelId: String) {
-    val (conversationInfo, files) =
-        withContext(Dispatchers.IO) { ThreadLoader(owner, modelId) }
+    val loaded = withContext(Dispatchers.IO) { ThreadLoader(owner, modelId, null).k(Unit) as s1.g_2 }
+    val conversationInfo = loaded.d as ConversationInfo?
+    @Suppress("UNCHECKED_CAST") val files = loaded.e as List<ChatMessage>
     if (conversationInfo != null) {
         owner.setChatTitle(modelId)
         owner.setAttachedFiles(files)
@@ -15,7 +18,7 @@ internal suspend fun selectModel(owner: ChatViewModel, modelId: String) {
         owner.setPendingFiles(emptyList())
         // The thread's model is adopted only if the model list is empty or contains it; otherwise
         // the current selection stays.
-        val fallbackModel = conversationInfo.modelId.takeIf { resolvedModelId ->
+        val fallbackModel = conversationInfo.model.takeIf { resolvedModelId ->
             owner.getModels().isEmpty() || owner.getModels().any { it.id == resolvedModelId }
         }
         if (fallbackModel != null) {

@@ -11,7 +11,7 @@ internal suspend fun pollModelStatus(owner: ChatViewModel) {
                 // An "available" model whose health check has expired is shown as checking and not
                 // ready until the silent refresh reports again.
                 if (model.availability == "available" && expiresAt != null && System.currentTimeMillis() >= expiresAt) {
-                    model.copy(ready = false, availability = "checking")
+                    with(model) { ModelInfo(id, name, provider, vision, webSearch, reasoning, efforts, defaultEffort, false, degraded, "checking", rank, displayRank, contextLength, kind, tools, family, reasoningAutomatic, healthExpiresAt) }
                 } else {
                     model
                 }

@@ -12,12 +12,15 @@ internal suspend fun handlePendingAction(owner: ChatViewModel, changed: Changed)
     when {
         // Deletion is checked first, so an id in both lists is cleared rather than reloaded.
         key in changed.result.deletedThreads -> withContext(Dispatchers.Main) {
-            clearPendingAction(owner)
+            // The open thread was deleted elsewhere: it closes.
+            owner.setChatTitle(null)
+            owner.setAttachedFiles(emptyList())
         }
         key in changed.result.changedThreads -> {
             val messages = owner.chatStore.getMessages(key)
             withContext(Dispatchers.Main) {
-                ImageSaver(owner, key, messages)
+                // Shown only while the same thread is still open.
+                @Suppress("UNCHECKED_CAST") if (owner.getChatTitle() == key) owner.setAttachedFiles(messages as List<app.chat3.ChatMessage>)
             }
         }
     }

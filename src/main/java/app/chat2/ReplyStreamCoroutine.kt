@@ -5,6 +5,8 @@ import app.chat.ComposeSupport
 import app.chat3.ChatException
 import app.chat3.ErrorKind
 import app.chat3.ModelInfo
+import app.chat3.StreamResult
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.update.UpdateFeedDispatch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.*
@@ -29,16 +31,19 @@ internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: Mod
         val supportsVision = options?.vision ?: true
         val messages = ChatSupport.buildMessages(systemPrompt, conversation, supportsVision, UpdateFeedDispatch(10))
         // Web search needs both the user toggle and model support; null options turn it off.
-        val stream = viewModel.rateTracker.requestChatStream(
-            conversationId = conversationId,
-            messages = messages,
-            reasoningEffort = viewModel.resolveEffort(),
-            useWebSearch = viewModel.webSearchEnabled.value && (options?.webSearch == true),
-            onToken = StreamLineCollector(contentBuilder, listener, viewModel, reasoningBuilder),
-            onReasoning = StreamLineCollector(contentBuilder, reasoningBuilder, listener, viewModel),
-            onTool = ChatScreenHandler(viewModel, 3),
-            onHeartbeat = UpdateMessageModelJob(viewModel, timeout),
-        )
+        val stream = suspendCoroutineUninterceptedOrReturn<Any?> {
+            viewModel.rateTracker.requestChatStream(
+                conversationId,
+                messages,
+                viewModel.resolveEffort(),
+                viewModel.webSearchEnabled.value && (options?.webSearch == true),
+                StreamLineCollector(contentBuilder, listener, viewModel, reasoningBuilder),
+                StreamLineCollector(contentBuilder, reasoningBuilder, listener, viewModel),
+                ChatScreenHandler(viewModel, 3),
+                UpdateMessageModelJob(viewModel, timeout),
+                w1.d_2.of(it),
+            )
+        } as StreamResult
         // An unfinished stream, or one ended for length, content_filter or tool_calls, is partial:
         // say why.
         val finishReason = stream.finishReason

@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.chat3.fetchMaintenanceStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -9,7 +10,8 @@ internal suspend fun ChatViewModel.pollMaintenanceStatus() {
     while (true) {
         try {
             if (session.apiKey != null) refreshModels(false)
-            val status = withContext(Dispatchers.IO) { api.getMaintenanceStatus() }
+            val status = withContext(Dispatchers.IO) { api.fetchMaintenanceStatus() }
+                ?: throw IllegalStateException("No maintenance status.")
             throttle.value = status.locked
             rateLimitState.value = status
             if (!status.locked) pollJobs()

@@ -2,8 +2,8 @@ package app.chat2
 
 import app.chat3.ChatException
 import app.chat3.ErrorKind
-import app.chat3.VideoIds
-import app.chat3.downloadVideo
+import app.chat3.PromptValidator
+import app.chat3.VideoDownloadTask
 import app.ui.ApiHelpers
 import java.io.File
 import kotlin.time.Duration.Companion.seconds
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /** Poll a video job until it finishes, reporting progress, and download the MP4. */
 internal suspend fun ChatViewModel.generateVideo(prompt: String, onProgress: (String) -> Unit): File {
     // An invalid prompt throws IllegalArgumentException before any request is made.
-    require(VideoIds.isValid(prompt))
+    require(PromptValidator.VIDEO_ID_PATTERN.b(prompt))
     var video = ApiHelpers.videoJob(prompt, api)
     while (true) {
         val job = video
@@ -47,6 +47,6 @@ internal suspend fun ChatViewModel.generateVideo(prompt: String, onProgress: (St
     }
     onProgress("Downloading your video\u2026")
     val output = chatStore.newAttachmentFile("mp4")
-    withContext(Dispatchers.IO) { downloadVideo(prompt, output, api) }
+    withContext(Dispatchers.IO) { VideoDownloadTask(prompt, output, api).download() }
     return output
 }

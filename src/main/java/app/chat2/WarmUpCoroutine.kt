@@ -4,6 +4,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Keeps poller.warmUp off the caller's thread by running it on IO.
+ * Keeps the poller's forced sync off the caller's thread by running it on IO.
  */
-suspend fun ChatViewModel.warmUpCoroutine() { withContext(Dispatchers.IO) { poller.warmUp() } }
+suspend fun ChatViewModel.warmUpCoroutine() { withContext(Dispatchers.IO) { poller.sync(true) } }

@@ -3,10 +3,9 @@ package app.relay;
 import app.chat.ComposeSupport;
 import app.chat2.ChatScreenHandler;
 import app.chat2.UpdateMessageModelJob;
-import app.chat2.ReplyStreamCoroutine;
 import app.chat2.StreamLineCollector;
 import app.chat3.ChatException;
-import app.chat3.ChatStreamJob;
+import app.chat3.ChatStreamJobKt;
 import app.chat3.ErrorKind;
 import app.chat3.ErrorWrapper;
 import app.chat3.Finished;
@@ -559,10 +558,10 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
         throw null;
     }
 
-    public Object requestChatStream(String model, JSONArray messages, String reasoningEffort, boolean showRouting, final StreamLineCollector streamLineCollector, final StreamLineCollector streamLineCollector2, ChatScreenHandler chatScreenHandler, UpdateMessageModelJob replyCallback, ReplyStreamCoroutine replyStreamCoroutine) {
+    public Object requestChatStream(String model, JSONArray messages, String reasoningEffort, boolean showRouting, final StreamLineCollector streamLineCollector, final StreamLineCollector streamLineCollector2, ChatScreenHandler chatScreenHandler, UpdateMessageModelJob replyCallback, w1.d_2 continuation) {
         V1.e_2 dispatcher = O1.F_2.a;
-        ChatStreamJob chatStreamJob = new ChatStreamJob(model, messages, reasoningEffort, showRouting, this, streamLineCollector2, chatScreenHandler, streamLineCollector, replyCallback, null);
-        return O1.y_2.A(V1.d_2.f, chatStreamJob, replyStreamCoroutine);
+        E1.e_2 chatStreamJob = (scope, c) -> ChatStreamJobKt.chatStreamJob(model, messages, reasoningEffort, showRouting, this, streamLineCollector2, chatScreenHandler, streamLineCollector, replyCallback, (kotlin.coroutines.Continuation) c);
+        return O1.y_2.A(V1.d_2.f, chatStreamJob, continuation);
     }
 
     /**

@@ -113,7 +113,7 @@ object ApiHelpers {
                 placeholder = { Text("Search chats") },
                 singleLine = true,
             )
-            val syncState = vm.sync.state.collectAsState() as J.c0_2
+            val syncState = vm.poller.stateView.collectAsState() as J.c0_2
             val menuTarget = remember { mutableStateOf<String?>(null) } as J.c0_2
             val renameTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2
             val deleteTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2

@@ -150,7 +150,7 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
                 SavedResetsScreen(vm.session.currentAccount()?.email, vm, true, LocalContext.current, showDialog).g(composer, 0)
             }
             "sync" -> {
-                val syncState = vm.sync.state.collectAsState() as J.c0_2
+                val syncState = vm.poller.stateView.collectAsState() as J.c0_2
                 val syncing = remember { mutableStateOf(false) } as J.c0_2
                 val scope = rememberCoroutineScope() as T1.c_2
                 RelayDialogText.ChatSyncRow.g(composer, 0)
