@@ -116,7 +116,7 @@ public final class ActionTask implements E1.a_2 {
                try {
                   // Stored as "<millis>:<verifier>". Base64 has no ':' character, so the first
                   // colon always separates the timestamp from the verifier.
-                  accountSession.store.put("pending_verifier", System.currentTimeMillis() + ":" + verifier);
+                  chatViewModel.secureStore.putSecureString("pending_verifier", System.currentTimeMillis() + ":" + verifier);
                }
                catch (Exception e) {
                   // Stops before the browser opens, because a challenge without a stored verifier
@@ -234,7 +234,7 @@ public final class ActionTask implements E1.a_2 {
                F1.k_2.e(remoteWorkspace, "workspace");
                // Model is left empty, and every call gets a fresh "and-<uuid>" clientId, so two
                // opens of the same workspace are distinct requests.
-               RemoteSessionController.dispatchCommand$default(remoteSessionController, new JSONObject().put("type", "open").put("device", remoteSessionController.getDeviceId()).put("body", new JSONObject().put("workspaceId", remoteWorkspace.id).put("model", "").put("clientId", "and-" + UUID.randomUUID())), null, null, false, 14);
+               RemoteSessionController.dispatchCommand(remoteSessionController, new JSONObject().put("type", "open").put("device", remoteSessionController.getDeviceId()).put("body", new JSONObject().put("workspaceId", remoteWorkspace.id).put("model", "").put("clientId", "and-" + UUID.randomUUID())), null, null, false, 14);
                break;
             }
             case 16: {
@@ -254,13 +254,13 @@ public final class ActionTask implements E1.a_2 {
                   remoteSessionController.clearSession();
                   // The old session and load job are dropped before the new device id is set.
                   // Models and sessions stay empty until thread sync refills them.
-                  O1.e0_2 job = remoteSessionController.loadJob;
+                  kotlinx.coroutines.Job job = remoteSessionController.loadJob;
                   if (job != null) {
-                     job.a(null);
+                     job.cancel(null);
                   }
                   remoteSessionController.loadJob = null;
                   remoteSessionController.deviceId.setValue(string);
-                  t1.t_2 empty = t1.t_2.d;
+                  java.util.List empty = t1.t_2.d;
                   remoteSessionController.modelsState.setValue(empty);
                   remoteSessionController.sessions.setValue(empty);
                   remoteSessionController.setSending(false);

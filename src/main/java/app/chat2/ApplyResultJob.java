@@ -3,7 +3,6 @@ package app.chat2;
 import java.util.ArrayList;
 
 import remote.SyncManager;
-import app.ui2.SettingsScreensKt;
 
 public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -39,7 +38,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	@Override
 	public final Object k(Object result) {
 		String message;
-		SettingsScreensKt.throwOnFailure(result);
+		k2.b_2.Q(result);
 		ChatViewModel chatViewModel = this.viewModel;
 		// Files are restored only if the chat title still equals the one captured, so a chat
 		// switched to meanwhile does not receive them.

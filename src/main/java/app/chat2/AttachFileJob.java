@@ -5,7 +5,6 @@ import java.util.List;
 
 import app.chat3.Attachment;
 import app.chat3.ChatDatabase;
-import app.ui2.SettingsScreensKt;
 
 /**
  * Stores the file's local path on the attachment of the given message.
@@ -41,7 +40,7 @@ public final class AttachFileJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object k(Object result) {
-		SettingsScreensKt.throwOnFailure(result);
+		k2.b_2.Q(result);
 		ChatViewModel chatViewModel = this.viewModel;
 		String path = this.file.getPath();
 		// The list holds one entry: the attachment carrying this file's path.

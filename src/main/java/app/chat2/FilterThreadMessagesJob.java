@@ -3,7 +3,6 @@ package app.chat2;
 import java.util.ArrayList;
 
 import app.chat3.ChatMessage;
-import app.ui2.SettingsScreensKt;
 
 public final class FilterThreadMessagesJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -30,7 +29,7 @@ public final class FilterThreadMessagesJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object k(Object result) {
-		SettingsScreensKt.throwOnFailure(result);
+		k2.b_2.Q(result);
 		ArrayList messages = this.viewModel.chatStore.getMessages(this.threadId);
 		// Keeps thread order and drops only the message with messageId. If it is absent, all
 		// messages are returned.

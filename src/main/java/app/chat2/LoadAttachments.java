@@ -1,6 +1,5 @@
 package app.chat2;
 
-import app.ui2.SettingsScreensKt;
 
 /**
  * Coroutine that returns every message of the thread, not only those with attachments.
@@ -29,7 +28,7 @@ public final class LoadAttachments extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object k(Object object) {
-      SettingsScreensKt.throwOnFailure(object);
+      k2.b_2.Q(object);
       // The result is the full message list from the store.
       return this.viewModel.chatStore.getMessages(this.threadId);
    }

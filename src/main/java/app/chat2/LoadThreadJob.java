@@ -1,6 +1,5 @@
 package app.chat2;
 
-import app.ui2.SettingsScreensKt;
 
 public final class LoadThreadJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -26,7 +25,7 @@ public final class LoadThreadJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object k(Object result) {
-		SettingsScreensKt.throwOnFailure(result);
+		k2.b_2.Q(result);
 		// Returns every message of the thread, unfiltered.
 		return this.viewModel.chatStore.getMessages(this.threadId);
 	}

@@ -3,7 +3,6 @@ package app.chat2;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import remote.SyncManager;
-import app.ui2.SettingsScreensKt;
 
 public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -35,7 +34,7 @@ public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object k(Object result) {
-		SettingsScreensKt.throwOnFailure(result);
+		k2.b_2.Q(result);
 		ChatViewModel chatViewModel = this.viewModel;
 		// When this check fails, the store is not written and no poll is requested, but search
 		// results are still refreshed below.

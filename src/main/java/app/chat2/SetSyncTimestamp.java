@@ -1,7 +1,6 @@
 package app.chat2;
 
 import app.chat3.ChatMessage;
-import app.ui2.SettingsScreensKt;
 
 /**
  * Coroutine that calls deleteMessagesFrom with the thread and this message's id; despite the class
@@ -35,7 +34,7 @@ public final class SetSyncTimestamp extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object k(Object object) {
-      SettingsScreensKt.throwOnFailure(object);
+      k2.b_2.Q(object);
       // Keyed by thread id and message id; nothing else about the message is used.
       this.viewModel.chatStore.deleteMessagesFrom(this.threadId, this.message.id);
       return s1.n_2.a;

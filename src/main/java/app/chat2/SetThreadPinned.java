@@ -3,7 +3,6 @@ package app.chat2;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.ui2.SettingsScreensKt;
 
 /**
  * Coroutine that writes one thread's pinned flag and then refreshes search results.
@@ -36,7 +35,7 @@ public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object k(Object object) {
-      SettingsScreensKt.throwOnFailure(object);
+      k2.b_2.Q(object);
       ChatViewModel viewModel = this.viewModel;
       app.chat3.ChatDatabase chatDatabase = viewModel.chatStore;
       chatDatabase.getClass();

@@ -1,6 +1,5 @@
 package app.chat2;
 
-import app.ui2.SettingsScreensKt;
 
 public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
 	public String content;
@@ -30,7 +29,7 @@ public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
 
 	@Override
 	public final Object k(Object result) {
-		SettingsScreensKt.throwOnFailure(result);
+		k2.b_2.Q(result);
 		// Writes the full accumulated text with status "streaming"; every chunk overwrites the
 		// previous content.
 		this.viewModel.chatStore.updateContent(this.messageId, this.content, this.reasoning, "streaming");

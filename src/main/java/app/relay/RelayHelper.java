@@ -11,7 +11,6 @@ import app.chat3.ErrorWrapper;
 import app.chat3.Finished;
 import app.chat3.NovaRoute;
 import app.chat3.ReasoningPart;
-import app.chat3.RefreshTask;
 import app.chat3.RetryStatus;
 import app.chat3.RetryableError;
 import app.chat3.Routing;
@@ -28,7 +27,6 @@ import app.format.FormatterOwner;
 import app.ui.ApiHelpers;
 import app.ui.actions.EditCommandReporter;
 import app.ui2.SettingsScreensKt;
-import app.update.CallbackDispatch;
 
 import api.ApiClient;
 
@@ -187,7 +185,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
      * explanation is non-blank. value.d holds the last route dispatched, so an identical route
      * announced by both the headers and the stream is dispatched once.
      */
-    public static final void applyRouteExplanation(boolean verbose, F1.v_2 value, CallbackDispatch routeCallback, String selected, String explanation) {
+    public static final void applyRouteExplanation(boolean verbose, F1.v_2 value, Function1 routeCallback, String selected, String explanation) {
         if (!verbose) {
             return;
         }
@@ -202,7 +200,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                 return;
             }
             value.d = route;
-            routeCallback.dispatch(route);
+            routeCallback.invoke(route);
         }
     }
 
@@ -225,10 +223,10 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
     }
 
     /**
-     * Requests an event stream; reading and parsing happen in the RefreshTask run with
-     * chatStreamJob.
+     * Requests an event stream; reading and parsing happen in a block run within the caller's
+     * coroutine (chatStreamJob).
      */
-    public static final Object streamChatCompletion(RelayHelper relayHelper, okhttp3.RequestBody body, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, CallbackDispatch routeCallback, ChatStreamJob chatStreamJob) {
+    public static final Object streamChatCompletion(RelayHelper relayHelper, okhttp3.RequestBody body, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, Function1 routeCallback, w1.d_2 continuation) {
         String url = ((String) relayHelper.secondary).concat("/v1/chat/completions");
         ApiClient relayApiClient = (ApiClient) relayHelper.primary;
         C0.o_2 builder = new C0.o_2(relayApiClient.newAuthorizedRequest(url));
@@ -237,7 +235,8 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
         okhttp3.Request request = builder.e();
         okhttp3.OkHttpClient client = relayApiClient.getClient();
         b2.i_2 call = new b2.i_2(client, request);
-        return O1.y_2.f(new RefreshTask(relayHelper, call, showRouting, textSink, streamLineCollector, chatScreenHandler, routeCallback, null), chatStreamJob);
+        E1.e_2 task = (scope, c) -> readStreamResponse(relayHelper, call, showRouting, textSink, streamLineCollector, chatScreenHandler, routeCallback, ((kotlinx.coroutines.CoroutineScope) scope).getCoroutineContext());
+        return O1.y_2.f(task, continuation);
     }
 
     /**
@@ -245,7 +244,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
      * A user cancel throws CancellationException. A drop after visible text throws ErrorWrapper
      * holding a partial result. Everything else throws ChatException.
      */
-    public static final StreamResult readStreamResponse(RelayHelper relayHelper, b2.i_2 call, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, CallbackDispatch routeCallback, RefreshTask task) {
+    public static final StreamResult readStreamResponse(RelayHelper relayHelper, b2.i_2 call, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, Function1 routeCallback, kotlin.coroutines.CoroutineContext taskContext) {
         try {
             X1.w_2 response;
             try {
@@ -364,7 +363,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                     while (true) {
                         IOException readError;
                         try {
-                            w1.i_2 context = task.coroutineScope;
+                            kotlin.coroutines.CoroutineContext context = taskContext;
                             // The task's coroutine context must be set before reading; it is
                             // checked before every line.
                             Intrinsics.checkNotNull(context);
@@ -382,9 +381,9 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                     textSink.invoke(((TextPart) event).value);
                                 } else if (event instanceof ReasoningPart) {
                                     receivedContent = true;
-                                    streamLineCollector.emit(((ReasoningPart) event).text);
+                                    streamLineCollector.h(((ReasoningPart) event).text);
                                 } else if (event instanceof RetryStatus) {
-                                    chatScreenHandler.showRetry(((RetryStatus) event).message);
+                                    chatScreenHandler.h(((RetryStatus) event).message);
                                 } else if (event instanceof Usage2) {
                                     promptTokens.d = ((Usage2) event).promptTokens;
                                     completionTokens.d = ((Usage2) event).completionTokens;

@@ -53,3 +53,7 @@ fun IOException.toNetworkError(): ChatException =
 /** Standalone text-to-speech is retired; every call to it ends here. */
 fun throwStandaloneTtsRetired(): Nothing =
     throw ChatException(ErrorKind.Client, "Text to speech is no longer available.", 0)
+
+/** A broken internal state (Compose's check failures): throws IllegalStateException with [message]. */
+fun failState(message: String): Nothing =
+    throw IllegalStateException(message)

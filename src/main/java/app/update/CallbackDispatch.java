@@ -1,10 +1,7 @@
 package app.update;
 
-import androidx.lifecycle.ViewModelKt;
-
 import java.util.List;
 
-import async.Coroutines;
 import kotlin.Unit;
 import callbacks.ValueConsumer;
 import callbacks.ValueHolder;
@@ -18,8 +15,7 @@ import handler.PollRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import lambdas.ItemKeyLambda;
-import text.StringUtils;
-import viewmodel.ChatViewModel;
+import app.chat2.ChatViewModel;
 import app.chat2.ConfigFetchTask;
 import app.chat2.ProfileRefresher;
 import app.chat2.UpdateMessageModelJob;
@@ -72,7 +68,7 @@ public final class CallbackDispatch implements Function1 {
                 // of that reference see the same value.
                 NovaRoute route = (NovaRoute) obj;
                 ((ObjectRef) this.receiver).element = route;
-                ((UpdateMessageModelJob) this.argument).onResult(route);
+                ((UpdateMessageModelJob) this.argument).h(route);
                 return Unit.INSTANCE;
 
             case 4:
@@ -96,7 +92,7 @@ public final class CallbackDispatch implements Function1 {
                 VideoModel media = (VideoModel) this.receiver;
                 // With no model, prompts are capped at 2000 characters.
                 int limit = media != null ? media.promptMax : 2000;
-                ((J.c0_2) this.argument).setValue(StringUtils.truncate(str, limit));
+                ((J.c0_2) this.argument).setValue(N1.f_2.q0(str, limit));
                 return Unit.INSTANCE;
 
             case 6:
@@ -110,7 +106,7 @@ public final class CallbackDispatch implements Function1 {
 
                 // Runs in the ViewModel scope, so the work is cancelled with the ViewModel. Mask 3
                 // leaves context and start at their defaults.
-                Coroutines.launch$default(ViewModelKt.getViewModelScope(chatViewModel), null, null, new ProfileRefresher(chatViewModel, memoryItem, enabled, null), 3);
+                O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel), null, null, new ProfileRefresher(chatViewModel, memoryItem, enabled, null), 3);
                 return Unit.INSTANCE;
 
             case 7:
@@ -122,7 +118,7 @@ public final class CallbackDispatch implements Function1 {
                 SkillItem skillItem = (SkillItem) this.argument;
                 Intrinsics.checkNotNullParameter(skillItem, "item");
 
-                Coroutines.launch$default(ViewModelKt.getViewModelScope(skillViewModel), null, null, new ConfigFetchTask(skillViewModel, skillItem, skillEnabled, null), 3);
+                O1.y_2.s(androidx.lifecycle.N_2.g(skillViewModel), null, null, new ConfigFetchTask(skillViewModel, skillItem, skillEnabled, null), 3);
                 return Unit.INSTANCE;
 
             default:

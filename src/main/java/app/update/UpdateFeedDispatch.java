@@ -48,7 +48,7 @@ import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import app.chat2.ApiEndpoints;
-import viewmodel.ChatViewModel;
+import app.chat2.ChatViewModel;
 
 /**
  * Single callback whose behaviour is chosen by selector. Each case casts obj to its own type, so a

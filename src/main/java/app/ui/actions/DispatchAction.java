@@ -497,9 +497,9 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                         N1.e_2 uploadIdPattern = PromptValidator.VIDEO_ID_PATTERN;
                         ModelInfo modelInfoFindSelectedModel = chatViewModel.findSelectedModel();
                         ModelInfo modelInfoFindSelectedModel2 = chatViewModel.findSelectedModel();
-                        // videoCache.b() is passed only when F1.k_2.a(kind, "video") holds;
+                        // videoCache.selectedModel() is passed only when F1.k_2.a(kind, "video") holds;
                         // otherwise null is passed. With no selected model the kind given is null.
-                        String strValidatePrompt = PromptValidator.validate(modelInfoFindSelectedModel, F1.k_2.a(modelInfoFindSelectedModel2 != null ? modelInfoFindSelectedModel2.kind : null, "video") ? chatViewModel.videoCache.b() : null, chatMessage3.content, (List) chatMessage3.attachments);
+                        String strValidatePrompt = PromptValidator.validate(modelInfoFindSelectedModel, F1.k_2.a(modelInfoFindSelectedModel2 != null ? modelInfoFindSelectedModel2.kind : null, "video") ? chatViewModel.videoCache.selectedModel() : null, chatMessage3.content, (List) chatMessage3.attachments);
                         // A non-null result becomes the status message and ends the action before
                         // searching is set or any coroutine is launched.
                         if (strValidatePrompt != null) {
