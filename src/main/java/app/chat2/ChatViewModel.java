@@ -144,7 +144,7 @@ public final class ChatViewModel extends AndroidViewModel {
       this.imageCache = new PreviewCache(this.api, new File(application.getCacheDir(), "imagine"), scope, new ChatActions(this, 2));
       this.agents = new ChatSession(this.api, scope, new ChatActions(this, 3));
       // The controller keeps a device source but never reads it.
-      this.speechController = new RemoteSessionController(this.api, scope, this.secureStore, new ChatActions(this, 4), null);
+      this.speechController = new RemoteSessionController(this.api, scope, this.secureStore, new ChatActions(this, 4), new ChatScreenHandler(this, 2));
       this.attachmentStore = new AudioPlayer(application);
 
       android.content.SharedPreferences prefs = this.preferences.prefs;
