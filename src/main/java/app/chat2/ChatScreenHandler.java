@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Set;
 
-import app.chat4.ItemLambda;
+import app.ui.actions.ItemTypeLambda;
 import app.chat4.RewardsListContent;
 
 public final class ChatScreenHandler implements E1.c_2 {
@@ -69,7 +69,7 @@ public final class ChatScreenHandler implements E1.c_2 {
 				F1.k_2.e(scope, "$this$LazyRow");
 				List list = chatViewModel.getPendingFiles();
 				// The item count comes from the pending-files list read at this point.
-				scope.b(list.size(), null, new ItemLambda(1, list), new R.a_2(-632812321, new RewardsListContent(list, chatViewModel, 2), true));
+				scope.b(list.size(), null, new ItemTypeLambda(1, list), new R.a_2(-632812321, new RewardsListContent(list, chatViewModel, 2), true));
 				break;
 			}
 			case 7: {

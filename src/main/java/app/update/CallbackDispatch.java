@@ -14,13 +14,12 @@ import handler.HandlerContext;
 import handler.PollRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import lambdas.ItemKeyLambda;
 import app.chat2.ChatViewModel;
 import app.chat2.ConfigFetchTask;
 import app.chat2.ProfileRefresher;
 import app.chat2.UpdateMessageModelJob;
-import widgets.ContentTypes;
-import widgets.ItemContent;
+import app.chat4.RewardsListContent;
+import app.ui.actions.ItemTypeLambda;
 import widgets.RowKeys;
 
 /**
@@ -78,10 +77,10 @@ public final class CallbackDispatch implements Function1 {
                 int size = list.size();
 
                 RowKeys rowKeys = new RowKeys(0);
-                ItemKeyLambda keys = new ItemKeyLambda(rowKeys, 16, list);
+                u0.S_2 keys = new u0.S_2(rowKeys, 16, list);
 
-                ContentTypes contentTypes = new ContentTypes(3, list);
-                ItemContent direct = new ItemContent(list, list, (ChatViewModel) this.argument, 1);
+                ItemTypeLambda contentTypes = new ItemTypeLambda(3, list);
+                RewardsListContent direct = new RewardsListContent(list, (ChatViewModel) this.argument, 2);
                 // One lazy row per list item, keyed and typed from the same list.
                 lazyScope.b(size, keys, contentTypes, new R.a_2(-632812321, direct, true));
                 return Unit.INSTANCE;

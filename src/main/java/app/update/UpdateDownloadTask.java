@@ -1,6 +1,6 @@
 package app.update;
 
-import actions.ItemTypeLambda;
+import app.ui.actions.ItemTypeLambda;
 
 import app.chat4.DialogLambdas;
 import app.chat4.ModelItemContent;
@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import lists.ItemKeyLambda;
 
 import app.chat3.RemoteControls;
 import app.chat3.RemoteSessionController;
@@ -216,7 +215,7 @@ public final class UpdateDownloadTask implements Function1 {
                ModelKeyFunction keyFunction = new ModelKeyFunction(7);
                ArrayList entries = (ArrayList)this.info;
                int size = entries.size();
-               ItemKeyLambda key = new ItemKeyLambda(keyFunction, 20, entries);
+               u0.S_2 key = new u0.S_2(keyFunction, 20, entries);
                ItemTypeLambda contentType = new ItemTypeLambda(10, entries);
                ModelItemContent content = new ModelItemContent(entries, (RemoteControls)this.file, controller, (RemoteSessionInfo)this.call, (J.c0_2)this.listener, 1);
                // Emits one item per entry. Keys and content types are computed from the same

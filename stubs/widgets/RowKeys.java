@@ -1,0 +1,16 @@
+// Stand-in: a library key function under an app-like name for a lazy row of items: each item is its own key
+// (CallbackDispatch kind 4's pending-file row).
+package widgets;
+
+public final class RowKeys implements E1.c_2 {
+    public final int kind;
+
+    public RowKeys(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object h(Object item) {
+        return item;
+    }
+}
