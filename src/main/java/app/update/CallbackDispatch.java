@@ -1,10 +1,7 @@
 package app.update;
 
-import androidx.lifecycle.ViewModelKt;
-
 import java.util.List;
 
-import async.Coroutines;
 import kotlin.Unit;
 import callbacks.ValueConsumer;
 import callbacks.ValueHolder;
@@ -17,14 +14,12 @@ import handler.HandlerContext;
 import handler.PollRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import lambdas.ItemKeyLambda;
-import text.StringUtils;
-import viewmodel.ChatViewModel;
+import app.chat2.ChatViewModel;
 import app.chat2.ConfigFetchTask;
 import app.chat2.ProfileRefresher;
 import app.chat2.UpdateMessageModelJob;
-import widgets.ContentTypes;
-import widgets.ItemContent;
+import app.chat4.RewardsListContent;
+import app.ui.actions.ItemTypeLambda;
 import widgets.RowKeys;
 
 /**
@@ -72,7 +67,7 @@ public final class CallbackDispatch implements Function1 {
                 // of that reference see the same value.
                 NovaRoute route = (NovaRoute) obj;
                 ((ObjectRef) this.receiver).element = route;
-                ((UpdateMessageModelJob) this.argument).onResult(route);
+                ((UpdateMessageModelJob) this.argument).h(route);
                 return Unit.INSTANCE;
 
             case 4:
@@ -82,10 +77,10 @@ public final class CallbackDispatch implements Function1 {
                 int size = list.size();
 
                 RowKeys rowKeys = new RowKeys(0);
-                ItemKeyLambda keys = new ItemKeyLambda(rowKeys, 16, list);
+                u0.S_2 keys = new u0.S_2(rowKeys, 16, list);
 
-                ContentTypes contentTypes = new ContentTypes(3, list);
-                ItemContent direct = new ItemContent(list, list, (ChatViewModel) this.argument, 1);
+                ItemTypeLambda contentTypes = new ItemTypeLambda(3, list);
+                RewardsListContent direct = new RewardsListContent(list, (ChatViewModel) this.argument, 2);
                 // One lazy row per list item, keyed and typed from the same list.
                 lazyScope.b(size, keys, contentTypes, new R.a_2(-632812321, direct, true));
                 return Unit.INSTANCE;
@@ -96,7 +91,7 @@ public final class CallbackDispatch implements Function1 {
                 VideoModel media = (VideoModel) this.receiver;
                 // With no model, prompts are capped at 2000 characters.
                 int limit = media != null ? media.promptMax : 2000;
-                ((J.c0_2) this.argument).setValue(StringUtils.truncate(str, limit));
+                ((J.c0_2) this.argument).setValue(N1.f_2.q0(str, limit));
                 return Unit.INSTANCE;
 
             case 6:
@@ -110,7 +105,7 @@ public final class CallbackDispatch implements Function1 {
 
                 // Runs in the ViewModel scope, so the work is cancelled with the ViewModel. Mask 3
                 // leaves context and start at their defaults.
-                Coroutines.launch$default(ViewModelKt.getViewModelScope(chatViewModel), null, null, new ProfileRefresher(chatViewModel, memoryItem, enabled, null), 3);
+                O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel), null, null, new ProfileRefresher(chatViewModel, memoryItem, enabled, null), 3);
                 return Unit.INSTANCE;
 
             case 7:
@@ -122,7 +117,7 @@ public final class CallbackDispatch implements Function1 {
                 SkillItem skillItem = (SkillItem) this.argument;
                 Intrinsics.checkNotNullParameter(skillItem, "item");
 
-                Coroutines.launch$default(ViewModelKt.getViewModelScope(skillViewModel), null, null, new ConfigFetchTask(skillViewModel, skillItem, skillEnabled, null), 3);
+                O1.y_2.s(androidx.lifecycle.N_2.g(skillViewModel), null, null, new ConfigFetchTask(skillViewModel, skillItem, skillEnabled, null), 3);
                 return Unit.INSTANCE;
 
             default:
