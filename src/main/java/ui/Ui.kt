@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.chat4.AppColors
@@ -21,6 +22,9 @@ import app.chat4.AppTheme
 
 @Composable
 fun appColors(): AppColors = AppTheme.currentColors(currentComposer)
+
+// AppColors holds its colours packed, as the Java screens read them; Kotlin reads one as a Color.
+val Long.asColor: Color get() = Color(toULong())
 
 @Composable
 fun screenBackground(modifier: Modifier): Modifier = modifier.background(MaterialTheme.colorScheme.background)

@@ -130,6 +130,7 @@ import app.remote.RemoteSession
 import app.theme.RelayTheme
 import app.ui.actions.ScopedCallback
 import ui.appColors
+import ui.asColor
 import callbacks.Callback
 import interception.DefaultInterceptor
 import interception.Interceptor
@@ -269,7 +270,7 @@ abstract class ComposeSupport {
             onOpenPreview: (String, String) -> Unit,
             onApprovalDecision: (String, String) -> Unit,
         ) {
-            val ct = AppTheme.currentColors()
+            val ct = appColors()
             val typo = MaterialTheme.typography
             val p = event.body
 
@@ -282,11 +283,11 @@ abstract class ComposeSupport {
                     Column(
                         modifier = aligned
                             .clip(RoundedCornerShape(16.dp))
-                            .background(if (isUser) ct.userBubble else ct.assistantBubble)
-                            .border(1.dp, ct.border, RoundedCornerShape(16.dp))
+                            .background(if (isUser) ct.surfaceVariant.asColor else ct.surface.asColor)
+                            .border(1.dp, ct.border.asColor, RoundedCornerShape(16.dp))
                             .padding(horizontal = 14.dp, vertical = 10.dp),
                     ) {
-                        Text(event.string("text"), color = ct.text, style = typo.bodyMedium)
+                        Text(event.string("text"), color = ct.textPrimary.asColor, style = typo.bodyMedium)
                         // Blank parts are dropped before joining, so a missing model leaves just the
                         // timestamp with no stray " · " separator.
                         val meta = listOf(event.string("model"), formatDateTime(event.timestamp))
@@ -295,14 +296,14 @@ abstract class ComposeSupport {
                         Text(
                             meta,
                             modifier = Modifier.padding(top = 4.dp),
-                            color = ct.mutedText,
+                            color = ct.textMuted.asColor,
                             style = typo.labelSmall,
                         )
                     }
                 }
 
                 "process" -> {
-                    Text(event.string("name"), color = ct.text, style = typo.labelLarge)
+                    Text(event.string("name"), color = ct.textPrimary.asColor, style = typo.labelLarge)
                     // The result block is drawn only when "result" is a JSON object. Otherwise only the
                     // name appears.
                     event.body.optJSONObject("result")?.let {
@@ -314,18 +315,18 @@ abstract class ComposeSupport {
                     // A missing "ok" flag counts as success, so only an explicit false gives the
                     // error-coloured border.
                     val success = p.optBoolean("ok", true)
-                    val toneColor = if (success) ct.border else ct.error
+                    val toneColor = if (success) ct.border.asColor else ct.error.asColor
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(12.dp))
-                            .background(ct.cardBackground)
+                            .background(ct.surfaceVariant.asColor)
                             .border(1.dp, toneColor, RoundedCornerShape(12.dp))
                             .padding(12.dp),
                     ) {
                         Text(
                             event.string("name"),
-                            color = ct.cardTitle,
+                            color = ct.textPrimary.asColor,
                             style = typo.labelLarge,
                         )
                         // Shell-style tools show their command. Others show the path they touched. When
@@ -336,8 +337,8 @@ abstract class ComposeSupport {
                         if (command.isNotBlank()) {
                             Text(
                                 command,
-                                color = ct.cardBody,
-                                fontFamily = AppTheme.CodeFontFamily,
+                                color = ct.textSecondary.asColor,
+                                fontFamily = AppTheme.smallIcons,
                                 style = typo.bodySmall,
                             )
                         }
@@ -348,7 +349,7 @@ abstract class ComposeSupport {
                         } else {
                             event.string("summary").ifBlank { event.string("phase") }
                         }
-                        Text(phase, color = ct.subtleText, style = typo.bodySmall)
+                        Text(phase, color = ct.textMuted.asColor, style = typo.bodySmall)
                     }
                 }
 
@@ -360,14 +361,14 @@ abstract class ComposeSupport {
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(12.dp))
-                            .background(ct.cardBackground)
-                            .border(1.dp, ct.border, RoundedCornerShape(12.dp))
+                            .background(ct.surfaceVariant.asColor)
+                            .border(1.dp, ct.border.asColor, RoundedCornerShape(12.dp))
                             .clickable { open = !open }
                             .padding(12.dp),
                     ) {
                         Text(
                             event.string("path"),
-                            color = ct.text,
+                            color = ct.textPrimary.asColor,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = typo.labelLarge,
@@ -376,7 +377,7 @@ abstract class ComposeSupport {
                         // rather than failing.
                         Text(
                             "+${event.body.optInt("adds")} -${event.body.optInt("dels")} · ${event.string("status")}",
-                            color = ct.accent,
+                            color = ct.accent.asColor,
                             style = typo.bodySmall,
                         )
                         if (open) {
@@ -418,7 +419,7 @@ abstract class ComposeSupport {
                 "error" -> {
                     Text(
                         event.string("message").ifBlank { "Error" },
-                        color = ct.error,
+                        color = ct.error.asColor,
                         style = typo.bodySmall,
                     )
                 }
@@ -432,20 +433,20 @@ abstract class ComposeSupport {
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(12.dp))
-                            .background(ct.cardBackground)
-                            .border(1.dp, if (pending) ct.cardTitle else ct.border, RoundedCornerShape(12.dp))
+                            .background(ct.surfaceVariant.asColor)
+                            .border(1.dp, if (pending) ct.textPrimary.asColor else ct.border.asColor, RoundedCornerShape(12.dp))
                             .padding(12.dp),
                     ) {
-                        Text(if (pending) "Permission needed" else "Permission request", color = ct.cardTitle, style = typo.labelLarge)
+                        Text(if (pending) "Permission needed" else "Permission request", color = ct.textPrimary.asColor, style = typo.labelLarge)
                         // Produces for example "write: a.txt". The ": path" part appears only when a path
                         // is present, and the tool name defaults to "Tool".
                         val summary = "${event.string("tool").ifBlank { "Tool" }}${if (event.string("path").isBlank()) "" else ": ${event.string("path")}"}"
-                        Text(summary, color = ct.cardBody, style = typo.bodySmall)
+                        Text(summary, color = ct.textSecondary.asColor, style = typo.bodySmall)
                         if (event.string("command").isNotBlank()) {
                             Text(
                                 event.string("command"),
-                                color = ct.cardBody,
-                                fontFamily = AppTheme.CodeFontFamily,
+                                color = ct.textSecondary.asColor,
+                                fontFamily = AppTheme.smallIcons,
                                 style = typo.bodySmall,
                             )
                         }
@@ -462,7 +463,7 @@ abstract class ComposeSupport {
                             } else {
                                 Text(
                                     "Confirm this action on your computer. Phone access does not bypass its security restrictions.",
-                                    color = ct.cardBody,
+                                    color = ct.textSecondary.asColor,
                                     style = typo.bodySmall,
                                 )
                             }
@@ -483,7 +484,7 @@ abstract class ComposeSupport {
                                 "decline" -> "Declined"
                                 else -> raw
                             }
-                            Text(state, color = ct.subtleText, style = typo.bodySmall)
+                            Text(state, color = ct.textMuted.asColor, style = typo.bodySmall)
                         }
                     }
                 }
@@ -502,7 +503,7 @@ abstract class ComposeSupport {
                     }
                     Text(
                         "From phone or web: $command$decision — $detail",
-                        color = if (state == "failed") ct.error else ct.subtleText,
+                        color = if (state == "failed") ct.error.asColor else ct.textMuted.asColor,
                         style = typo.labelSmall,
                     )
                     p.optJSONObject("result")?.let {
@@ -514,7 +515,7 @@ abstract class ComposeSupport {
                 else -> {
                     val text = event.string("text").ifBlank { event.string("message") }
                     if (text.isNotBlank()) {
-                        Text(text, color = ct.mutedText, style = typo.bodySmall)
+                        Text(text, color = ct.textMuted.asColor, style = typo.bodySmall)
                     }
                 }
             }
@@ -642,7 +643,7 @@ abstract class ComposeSupport {
             Column(
                 Modifier
                     .fillMaxSize()
-                    .background(AppTheme.colors.background)
+                    .background(appColors().background.asColor)
                     .windowInsetsPadding(WindowInsets.systemBars)
             ) {
                 Row(
@@ -653,7 +654,7 @@ abstract class ComposeSupport {
                     Text(
                         "Imagine",
                         Modifier.weight(1f),
-                        color = AppTheme.colors.text,
+                        color = appColors().textPrimary.asColor,
                         style = MaterialTheme.typography.headlineSmall
                     )
                     IconAction(Icons.Outlined.Refresh, "Refresh media", library::refresh)
@@ -681,7 +682,7 @@ abstract class ComposeSupport {
                     Modifier
                         .padding(10.dp)
                         .clip(RoundedCornerShape(24))
-                        .background(AppTheme.colors.surface)
+                        .background(appColors().surface.asColor)
                         .padding(14.dp)
                 ) {
                     PromptField(
@@ -760,13 +761,13 @@ abstract class ComposeSupport {
                         Text(
                             notice,
                             Modifier.padding(vertical = 6.dp),
-                            color = AppTheme.colors.error,
+                            color = appColors().error.asColor,
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
                     Text(
                         "Uses your shared image/video allowance. Account history lasts up to 14 days; download to keep it.",
-                        color = AppTheme.colors.muted,
+                        color = appColors().textMuted.asColor,
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
@@ -1000,15 +1001,15 @@ abstract class ComposeSupport {
             Column(
                 Modifier.widthIn(max = 640.dp).fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp).navigationBarsPadding().padding(bottom = 24.dp)
             ) {
-                Text("Your computer. Your project. From your phone.", color = AppTheme.currentColors().primaryText, style = MaterialTheme.typography.titleMedium)
-                Text("Separate from normal chat. Tasks execute on your paired Mac or Windows PC, inside folders you authorize there.", color = AppTheme.currentColors().secondaryText, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 10.dp))
+                Text("Your computer. Your project. From your phone.", color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleMedium)
+                Text("Separate from normal chat. Tasks execute on your paired Mac or Windows PC, inside folders you authorize there.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 10.dp))
                 // The error card and Reconnect show regardless of the connection state rendered below.
                 controller.error?.let { error -> MessageCard(error); OptionRow("Reconnect", { controller.reconnect() }) }
                 controller.notice?.let { notice -> MessageCard(notice, onDismiss = { controller.dismissNotice() }) }
                 if (controller.hasPendingOperation()) RetryNotice(vm)
                 when (val state = controller.connectionState.value) {
                     is ConnectingState, is ConnectedState -> Box(Modifier.fillMaxWidth().padding(40.dp), contentAlignment = Alignment.Center) {
-                        CircularProgressIndicator(color = AppTheme.currentColors().primaryText, strokeWidth = 2.dp)
+                        CircularProgressIndicator(color = appColors().textPrimary.asColor, strokeWidth = 2.dp)
                     }
                     is FailedState -> { MessageCard(state.message); Spacer(Modifier.height(12.dp)); OptionRow("Try again", { controller.refreshRemoteSessionState() }) }
                     is ReadyState -> when {
@@ -1029,10 +1030,10 @@ abstract class ComposeSupport {
                                 controller.currentPairedPhone(controller.selectedPhoneId) == null || controller.phoneUnavailable -> SectionCard { PairingCodeForm(selected, controller, pairingCode) }
                                 else -> {
                                     SectionHeader("Authorized workspaces")
-                                    if (controller.remoteWorkspaces.isEmpty()) Text("No folders are authorized for this pairing. Choose a folder and create a new code on the computer. Online does not mean file access is granted.", color = AppTheme.currentColors().secondaryText, style = MaterialTheme.typography.bodySmall)
+                                    if (controller.remoteWorkspaces.isEmpty()) Text("No folders are authorized for this pairing. Choose a folder and create a new code on the computer. Online does not mean file access is granted.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
                                     controller.remoteWorkspaces.forEach { workspace -> SectionCard { WorkspaceRow(workspace, controller, selected) }; Spacer(Modifier.height(8.dp)) }
                                     SectionHeader("Coding sessions")
-                                    if (controller.remoteSessions.isEmpty()) Text("Start a remote session above, or continue an authorized project conversation from the computer.", color = AppTheme.currentColors().secondaryText, style = MaterialTheme.typography.bodySmall)
+                                    if (controller.remoteSessions.isEmpty()) Text("Start a remote session above, or continue an authorized project conversation from the computer.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
                                     controller.remoteSessions.forEach { session -> SessionItem(session) { controller.openRemoteChat(session) }; Spacer(Modifier.height(6.dp)) }
                                 }
                             }
@@ -1062,7 +1063,7 @@ abstract class ComposeSupport {
                         if (title != null) "$base in “${title}”" else base
                     }
                 }
-                Text("$subject: outcome not confirmed. Retry uses the same ID; it will not start the action twice.", color = AppTheme.currentColors().secondaryText, style = MaterialTheme.typography.bodySmall)
+                Text("$subject: outcome not confirmed. Retry uses the same ID; it will not start the action twice.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
                 // Both actions are disabled while a command is sending, so a retry or abandon never
                 // overlaps a send in flight.
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { OptionRow("Retry safely", { vm.retryPendingCommand() }, modifier = Modifier.weight(1f), enabled = !controller.sendingCommand); TextButton({ vm.abandonPendingOperation() }, enabled = !controller.sendingCommand, content = DialogLambdas.abandonButtonLabel) }
@@ -1083,7 +1084,7 @@ abstract class ComposeSupport {
             modifier = Modifier
               .fillMaxWidth()
               .clip(RoundedCornerShape(12.dp))
-              .background(appColors().panel)
+              .background(appColors().surfaceContainer.asColor)
               .padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
           ) {
@@ -1111,7 +1112,7 @@ abstract class ComposeSupport {
             } else if (result.has("entries")) {
               val entries = result.optJSONArray("entries")
               if (entries == null || entries.length() == 0) {
-                Text("This folder is empty.", color = appColors().muted)
+                Text("This folder is empty.", color = appColors().textMuted.asColor)
               }
               // Caps rendered rows at 100. A null array gives zero rows, so only the empty message above
               // appears.
@@ -1139,7 +1140,7 @@ abstract class ComposeSupport {
               if (result.optBoolean("truncated") || (entries?.length() ?: 0) > 100) {
                 Text(
                   "More entries exist. Open a subfolder or search for a file.",
-                  color = appColors().secondaryText,
+                  color = appColors().textSecondary.asColor,
                   style = MaterialTheme.typography.labelSmall,
                 )
               }
@@ -1157,7 +1158,7 @@ abstract class ComposeSupport {
               } else {
                 "Exit status: " + result.opt("exit_code")
               }
-              Text(status, color = appColors().secondaryText, style = MaterialTheme.typography.labelSmall)
+              Text(status, color = appColors().textSecondary.asColor, style = MaterialTheme.typography.labelSmall)
               SmallActionButton("Refresh command output", onClick = { onRefresh(result) }, enabled = enabled)
               // Stop is offered only while the job is running and the caller allows stopping.
               if (canStop && result.optBoolean("running")) {
@@ -1199,7 +1200,7 @@ abstract class ComposeSupport {
               Text(
                 "Remote Access",
                 modifier = Modifier.weight(1f),
-                color = appColors().text,
+                color = appColors().textPrimary.asColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleLarge,
@@ -1209,7 +1210,7 @@ abstract class ComposeSupport {
                   Icons.Filled.Delete,
                   "Remove this session from DeskBridge",
                   onClick = { showRemoveDialog = true },
-                  tint = appColors().muted,
+                  tint = appColors().textMuted.asColor,
                 )
               }
             }
@@ -1252,8 +1253,8 @@ abstract class ComposeSupport {
             modifier = Modifier
               .fillMaxWidth()
               .clip(RoundedCornerShape(16.dp))
-              .background(appColors().card)
-              .border(1.dp, appColors().border, RoundedCornerShape(16.dp))
+              .background(appColors().surfaceVariant.asColor)
+              .border(1.dp, appColors().border.asColor, RoundedCornerShape(16.dp))
               .clickable(onClick = onClick)
               .heightIn(min = 56.dp)
               .padding(horizontal = 16.dp, vertical = 10.dp),
@@ -1262,7 +1263,7 @@ abstract class ComposeSupport {
             Column(modifier = Modifier.weight(1f)) {
               Text(
                 session.title,
-                color = appColors().text,
+                color = appColors().textPrimary.asColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleSmall,
@@ -1272,7 +1273,7 @@ abstract class ComposeSupport {
                 .joinToString(" \u00b7 ")
               Text(
                 details,
-                color = appColors().secondaryText,
+                color = appColors().textSecondary.asColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.bodySmall,
@@ -1356,11 +1357,11 @@ abstract class ComposeSupport {
             Column(modifier = columnModifier) {
                 Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     StatusDot(connectionStatus)
-                    Text(listOfNotNull(mobileSession?.computerName, mobileSession?.workspaceName).joinToString(" · "), modifier = Modifier.weight(1f), color = RelayTheme.colors.secondaryText, style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Text(listOfNotNull(mobileSession?.computerName, mobileSession?.workspaceName).joinToString(" · "), modifier = Modifier.weight(1f), color = appColors().textSecondary.asColor, style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-                Text(listOfNotNull(mobileSession?.agentName(), mobileSession?.modelName()?.takeIf { it.isNotBlank() }, mobileSession?.taskId()?.let { if (it.isBlank()) null else "Task $it" }).joinToString(" · "), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall, color = RelayTheme.colors.secondaryText)
+                Text(listOfNotNull(mobileSession?.agentName(), mobileSession?.modelName()?.takeIf { it.isNotBlank() }, mobileSession?.taskId()?.let { if (it.isBlank()) null else "Task $it" }).joinToString(" · "), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall, color = appColors().textSecondary.asColor)
                 TextButton(onClick = { showInfo = true }, enabled = mobileSession?.isReady() == true) {
-                    Icon(Icons.Default.Info, "Session", tint = RelayTheme.colors.secondaryText, modifier = Modifier.size(16.dp))
+                    Icon(Icons.Default.Info, "Session", tint = appColors().textSecondary.asColor, modifier = Modifier.size(16.dp))
                 }
                 if (showInfo) AlertDialog(
                     onDismissRequest = { showInfo = false },
@@ -1453,7 +1454,7 @@ abstract class ComposeSupport {
                 ) {
                     Text(
                         text = if (mobileSession?.isReady() == true) "Ready in ${mobileSession.workspaceName ?: "your project"}. Ask the desktop AI to inspect a file or start a task." else "Connecting to your remote session…",
-                        color = RelayTheme.colors.hintText,
+                        color = appColors().textMuted.asColor,
                     )
                 }
                 else LazyColumn(
@@ -1511,7 +1512,7 @@ abstract class ComposeSupport {
             if (showFiles) ModalBottomSheet(
                 onDismissRequest = { showFiles = false },
                 sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                containerColor = RelayTheme.colors.sheetBackground,
+                containerColor = appColors().surface.asColor,
             ) { FileBrowser(session) }
         }
     }

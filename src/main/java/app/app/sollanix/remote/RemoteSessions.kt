@@ -83,6 +83,7 @@ import ui.ErrorBanner
 import ui.SettingsCard
 import ui.ToolbarIconButton
 import ui.appColors
+import ui.asColor
 import ui.screenBackground
 import app.chat2.ChatViewModel
 
@@ -214,7 +215,7 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
             Text(
                 agent?.optString("name") ?: "Agents",
                 modifier = Modifier.weight(1f),
-                color = appColors().textPrimary,
+                color = appColors().textPrimary.asColor,
                 style = MaterialTheme.typography.headlineSmall,
             )
             ToolbarIconButton(Icons.Filled.Refresh, "Refresh agents", agents::poll)
@@ -233,7 +234,7 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
         Text(
             "Shared account agents. Local files, credentials and tool permissions stay on their original devices.",
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
-            color = appColors().textSecondary,
+            color = appColors().textSecondary.asColor,
             style = MaterialTheme.typography.bodySmall,
         )
         LazyColumn(
@@ -450,7 +451,7 @@ fun PrivacyNotice(showNotice: Boolean = true) {
         if (showNotice) {
             Text(
                 "Quillbox uses AI. Covered requests and responses are kept in default-on 72-hour support logs that authorized administrators can read for support, debugging, safety and security. There is no diagnostics opt-out switch. Your chats are also saved to your account and synced across your devices; this cannot be turned off, and you can delete chats at any time. Do not submit secrets.",
-                color = appColors().textMuted,
+                color = appColors().textMuted.asColor,
                 style = MaterialTheme.typography.bodySmall,
             )
         }
