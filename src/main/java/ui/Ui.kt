@@ -30,9 +30,9 @@ val Long.asColor: Color get() = Color(toULong())
 fun screenBackground(modifier: Modifier): Modifier = modifier.background(MaterialTheme.colorScheme.background)
 
 @Composable
-fun ToolbarIconButton(icon: ImageVector, description: String, onClick: () -> Unit) {
+fun ToolbarIconButton(icon: ImageVector, description: String, onClick: () -> Unit, tint: Color = Color.Unspecified) {
     IconButton(onClick = onClick) {
-        Icon(icon, contentDescription = description)
+        Icon(icon, contentDescription = description, tint = tint)
     }
 }
 

@@ -83,6 +83,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -117,7 +118,7 @@ import app.chat2.ConnectingState
 import app.chat2.FailedState
 import app.chat2.ReadyState
 import app.chat3.ImagineMedia
-import app.chat3.ReadModelTask
+import app.chat3.RemoteDevice
 import app.chat3.RemoteControls
 import app.chat3.RemoteEvent
 import app.chat3.RemoteSessionInfo
@@ -126,10 +127,18 @@ import app.chat4.AppTheme
 import app.chat4.DialogLambdas
 import app.chat4.LabelContent
 import app.chat4.ModelMenuContent
-import app.remote.RemoteSession
-import app.theme.RelayTheme
 import app.ui.actions.ScopedCallback
 import ui.appColors
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import app.chat4.ActionRunner
+import app.chat2.ActionTask
+import app.chat3.RemoteSessionController
+import remote.PhonePairingTask
+import app.chat3.RemoteWorkspace
+import ui.SettingsCard
+import ui.ToolbarIconButton
+import ui.screenBackground
 import ui.asColor
 import callbacks.Callback
 import interception.DefaultInterceptor
@@ -140,6 +149,18 @@ import java.text.DateFormat
 import java.util.Collections
 import java.util.Date
 import kotlinx.coroutines.launch
+import androidx.activity.compose.ManagedActivityResultLauncher
+import android.content.Context
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.lazy.items
+import app.chat3.ModelSelector
+import app.chat3.PreviewCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import modifier.InterceptOwner
 import node.Interceptable
 import node.NodeChainUtils
@@ -247,9 +268,9 @@ abstract class ComposeSupport {
         }
 
         @Composable
-        fun SessionItem(session: ReadModelTask, selected: Boolean, onClick: () -> Unit) {
+        fun SessionItem(session: RemoteDevice, selected: Boolean, onClick: () -> Unit) {
             ChatSupport.section {
-                AgentRowContent2(onClick, session, selected)
+                AgentRowContent2(onClick, session, selected).invoke(currentComposer, 0)
             }
         }
 
@@ -265,9 +286,9 @@ abstract class ComposeSupport {
             canApprove: Boolean,
             interactive: Boolean,
             hostReadOnly: Boolean,
-            onProcessAction: ClickHandler,
-            onActionCall: ClickHandler,
-            onOpenPreview: (String, String) -> Unit,
+            onProcessAction: (JSONObject) -> Unit,
+            onActionCall: (JSONObject) -> Unit,
+            onOpenPreview: (String, Boolean) -> Unit,
             onApprovalDecision: (String, String) -> Unit,
         ) {
             val ct = appColors()
@@ -307,7 +328,7 @@ abstract class ComposeSupport {
                     // The result block is drawn only when "result" is a JSON object. Otherwise only the
                     // name appears.
                     event.body.optJSONObject("result")?.let {
-                        RenderPreviewOrEntries(it, interactive, hostReadOnly, onProcessAction, onActionCall, onOpenPreview)
+                        RemoteResultCard(it, interactive, hostReadOnly, onProcessAction, onActionCall, onOpenPreview)
                     }
                 }
 
@@ -455,7 +476,7 @@ abstract class ComposeSupport {
                             // Allowing from the phone is offered only when the event says remote approval
                             // is permitted. Otherwise the user is told to confirm on the computer.
                             if (p.optBoolean("remoteAllowed")) {
-                                PrimaryButton(
+                                ChatSupport.primaryButton(
                                     "Allow once",
                                     onClick = { onApprovalDecision(approvalId, "allow_once") },
                                     enabled = interactive && canApprove,
@@ -507,7 +528,7 @@ abstract class ComposeSupport {
                         style = typo.labelSmall,
                     )
                     p.optJSONObject("result")?.let {
-                        RenderPreviewOrEntries(it, interactive, hostReadOnly, onProcessAction, onActionCall, onOpenPreview)
+                        RemoteResultCard(it, interactive, hostReadOnly, onProcessAction, onActionCall, onOpenPreview)
                     }
                 }
 
@@ -521,6 +542,12 @@ abstract class ComposeSupport {
             }
         }
 
+        /** An outlined button whose text is in the error colour, for declining or removing. */
+        @Composable
+        fun DangerButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
+            OutlinedButton(onClick = onClick, enabled = enabled) { Text(text, color = appColors().error.asColor) }
+        }
+
         // From ComposeSupport.3.kt
         // Button showing the current label, with a drop-down menu of the options that
         // opens when the button is clicked.
@@ -528,8 +555,8 @@ abstract class ComposeSupport {
         @Composable
         fun showPanel(
             label: String,
-            list: List<AppModelOption>,
-            onSelect: (AppModelOption) -> Unit,
+            list: List<String>,
+            onSelect: (String) -> Unit,
         ) {
             // Remembered so the open state survives recomposition; ModelMenuContent receives this same
             // state object.
@@ -539,7 +566,7 @@ abstract class ComposeSupport {
             ) {
                 // Remembered so every recomposition passes the same lambda instance.
                 val onOpen = remember { { expanded.value = true } }
-                E0_2.f(onOpen) {
+                TextButton(onClick = onOpen) {
                     LabelContent(label)
                 }
                 // The menu opens anchored to the enclosing Box.
@@ -550,8 +577,9 @@ abstract class ComposeSupport {
                         ModelMenuContent(
                             list,
                             onSelect,
-                            expanded,
-                        )
+                            expanded as J.c0_2,
+                            0,
+                        ).f(this, currentComposer, 0)
                     },
                 )
             }
@@ -604,11 +632,11 @@ abstract class ComposeSupport {
                     error.value = null
                 }
             }
-            val library = vm.library
+            val library = vm.imageCache
             // Keyed on Unit, so the library refreshes once when the screen enters composition, not
             // on every recomposition.
             LaunchedEffect(Unit) {
-                library.refresh()
+                library.load(null)
             }
             val allModels = vm.getModels()
             val shown = ArrayList(allModels.filter { it.kind == kind.value })
@@ -629,7 +657,7 @@ abstract class ComposeSupport {
                 // switching kind. This also runs on first composition.
                 ref.value = null
             }
-            val settings = vm.settings
+            val settings = vm.videoCache
             // Kind is not a key here: switching kind re-estimates only when it also moves the
             // selection to another id. Settings changes re-estimate through the snapshot key.
             LaunchedEffect(selected.value, settings.snapshot()) {
@@ -657,7 +685,7 @@ abstract class ComposeSupport {
                         color = appColors().textPrimary.asColor,
                         style = MaterialTheme.typography.headlineSmall
                     )
-                    IconAction(Icons.Outlined.Refresh, "Refresh media", library::refresh)
+                    IconAction(Icons.Outlined.Refresh, "Refresh media", { library.load(null) })
                 }
                 Row(
                     Modifier.padding(horizontal = 16.dp),
@@ -685,7 +713,7 @@ abstract class ComposeSupport {
                         .background(appColors().surface.asColor)
                         .padding(14.dp)
                 ) {
-                    PromptField(
+                    ChatSupport.textInput(
                         query.value,
                         { query.value = it },
                         if (kind.value == "image") "Describe a picture\u2026"
@@ -710,7 +738,7 @@ abstract class ComposeSupport {
                         Box {
                             OutlinedButton(
                                 onClick = { menuOpen.value = true },
-                                enabled = !library.isBusy()
+                                enabled = !library.isLoading()
                             ) {
                                 // Shows an empty label while no model of the current kind is
                                 // selected.
@@ -742,8 +770,8 @@ abstract class ComposeSupport {
                                 // change above is what resets it.
                                 library.generate(kind.value, selected.value, query.value, ref.value, videoOptions)
                             },
-                            enabled = !library.isBusy() && !query.value.isBlank() && current != null &&
-                                current.available && current.status != "unavailable"
+                            enabled = !library.isLoading() && !query.value.isBlank() && current != null &&
+                                current.available && current.availability != "unavailable"
                         )
                     }
                     if (videoOptions != null) {
@@ -751,12 +779,12 @@ abstract class ComposeSupport {
                             VideoOptions(videoOptions, settings, picker, library, ref)
                         }
                     }
-                    if (library.isBusy()) {
+                    if (library.isLoading()) {
                         LinearProgressIndicator(Modifier.fillMaxWidth().padding(vertical = 6.dp))
                     }
                     // A local error, such as a failed save, takes precedence over the library's
                     // error. Only one of them is shown.
-                    val notice = error.value ?: library.error.value
+                    val notice = error.value ?: library.message.value as String?
                     if (notice != null) {
                         Text(
                             notice,
@@ -805,6 +833,81 @@ abstract class ComposeSupport {
         }
 
         // endregion 1
+
+        /** A small icon button labelled by its description. */
+        @Composable
+        fun IconAction(icon: ImageVector, description: String, onClick: () -> Unit, enabled: Boolean = true) {
+            IconButton(onClick = onClick, enabled = enabled) { Icon(icon, contentDescription = description) }
+        }
+
+        /**
+         * The media list of the Imagine screen: the library's items of the chosen filter, each with its
+         * prompt and status and View, Download and Delete actions.
+         */
+        fun LazyListScope.mediaItems(
+            library: PreviewCache,
+            filter: MutableState<String>,
+            viewing: MutableState<ImagineMedia?>,
+            scope: CoroutineScope,
+            saveLauncher: ManagedActivityResultLauncher<String, Uri?>,
+            pendingFile: MutableState<ImagineMedia?>,
+            error: MutableState<String?>,
+            deleting: MutableState<ImagineMedia?>,
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            val shown = (library.getItems() as List<ImagineMedia>).filter { filter.value == "all" || it.kind == filter.value }
+            if (shown.isEmpty()) item { Text(if (library.isLoading()) "Loading\u2026" else "Nothing here yet.") }
+            items(shown) { media ->
+                Column(Modifier.fillMaxWidth()) {
+                    Text(media.prompt, maxLines = 3, overflow = TextOverflow.Ellipsis)
+                    val state = if (media.status == "failed") "Failed: ${media.error ?: ""}" else if (media.status == "completed" || media.status == "done") "" else "${media.status} ${media.progress}%"
+                    if (state.isNotBlank()) Text(state, style = MaterialTheme.typography.labelSmall)
+                    Row {
+                        TextButton(onClick = { viewing.value = media }) { Text("View") }
+                        TextButton(onClick = {
+                            error.value = null
+                            pendingFile.value = media
+                            saveLauncher.launch(media.id + if (media.kind == "video") ".mp4" else ".png")
+                        }) { Text("Download") }
+                        TextButton(onClick = { deleting.value = media }) { Text("Delete") }
+                    }
+                }
+            }
+        }
+
+        /** The clip options: the starting image, picked with picker or removed. */
+        @Composable
+        fun VideoOptions(options: Any?, settings: ModelSelector, picker: ManagedActivityResultLauncher<String, Uri?>, library: PreviewCache, ref: MutableState<Uri?>) {
+            OutlinedButton(onClick = { picker.launch("image/*") }, enabled = !library.isLoading()) {
+                Text(if (ref.value == null) "Starting image" else "Change starting image")
+            }
+            if (ref.value != null) TextButton(onClick = { ref.value = null }) { Text("Remove starting image") }
+        }
+
+        /** The full-screen viewer of one item: its prompt, a close button and, for a clip, the player of its file when cached. */
+        @Composable
+        fun MediaViewer(media: ImagineMedia, library: PreviewCache, error: MutableState<String?>, viewing: MutableState<ImagineMedia?>) {
+            Column(Modifier.fillMaxSize().background(Color.Black)) {
+                IconAction(Icons.Outlined.ArrowBack, "Close viewer", { viewing.value = null })
+                Text(media.prompt)
+                val file = library.getPreviews()[media.id] as? File
+                if (file != null && media.kind == "video") playVideo(file)
+                else if (file != null) {
+                    val bitmap = remember(file) { BitmapFactory.decodeFile(file.path) }
+                    if (bitmap != null) Image(bitmap = bitmap.asImageBitmap(), contentDescription = media.prompt, modifier = Modifier.fillMaxWidth())
+                }
+            }
+        }
+
+        /** Copies the item's cached file into uri; returns null when saved, else the message to show. */
+        suspend fun saveMedia(ctx: Context, media: ImagineMedia, uri: Uri): String? = withContext(Dispatchers.IO) {
+            val file = ctx.cacheDir.walkTopDown().firstOrNull { it.isFile && it.name.startsWith(media.id) }
+                ?: return@withContext "This item is not downloaded yet. Open it first, then try again."
+            runCatching {
+                ctx.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } ?: error("no output")
+                null
+            }.getOrElse { "Could not save this item." }
+        }
 
         // From ComposeSupport.5.kt
         /**
@@ -994,31 +1097,31 @@ abstract class ComposeSupport {
         fun PairingScreen(vm: ChatViewModel) {
             val controller = vm.speechController
             // Pairing code input, reset whenever another computer is selected
-            val pairingCode = remember(controller.selectedPhoneId) { mutableStateOf("") }
+            val pairingCode = remember(controller.getDeviceId()) { mutableStateOf("") }
             // Keyed on Unit, polling starts once when the screen enters composition and is not restarted
             // by recomposition.
-            LaunchedEffect(Unit) { controller.pollRemoteState() }
+            LaunchedEffect(Unit) { controller.startThreadSync() }
             Column(
                 Modifier.widthIn(max = 640.dp).fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp).navigationBarsPadding().padding(bottom = 24.dp)
             ) {
                 Text("Your computer. Your project. From your phone.", color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleMedium)
                 Text("Separate from normal chat. Tasks execute on your paired Mac or Windows PC, inside folders you authorize there.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 10.dp))
                 // The error card and Reconnect show regardless of the connection state rendered below.
-                controller.error?.let { error -> MessageCard(error); OptionRow("Reconnect", { controller.reconnect() }) }
-                controller.notice?.let { notice -> MessageCard(notice, onDismiss = { controller.dismissNotice() }) }
-                if (controller.hasPendingOperation()) RetryNotice(vm)
+                (controller.syncError.value as String?)?.let { error -> MessageCard(error); OptionRow("Reconnect", { controller.startThreadSync() }) }
+                (controller.sendError.value as String?)?.let { notice -> MessageCard(notice, onDismiss = { controller.setSendError(null) }) }
+                if (controller.isPaired()) RetryNotice(vm)
                 when (val state = controller.connectionState.value) {
                     is ConnectingState, is ConnectedState -> Box(Modifier.fillMaxWidth().padding(40.dp), contentAlignment = Alignment.Center) {
                         CircularProgressIndicator(color = appColors().textPrimary.asColor, strokeWidth = 2.dp)
                     }
-                    is FailedState -> { MessageCard(state.message); Spacer(Modifier.height(12.dp)); OptionRow("Try again", { controller.refreshRemoteSessionState() }) }
+                    is FailedState -> { MessageCard(state.message); Spacer(Modifier.height(12.dp)); OptionRow("Try again", { controller.startThreadSync() }) }
                     is ReadyState -> when {
-                        state.phones.isEmpty() -> SectionCard(content = DialogLambdas.pairingInstructions)
+                        (state.value as List<RemoteDevice>).isEmpty() -> SectionCard { DialogLambdas.noComputerLambda.invoke(currentComposer, 0) }
                         else -> {
-                            state.phones.forEach { phone -> PhoneRow(phone, controller.selectedPhoneId == phone.deviceId) { controller.selectPhone(phone) }; Spacer(Modifier.height(8.dp)) }
+                            (state.value as List<RemoteDevice>).forEach { phone -> SessionItem(phone, controller.getDeviceId() == phone.deviceId) { controller.selectPhone(phone) }; Spacer(Modifier.height(8.dp)) }
                             // Matched by deviceId against the current list. If the selected computer has
                             // dropped out of the list, this is null and nothing is shown below the rows.
-                            val selected = state.phones.firstOrNull { it.deviceId == controller.selectedPhoneId }
+                            val selected = (state.value as List<RemoteDevice>).firstOrNull { it.deviceId == controller.getDeviceId() }
                             when {
                                 selected == null -> Unit
                                 // Below protocol 2, only this message is shown: no pairing form and no
@@ -1027,14 +1130,14 @@ abstract class ComposeSupport {
                                 // The pairing form appears when the selected computer has no paired phone
                                 // or is reported unavailable. Only a paired, available computer gets the
                                 // workspace and session lists.
-                                controller.currentPairedPhone(controller.selectedPhoneId) == null || controller.phoneUnavailable -> SectionCard { PairingCodeForm(selected, controller, pairingCode) }
+                                controller.findPhone(controller.getDeviceId()) == null || controller.sending.value == true -> SectionCard { PairingCodeForm(selected, controller, pairingCode) }
                                 else -> {
                                     SectionHeader("Authorized workspaces")
-                                    if (controller.remoteWorkspaces.isEmpty()) Text("No folders are authorized for this pairing. Choose a folder and create a new code on the computer. Online does not mean file access is granted.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
-                                    controller.remoteWorkspaces.forEach { workspace -> SectionCard { WorkspaceRow(workspace, controller, selected) }; Spacer(Modifier.height(8.dp)) }
+                                    if ((controller.modelsState.value as? List<RemoteWorkspace>).orEmpty().isEmpty()) Text("No folders are authorized for this pairing. Choose a folder and create a new code on the computer. Online does not mean file access is granted.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
+                                    (controller.modelsState.value as? List<RemoteWorkspace>).orEmpty().forEach { workspace -> SectionCard { WorkspaceRow(workspace, controller, selected) }; Spacer(Modifier.height(8.dp)) }
                                     SectionHeader("Coding sessions")
-                                    if (controller.remoteSessions.isEmpty()) Text("Start a remote session above, or continue an authorized project conversation from the computer.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
-                                    controller.remoteSessions.forEach { session -> SessionItem(session) { controller.openRemoteChat(session) }; Spacer(Modifier.height(6.dp)) }
+                                    if ((controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().isEmpty()) Text("Start a remote session above, or continue an authorized project conversation from the computer.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
+                                    (controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().forEach { session -> RemoteSessionRow(session) { controller.selectSession(session.id) }; Spacer(Modifier.height(6.dp)) }
                                 }
                             }
                         }
@@ -1046,7 +1149,7 @@ abstract class ComposeSupport {
         fun RetryNotice(vm: ChatViewModel) {
             Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 val controller = vm.speechController
-                val operation = controller.persistedState.optJSONObject("outbox")
+                val operation = controller.stored.optJSONObject("outbox")
                 val subject = when {
                     operation == null -> "Your request"
                     // An "open" entry is labelled by its type before any body kind is read.
@@ -1058,15 +1161,15 @@ abstract class ComposeSupport {
                         val sessionId = operation.optString("session")
                         // The active session is used only when its id matches the outbox entry. With no
                         // match, the label has no title.
-                        val session = controller.remoteSessions.find { it.id == sessionId } ?: controller.activeRemoteSession?.takeIf { it.id == sessionId }
-                        val title = session?.name
+                        val session = (controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().find { it.id == sessionId } ?: (controller.session.value as RemoteSessionInfo?)?.takeIf { it.id == sessionId }
+                        val title = session?.taskTitle
                         if (title != null) "$base in “${title}”" else base
                     }
                 }
                 Text("$subject: outcome not confirmed. Retry uses the same ID; it will not start the action twice.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
                 // Both actions are disabled while a command is sending, so a retry or abandon never
                 // overlaps a send in flight.
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { OptionRow("Retry safely", { vm.retryPendingCommand() }, modifier = Modifier.weight(1f), enabled = !controller.sendingCommand); TextButton({ vm.abandonPendingOperation() }, enabled = !controller.sendingCommand, content = DialogLambdas.abandonButtonLabel) }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { OptionRow("Retry safely", { vm.retryPendingCommand() }, modifier = Modifier.weight(1f), enabled = !controller.isBusy()); TextButton({ vm.abandonPendingOperation() }, enabled = !controller.isBusy()) { DialogLambdas.dismissLambda.invoke(currentComposer, 0) } }
             }
         }
 
@@ -1159,10 +1262,10 @@ abstract class ComposeSupport {
                 "Exit status: " + result.opt("exit_code")
               }
               Text(status, color = appColors().textSecondary.asColor, style = MaterialTheme.typography.labelSmall)
-              SmallActionButton("Refresh command output", onClick = { onRefresh(result) }, enabled = enabled)
+              ChatSupport.actionButton("Refresh command output", onClick = { onRefresh(result) }, enabled = enabled)
               // Stop is offered only while the job is running and the caller allows stopping.
               if (canStop && result.optBoolean("running")) {
-                SmallActionButton("Stop this command", onClick = { onStop(result) }, enabled = enabled)
+                ChatSupport.actionButton("Stop this command", onClick = { onStop(result) }, enabled = enabled)
               }
             }
           }
@@ -1171,18 +1274,18 @@ abstract class ComposeSupport {
         @JvmStatic
         @Composable
         fun RemoteAccessScreen(vm: ChatViewModel, onBack: () -> Unit) {
-          val connector = vm.remoteConnector
+          val connector = vm.speechController
           // Keyed on Unit, so this runs once when the screen enters composition, not on recomposition. The
           // connector stays paused while the screen is gone.
           DisposableEffect(Unit) {
-            connector.resume()
-            onDispose { connector.pause() }
+            connector.setForeground(true)
+            onDispose { connector.setForeground(false) }
           }
           var showRemoveDialog by remember { mutableStateOf(false) }
           Column(
             modifier = Modifier
               .fillMaxSize()
-              .screenBackground()
+              .let { screenBackground(it) }
               .windowInsetsPadding(WindowInsets.systemBars.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal)),
           ) {
             Row(
@@ -1194,7 +1297,7 @@ abstract class ComposeSupport {
                 Icons.AutoMirrored.Filled.ArrowBack,
                 "Back",
                 onClick = {
-                  if (connector.activeSession != null) connector.closeSession() else onBack()
+                  if (connector.session.value != null) connector.clearSession() else onBack()
                 },
               )
               Text(
@@ -1205,7 +1308,7 @@ abstract class ComposeSupport {
                 maxLines = 1,
                 style = MaterialTheme.typography.titleLarge,
               )
-              if (connector.activeSession != null) {
+              if (connector.session.value != null) {
                 ToolbarIconButton(
                   Icons.Filled.Delete,
                   "Remove this session from DeskBridge",
@@ -1215,7 +1318,7 @@ abstract class ComposeSupport {
               }
             }
             Box(modifier = Modifier.fillMaxSize()) {
-              if (connector.activeSession != null) {
+              if (connector.session.value != null) {
                 SessionContent(vm)
               } else {
                 PairingScreen(vm)
@@ -1248,7 +1351,7 @@ abstract class ComposeSupport {
 
         @JvmStatic
         @Composable
-        fun RemoteSessionRow(session: RemoteSession, onClick: () -> Unit) {
+        fun RemoteSessionRow(session: RemoteSessionInfo, onClick: () -> Unit) {
           Row(
             modifier = Modifier
               .fillMaxWidth()
@@ -1262,14 +1365,14 @@ abstract class ComposeSupport {
           ) {
             Column(modifier = Modifier.weight(1f)) {
               Text(
-                session.title,
+                session.taskTitle,
                 color = appColors().textPrimary.asColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleSmall,
               )
               // listOfNotNull drops null parts, so no separator is left dangling when a field is absent.
-              val details = listOfNotNull(session.deviceName, session.projectName, formatDateTime(session.updatedAt))
+              val details = listOfNotNull(session.title, session.project, formatDateTime(session.updatedAt))
                 .joinToString(" \u00b7 ")
               Text(
                 details,
@@ -1280,8 +1383,137 @@ abstract class ComposeSupport {
               )
             }
             Spacer(Modifier.width(8.dp))
-            SessionSnippet(session.preview)
+            SessionSnippet(session.status)
           }
+        }
+
+        /** Java form of RemoteSessionRow (chat4/ScreenContentLambda). */
+        @JvmStatic
+        fun renderSessionItem(session: RemoteSessionInfo, onClick: E1.a_2<*>, composer: J.p_2, changed: Int) =
+            RemoteSessionRow(session) { onClick.b() }
+
+        /** The session's status word beside its row. */
+        @Composable
+        fun SessionSnippet(text: String) {
+            Text(text, color = appColors().textMuted.asColor, style = MaterialTheme.typography.labelSmall)
+        }
+
+        /** A notice card (ChatSupport.messageCard) with Dismiss running onDismiss. */
+        @Composable
+        fun MessageCard(message: String, onDismiss: () -> Unit = {}) =
+            ChatSupport.messageCard(message, null, onDismiss, null, null, currentComposer, 0, 26)
+
+        /** A row holding one text button (ChatSupport.optionRow). */
+        @Composable
+        fun OptionRow(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+            ChatSupport.optionRow(text, onClick as kotlin.jvm.functions.Function0<*>, modifier, enabled, currentComposer, 0, 0)
+
+        /** A card around a section's content (ui.SettingsCard). */
+        @Composable
+        fun SectionCard(content: @Composable () -> Unit) = SettingsCard(Modifier.fillMaxWidth(), content)
+
+        /** A section title. */
+        @Composable
+        fun SectionHeader(text: String) {
+            Text(text, modifier = Modifier.padding(top = 16.dp, bottom = 8.dp), color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleSmall)
+        }
+
+        /** The pairing form for the selected computer: the code shown on it, and Pair (remote.PhonePairingTask). */
+        @Composable
+        fun PairingCodeForm(computer: RemoteDevice, controller: RemoteSessionController, pairingCode: MutableState<String>) {
+            val scope = rememberCoroutineScope()
+            Column {
+                Text("Pair this phone with ${computer.deviceName}", color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleSmall)
+                ChatSupport.textInput(pairingCode.value, { pairingCode.value = it }, "Pairing code")
+                ChatSupport.actionButton("Pair", {
+                    val account = controller.loadState()
+                    if (account != null) {
+                        val task = PhonePairingTask(controller, account, controller.generation, computer.deviceId, pairingCode.value.trim())
+                        scope.launch { task.run() }
+                    }
+                }, enabled = pairingCode.value.isNotBlank() && !controller.isBusy())
+            }
+        }
+
+        /** One authorized workspace with its action to start a session there (ActionTask kind 17). */
+        @Composable
+        fun WorkspaceRow(workspace: RemoteWorkspace, controller: RemoteSessionController, computer: RemoteDevice) {
+            Column {
+                Text(workspace.name, color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleSmall)
+                ChatSupport.actionButton("Start session", { ActionTask(controller, 17, workspace).b() }, enabled = computer.online && !controller.isBusy())
+            }
+        }
+
+        /** A text field with its placeholder, of at most maximumLines lines. */
+        @Composable
+        fun InputField(value: String, onValueChange: (String) -> Unit, placeholder: String, maximumLines: Int = Int.MAX_VALUE) {
+            OutlinedTextField(value = value, onValueChange = onValueChange, placeholder = { Text(placeholder) }, maxLines = maximumLines)
+        }
+
+        /** A filled button for one action of the session screen. */
+        @Composable
+        fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
+            Button(onClick = onClick, modifier = modifier, enabled = enabled) { Text(text) }
+        }
+
+        /** A notice card (ChatSupport.messageCard), with Retry when onRetry is given. */
+        @Composable
+        fun Notice(message: String, onRetry: (() -> Unit)? = null) {
+            if (onRetry == null) ChatSupport.messageCard(message, null, {}, null, null, currentComposer, 0, 26)
+            else ChatSupport.messageCard(message, null, {}, "Retry", onRetry, currentComposer, 0, 2)
+        }
+
+        /** The session's state as a small dot: green while it can work, muted otherwise. */
+        @Composable
+        fun StatusDot(status: String) {
+            val color = if (status in setOf("idle", "running", "waiting_approval")) appColors().online.asColor else appColors().textMuted.asColor
+            Box(Modifier.size(10.dp).clip(RoundedCornerShape(5.dp)).background(color))
+        }
+
+        /** The facts of a remote session for its info dialog. */
+        @Composable
+        fun AgentDetailContent(info: RemoteSessionInfo?) {
+            Column {
+                if (info == null) Text("No session") else {
+                    Text(info.taskTitle)
+                    Text(listOfNotNull(info.title, info.project, info.model).joinToString(" \u00b7 "))
+                    Text("Status: ${info.status}")
+                    if (info.activeTool.isNotEmpty()) Text("Tools: " + info.activeTool.joinToString(", "))
+                    if (info.approvalsPending.isNotEmpty()) Text("Permissions: " + info.approvalsPending.joinToString(", "))
+                }
+            }
+        }
+
+        /**
+         * One timeline event of the open session (ChatItem): command results refresh or stop their job,
+         * entries open as a listing or a read, and approvals are answered through the controller.
+         */
+        @Composable
+        fun RemoteEventRow(event: RemoteEvent, controller: RemoteSessionController) {
+            ChatItem(
+                event,
+                true,
+                !controller.isBusy(),
+                false,
+                { result -> RemoteSessionController.sendInspect(controller, "job", "", "", result.optString("job_id"), 0) },
+                { result -> RemoteSessionController.sendInspect(controller, "job_stop", "", "", result.optString("job_id"), 0) },
+                { rel, isDir -> RemoteSessionController.sendInspect(controller, if (isDir) "list" else "read", rel, "", "", 0) },
+                { id, decision -> controller.sendCommand(JSONObject().put("kind", "approve").put("id", id).put("decision", decision), "Asked your computer.") { } },
+            )
+        }
+
+        /** The workspace files sheet: a path field and List/Read of that path through the controller. */
+        @Composable
+        fun FileBrowser(controller: RemoteSessionController) {
+            var path by remember { mutableStateOf("") }
+            Column(Modifier.padding(16.dp)) {
+                Text("Files", style = MaterialTheme.typography.titleMedium)
+                InputField(path, { path = it }, "Workspace-relative path (blank = root)")
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    ActionButton("List", { RemoteSessionController.sendInspect(controller, "list", path, "", "", 0) }, enabled = !controller.isBusy())
+                    ActionButton("Read", { RemoteSessionController.sendInspect(controller, "read", path, "", "", 0) }, enabled = path.isNotBlank() && !controller.isBusy())
+                }
+            }
         }
 
         // From ComposeSupport.8.kt
@@ -1289,7 +1521,7 @@ abstract class ComposeSupport {
         @Composable
         fun SessionContent(viewModel: ChatViewModel) {
             val session = viewModel.speechController
-            val mobileSession = session.session.value
+            val mobileSession = session.session.value as RemoteSessionInfo?
             // A missing session is treated as "disconnected", so every status check below also covers the
             // case where no session exists yet.
             val connectionStatus = mobileSession?.status ?: "disconnected"
@@ -1300,43 +1532,43 @@ abstract class ComposeSupport {
             // paused; stop when running, paused or waiting_approval.
             val controls =
                 if (fileBrowsingReady) RemoteControls(
-                canSend = connectionStatus in setOf("idle", "stopped", "error"),
-                canPause = connectionStatus == "running",
-                canResume = connectionStatus == "paused",
-                canStop = connectionStatus in setOf(
+                connectionStatus in setOf("idle", "stopped", "error"),
+                connectionStatus == "running",
+                connectionStatus == "paused",
+                connectionStatus in setOf(
                     "running",
                     "paused",
                     "waiting_approval",
                 ),
                 ) else RemoteControls(false, false, false, false)
-            // This does not check controls.canSend. Read, Search, Git status and Preview image use it,
+            // This does not check controls.send. Read, Search, Git status and Preview image use it,
             // while List and Send also require canSend.
-            val sendEnabledBase = mobileSession?.isReady() == true &&
+            val sendEnabledBase = mobileSession?.executorReady == true &&
                 mobileSession.online &&
                 connectionStatus != "disconnected" &&
-                !session.isBusy &&
-                !session.isRetrying
+                !session.isBusy() &&
+                !session.isPaired()
             val state = rememberLazyListState()
             // Every piece of local UI state is keyed on the session key. Switching sessions therefore
             // resets the tab, both queries and both dialogs to their defaults.
-            var selectedTab by remember(session.sessionKey()) {
+            var selectedTab by remember(session.getSessionId()) {
                 mutableStateOf("Activity")
             }
-            var fileQuery by remember(session.sessionKey()) {
+            var fileQuery by remember(session.getSessionId()) {
                 mutableStateOf("")
             }
-            var searchQuery by remember(session.sessionKey()) {
+            var searchQuery by remember(session.getSessionId()) {
                 mutableStateOf("")
             }
-            var showInfo by remember(session.sessionKey()) {
+            var showInfo by remember(session.getSessionId()) {
                 mutableStateOf(false)
             }
-            var showFiles by remember(session.sessionKey()) {
+            var showFiles by remember(session.getSessionId()) {
                 mutableStateOf(false)
             }
             // The filter applies only to what the list shows. "Activity" falls through to the else branch
             // and shows every event, while "Files" shows only command events.
-            val events = session.events.value.filter { event ->
+            val events = (session.threadsState.value as? List<RemoteEvent>).orEmpty().filter { event ->
                 when (selectedTab) {
                     "Changes" -> event.eventKind in setOf("edit", "preview", "command")
                     "Files" -> event.eventKind == "command"
@@ -1357,10 +1589,10 @@ abstract class ComposeSupport {
             Column(modifier = columnModifier) {
                 Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     StatusDot(connectionStatus)
-                    Text(listOfNotNull(mobileSession?.computerName, mobileSession?.workspaceName).joinToString(" · "), modifier = Modifier.weight(1f), color = appColors().textSecondary.asColor, style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Text(listOfNotNull(mobileSession?.title, mobileSession?.project).joinToString(" · "), modifier = Modifier.weight(1f), color = appColors().textSecondary.asColor, style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-                Text(listOfNotNull(mobileSession?.agentName(), mobileSession?.modelName()?.takeIf { it.isNotBlank() }, mobileSession?.taskId()?.let { if (it.isBlank()) null else "Task $it" }).joinToString(" · "), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall, color = appColors().textSecondary.asColor)
-                TextButton(onClick = { showInfo = true }, enabled = mobileSession?.isReady() == true) {
+                Text(listOfNotNull(mobileSession?.taskTitle, mobileSession?.model?.takeIf { it.isNotBlank() }, mobileSession?.executorReason?.let { if (it.isBlank()) null else "Task $it" }).joinToString(" · "), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall, color = appColors().textSecondary.asColor)
+                TextButton(onClick = { showInfo = true }, enabled = mobileSession?.executorReady == true) {
                     Icon(Icons.Default.Info, "Session", tint = appColors().textSecondary.asColor, modifier = Modifier.size(16.dp))
                 }
                 if (showInfo) AlertDialog(
@@ -1396,64 +1628,64 @@ abstract class ComposeSupport {
                 ) {
                     // A blank query lists the workspace root, which is why List is not gated on fileQuery
                     // being non-blank.
-                    ApiClient.InputField(fileQuery, { fileQuery = it }, "Workspace-relative path (blank = root)")
+                    InputField(fileQuery, { fileQuery = it }, "Workspace-relative path (blank = root)")
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        ApiClient.ActionButton("List", { session.file("list", fileQuery) }, Modifier.weight(1f), enabled = mobileSession?.isReady() == true && controls.canSend && !session.isBusy && !session.isRetrying)
-                        ApiClient.ActionButton("Read", { session.file("read", fileQuery) }, Modifier.weight(1f), enabled = fileQuery.isNotBlank() && sendEnabledBase)
+                        ActionButton("List", { RemoteSessionController.sendInspect(session, "list", fileQuery, "", "", 0) }, Modifier.weight(1f), enabled = mobileSession?.executorReady == true && controls.send && !session.isBusy() && !session.isPaired())
+                        ActionButton("Read", { RemoteSessionController.sendInspect(session, "read", fileQuery, "", "", 0) }, Modifier.weight(1f), enabled = fileQuery.isNotBlank() && sendEnabledBase)
                     }
-                    ApiClient.InputField(
+                    InputField(
                         searchQuery,
                         { searchQuery = it },
                         "Search project contents",
                     )
-                    ApiClient.ActionButton("Search", { session.file("search", searchQuery) }, enabled = searchQuery.isNotBlank() && sendEnabledBase)
+                    ActionButton("Search", { RemoteSessionController.sendInspect(session, "search", "", searchQuery, "", 0) }, enabled = searchQuery.isNotBlank() && sendEnabledBase)
                 }
                 if (selectedTab == "Changes") Row(
                     Modifier.padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    ApiClient.ActionButton("Git status", { session.file("git_status") }, Modifier.weight(1f), enabled = sendEnabledBase)
-                    if (mobileSession?.capabilities()?.contains("browser") == true) ApiClient.ActionButton("Preview image", { session.file("browser_image") }, Modifier.weight(1f), enabled = sendEnabledBase)
+                    ActionButton("Git status", { ActionRunner(session, 2).b() }, Modifier.weight(1f), enabled = sendEnabledBase)
+                    if (mobileSession?.activeTool?.contains("browser") == true) ActionButton("Preview image", { ActionRunner(session, 3).b() }, Modifier.weight(1f), enabled = sendEnabledBase)
                 }
                 // The row appears only if at least one run control applies. Its buttons are gated on
                 // isBusy alone, not on isRetrying.
-                if (controls.canPause || controls.canResume || controls.canStop) Row(
+                if (controls.pause || controls.resume || controls.stop) Row(
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 6.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    if (controls.canPause) ApiClient.ActionButton("Pause", { session.conversationControl("pause") }, Modifier.weight(1f), enabled = !session.isBusy)
-                    if (controls.canResume) ApiClient.ActionButton("Resume", { session.conversationControl("resume") }, Modifier.weight(1f), enabled = !session.isBusy)
-                    if (controls.canStop) ApiClient.ActionButton("Stop", { session.conversationControl("stop") }, Modifier.weight(1f), enabled = !session.isBusy)
+                    if (controls.pause) ActionButton("Pause", { ActionRunner(session, 8).b() }, Modifier.weight(1f), enabled = !session.isBusy())
+                    if (controls.resume) ActionButton("Resume", { ActionRunner(session, 9).b() }, Modifier.weight(1f), enabled = !session.isBusy())
+                    if (controls.stop) ActionButton("Stop", { ActionRunner(session, 10).b() }, Modifier.weight(1f), enabled = !session.isBusy())
                 }
                 // This appears only when a session object exists. With no session, the status is also
                 // "disconnected", but the empty-state text covers that case.
                 if (connectionStatus == "disconnected" && mobileSession != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
-                    ApiClient.Notice(
+                    Notice(
                         "The computer is unreachable. This is its last reported activity—not confirmation that work is still running. Reopen SollaNix on the computer to continue; requests are not automatically repeated.",
                     )
                 }
                 // A session that is not ready with status "error" is taken to mean the workspace failed to
                 // open. Any other not-ready status is taken to mean it is still opening.
-                if (mobileSession != null && !mobileSession.isReady()) ApiClient.Notice(
+                if (mobileSession != null && !mobileSession.executorReady) Notice(
                     if (connectionStatus == "error") "The computer could not open this workspace. Check the timeline, then return to your workspaces and open a new session." else "Opening the authorized workspace on your computer… Sending stays disabled until the desktop confirms its tools and folder.",
                 )
-                val remoteError = session.remoteError.value
-                if (remoteError != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { ApiClient.Notice(remoteError) }
+                val remoteError = (session.syncError.value as String?)
+                if (remoteError != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { Notice(remoteError) }
                 // This tests the unfiltered events. When events exist but the current tab filters them all
                 // out, an empty list is shown instead of this placeholder. When a remote error exists with
                 // no events, the list branch also runs so the weighted area stays filled.
-                if (session.events.value.isEmpty() && session.remoteError.value == null) Box(
+                if ((session.threadsState.value as? List<RemoteEvent>).orEmpty().isEmpty() && (session.syncError.value as String?) == null) Box(
                     Modifier.fillMaxWidth().weight(1f).padding(24.dp),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
-                        text = if (mobileSession?.isReady() == true) "Ready in ${mobileSession.workspaceName ?: "your project"}. Ask the desktop AI to inspect a file or start a task." else "Connecting to your remote session…",
+                        text = if (mobileSession?.executorReady == true) "Ready in ${mobileSession.project ?: "your project"}. Ask the desktop AI to inspect a file or start a task." else "Connecting to your remote session…",
                         color = appColors().textMuted.asColor,
                     )
                 }
@@ -1462,20 +1694,20 @@ abstract class ComposeSupport {
                     state,
                     contentPadding = PaddingValues(16.dp, 8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) { items(events.size) { index -> RemoteEventRow(events[index]) } }
-                if (session.isRetrying) RetryNotice(viewModel)
-                val sessionError = session.sessionError.value
+                ) { items(events.size) { index -> RemoteEventRow(events[index], session) } }
+                if (session.isPaired()) RetryNotice(viewModel)
+                val sessionError = (session.sendError.value as String?)
                 if (sessionError != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
-                    ApiClient.Notice(
+                    Notice(
                         sessionError,
-                        onRetry = { session.conversationControl("refresh") },
+                        onRetry = { ActionRunner(session, 4).b() },
                     )
                 }
                 Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
                     AssistChip(
                         onClick = { showFiles = true },
-                        label = { Text(mobileSession?.workspaceName ?: "Files") },
-                        enabled = controls.canSend && connectionStatus != "paused" && !session.isBusy,
+                        label = { Text(mobileSession?.project ?: "Files") },
+                        enabled = controls.send && connectionStatus != "paused" && !session.isBusy(),
                     )
                 }
                 Row(
@@ -1484,15 +1716,15 @@ abstract class ComposeSupport {
                     verticalAlignment = Alignment.Bottom,
                 ) {
                     Box(Modifier.weight(1f)) {
-                        ApiClient.InputField(
-                            session.draft.value,
-                            { session.draft.value = it },
+                        InputField(
+                            session.draft.value as String,
+                            { session.saveDraft(it) },
                             placeholder = when {
-                                connectionStatus == "stopped" && mobileSession?.isReady() == true -> "Send a new message to start another run"
-                                controls.canSend && mobileSession?.isReady() == true -> "Ask the AI to work on this computer"
+                                connectionStatus == "stopped" && mobileSession?.executorReady == true -> "Send a new message to start another run"
+                                controls.send && mobileSession?.executorReady == true -> "Ask the AI to work on this computer"
                                 // Reached only when the session is missing or not ready, whatever the
                                 // status. This keeps the busy and paused wording for ready sessions.
-                                mobileSession?.isReady() != true -> "Waiting for authorized workspace"
+                                mobileSession?.executorReady != true -> "Waiting for authorized workspace"
                                 connectionStatus == "paused" -> "The run is paused. Resume or stop it to send another message."
                                 connectionStatus == "running" || connectionStatus == "waiting_approval" -> "The AI is busy. Wait for it to finish, or stop it, to send another message."
                                 else -> "Your computer is disconnected"
@@ -1503,7 +1735,7 @@ abstract class ComposeSupport {
                     Box(Modifier.width(88.dp)) {
                         // Send needs a non-blank draft on top of the run controls. A whitespace-only draft
                         // leaves the button disabled.
-                        ApiClient.PrimaryButton("Send", { session.conversationControl("send") }, enabled = controls.canSend && mobileSession?.isReady() == true && session.draft.value.isNotBlank() && !session.isBusy && !session.isRetrying)
+                        ActionButton("Send", { ActionRunner(session, 1).b() }, enabled = controls.send && mobileSession?.executorReady == true && (session.draft.value as String).isNotBlank() && !session.isBusy() && !session.isPaired())
                     }
                 }
             }
