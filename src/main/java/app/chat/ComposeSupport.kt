@@ -132,6 +132,7 @@ import ui.appColors
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import app.chat4.ActionRunner
+import app.chat4.ImageDownscaler
 import app.chat2.ActionTask
 import app.chat3.RemoteSessionController
 import remote.PhonePairingTask
@@ -1515,6 +1516,39 @@ abstract class ComposeSupport {
                 }
             }
         }
+
+        /** A block of selectable text (Java: chat4/TextLambda). */
+        @JvmStatic
+        fun textBlock(text: String, composer: J.p_2, changed: Int) {
+            SelectionContainer { Text(text, style = MaterialTheme.typography.bodyMedium) }
+        }
+
+        /**
+         * An agent's row (Java: chat4/AgentRowContent): its name, its status unless compact, and content
+         * while expanded. A click hands the agent to onClick; long presses are gestures, which the
+         * stand-in does not make.
+         */
+        @JvmStatic
+        fun AgentRow(
+            agent: JSONObject,
+            isExpanded: Boolean,
+            isCompact: Boolean,
+            onClick: E1.c_2<Any?, *>,
+            onLongClick: E1.c_2<Any?, *>,
+            content: E1.e_2<Any?, Any?, *>,
+            composer: J.p_2,
+            changed: Int,
+        ) {
+            Column(Modifier.fillMaxWidth().clickable { onClick.h(agent) }) {
+                Text(agent.optString("name"), color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleMedium)
+                if (!isCompact) Text(agent.optString("status"), color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
+                if (isExpanded) content.g(currentComposer, 0)
+            }
+        }
+
+        /** The image of file decoded at most 1400 px on its longer side (chat4/ImageDownscaler), or null. */
+        @JvmStatic
+        fun decodeSampledBitmap(file: File): c0.g_2? = ImageDownscaler(file, null).k(s1.n_2.a) as c0.g_2?
 
         // From ComposeSupport.8.kt
         @OptIn(ExperimentalMaterial3Api::class)
