@@ -1,5 +1,6 @@
 package app.chat4
 
+import ui.asColor
 import ui.appColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -73,10 +74,10 @@ internal fun accountIdentity(account: Account?): @Composable () -> Unit = {
         Spacer(Modifier.width(14.dp))
         Column {
             // A blank name falls back to the generic account title, not just a null one.
-            Text(account?.name?.takeIf { it.isNotBlank() } ?: "SollaNix account", color = appColors().text, style = MaterialTheme.typography.titleMedium)
-            Text(account?.email ?: "", color = appColors().textMuted, style = MaterialTheme.typography.bodySmall)
+            Text(account?.name?.takeIf { it.isNotBlank() } ?: "SollaNix account", color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleMedium)
+            Text(account?.email ?: "", color = appColors().textMuted.asColor, style = MaterialTheme.typography.bodySmall)
             // Only the first letter is uppercased, so "pro" shows as "Pro plan".
-            Text((account?.plan ?: "free").let { it.replaceFirstChar { ch -> ch.uppercase() } } + " plan", color = appColors().textMuted, style = MaterialTheme.typography.labelMedium)
+            Text((account?.plan ?: "free").let { it.replaceFirstChar { ch -> ch.uppercase() } } + " plan", color = appColors().textMuted.asColor, style = MaterialTheme.typography.labelMedium)
         }
     }
 }
@@ -89,11 +90,11 @@ internal fun themeChoiceRow(vm: ChatViewModel): @Composable () -> Unit = {
             val selected = vm.theme.value == mode
             Box(
                 Modifier.weight(1f).heightIn(min = 48.dp).clip(RoundedCornerShape(14.dp))
-                    .background(if (selected) appColors().accent else appColors().surface)
+                    .background(if (selected) appColors().accent.asColor else appColors().surface.asColor)
                     .clickable { vm.setTheme(mode) },
                 contentAlignment = Alignment.Center,
             ) {
-                Text(mode.name, color = if (selected) appColors().onAccent else appColors().text, style = MaterialTheme.typography.labelLarge)
+                Text(mode.name, color = if (selected) appColors().onAccent.asColor else appColors().textPrimary.asColor, style = MaterialTheme.typography.labelLarge)
             }
         }
     }
@@ -112,9 +113,9 @@ internal fun usageBlock(pool: UsagePool): @Composable () -> Unit = {
     Column(Modifier.padding(18.dp)) {
         Row {
             // The shared suffix appears only when more than one model draws on the pool.
-            Text(pool.label + if (pool.modelCount > 1) " \u00b7 shared by ${pool.modelCount} models" else "", Modifier.weight(1f), color = appColors().text, style = MaterialTheme.typography.titleSmall)
+            Text(pool.label + if (pool.modelCount > 1) " \u00b7 shared by ${pool.modelCount} models" else "", Modifier.weight(1f), color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleSmall)
             // A null remaining amount shows as "$0" left rather than being hidden.
-            Text(if (pool.unlimited) "Unlimited" else "${formatDollars(pool.remaining ?: 0.0)} left", color = appColors().text, style = MaterialTheme.typography.titleSmall)
+            Text(if (pool.unlimited) "Unlimited" else "${formatDollars(pool.remaining ?: 0.0)} left", color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleSmall)
         }
         if (!pool.unlimited) {
             val limit = pool.limit
@@ -125,16 +126,16 @@ internal fun usageBlock(pool: UsagePool): @Composable () -> Unit = {
                 LinearProgressIndicator(
                     progress = { (pool.used / (pool.limit ?: 1.0)).toFloat().coerceIn(0f, 1f) },
                     modifier = Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(3.dp)),
-                    color = appColors().text,
-                    trackColor = appColors().surface,
+                    color = appColors().textPrimary.asColor,
+                    trackColor = appColors().surface.asColor,
                     strokeCap = StrokeCap.Butt,
                     gapSize = 0.dp,
                     drawStopIndicator = {},
                 )
                 Spacer(Modifier.height(6.dp))
-                Text("${formatDollars(pool.used)} of ${formatDollars(limit)} used", color = appColors().textMuted, style = MaterialTheme.typography.bodySmall)
+                Text("${formatDollars(pool.used)} of ${formatDollars(limit)} used", color = appColors().textMuted.asColor, style = MaterialTheme.typography.bodySmall)
                 // Holds under half a cent are not shown.
-                if (pool.reserved >= 0.005) Text("${formatDollars(pool.reserved)} is held for unfinished requests. It is not spent and is released automatically.", color = appColors().textMuted, style = MaterialTheme.typography.bodySmall)
+                if (pool.reserved >= 0.005) Text("${formatDollars(pool.reserved)} is held for unfinished requests. It is not spent and is released automatically.", color = appColors().textMuted.asColor, style = MaterialTheme.typography.bodySmall)
             }
         }
     }

@@ -62,7 +62,7 @@ public final class AgentDetailContent implements E1.f_2 {
                     String optString = jSONObject.optString("name");
                     Intrinsics.checkExpressionValueIsNotNull(optString, "optString(...)");
                     J.W0_2 typographyKey = G.P2.a;
-                    G.I2.b(optString, null, AppTheme.currentColors(composer).title, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((G.O2) composer.k(typographyKey)).h, composer, 0, 0, 65530);
+                    G.I2.b(optString, null, AppTheme.currentColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((G.O2) composer.k(typographyKey)).h, composer, 0, 0, 65530);
                     String optString2 = jSONObject.optString("description");
                     // A blank description falls back to status. For example, description "  " with
                     // status "running" shows "running".
@@ -70,7 +70,7 @@ public final class AgentDetailContent implements E1.f_2 {
                         optString2 = jSONObject.optString("status");
                     }
                     Intrinsics.checkExpressionValueIsNotNull(optString2, "ifBlank(...)");
-                    G.I2.b(optString2, androidx.compose.foundation.layout.a_2.j(V.n_2.a, 0.0f, 8, 0.0f, 0.0f, 13), AppTheme.currentColors(composer).subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064);
+                    G.I2.b(optString2, androidx.compose.foundation.layout.a_2.j(V.n_2.a, 0.0f, 8, 0.0f, 0.0f, 13), AppTheme.currentColors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064);
                     JSONArray optJSONArray = jSONObject.optJSONArray("capabilities");
                     // This outer group wraps both branches, so the group structure stays the same
                     // whether or not capabilities is present. It is closed at the end(false) after
@@ -103,7 +103,7 @@ public final class AgentDetailContent implements E1.f_2 {
                     if (capabilities == null) {
                         capabilities = "";
                     }
-                    G.I2.b(capabilities, null, AppTheme.currentColors(composer).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((G.O2) composer.k(typographyKey)).l, composer, 0, 0, 65530);
+                    G.I2.b(capabilities, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((G.O2) composer.k(typographyKey)).l, composer, 0, 0, 65530);
                     // Closes the column node opened above.
                     composer.p(true);
                 } else {

@@ -78,7 +78,7 @@ public final class AgentRowContent2 implements Function2 {
             String str = remoteDevice.deviceName.concat(this.selected ? " · Selected" : "");
             J.W0_2 typographyKey = G.P2.a;
             C0.I_2 titleStyle = ((G.O2) composer.k(typographyKey)).i;
-            G.I2.b(str, null, AppTheme.currentColors(composer).title, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            G.I2.b(str, null, AppTheme.currentColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             boolean online = remoteDevice.online;
             String status;
             // Online with activeSessions 2 shows "2 working". Online with 0 shows "Online".
@@ -91,7 +91,7 @@ public final class AgentRowContent2 implements Function2 {
             }
             String details = remoteDevice.platform + " · " + status;
             C0.I_2 bodySmall = ((G.O2) composer.k(typographyKey)).l;
-            G.I2.b(details, null, AppTheme.currentColors(composer).subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 0, 0, 65530);
+            G.I2.b(details, null, AppTheme.currentColors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 0, 0, 65530);
             // This closes the column node started above. The end(true) further down closes the
             // row, so the two must stay paired in this order.
             composer.p(true);
@@ -108,7 +108,7 @@ public final class AgentRowContent2 implements Function2 {
                 dotColor = AppTheme.currentColors(composer).online;
             } else {
                 composer.U(226811973);
-                dotColor = AppTheme.currentColors(composer).muted;
+                dotColor = AppTheme.currentColors(composer).textMuted;
             }
             composer.p(false);
             s.o_2.a(androidx.compose.foundation.a_2.a(dot, dotColor, c0.H_2.a), composer, 0);

@@ -1,5 +1,7 @@
 package app.chat4
 
+import ui.asColor
+import ui.appColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -69,9 +71,9 @@ class ContentLambda(
             val description =
                 (if (model.reasoningEffort.value == info.id) "Remove favorite " else "Favorite ") + info.name
             val tint = if (model.reasoningEffort.value == info.id) {
-                AppTheme.currentColors.primaryText
+                appColors().textPrimary.asColor
             } else {
-                AppTheme.currentColors.mutedText
+                appColors().textMuted.asColor
             }
             Icon(
                 imageVector = icon,
@@ -84,7 +86,7 @@ class ContentLambda(
         // horizontal room.
         2 -> Text(
             text = (primary as RemoteEvent).getString("diff"),
-            color = AppTheme.currentColors.secondaryText,
+            color = appColors().textSecondary.asColor,
             fontFamily = AppTheme.codeFontFamily,
             softWrap = false,
             style = secondary as TextStyle,
@@ -100,12 +102,12 @@ class ContentLambda(
             Column(Modifier.weight(1f)) {
                 Text(
                     text = entry.label,
-                    color = AppTheme.currentColors.primaryText,
+                    color = appColors().textPrimary.asColor,
                     style = MaterialTheme.typography.titleSmall,
                 )
                 Text(
                     text = entry.value,
-                    color = AppTheme.currentColors.secondaryText,
+                    color = appColors().textSecondary.asColor,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -118,7 +120,7 @@ class ContentLambda(
                 icon = Icons.Outlined.DeleteOutline,
                 contentDescription = description,
                 onClick = { viewModel.deleteMemory(entry) },
-                tint = AppTheme.currentColors.secondaryText,
+                tint = appColors().textSecondary,
             )
         }
         4 -> Row(
@@ -130,13 +132,13 @@ class ContentLambda(
             Column(Modifier.weight(1f)) {
                 Text(
                     text = skill.name,
-                    color = AppTheme.currentColors.primaryText,
+                    color = appColors().textPrimary.asColor,
                     style = MaterialTheme.typography.titleSmall,
                 )
                 // Two limits apply: at most 120 characters, then at most two rendered lines.
                 Text(
                     text = skill.instructions.take(120),
-                    color = AppTheme.currentColors.secondaryText,
+                    color = appColors().textSecondary.asColor,
                     maxLines = 2,
                     style = MaterialTheme.typography.bodySmall,
                 )
@@ -155,7 +157,7 @@ class ContentLambda(
                 (viewModel.transcriptState.value as? ChatState.Ready)?.value as Usage?
             Text(
                 text = "Current plan",
-                color = AppTheme.currentColors.secondaryText,
+                color = appColors().textSecondary.asColor,
                 style = MaterialTheme.typography.labelMedium,
             )
             // A null account or plan shows "free"; the first character is uppercased, so "free"
@@ -164,7 +166,7 @@ class ContentLambda(
                 text = (account?.plan ?: "free").replaceFirstChar { char ->
                     char.uppercase()
                 },
-                color = AppTheme.currentColors.primaryText,
+                color = appColors().textPrimary.asColor,
                 style = MaterialTheme.typography.titleLarge,
             )
             value?.resetsAt?.let { resetsAt ->
@@ -172,7 +174,7 @@ class ContentLambda(
                 // Only the date part (first 10 characters) of resetsAt is shown.
                 Text(
                     text = "Allowances reset ${resetsAt.take(10)} (UTC, monthly).",
-                    color = AppTheme.currentColors.secondaryText,
+                    color = appColors().textSecondary.asColor,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }

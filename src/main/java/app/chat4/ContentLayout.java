@@ -30,7 +30,7 @@ public final class ContentLayout implements E1.e_2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
             composer.P();
         } else {
-            long g = AppTheme.currentColors(composer).e;
+            long g = AppTheme.currentColors(composer).surfaceVariant;
             x.b_2 b_2 = new x.b_2(24);
             x.b_2 b_22 = new x.b_2(24);
             x.b_2 b_23 = new x.b_2(0);

@@ -164,7 +164,7 @@ public final class DialogButtonContent implements f_2 {
                     // The style and the muted colour are looked up through inputWrapper each time
                     // this branch runs, not fixed when the instance is built.
                     I_2 style = ((O2)inputWrapper.k(P2.a)).o;
-                    long n = AppTheme.currentColors(inputWrapper).mutedText;
+                    long n = AppTheme.currentColors(inputWrapper).textMuted;
                     I2.b("Showing the latest activity. Your complete project conversation remains on the computer.", null, n, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, style, inputWrapper, 6, 0, 65530);
                 }
                 return n_2.a;
@@ -252,7 +252,7 @@ public final class DialogButtonContent implements f_2 {
                     inputWrapper.P();
                 } else {
                     // This is the only label that passes a colour, the theme's destructive one.
-                    long n = AppTheme.currentColors(inputWrapper).destructive;
+                    long n = AppTheme.currentColors(inputWrapper).error;
                     I2.b("Sign out and delete chats", null, n, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131066);
                 }
                 return n_2.a;

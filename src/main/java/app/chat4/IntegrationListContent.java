@@ -35,7 +35,7 @@ public final class IntegrationListContent implements E1.f_2 {
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkParameterIsNotNull(itemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.B()) {
-                    G.I2.b("Connections", null, AppTheme.currentColors(composer).title, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((G.O2) composer.k(G.P2.a)).h, composer, 6, 0, 65530);
+                    G.I2.b("Connections", null, AppTheme.currentColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((G.O2) composer.k(G.P2.a)).h, composer, 6, 0, 65530);
                     // payload must hold a JSONObject. If "integrations" is missing or not an
                     // array, the range is 0 until 0 and only the header is shown.
                     JSONArray optJSONArray = ((JSONObject) this.session.payload.getValue()).optJSONArray("integrations");
@@ -55,7 +55,7 @@ public final class IntegrationListContent implements E1.f_2 {
                         JSONObject jSONObject = (JSONObject) it2.next();
                         // Each row reads "provider · status". Missing keys become empty strings,
                         // which gives " · ".
-                        G.I2.b(jSONObject.optString("provider") + " · " + jSONObject.optString("status"), null, AppTheme.currentColors(composer).subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                        G.I2.b(jSONObject.optString("provider") + " · " + jSONObject.optString("status"), null, AppTheme.currentColors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     }
                 } else {
                     composer.P();
@@ -71,7 +71,7 @@ public final class IntegrationListContent implements E1.f_2 {
                     // refreshing must hold a non-null Boolean. The text switches between the
                     // loading message and the hint.
                     String str = ((Boolean) this.session.refreshing.getValue()).booleanValue() ? "Loading agents…" : "Create an agent here or on the website. It appears on your signed-in devices.";
-                    long subtitle = AppTheme.currentColors(composer2).subtitle;
+                    long subtitle = AppTheme.currentColors(composer2).textSecondary;
                     G.I2.b(str, androidx.compose.foundation.layout.a_2.f(V.n_2.a, 20), subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 48, 0, 131064);
                 } else {
                     composer2.P();

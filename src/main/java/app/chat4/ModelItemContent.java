@@ -175,7 +175,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         // Starts the icon box, which is closed by composer.p(true) after the badge
                         // or icon. It uses the same node factory and setters as the row.
                         V.q_2 iconBoxModifier = H1.a_2.p(androidx.compose.foundation.layout.c_2.l(modifierCompanion, 36), x.e_2.a(10));
-                        long iconBackground = AppTheme.currentColors(composer).iconBackground;
+                        long iconBackground = AppTheme.currentColors(composer).surfaceVariant;
                         H0.F_2 rectangleShape = c0.H_2.a;
                         V.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(iconBoxModifier, iconBackground, rectangleShape);
                         r0.G_2 boxMeasurePolicy = s.o_2.e(V.b_2.h, false);
@@ -561,13 +561,13 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                                     argb = 4292369243L;
                                     statusColor = c0.H_2.d(argb);
                                 } else {
-                                    statusColor = AppTheme.currentColors(composer).statusDefault;
+                                    statusColor = AppTheme.currentColors(composer).textMuted;
                                 }
                             } else if (availability.equals("available")) {
                                 argb = 4280006793L;
                                 statusColor = c0.H_2.d(argb);
                             } else {
-                                statusColor = AppTheme.currentColors(composer).statusDefault;
+                                statusColor = AppTheme.currentColors(composer).textMuted;
                             }
                             composer.p(false);
                             V.q_2 statusDotModifier = androidx.compose.foundation.a_2.a(dotModifier, statusColor, rectangleShape);

@@ -70,7 +70,7 @@ public final class ModelListItemContent extends F1.Lambda implements E1.g_2 {
             J.d_2.g(media.id, status, handler, composer);
             V.q_2 modifier = androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0F);
             x.d_2 padding = x.e_2.a(20);
-            G.D colors = G.E0_2.g(AppTheme.currentColors(composer).e, composer);
+            G.D colors = G.E0_2.g(AppTheme.currentColors(composer).surfaceVariant, composer);
             J.c0_2 expanded = this.expandedState;
             // fileState is passed through as the card's removal holder.
             J.c0_2 removeState = this.fileState;

@@ -73,7 +73,7 @@ public final class ModelPickerSheet implements E1.f_2 {
          J.d_2.T(setModifier, composer, columnModifier);
          J.W0_2 typographyLocal = P2.a;
          C0.I_2 titleStyle = ((O2) composer.k(typographyLocal)).g;
-         long titleColor = AppTheme.currentColors(composer).primaryText;
+         long titleColor = AppTheme.currentColors(composer).textPrimary;
          float horizontalPadding = 24;
          float verticalPadding = 8;
          I2.b("Choose a model", androidx.compose.foundation.layout.a_2.g(modifier, horizontalPadding, verticalPadding), titleColor, 0L, null, null, null, 0L,
@@ -114,7 +114,7 @@ public final class ModelPickerSheet implements E1.f_2 {
          i0.v_2.t(queryValue, onQueryChange, "Search models", null, true, 0, 0, 0, null, composer, 25008, 488);
          composer.p(true);
          C0.I_2 hintStyle = ((O2) composer.k(typographyLocal)).n;
-         long hintColor = AppTheme.currentColors(composer).secondaryText;
+         long hintColor = AppTheme.currentColors(composer).textSecondary;
          I2.b("Star one model as your new-chat default. Existing chats keep their model.",
                androidx.compose.foundation.layout.a_2.g(modifier, horizontalPadding, 4), hintColor, 0L, null, null, null, 0L, null, null, 0L,
                0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528);

@@ -1,5 +1,6 @@
 package app.chat4
 
+import ui.asColor
 import ui.appColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -80,7 +81,7 @@ class SettingsPanelContent(
                     Text(
                         text = "Pair with ${device.name}",
                         style = MaterialTheme.typography.i,
-                        color = appColors().textPrimary,
+                        color = appColors().textPrimary.asColor,
                     )
                     // The access notice is shown only while connectionState holds true.
                     if (controller.connectionState.value) {
@@ -88,13 +89,13 @@ class SettingsPanelContent(
                             text = "This computer ended or changed this phone's access. Authorize " +
                                 "the folder you need there, then enter a new code.",
                             style = MaterialTheme.typography.l,
-                            color = appColors().textSecondary,
+                            color = appColors().textSecondary.asColor,
                         )
                     }
                     Text(
                         text = "Enter the 8-digit code shown in Settings \u2192 Phone on your computer. " +
                             "Authorization lasts 7 days.", style = MaterialTheme.typography.l,
-                        color = appColors().textSecondary,
+                        color = appColors().textSecondary.asColor,
                     )
                     ChatSupport.textInput(
                         code.value,
@@ -126,16 +127,16 @@ class SettingsPanelContent(
                     Text(
                         text = workspace.name,
                         style = MaterialTheme.typography.i,
-                        color = appColors().textPrimary,
+                        color = appColors().textPrimary.asColor,
                     )
                     Text(
                         text = workspace.roots.joinToString(" \u00b7 "),
                         style = MaterialTheme.typography.l,
-                        color = appColors().textSecondary,
+                        color = appColors().textSecondary.asColor,
                     )
                     Text(
                         text = workspace.permissions.joinToString(" \u00b7 "), style = MaterialTheme.typography.o,
-                        color = appColors().textTertiary,
+                        color = appColors().textMuted.asColor,
                     )
                     // Keyed on controller and workspace only, so a different device alone does not
                     // rebuild the action.

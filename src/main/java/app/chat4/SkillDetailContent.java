@@ -79,7 +79,7 @@ public final class SkillDetailContent implements E1.f_2 {
                         JSONObject skill = (JSONObject) this.skillJson;
                         String instructions = skill.optString("instructions");
                         F1.Intrinsics.checkNotNullExpressionValue(instructions, "optString(...)");
-                        I2.b(instructions, null, AppTheme.currentColors(composer).g, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        I2.b(instructions, null, AppTheme.currentColors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 0, 0, 131066);
                         s.b0_2 columnMeasure = s.a0_2.b(s.j_2.a, V.b_2.m, composer, 0);
                         int keyHash2 = composer.P;
@@ -143,7 +143,7 @@ public final class SkillDetailContent implements E1.f_2 {
                         G.E0_2.f(action3, null, false, null, null, null, null, null, null, DialogLambdas.selectButtonLabel, composer, 805306368, 510);
                         // Closes the row opened above. The later p(true) closes the column.
                         composer.p(true);
-                        long bodyColor = AppTheme.currentColors(composer).h;
+                        long bodyColor = AppTheme.currentColors(composer).textMuted;
                         C0.I_2 textStyle = ((O2) composer.k(P2.a)).l;
                         J.p_2 innerComposer;
                         J.p_2 composerCopy = innerComposer = composer;
@@ -163,7 +163,7 @@ public final class SkillDetailContent implements E1.f_2 {
                     if ((intValue & 0x11) == 16 && composer.B()) {
                         composer.P();
                     } else {
-                        G.D colors = G.E0_2.g(AppTheme.currentColors(composer).e, composer);
+                        G.D colors = G.E0_2.g(AppTheme.currentColors(composer).surfaceVariant, composer);
                         J.c0_2 expanded = (J.c0_2) expandedState;
                         J.c0_2 selected = (J.c0_2) selectedState;
                         // The same holders are handed to a mode 0 instance inside the card, so

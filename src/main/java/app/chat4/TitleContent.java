@@ -35,7 +35,7 @@ public final class TitleContent implements e_2 {
                     // Kind 0 takes style k. Every other kind takes style j, with the same colour
                     // and arguments otherwise.
                     I_2 textStyle = ((O2)composer.k(P2.a)).k;
-                    I2.b(string, null, AppTheme.currentColors(composer).titleText, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                    I2.b(string, null, AppTheme.currentColors(composer).textPrimary, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                 }
                 return n_2.a;
             }
@@ -46,7 +46,7 @@ public final class TitleContent implements e_2 {
         } else {
             String string = this.title.content;
             I_2 textStyle = ((O2)composer.k(P2.a)).j;
-            I2.b(string, null, AppTheme.currentColors(composer).titleText, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+            I2.b(string, null, AppTheme.currentColors(composer).textPrimary, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         }
         return n_2.a;
     }

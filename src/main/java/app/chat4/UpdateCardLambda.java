@@ -221,7 +221,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         }
                         text = ((app.update.Failed) updateState).message;
                     }
-                    I2.b(text, null, AppTheme.currentColors(composer6).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((O2) composer6.k(compositionKey)).k, composer6, 0, 0, 65530);
+                    I2.b(text, null, AppTheme.currentColors(composer6).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((O2) composer6.k(compositionKey)).k, composer6, 0, 0, 65530);
                     app.chat2.ChatViewModel viewModel = chatViewModel;
                     // Idle, Checking and UpToDate carry no info, so they yield null here.
                     app.update.UpdateInfo info = updateState instanceof app.update.Available ? ((app.update.Available) updateState).info : updateState instanceof app.update.Ready ? ((app.update.Ready) updateState).info : updateState instanceof app.update.Downloading ? ((app.update.Downloading) updateState).info : updateState instanceof app.update.NeedsPermission ? ((app.update.NeedsPermission) updateState).info : updateState instanceof app.update.Installing ? ((app.update.Installing) updateState).info : updateState instanceof app.update.Failed ? ((app.update.Failed) updateState).info : null;
@@ -237,7 +237,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         for (Object note : notes) {
                             String str3 = "• " + (String) note;
                             C0.I_2 textStyle = ((O2) composer6.k(compositionKey)).l;
-                            I2.b(str3, androidx.compose.foundation.layout.a_2.j(V.n_2.a, 0.0f, 3, 0.0f, 0.0f, 13), AppTheme.currentColors(composer6).muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer6, 48, 0, 65528);
+                            I2.b(str3, androidx.compose.foundation.layout.a_2.j(V.n_2.a, 0.0f, 3, 0.0f, 0.0f, 13), AppTheme.currentColors(composer6).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer6, 48, 0, 65528);
                         }
                         composer6.p(false);
                     }
@@ -258,7 +258,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         }
                         E1.a_2 clickAction6 = (E1.a_2) remembered6;
                         composer6.p(false);
-                        G.L1_2.b(clickAction6, H1.a_2.p(androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0f), 6), x.e_2.a(3)), AppTheme.currentColors(composer6).accent, AppTheme.currentColors(composer6).track, 0, 0.0f, null, composer6, 0);
+                        G.L1_2.b(clickAction6, H1.a_2.p(androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0f), 6), x.e_2.a(3)), AppTheme.currentColors(composer6).accent, AppTheme.currentColors(composer6).border, 0, 0.0f, null, composer6, 0);
                     }
                     composer6.p(false);
                     s.c_2.a(composer6, androidx.compose.foundation.layout.c_2.g(V.n_2.a, 16));
