@@ -130,6 +130,7 @@ import app.chat4.ModelMenuContent
 import app.ui.actions.ScopedCallback
 import ui.appColors
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedTextField
 import app.chat4.ActionRunner
 import app.chat4.ImageDownscaler
@@ -270,9 +271,15 @@ abstract class ComposeSupport {
 
         @Composable
         fun SessionItem(session: RemoteDevice, selected: Boolean, onClick: () -> Unit) {
-            ChatSupport.section {
+            section {
                 AgentRowContent2(onClick, session, selected).invoke(currentComposer, 0)
             }
+        }
+
+        /** A full-width card around one row of a list. */
+        @Composable
+        fun section(content: @Composable () -> Unit) {
+            Card(Modifier.fillMaxWidth()) { content() }
         }
 
         // From ComposeSupport.2.kt
@@ -568,7 +575,7 @@ abstract class ComposeSupport {
                 // Remembered so every recomposition passes the same lambda instance.
                 val onOpen = remember { { expanded.value = true } }
                 TextButton(onClick = onOpen) {
-                    LabelContent(label)
+                    LabelContent(label, 0).f(this, currentComposer, 0)
                 }
                 // The menu opens anchored to the enclosing Box.
                 DropdownMenu(
