@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.chat4.AppColors
@@ -22,13 +23,16 @@ import app.chat4.AppTheme
 @Composable
 fun appColors(): AppColors = AppTheme.currentColors(currentComposer)
 
+// AppColors holds its colours packed, as the Java screens read them; Kotlin reads one as a Color.
+val Long.asColor: Color get() = Color(toULong())
+
 @Composable
 fun screenBackground(modifier: Modifier): Modifier = modifier.background(MaterialTheme.colorScheme.background)
 
 @Composable
-fun ToolbarIconButton(icon: ImageVector, description: String, onClick: () -> Unit) {
+fun ToolbarIconButton(icon: ImageVector, description: String, onClick: () -> Unit, tint: Color = Color.Unspecified) {
     IconButton(onClick = onClick) {
-        Icon(icon, contentDescription = description)
+        Icon(icon, contentDescription = description, tint = tint)
     }
 }
 
