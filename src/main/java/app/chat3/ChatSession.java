@@ -21,6 +21,7 @@ public final class ChatSession {
     public final J.j0_2 errorMessage;
     public final J.j0_2 threadId;
     public final J.j0_2 status;
+    public final J.j0_2 selectedAgentId;
     public int generation;
     public long delayMs;
     public boolean refreshPending;
@@ -37,6 +38,7 @@ public final class ChatSession {
         this.errorMessage = J.d_2.L(null, J.W_2.i);
         this.threadId = J.d_2.L(null, J.W_2.i);
         this.status = J.d_2.L(t1.t_2.d, J.W_2.i);
+        this.selectedAgentId = J.d_2.L(null, J.W_2.i);
     }
 
     // Ids are placed into request paths, so only a safe character set is accepted.
@@ -127,6 +129,38 @@ public final class ChatSession {
         } catch (Throwable t) {
             throw rethrow$(t);
         }
+    }
+
+    public final void selectAgent(String agentId) {
+        this.selectedAgentId.setValue(agentId);
+    }
+
+    // A null agent creates one (POST /api/agents); otherwise the agent is updated (PATCH /api/agents/{id}).
+    public final void saveAgent(JSONObject agent, String name, String instructions) {
+        try {
+            JSONObject jSONObject = new JSONObject().put("name", name).put("instructions", instructions);
+            if (agent == null) {
+                post("", "POST", jSONObject);
+                return;
+            }
+            String id = agent.optString("id");
+            requireValidId(id);
+            post("/" + id, "PATCH", jSONObject);
+        } catch (Throwable t) {
+            throw rethrow$(t);
+        }
+    }
+
+    public final void archiveAgent(JSONObject agent) {
+        String id = agent.optString("id");
+        requireValidId(id);
+        post("/" + id + "/archive", "POST", new JSONObject());
+    }
+
+    public final void deleteAgent(JSONObject agent) {
+        String id = agent.optString("id");
+        requireValidId(id);
+        post("/" + id, "DELETE", new JSONObject());
     }
 
     public final void setNotice(String str) {

@@ -5,7 +5,9 @@ import app.chat2.StreamLineCollector
 import app.chat2.UpdateMessageModelJob
 import app.relay.RelayHelper
 import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -51,30 +53,30 @@ internal suspend fun chatStreamJob(
                     val filtered = bufferedTextSink?.flush(delta, false) ?: delta
                     if (filtered.isNotEmpty()) {
                         assistantText += filtered
-                        callback.emit(filtered)
+                        callback(filtered)
                     }
                 },
                 scrollView,
                 output,
                 { route: NovaRoute ->
                     currentRoute = route
-                    callbackLine.update(route)
+                    callbackLine(route)
                 }
             )
             // Passing true releases any text the filter was still holding back.
             val flushed = bufferedTextSink?.flush("", true) ?: ""
             if (flushed.isNotEmpty()) {
                 assistantText += flushed
-                callback.emit(flushed)
+                callback(flushed)
             }
             return StreamResult(
                 result.completed,
-                result.promptTokens?.plus(promptTokens),
-                result.completionTokens?.plus(completionTokens),
+                (result.promptTokens ?: 0) + promptTokens,
+                (result.completionTokens ?: 0) + completionTokens,
                 result.finishReason,
                 result.route ?: currentRoute
             )
-        } catch (cause: RelayFailure) {
+        } catch (cause: RetryableError) {
             // The third failed attempt rethrows. Earlier ones wait 1.5 s, then 3 s.
             if (attempts >= 3) throw cause.cause
             delay(attempts * 1_500L)
@@ -86,7 +88,7 @@ internal suspend fun chatStreamJob(
             val flushed = bufferedTextSink?.flush("", true) ?: ""
             if (flushed.isNotEmpty()) {
                 assistantText += flushed
-                callback.emit(flushed)
+                callback(flushed)
             }
             if (assistantText.isBlank() || continuation >= 2) {
                 throw cause.cause
@@ -112,10 +114,39 @@ internal suspend fun chatStreamJob(
             assistantText = ""
             // The filter is given all text confirmed so far.
             bufferedTextSink = StreamTextFilter(text)
-            output.showStatus("Continuing from confirmed output…")
+            output("Continuing from confirmed output…")
             delay(continuation * 1_000L)
             // Each continuation gets a fresh retry budget.
             attempts = 0
         }
     }
+}
+
+/** service.stream(...) is RelayHelper's static streamChatCompletion, which takes the caller's continuation last. */
+private suspend fun RelayHelper.stream(
+    body: RequestBody,
+    showRouting: Boolean,
+    textSink: (String) -> Unit,
+    reasoning: StreamLineCollector,
+    status: ChatScreenHandler,
+    onRoute: (NovaRoute) -> Unit,
+): StreamResult = suspendCoroutineUninterceptedOrReturn { continuation ->
+    RelayHelper.streamChatCompletion(this, body, showRouting, textSink, reasoning, status, onRoute, w1.d_2.of(continuation))
+}
+
+/** The job RelayHelper.requestChatStream runs with withContext (Java builds it with a trailing continuation). */
+class ChatStreamJob(
+    private val model: String,
+    private val contextMessages: JSONArray,
+    private val reasoningEffort: String?,
+    private val webSearch: Boolean,
+    private val service: RelayHelper,
+    private val scrollView: StreamLineCollector,
+    private val output: ChatScreenHandler,
+    private val callback: StreamLineCollector,
+    private val callbackLine: UpdateMessageModelJob,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> StreamResult {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): StreamResult =
+        chatStreamJob(model, contextMessages, reasoningEffort, webSearch, service, scrollView, output, callback, callbackLine)
 }

@@ -1,6 +1,5 @@
 package app.chat3
 
-import app.account.Account
 import app.ui.ApiHelpers
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -17,7 +16,7 @@ class ImageSaveTask(
     private val store: PreviewCache,
     private val accountId: String,
     private val mediaId: String,
-    private val account: Account,
+    private val account: s1.g_2,
     private val generation: Int,
 ) {
     suspend operator fun invoke() {
@@ -46,21 +45,23 @@ class ImageSaveTask(
         // Already stored in account history, so no local copy is kept.
         if (generated.saved) return true
         val localId = "local_" + UUID.randomUUID().toString().replace("-", "")
-        val privateFile = withContext(Dispatchers.IO) { writeAudioFile(store, account, localId, generated) }
+        val privateFile = O1.y_2.A(Dispatchers.IO, WriteAudioFile(store, account, localId, generated, null)) as java.io.File
         // The file was written for a request that is no longer current, so it is deleted.
         if (!isCurrent()) {
             privateFile.delete()
             return false
         }
         store.previews.value = store.getPreviews() + (localId to privateFile)
-        store.items.value = store.currentItems() + ImagineMedia(
-            id = localId,
-            kind = "image",
-            accountId = accountId,
-            generationId = mediaId,
-            updatedAt = System.currentTimeMillis(),
-            status = "completed",
-            progress = 100,
+        store.items.value = store.getItems() + ImagineMedia(
+            localId,
+            "image",
+            accountId,
+            mediaId,
+            System.currentTimeMillis(),
+            "completed",
+            100,
+            0,
+            null,
         )
         store.setMessage("Picture ready, but account history could not save it. Download it now to keep it.")
         return true
@@ -72,5 +73,5 @@ class ImageSaveTask(
         if (generation == store.requestId) store.setLoading(false)
     }
 
-    private fun isCurrent(): Boolean = store.accountStore.currentAccount() == account && generation == store.requestId
+    private fun isCurrent(): Boolean = store.accountStore.b() == account && generation == store.requestId
 }

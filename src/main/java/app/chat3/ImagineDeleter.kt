@@ -20,16 +20,16 @@ class ImagineDeleter(
                 state.api.executeRequest(state.api.newAuthorizedRequest("/api/imagine/$id").delete().build(), 0)
             }
             // If the account or generation changed during the request, local state is left as is.
-            if (state.accountStore.currentAccount() != owner || ownerGeneration != state.generation) return
+            if (state.accountStore.b() != owner || ownerGeneration != state.requestId) return
             state.getPreviews()[id]?.delete()
-            state.itemsState.value = state.getItems().filterNot { it.id == id }
-            state.previewsState.value = state.getPreviews() - id
+            state.items.value = state.getItems().filterNot { it.id == id }
+            state.previews.value = state.getPreviews() - id
         }
                                     catch (e: CancellationException) {
             throw e
         }
                                     catch (e: Exception) {
-            if (state.accountStore.currentAccount() == owner && ownerGeneration == state.generation) {
+            if (state.accountStore.b() == owner && ownerGeneration == state.requestId) {
                 state.setMessage(e.message)
             }
         }

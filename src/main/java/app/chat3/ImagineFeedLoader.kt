@@ -9,7 +9,13 @@ class ImagineFeedLoader(
     private val state: PreviewCache,
     private val account: Any,
     private val generation: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form PreviewCache.load builds (a trailing continuation). */
+    constructor(before: String?, state: PreviewCache, account: Any, generation: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(before, state, account, generation)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // A null cursor loads the first page; the cursor is URL-encoded because it goes into
@@ -23,22 +29,22 @@ class ImagineFeedLoader(
                     // Only image and video ids in the expected form are accepted.
                     if (!Pattern.compile("^(img_|vid_)[A-Za-z0-9_-]{1,100}\$").matcher(id).matches()) return@let null
                     ImagineMedia(
-                        id = id,
-                        kind = item.optString("kind"),
-                        modelId = item.optString("modelId"),
-                        prompt = item.optString("prompt"),
-                        createdAt = item.optLong("createdAt"),
-                        status = item.optString("status"),
-                        progress = item.optInt("progress"),
-                        duration = item.optInt("duration"),
-                        error = item.optString("error").takeUnless { it.isBlank() }
+                        id,
+                        item.optString("kind"),
+                        item.optString("modelId"),
+                        item.optString("prompt"),
+                        item.optLong("createdAt"),
+                        item.optString("status"),
+                        item.optInt("progress"),
+                        item.optInt("duration"),
+                        item.optString("error").takeUnless { it.isBlank() }
                     )
                 }
             }
             // Drop the result if the account switched or a newer load started while this request
             // was running.
-            if (state.accountStore.currentAccount() != account || state.generation != generation) return
-            state.itemsState.value = if (before != null) {
+            if (state.accountStore.b() != account || state.requestId != generation) return
+            state.items.value = if (before != null) {
                 // A page load appends, and distinctBy keeps the first copy, so an item already
                 // shown wins over a repeated id.
                 val loaded = state.getItems() + result
@@ -50,20 +56,20 @@ class ImagineFeedLoader(
                 local + result
             }
             // Holds the next-page cursor; blank or the literal "null" means no more pages.
-            state.availableModels.value = body.optString("nextBefore").takeUnless { it.isBlank() || it == "null" }
+            state.preview.value = body.optString("nextBefore").takeUnless { it.isBlank() || it == "null" }
         }
                                     catch (e: CancellationException) {
             throw e
         }
                                     catch (e: Exception) {
-            if (state.accountStore.currentAccount() == account && state.generation == generation) {
+            if (state.accountStore.b() == account && state.requestId == generation) {
                 state.setMessage(e.message)
             }
         }
         finally {
             // Only the current generation clears refreshing and replays a refresh queued during
             // this load, as a fresh load.
-            if (state.generation == generation) {
+            if (state.requestId == generation) {
                 state.setRefreshing(false)
                 if (state.refreshPending) {
                     state.refreshPending = false

@@ -12,9 +12,9 @@ class MediaFetchTask(
 ) {
     suspend operator fun invoke(): File {
         val generationId = request.id
-        val accountId = store2.accountStore.currentAccount()
+        val accountId = (store2.accountStore.b() as s1.g_2)
         val accountKey = store2.requestId
-        require(accountId.token != null)
+        require(accountId.d != null)
         // A cached preview is reused only while it is still a file on disk.
         store2.getPreviews()[generationId]?.let { cached ->
             if (cached.isFile) return cached
@@ -33,18 +33,16 @@ class MediaFetchTask(
             val bytes = store2.api.streamRequest(
                 store2.api.newAuthorizedRequest("/api/imagine/$generationId").build(),
                 UpdateFeedDispatch(13),
-            )
+            ) as ByteArray
             PreviewCache.savePreview(store2, accountId, generationId, bytes)
         }
         // If the account switched during the download, the file is deleted so it is never
         // registered under another account.
-        if (store2.accountStore.currentAccount() != accountId || accountKey != store2.requestId) {
+        if ((store2.accountStore.b() as s1.g_2) != accountId || accountKey != store2.requestId) {
             result.delete()
             throw CancellationException("Account changed")
         }
-        withContext(Dispatchers.Main) {
-            registerCacheFile(store2, accountId, accountKey, request, result)
-        }
+        O1.y_2.A(Dispatchers.Main, RegisterCacheFile(store2, accountId, accountKey, request, result, null))
         return result
     }
 }

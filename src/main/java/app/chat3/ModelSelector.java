@@ -36,7 +36,7 @@ public final class ModelSelector {
         this.scope = coroutineScope;
         this.handler = chatScreenHandler;
         this.state = J.d_2.L(app.chat2.ConnectedState.INSTANCE, J.W_2.i);
-        String string = rewardResetStore.preferences.getString("video_model", null);
+        String string = rewardResetStore.prefs.getString("video_model", null);
         // Holds an empty string when no choice was saved.
         this.selectedModelId = J.d_2.L(string == null ? "" : string, J.W_2.i);
         this.aspectRatio = J.d_2.L("", J.W_2.i);
@@ -78,12 +78,20 @@ public final class ModelSelector {
                 break;
             }
             Object next = it.next();
-            if (((VideoModel) next).id.equals((String) this.selectedModelId.getValue())) {
+            if (((VideoModel) next).videoId.equals((String) this.selectedModelId.getValue())) {
                 obj = next;
                 break;
             }
         }
         return (VideoModel) obj;
+    }
+
+    public final void pickAspect(String ratio) {
+        this.aspectRatio.setValue(ratio);
+    }
+
+    public final void pickQuality(String quality) {
+        this.resolution.setValue(quality);
     }
 
     public final void refresh() {
@@ -93,7 +101,7 @@ public final class ModelSelector {
             return;
         }
         this.state.setValue(app.chat2.LoadingState.INSTANCE);
-        AspectRefresh aspectRefresh = new AspectRefresh(this, null);
+        VideoModelsLoader aspectRefresh = new VideoModelsLoader(this, null);
         O1.y_2.s(this.scope, null, null, aspectRefresh, 3);
     }
 
@@ -105,7 +113,7 @@ public final class ModelSelector {
         F1.k_2.e(str, "id");
         this.selectedModelId.setValue(str);
         if (persistent) {
-            this.prefs.preferences.edit().putString("video_model", str).apply();
+            this.prefs.prefs.edit().putString("video_model", str).apply();
         }
         VideoModel model = selectedModel();
         if (model == null) {
@@ -135,7 +143,7 @@ public final class ModelSelector {
             } else if (model.defaultDuration != null) {
                 num = model.defaultDuration;
             } else {
-                num = ((Number) t1.l_2.l0(list)).intValue();
+                num = (Integer) t1.l_2.m0(list);
             }
         } else {
             // A model with no durations list clears the duration.
@@ -143,7 +151,7 @@ public final class ModelSelector {
         }
         durationState.setValue(num);
         J.j0_2 resolutionState = this.resolution;
-        List list2 = model.resolutions;
+        List list2 = model.qualities;
         String selectedResolution;
         // The order is the current resolution, then "720p", then the first listed. A null list
         // clears it.
@@ -152,18 +160,18 @@ public final class ModelSelector {
             if (current != null && list2.contains(current)) {
                 selectedResolution = current;
             } else {
-                selectedResolution = list2.contains("720p") ? "720p" : (String) t1.l_2.l0(list2);
+                selectedResolution = list2.contains("720p") ? "720p" : (String) t1.l_2.m0(list2);
             }
         } else {
             selectedResolution = null;
         }
         resolutionState.setValue(selectedResolution);
         // Frames the model cannot take are dropped so they are not carried into a request.
-        if (model.imageInputMode.equals("none")) {
+        if (model.imageUrl.equals("none")) {
             this.startFrame.setValue(null);
             this.startFrameName.setValue(null);
         }
-        if (!model.supportsLastFrame) {
+        if (!model.hasEndImage) {
             this.endFrame.setValue(null);
             this.endFrameName.setValue(null);
         }

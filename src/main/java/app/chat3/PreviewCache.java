@@ -89,7 +89,7 @@ public final class PreviewCache {
                             app.chat2.ChatActions accountStore = cache.accountStore;
                             // Checked before writing and again before renaming, so a preview never
                             // lands in the directory of an account that is no longer selected.
-                            if (!accountStore.getState().equals(account)) {
+                            if (!accountStore.b().equals(account)) {
                                 throw new CancellationException("Account changed");
                             }
                             File dir = cache.dirFor(account);
@@ -99,7 +99,7 @@ public final class PreviewCache {
                             File createTempFile = File.createTempFile("imagine-", ".part", dir);
                             try {
                                 C1.d_2.U(createTempFile, bArr);
-                                if (!accountStore.getState().equals(account)) {
+                                if (!accountStore.b().equals(account)) {
                                     throw new CancellationException("Account changed");
                                 }
                                 if (!createTempFile.renameTo(file)) {
@@ -129,17 +129,17 @@ public final class PreviewCache {
         return (Boolean) this.loading.getValue();
     }
 
-    public final List getItems() {
+    public final List<ImagineMedia> getItems() {
         return (List) this.items.getValue();
     }
 
-    public final Map getPreviews() {
+    public final Map<String, File> getPreviews() {
         return (Map) this.previews.getValue();
     }
 
     public final void load(String str) {
         // Does nothing while the account has no key.
-        if (((s1.g_2) this.accountStore.getState()).d != null) {
+        if (((s1.g_2) this.accountStore.b()).d != null) {
             if (((Boolean) this.refreshing.getValue()).booleanValue()) {
                 // At most one loader runs at a time. A load requested during a refresh is only
                 // recorded in refreshPending.
@@ -148,8 +148,28 @@ public final class PreviewCache {
             }
             setRefreshing(true);
             // The loader receives the account and requestId as they are at launch.
-            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(str, this, (s1.g_2) this.accountStore.getState(), this.requestId, null), 3);
+            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(str, this, (s1.g_2) this.accountStore.b(), this.requestId, null), 3);
         }
+    }
+
+    /**
+     * On an account switch: a new requestId makes running loads and saves stale, the pending job is
+     * cancelled with the given cause, and the list, previews, cursor and message are cleared.
+     */
+    public final void reset(CancellationException cause) {
+        this.requestId++;
+        O1.l0_2 job = this.pendingJob;
+        if (job != null) {
+            job.a(cause);
+        }
+        this.pendingJob = null;
+        this.refreshPending = false;
+        this.items.setValue(t1.t_2.d);
+        this.previews.setValue(t1.u_2.d);
+        this.preview.setValue(null);
+        this.message.setValue(null);
+        setLoading(false);
+        setRefreshing(false);
     }
 
     public final void setLoading(boolean z) {

@@ -25,11 +25,12 @@ internal suspend fun ChatSession.refreshAgentEvents(
                     .build()
             ) as JSONObject?
         }
-        if (repository.session() == session && generation == attempt) {
-            payload.value = overview
-            setInfoMessage(null as String?)
-            if (runId == infoMessage.value && events != null) {
-                val current = status.value
+        if (accountSource.b() == session && generation == this.generation) {
+            snapshot.value = overview
+            errorMessage.value = null
+            if (runId == threadId.value && events != null) {
+                @Suppress("UNCHECKED_CAST")
+                val current = status.value as List<JSONObject>
                 val eventArray: JSONArray? = events.optJSONArray("events")
                 val length = eventArray?.length() ?: 0
                 val fetched = ArrayList<JSONObject>()
@@ -59,17 +60,29 @@ internal suspend fun ChatSession.refreshAgentEvents(
     } catch (cancellationException: CancellationException) {
         throw cancellationException
     } catch (exception: java.lang.Exception) {
-        if (repository.session() == session && generation == attempt) {
-            setInfoMessage(exception.message)
+        if (accountSource.b() == session && generation == this.generation) {
+            errorMessage.value = exception.message
         }
     } finally {
-        if (generation == attempt) {
-            setLoading(false)
+        if (generation == this.generation) {
+            setRefreshing(false)
             // A refresh requested while this one ran is started now, once.
-            if (pendingRefresh) {
-                pendingRefresh = false
+            if (refreshPending) {
+                refreshPending = false
                 poll()
             }
         }
     }
+}
+
+/** The job ChatSession.poll launches (Java builds it with a trailing continuation): runs refreshAgentEvents. */
+class RefreshAgentEvents(
+    private val owner: ChatSession,
+    private val runId: String?,
+    private val session: s1.g_2,
+    private val generation: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        owner.refreshAgentEvents(runId, session, generation)
 }

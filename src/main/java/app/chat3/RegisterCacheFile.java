@@ -3,7 +3,6 @@ package app.chat3;
 import E1.e_2;
 import F1.k_2;
 import O1.w_2;
-import app.ui2.SettingsScreensKt;
 import java.io.File;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -41,7 +40,7 @@ public final class RegisterCacheFile extends i_2 implements e_2 {
 
     @Override
     public final Object k(Object result) {
-        SettingsScreensKt.throwOnFailure(result);
+        k2.b_2.Q(result);
 
         PreviewCache owner = this.owner;
         // The file is published only if accountStore still reports the same format and no newer

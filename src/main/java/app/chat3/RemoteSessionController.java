@@ -6,12 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import app.chat3.remote.ActiveAccountSource;
-import app.chat3.remote.ConnectionState;
-import app.chat3.remote.DeviceInfoSource;
-import app.coroutines.Coroutines;
-import app.model.ErrorType;
-import app.scope.ControllerScope;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import org.json.JSONException;
 import org.json.JSONObject;
-import util.StringUtils;
 
 /**
  * Keeps the remote-access state of the active account, including a pending outbox entry,
@@ -27,27 +20,27 @@ import util.StringUtils;
  */
 public final class RemoteSessionController {
     public final ApiClient api;
-    public final ControllerScope scope;
+    public final m1.a_2 scope;
     public final SecureStore store;
-    public final ActiveAccountSource accountSource;
-    public final DeviceInfoSource deviceSource;
+    public final app.chat2.ChatActions accountSource;
+    public final E1.c_2<Throwable, Boolean> deviceSource;
     /**
-     * Connection state shown to the UI. reset() returns it to ConnectionState.initial.
+     * Connection state shown to the UI. reset() returns it to app.chat2.ConnectedState.INSTANCE.
      */
-    public final J.c0_2 connectionState = J.d_2.L(ConnectionState.initial, J.W_2.i);
+    public final J.c0_2 connectionState = J.d_2.L(app.chat2.ConnectedState.INSTANCE, J.W_2.i);
     /**
-     * Starts as ErrorType.none. selectSession reads it as a List of RemoteSessionInfo, so it must
+     * Starts as t1.t_2.d. selectSession reads it as a List of RemoteSessionInfo, so it must
      * hold a list before a session is selected.
      */
-    public final J.c0_2 sessions = J.d_2.L(ErrorType.none, J.W_2.i);
+    public final J.c0_2 sessions = J.d_2.L(t1.t_2.d, J.W_2.i);
     public final J.c0_2 sessionId = J.d_2.L(null, J.W_2.i);
     public final J.c0_2 session = J.d_2.L(null, J.W_2.i);
-    public final J.c0_2 threadsState = J.d_2.L(ErrorType.none, J.W_2.i);
+    public final J.c0_2 threadsState = J.d_2.L(t1.t_2.d, J.W_2.i);
     public final J.c0_2 syncError = J.d_2.L(null, J.W_2.i);
     public final J.c0_2 sendError = J.d_2.L(null, J.W_2.i);
     public final J.c0_2 busy = J.d_2.L(false, J.W_2.i);
     public final J.c0_2 deviceId = J.d_2.L(null, J.W_2.i);
-    public final J.c0_2 modelsState = J.d_2.L(ErrorType.none, J.W_2.i);
+    public final J.c0_2 modelsState = J.d_2.L(t1.t_2.d, J.W_2.i);
     public final J.c0_2 draft = J.d_2.L("", J.W_2.i);
     /**
      * Mirrors whether `stored` holds an "outbox" entry. While it is true, further sends are
@@ -78,7 +71,7 @@ public final class RemoteSessionController {
      */
     public int generation;
 
-    public RemoteSessionController(ApiClient api, ControllerScope scope, SecureStore store, ActiveAccountSource accountSource, DeviceInfoSource deviceSource) {
+    public RemoteSessionController(ApiClient api, m1.a_2 scope, SecureStore store, app.chat2.ChatActions accountSource, app.chat2.ChatScreenHandler deviceSource) {
         this.api = api;
         this.scope = scope;
         this.store = store;
@@ -89,7 +82,7 @@ public final class RemoteSessionController {
     /** True while the given account and generation still match the state this controller has loaded. */
     public static final boolean isCurrent(RemoteSessionController controller, String accountId, int generation) {
         if (accountId != null) {
-            if (accountId.equals(controller.accountSource.getAccountId()) && accountId.equals(controller.remoteId)
+            if (accountId.equals(controller.accountSource.b()) && accountId.equals(controller.remoteId)
                     && generation == controller.generation) {
                 return true;
             }
@@ -115,7 +108,7 @@ public final class RemoteSessionController {
         }
         int generation = this.generation;
         String currentDeviceId = getDeviceId();
-        loadJob = Coroutines.launch(scope, null, null, new WorkspaceLoader(this, accountId, generation, currentDeviceId, null), 3);
+        loadJob = O1.y_2.s(scope, null, null, new WorkspaceLoader(this, accountId, generation, currentDeviceId, null), 3);
     }
 
     /**
@@ -173,7 +166,7 @@ public final class RemoteSessionController {
 
     /** Returns the active account id, reloading the stored state when the account has changed. */
     public final String loadState() {
-        String accountId = (String) accountSource.getAccountId();
+        String accountId = (String) accountSource.b();
         if (accountId == null) {
             return null;
         }
@@ -191,9 +184,9 @@ public final class RemoteSessionController {
             }
             stored = parsed instanceof Result.Failure ? new JSONObject() : (JSONObject) parsed;
             String savedDeviceId = stored.optString("device");
-            deviceId.setValue(StringUtils.isBlank(savedDeviceId) ? null : savedDeviceId);
+            deviceId.setValue(N1.f_2.a0(savedDeviceId) ? null : savedDeviceId);
             String savedSessionId = stored.optString("session");
-            sessionId.setValue(StringUtils.isBlank(savedSessionId) ? null : savedSessionId);
+            sessionId.setValue(N1.f_2.a0(savedSessionId) ? null : savedSessionId);
             draft.setValue(stored.optString("draft"));
             setPaired(stored.has("outbox"));
         }
@@ -234,16 +227,16 @@ public final class RemoteSessionController {
         stored = new JSONObject();
         sessionId.setValue(null);
         session.setValue(null);
-        threadsState.setValue(ErrorType.none);
+        threadsState.setValue(t1.t_2.d);
         setSyncError(null);
         setSendError(null);
         setBusy(false);
         setPaired(false);
         setSending(false);
         deviceId.setValue(null);
-        modelsState.setValue(ErrorType.none);
-        connectionState.setValue(ConnectionState.initial);
-        sessions.setValue(ErrorType.none);
+        modelsState.setValue(t1.t_2.d);
+        connectionState.setValue(app.chat2.ConnectedState.INSTANCE);
+        sessions.setValue(t1.t_2.d);
         draft.setValue("");
         requestTime = 0;
     }
@@ -265,7 +258,7 @@ public final class RemoteSessionController {
         connectJob = null;
         sessionId.setValue(null);
         session.setValue(null);
-        threadsState.setValue(ErrorType.none);
+        threadsState.setValue(t1.t_2.d);
         setSyncError(null);
         setSendError(null);
         stored.remove("session");
@@ -310,7 +303,7 @@ public final class RemoteSessionController {
         }
         sessionId.setValue(newSessionId);
         requestTime = 0;
-        threadsState.setValue(ErrorType.none);
+        threadsState.setValue(t1.t_2.d);
         RemoteSessionInfo match = null;
         // session becomes the first list entry with a matching id, or null if none matches.
         Iterator iterator = ((List) sessions.getValue()).iterator();
@@ -422,7 +415,7 @@ public final class RemoteSessionController {
         if (active != null && active.isActive()) {
             return;
         }
-        connectJob = Coroutines.launch(scope, null, null,
+        connectJob = O1.y_2.s(scope, null, null,
                 new TimelinePollCoroutine(generation, sessionId, accountId, null, remoteCredential, this), 3);
     }
 
@@ -481,14 +474,14 @@ public final class RemoteSessionController {
     public final void saveDraft(String value) {
         try {
             Intrinsics.checkNotNullParameter(value, "value");
-            String limit = StringUtils.limit(value, 8000);
+            String limit = N1.f_2.q0(value, 8000);
             draft.setValue(limit);
             stored.put("draft", (String) draft.getValue());
             Job old = draftJob;
             if (old != null) {
                 old.cancel(null);
             }
-            draftJob = Coroutines.launch(
+            draftJob = O1.y_2.s(
                     scope, null, null,
                     new DelayedRefreshCoroutine(this, remoteId, generation, null), 3);
         } catch (Throwable t) {
@@ -526,7 +519,7 @@ public final class RemoteSessionController {
                             Intrinsics.areEqual(fields != null ? fields.optString("kind") : null, "stop") || (
                                     Intrinsics.areEqual(fields != null ? fields.optString("kind") : null, "approve") &&
                                             Intrinsics.areEqual(fields.optString("decision"), "decline")));
-            ControllerScope coroutineScope = controller.scope;
+            m1.a_2 coroutineScope = controller.scope;
             // The only path through this branch is: not busy, outbox pending, and a stop or
             // decline. That send bypasses the outbox and does not overwrite the pending entry.
             if (controller.isBusy() || (controller.isPaired() && !reserve)) {
@@ -546,7 +539,7 @@ public final class RemoteSessionController {
                 }
                 controller.setBusy(true);
                 controller.setSendError(null);
-                controller.commandJob = Coroutines.launch(
+                controller.commandJob = O1.y_2.s(
                         coroutineScope, null, null,
                         new SessionOpenCoroutine(controller, accountId2, myGeneration2, body, phone, sendingTask, null), 3);
                 return;
@@ -567,7 +560,7 @@ public final class RemoteSessionController {
             controller.setPaired(true);
             controller.setBusy(true);
             controller.setSendError(null);
-            controller.commandJob = Coroutines.launch(
+            controller.commandJob = O1.y_2.s(
                     coroutineScope, null, null,
                     new SessionEventHandler(controller, accountId, myGeneration, body, oid, phone2, sendingTask, onDone, null), 3);
         } catch (Throwable t) {

@@ -27,8 +27,8 @@ internal suspend fun ChatSession.sendAgentCommand(
         api.executeRequest(request.build(), 0)
         // Applies the result only if the session is unchanged and this is still the latest
         // attempt, so a slow reply cannot overwrite newer state.
-        if (session == repository.session() && generation == attempt) {
-            setInfoMessage(null as String?)
+        if (session == accountSource.b() && generation == this.generation) {
+            errorMessage.value = null
             poll()
         }
     } catch (ec: CancellationException) {
@@ -36,16 +36,30 @@ internal suspend fun ChatSession.sendAgentCommand(
         // message.
         throw ec
     } catch (exception: java.lang.Exception) {
-        if (session == repository.session()) {
-            val isCurrent = if (generation == attempt) 1 else 0
+        if (session == accountSource.b()) {
+            val isCurrent = if (generation == this.generation) 1 else 0
             if (isCurrent != 0) {
-                setInfoMessage(exception.message)
+                errorMessage.value = exception.message
             }
         }
     } finally {
         // Only the latest attempt may clear the sending flag.
-        if (generation == attempt) {
-            setRepairSending(false)
+        if (generation == this.generation) {
+            setBusy(false)
         }
     }
+}
+
+/** The job ChatSession.post launches (Java builds it with a trailing continuation): runs sendAgentCommand. */
+class SendAgentCommand(
+    private val owner: ChatSession,
+    private val path: String,
+    private val method: String,
+    private val body: JSONObject,
+    private val session: s1.g_2,
+    private val generation: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        owner.sendAgentCommand(path, method, body, session, generation)
 }

@@ -3,19 +3,23 @@ package app.chat3
 import app.sollanix.remote.deleteSession
 import java.util.concurrent.CancellationException
 
-internal class SessionOpener(
+class SessionOpener(
     private val viewModel: RemoteSessionController,
     private val requestKey: String,
     private val requestId: Int,
     private val sessionId: String,
     private val payload: RemoteCredential
-) {
-    suspend operator fun invoke() {
-        if (!viewModel.isCurrent(requestKey, requestId)) return
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form chat4's ToolbarCommandRunner builds: (requestId, requestKey, sessionId, continuation, credential, controller). */
+    constructor(requestId: Int, requestKey: String, sessionId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, payload: RemoteCredential, viewModel: RemoteSessionController) :
+        this(viewModel, requestKey, requestId, sessionId, payload)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (!RemoteSessionController.isCurrent(viewModel, requestKey, requestId)) return
         try {
             deleteSession(viewModel.api, sessionId, payload)
             // State is cleared only if the deleted session is still the selected one.
-            if (viewModel.isCurrent(requestKey, requestId) && viewModel.getSessionId() == sessionId) {
+            if (RemoteSessionController.isCurrent(viewModel, requestKey, requestId) && viewModel.getSessionId() == sessionId) {
                 viewModel.clearSession()
                 viewModel.startThreadSync()
             }
@@ -23,7 +27,7 @@ internal class SessionOpener(
             // Cancellation is rethrown so it is never shown as an error.
             throw error
         } catch (error: Exception) {
-            if (!viewModel.isCurrent(requestKey, requestId) || viewModel.handleError(error)) return
+            if (!RemoteSessionController.isCurrent(viewModel, requestKey, requestId) || viewModel.deviceSource(error)) return
             val message = if (error is ChatException && error.code >= 500) {
                 "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline."
             } else {

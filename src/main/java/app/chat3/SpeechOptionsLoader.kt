@@ -11,7 +11,13 @@ class SpeechOptionsLoader(
     private val requestId: Int,
     private val account: Any,
     private val autoPlay: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form SpeechViewModel.start builds (a trailing continuation). */
+    constructor(model: SpeechViewModel, voice: String, language: String, generation: Int, requestId: Int, account: Any, autoPlay: Boolean, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(model, voice, language, generation, requestId, account, autoPlay)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             throwStandaloneTtsRetired()
@@ -21,7 +27,7 @@ class SpeechOptionsLoader(
         }
                         catch (e: Exception) {
             // Shown only for the latest request on the same account, and never for a cancellation.
-            if (requestId == model.generation && model.accountStore.currentAccount() == account && !model.isCancellation(e)) {
+            if (requestId == model.generation && model.settings.b() == account && !(model.client.h(e) as Boolean)) {
                 model.error.value = e.message ?: "Could not load speech options."
             }
         }

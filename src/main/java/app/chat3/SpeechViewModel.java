@@ -58,14 +58,14 @@ public final class SpeechViewModel {
     }
 
     /**
-     * With no voices loaded, fails with a client error asking to load them first.
+     * With no voices loaded, fails with a client error asking to load them first; otherwise returns them.
      */
-    public final void requireVoices() {
+    public final Object requireVoices() {
         try {
             if (this.voices.getValue() == null) {
                 throw new ChatException(ErrorKind.Client, "Load speech voices first.", 0);
             }
-            throw new ClassCastException();
+            return this.voices.getValue();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -84,7 +84,7 @@ public final class SpeechViewModel {
         // The loader gets this new generation. A later start or reset makes it stale.
         int generation = viewModel.generation + 1;
         viewModel.generation = generation;
-        s1.g_2 selection = (s1.g_2) viewModel.settings.current();
+        s1.g_2 selection = (s1.g_2) viewModel.settings.b();
         J.j0_2 voiceState = viewModel.voice;
         // Picking a different voice clears the loaded voices, text and status. Reselecting the
         // same voice keeps them.

@@ -5,7 +5,7 @@ import app.chat.ComposeSupport.Companion.mergeById
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
-    internal suspend fun RemoteSessionViewModel.timelinePollCoroutine(sessionId: String, timelineId: String, generation: Int, token: RemoteCredential) {
+    internal suspend fun RemoteSessionController.timelinePollCoroutine(sessionId: String, timelineId: String, generation: Int, token: RemoteCredential) {
         var failures = 0
         var first = true
         while (true) {
@@ -15,12 +15,12 @@ import kotlinx.coroutines.delay
                 val result = pollSessionEvents(api, sessionId, requestTime, if (requestTime == 0L || first) 0 else 15, token)
                 // Results are discarded once the timeline generation or the open session has
                 // changed.
-                if (!isCurrent(timelineId, generation) || currentSessionId() != sessionId) return
+                if (!RemoteSessionController.isCurrent(this, timelineId, generation) || getSessionId() != sessionId) return
                 failures = 0
                 setSyncError(null)
                 session.value = result.session
                 requestTime = result.cursor
-                if (result.events.isNotEmpty()) threadsState.value = mergeById(threadsState.value, result.events)
+                if (result.events.isNotEmpty()) threadsState.value = @Suppress("UNCHECKED_CAST") mergeById(threadsState.value as List<RemoteEvent>, result.events)
                 // With no cursor yet and nothing returned, retry a short poll after 2 seconds.
                 if (requestTime == 0L && !result.hasMore && result.events.isEmpty()) {
                     failures = 0
@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
             } catch (error: CancellationException) {
                 throw error
             } catch (error: ChatException) {
-                if (!isCurrent(timelineId, generation) || currentSessionId() != sessionId) return
+                if (!RemoteSessionController.isCurrent(this, timelineId, generation) || getSessionId() != sessionId) return
                 if (error.code == 404) {
                     // While busy, the session is kept and only an error is shown. Otherwise it is
                     // cleared and thread sync restarts.
@@ -55,10 +55,23 @@ import kotlinx.coroutines.delay
                 // 1.5 s, 4 wait 6 s, 10 or more wait 15 s.
                 delay(minOf(15_000L, failures * 1_500L))
             } catch (error: Exception) {
-                if (!isCurrent(timelineId, generation) || currentSessionId() != sessionId) return
+                if (!RemoteSessionController.isCurrent(this, timelineId, generation) || getSessionId() != sessionId) return
                 failures += 1
                 setSyncError(if (error is ChatException && error.code >= 500) "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline." else error.message ?: "Something went wrong.")
                 delay(minOf(15_000L, failures * 1_500L))
             }
         }
     }
+
+/** The job RemoteSessionController.startConnection launches: (generation, sessionId, accountId, continuation, credential, controller). */
+class TimelinePollCoroutine(
+    private val generation: Int,
+    private val sessionId: String,
+    private val timelineId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val token: RemoteCredential,
+    private val owner: RemoteSessionController,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        owner.timelinePollCoroutine(sessionId, timelineId, generation, token)
+}

@@ -10,41 +10,45 @@ import java.util.concurrent.CancellationException
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class WorkspaceLoader(
+class WorkspaceLoader(
     private val viewModel: RemoteSessionController,
     private val requestKey: String,
     private val requestId: Int,
     private val deviceId: String?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form RemoteSessionController.startThreadSync builds (a trailing continuation). */
+    constructor(viewModel: RemoteSessionController, requestKey: String, requestId: Int, deviceId: String?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(viewModel, requestKey, requestId, deviceId)
+
     /**
      * Each await can be overtaken by a newer request, so currency is rechecked before anything is
      * published.
      */
-    suspend operator fun invoke() {
-        if (!viewModel.isCurrent(requestKey, requestId)) return
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (!RemoteSessionController.isCurrent(viewModel, requestKey, requestId)) return
         try {
             val devices = listDevices(viewModel.api)
             // The device list is published before workspaces load, so a later failure still leaves
             // it visible.
-            if (!viewModel.isCurrent(requestKey, requestId)) return
+            if (!RemoteSessionController.isCurrent(viewModel, requestKey, requestId)) return
             viewModel.connectionState.value = ReadyState(devices)
             // With no device selected, loading stops after the device list.
             val selected = deviceId ?: return
             if (viewModel.findPhone(selected) == null) return
             val credential = viewModel.findPhone(selected)
             val workspaces = try {
-                val response = viewModel.api.executeRequest(remoteRequest(viewModel.api, "/api/remote/devices/$selected/workspaces", credential).e()) as JSONObject
+                val response = viewModel.api.executeRequest(remoteRequest(viewModel.api, "/api/remote/devices/$selected/workspaces", credential).build()) as JSONObject
                 // A missing "workspaces" field counts as an empty list, and entries that are not
                 // objects are dropped.
                 val array = response.optJSONArray("workspaces") ?: JSONArray()
                 (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map { workspace ->
                     RemoteWorkspace(
-                        id = workspace.optString("id"),
-                        name = workspace.optString("name"),
-                        rootIds = parseStringList(workspace.optJSONArray("roots")),
-                        permissionIds = parseStringList(workspace.optJSONArray("permissions")),
-                        tools = parseStringList(workspace.optJSONArray("tools")),
-                        revision = workspace.optString("revision")
+                        workspace.optString("id"),
+                        workspace.optString("name"),
+                        parseStringList(workspace.optJSONArray("roots")),
+                        parseStringList(workspace.optJSONArray("permissions")),
+                        parseStringList(workspace.optJSONArray("tools")),
+                        workspace.optString("revision")
                     )
                 }
             } catch (error: ChatException) {
@@ -52,16 +56,16 @@ internal class WorkspaceLoader(
                 if (error.code != 403) throw error
                 // The device may have changed while the request ran, so results apply only to the
                 // device still selected.
-                if (viewModel.isCurrent(requestKey, requestId) && viewModel.getDeviceId() == selected) {
-                    viewModel.modelsState.value = emptyList()
-                    viewModel.sessions.value = emptyList()
-                    viewModel.setSending(value = true)
+                if (RemoteSessionController.isCurrent(viewModel, requestKey, requestId) && viewModel.getDeviceId() == selected) {
+                    viewModel.modelsState.value = emptyList<Any>()
+                    viewModel.sessions.value = emptyList<Any>()
+                    viewModel.setSending(true)
                     viewModel.setSyncError(error.message)
                 }
                 return
             }
             val workspaceSessions = listSessions(viewModel.api, selected, credential)
-            if (viewModel.isCurrent(requestKey, requestId) && viewModel.getDeviceId() == selected) {
+            if (RemoteSessionController.isCurrent(viewModel, requestKey, requestId) && viewModel.getDeviceId() == selected) {
                 viewModel.modelsState.value = workspaces
                 viewModel.sessions.value = workspaceSessions
                 viewModel.setSyncError(null)
@@ -72,7 +76,7 @@ internal class WorkspaceLoader(
             throw error
         } catch (error: Exception) {
             // Stale requests, and errors that handleError reports true for, show no message.
-            if (!viewModel.isCurrent(requestKey, requestId) || viewModel.handleError(error)) return
+            if (!RemoteSessionController.isCurrent(viewModel, requestKey, requestId) || viewModel.deviceSource(error)) return
             val message = if (error is ChatException && error.code >= 500) {
                 "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline."
             } else {

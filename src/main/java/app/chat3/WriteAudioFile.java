@@ -6,7 +6,6 @@ import s1.g_2;
 import s1.n_2;
 import w1.d_2;
 import y1.i_2;
-import app.ui2.SettingsScreensKt;
 
 /**
  * Coroutine body that saves the audio bytes through PreviewCache.savePreview under the captured
@@ -34,7 +33,7 @@ public final class WriteAudioFile extends i_2 implements e_2 {
     }
     @Override public final Object k(Object obj) {
         // A failure delivered as the resume result is rethrown before anything is written.
-        SettingsScreensKt.throwOnFailure(obj);
+        k2.b_2.Q(obj);
         return PreviewCache.savePreview(owner, format, fileName, audio.bytes);
     }
 }
