@@ -1,5 +1,5 @@
 // Stand-in: okhttp3.ResponseBody under its shrunk name, a thin wrapper on the real body: b() source (read
-// from the HTTP body as it arrives), d() string.
+// from the HTTP body as it arrives), d() string, a() contentLength.
 package X1;
 
 import java.io.Closeable;
@@ -18,6 +18,10 @@ public final class x_2 implements Closeable {
             source = new k2.j_2(body.source());
         }
         return source;
+    }
+
+    public long a() {
+        return body.contentLength();
     }
 
     public String d() throws IOException {

@@ -7,12 +7,12 @@ import android.media.MediaPlayer
 import androidx.compose.runtime.mutableStateOf
 
 class AudioPlayer(context: Application) {
-    private val audioManager = context.applicationContext.getSystemService(Application.AUDIO_SERVICE) as AudioManager
-    val current = mutableStateOf<String?>(null)
-    val loading = mutableStateOf<String?>(null)
-    private var player: MediaPlayer? = null
-    private var token = 0L
-    private var focusRequest: AudioFocusRequest? = null
+    @JvmField val audioManager = context.applicationContext.getSystemService(Application.AUDIO_SERVICE) as AudioManager
+    @JvmField val current = mutableStateOf<String?>(null)
+    @JvmField val loading = mutableStateOf<String?>(null)
+    @JvmField var player: MediaPlayer? = null
+    @JvmField var token = 0L
+    @JvmField var focusRequest: AudioFocusRequest? = null
 
     fun stop() {
         token += 1L

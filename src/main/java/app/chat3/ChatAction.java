@@ -26,7 +26,7 @@ public final class ChatAction implements E1.a_2 {
 
     @Override
     public final Object b() {
-        t1.t_2 emptyList = t1.t_2.d;
+        java.util.List emptyList = t1.t_2.d;
         kotlin.Unit unit = s1.n_2.a;
         Object obj = this.third;
         Object obj2 = this.second;
@@ -102,12 +102,12 @@ public final class ChatAction implements E1.a_2 {
                 return unit;
                 
             case 5:
-                ImagineDeleter imagineDeleter = (ImagineDeleter) obj3;
+                PreviewCache previewCache = (PreviewCache) obj3;
                 ImagineMedia imagineMedia = (ImagineMedia) obj2;
-                s1.g_2 account = (s1.g_2) imagineDeleter.accountSource.b();
-                int generation = imagineDeleter.generation;
-                DeleteMediaJob deleteMediaJob = new DeleteMediaJob(imagineMedia, imagineDeleter, account, generation, null);
-                O1.y_2.s(imagineDeleter.scope, null, null, deleteMediaJob, 3);
+                s1.g_2 account = (s1.g_2) previewCache.accountStore.b();
+                int generation = previewCache.requestId;
+                ImagineDeleter deleteMediaJob = new ImagineDeleter(imagineMedia, previewCache, account, generation, null);
+                O1.y_2.s(previewCache.scope, null, null, deleteMediaJob, 3);
                 ((J.c0_2) obj).setValue(null);
                 return unit;
                 

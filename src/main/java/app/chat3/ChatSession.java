@@ -110,7 +110,7 @@ public final class ChatSession {
 
     public final void runAction(String str, String str2) {
         // Only these four actions are allowed. Any other throws before a request is made.
-        if (!app.chat.D.F(new String[]{"cancel", "pause", "resume", "retry"}).contains(str2)) {
+        if (!kotlin.collections.SetsKt.setOf(new String[]{"cancel", "pause", "resume", "retry"}).contains(str2)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         requireValidId(str);

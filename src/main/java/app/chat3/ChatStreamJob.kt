@@ -134,19 +134,3 @@ private suspend fun RelayHelper.stream(
     RelayHelper.streamChatCompletion(this, body, showRouting, textSink, reasoning, status, onRoute, w1.d_2.of(continuation))
 }
 
-/** The job RelayHelper.requestChatStream runs with withContext (Java builds it with a trailing continuation). */
-class ChatStreamJob(
-    private val model: String,
-    private val contextMessages: JSONArray,
-    private val reasoningEffort: String?,
-    private val webSearch: Boolean,
-    private val service: RelayHelper,
-    private val scrollView: StreamLineCollector,
-    private val output: ChatScreenHandler,
-    private val callback: StreamLineCollector,
-    private val callbackLine: UpdateMessageModelJob,
-    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> StreamResult {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): StreamResult =
-        chatStreamJob(model, contextMessages, reasoningEffort, webSearch, service, scrollView, output, callback, callbackLine)
-}

@@ -20,7 +20,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         // Completions from an earlier playback are ignored, so onFinished runs only for the
         // current token.
         if (this.playbackId == this.owner.token) {
-            this.player.stop();
+            this.owner.stop();
             this.onFinished.b();
         }
     }

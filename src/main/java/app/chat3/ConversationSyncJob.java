@@ -5,10 +5,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.sollanix.remote.RemoteSessions;
-import app.text.StringUtils;
-import app.ui.ApiHelpers;
-import app.util.base.CollectionUtils;
-import app.util.base.ErrorType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,8 +43,8 @@ public final class ConversationSyncJob implements Function0 {
         String str = this.accountId;
         // Pending local deletions are read once, before the loop, so remote items that match them
         // are not brought back.
-        Set threadDeletes = CollectionUtils.toSet(syncStore.getThreadDeletes(str));
-        Set messageDeletes = CollectionUtils.toSet(syncStore.getMessageDeletes(str));
+        Set threadDeletes = kotlin.collections.CollectionsKt.toSet(syncStore.getThreadDeletes(str));
+        Set messageDeletes = kotlin.collections.CollectionsKt.toSet(syncStore.getMessageDeletes(str));
         // Threads deleted remotely, threads owned by another account, threads created here.
         Collection hashSet = new HashSet();
         Collection hashSet2 = new HashSet();
@@ -70,18 +66,18 @@ public final class ConversationSyncJob implements Function0 {
                         this.conflictIds.add(str2);
                         this.changedIds.remove(str2);
                     }
-                    syncStore.clearDeletes(str, ApiHelpers.singleList(str2), ErrorType.EMPTY);
+                    syncStore.clearDeletes(str, kotlin.collections.CollectionsKt.listOf(str2), t1.t_2.d);
                 } else if (!threadDeletes.contains(str2)) {
                     String title = remoteThread.title;
-                    if (StringUtils.isBlank(title)) {
+                    if (N1.f_2.a0(title)) {
                         title = "New chat";
                     }
                     String str3 = remoteThread.modelId;
                     if (loadThread == null) {
                         // A blank remote model is stored as null. A new thread starts with ver and
                         // syncedVer both 1.
-                        String str4 = StringUtils.isBlank(str3) ? null : str3;
-                        SyncThread syncThread = new SyncThread(str2, str, title, str4, remoteThread.createdAt, remoteThread.updatedAt, 1L, 1L, RemoteSessions.titleFingerprint(title, StringUtils.isBlank(str3) ? null : str3, remoteThread.updatedAt), title, remoteThread.titleAt, 0);
+                        String str4 = N1.f_2.a0(str3) ? null : str3;
+                        SyncThread syncThread = new SyncThread(str2, str, title, str4, remoteThread.createdAt, remoteThread.updatedAt, 1L, 1L, RemoteSessions.titleFingerprint(title, N1.f_2.a0(str3) ? null : str3, remoteThread.updatedAt), title, remoteThread.titleAt, 0);
                         syncStore.upsertThread(syncThread);
                         hashSet3.add(str2);
                         this.changedIds.add(str2);
@@ -97,7 +93,7 @@ public final class ConversationSyncJob implements Function0 {
                         // The model is taken from remote only when remote is newer and its model
                         // is not blank.
                         if (remoteNewer) {
-                            str6 = StringUtils.isBlank(str3) ? null : str3;
+                            str6 = N1.f_2.a0(str3) ? null : str3;
                             if (str6 == null) {
                                 str6 = loadThread.model;
                             }
@@ -152,7 +148,7 @@ public final class ConversationSyncJob implements Function0 {
                         syncStore.runInTransaction(new ChatAction(syncStore, str8, str10, 0));
                         this.changedIds.add(str8);
                     }
-                    syncStore.clearDeletes(str, ErrorType.EMPTY, ApiHelpers.singleList(new MessageRef(str8, str10)));
+                    syncStore.clearDeletes(str, t1.t_2.d, kotlin.collections.CollectionsKt.listOf(new MessageRef(str8, str10)));
                 } else {
                     SyncThread loadThread3 = syncStore.loadThread(str8);
                     if (loadThread3 == null || Intrinsics.areEqual(loadThread3.accountId, str)) {
@@ -192,7 +188,7 @@ public final class ConversationSyncJob implements Function0 {
                                             Iterator it2 = obj4.attachments.iterator();
                                             while (it2.hasNext()) {
                                                 String str12 = ((Attachment) it2.next()).path;
-                                                SyncDatabase database = remoteStore.db;
+                                                ChatDatabase database = remoteStore.db;
                                                 // getParentFile must equal attachmentsDir exactly,
                                                 // so files in subfolders are kept.
                                                 if (str12 != null) {
@@ -214,7 +210,7 @@ public final class ConversationSyncJob implements Function0 {
                                 }
                                 if (loadThread3 == null) {
                                     String model = parseMessage.model;
-                                    long timestamp = parseMessage.timestamp;
+                                    long timestamp = parseMessage.createdAt;
                                     // Placeholder thread with titleAt 0, so a remote title with
                                     // non-negative titleAt replaces it.
                                     syncStore.upsertThread(new SyncThread(str8, str, "Conversation", model, timestamp, timestamp, 1L, 1L, RemoteSessions.titleFingerprint("Conversation", model, timestamp), "Conversation", 0L, 0));

@@ -17,7 +17,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
         AudioPlayer audioPlayer = this.owner;
         // Errors from an earlier playback are ignored but still consumed.
         if (this.playbackId == audioPlayer.token) {
-            this.player.stop();
+            audioPlayer.stop();
             audioPlayer.loading.setValue("Audio playback failed. You can still save or share it.");
         }
         // Returning true marks the error as handled, so MediaPlayer does not also call the

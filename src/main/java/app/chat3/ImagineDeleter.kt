@@ -7,7 +7,13 @@ class ImagineDeleter(
     private val state: PreviewCache,
     private val account: Any,
     private val generation: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form ChatAction case 5 builds (a trailing continuation). */
+    constructor(item: ImagineMedia, state: PreviewCache, account: Any, generation: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(item, state, account, generation)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val id = item.id
         val owner = account

@@ -47,7 +47,7 @@ public final class MediaHandler implements E1.c_2 {
                             }
                         }
                     } else {
-                        throw k2.b_2.G("", httpResponse.g);
+                        throw app.ui2.SettingsScreensKt.parseApiError("", httpResponse.g);
                     }
 
                     return s1.n_2.a;
@@ -115,7 +115,7 @@ public final class MediaHandler implements E1.c_2 {
                         if (data == null) {
                             data = "";
                         }
-                        throw k2.b_2.G(data, httpResponse2.g);
+                        throw app.ui2.SettingsScreensKt.parseApiError(data, httpResponse2.g);
                     }
                 }
                     

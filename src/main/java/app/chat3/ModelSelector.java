@@ -47,7 +47,7 @@ public final class ModelSelector {
         this.startFrameName = J.d_2.L(null, J.W_2.i);
         this.endFrame = J.d_2.L(null, J.W_2.i);
         this.endFrameName = J.d_2.L(null, J.W_2.i);
-        this.videoJob = J.d_2.L(InitialVideoState.INSTANCE, J.W_2.i);
+        this.videoJob = J.d_2.L(app.chat2.ConnectedState.INSTANCE, J.W_2.i);
         J.d_2.M(null);
     }
 

@@ -1,7 +1,6 @@
 package app.chat3;
 
 import app.chat.ComposeSupport;
-import app.ui2.SettingsScreensKt;
 import app.update.UpdateFeedDispatch;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -9,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import util.CollectionUtils;
 
 /**
  * Holds model-picking helpers only; nothing here keeps state besides the reserved id set.
@@ -61,7 +59,7 @@ public abstract class ModelSelector2 {
             }
             // Only models whose kind is "chat" are ranked, and the loop below keeps the minimum
             // under this comparator.
-            Comparator candidateCompare = SettingsScreensKt.providesAll(new UpdateFeedDispatch(14), new UpdateFeedDispatch(15), new UpdateFeedDispatch(16));
+            Comparator candidateCompare = kotlin.comparisons.ComparisonsKt.compareBy(new UpdateFeedDispatch(14), new UpdateFeedDispatch(15), new UpdateFeedDispatch(16));
             Iterator iterator = chatModels.iterator();
             Object best;
             if (!iterator.hasNext()) {
@@ -82,7 +80,7 @@ public abstract class ModelSelector2 {
             if (bestId == null) {
                 // Reached only when no usable chat model exists. The result is null only when no
                 // model is usable at all.
-                ModelInfo firstModel = (ModelInfo) CollectionUtils.firstOrNull(availableModels);
+                ModelInfo firstModel = (ModelInfo) t1.l_2.m0(availableModels);
                 return firstModel != null ? firstModel.id : null;
             }
             return bestId;

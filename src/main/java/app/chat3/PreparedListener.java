@@ -6,7 +6,6 @@ import java.io.File;
 
 import s1.j_2;
 import s1.n_2;
-import app.ui2.SettingsScreensKt;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final long playbackId;
@@ -34,7 +33,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 audioPlayer.current.setValue(absolutePath);
                 result = n_2.a;
             } catch (Throwable th) {
-                result = SettingsScreensKt.createFailure(th);
+                result = k2.b_2.B(th);
             }
             // If start throws, the player is stopped and a message is shown. Nothing propagates
             // out of the callback.

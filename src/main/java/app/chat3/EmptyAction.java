@@ -1,0 +1,18 @@
+package app.chat3;
+
+/**
+ * The action that does nothing: the default completion callback of a remote command and the end of
+ * audio playback. kind is the merged-lambda case (only 0 is built).
+ */
+public final class EmptyAction implements E1.a_2 {
+    public final int kind;
+
+    public EmptyAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        return s1.n_2.a;
+    }
+}
