@@ -72,6 +72,11 @@ public final class Attachment {
         return F1.k_2.a(this.kind, "video");
     }
 
+    /** A video still on the server: its job id is in text and no file has been downloaded yet. */
+    public final boolean isPendingVideo() {
+        return isVideo() && this.path == null;
+    }
+
     /**
      * JSONObject.put declares JSONException, so the build is wrapped and rethrown unchanged. put
      * with a null value removes the key, so null path, mime or text fields are absent from the
