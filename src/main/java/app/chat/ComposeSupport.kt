@@ -114,7 +114,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.chat2.ChatViewModel
 import app.chat2.ConnectedState
-import app.chat2.ConnectingState
+import app.chat2.LoadingState as ConnectingState
 import app.chat2.FailedState
 import app.chat2.ReadyState
 import app.chat3.ImagineMedia
