@@ -15,4 +15,9 @@ public final class f_2 {
     public String toString() {
         return text;
     }
+
+    /** The shrunk getter of the text. */
+    public String getA() {
+        return text;
+    }
 }

@@ -28,4 +28,17 @@ public final class s_2 {
         this.scrollDelta = scrollDelta;
         this.originalEventPosition = originalEventPosition;
     }
+
+    /** The shrunk getters the gesture loops read: a the id, c the position, d pressed. */
+    public long getA() {
+        return id;
+    }
+
+    public long getC() {
+        return position;
+    }
+
+    public boolean getD() {
+        return pressed;
+    }
 }
