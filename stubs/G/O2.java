@@ -2,9 +2,10 @@
 // declaration order (a displayLarge ... e headlineMedium ... o labelSmall). The compiled constructor
 // takes the styles that are given and a $default mask over all fifteen: each set bit is a style
 // that takes its default, the given ones fill the other places in order.
+// It is the Kotlin-side Typography, so the Kotlin files hand it to MaterialTheme.
 package G;
 
-public class O2 {
+public class O2 extends androidx.compose.material3.Typography {
     public C0.I_2 a, b, c, d, e, f, g, h, i, j, k, l, m, n, o;
 
     /** The default Typography: every style the default one. */

@@ -26,15 +26,15 @@ import androidx.compose.ui.unit.dp
 import app.chat2.ChatViewModel
 import app.chat3.Account
 import app.chat3.ModelInfo
-import app.chat3.RemoteSession
+import app.chat3.RemoteSessionController
 import app.chat3.Rewards
 import app.chat3.ThemeMode
 import app.chat3.UsageCounter
 import app.chat3.UsagePool
 import app.ui2.SettingsRow
 import app.ui2.formatDollars
-import app.widgets.InitialsAvatar
-import app.widgets.SettingsDivider
+import app.chat.ChatSupport
+import androidx.compose.runtime.currentComposer
 import java.util.Locale
 import org.json.JSONObject
 
@@ -45,12 +45,12 @@ internal fun contentSlot(content: @Composable () -> Unit): @Composable () -> Uni
 
 /** Model name prefixed with a dot that shows its availability. */
 internal fun modelDot(model: ModelInfo): @Composable () -> Unit = {
-    val dot = if (model.available==""+"available") "\u25cf" else if (model.available==""+"unavailable") "\u25cf Unavailable \u00b7 " else "\u25cb"
+    val dot = if (model.availability==""+"available") "\u25cf" else if (model.availability==""+"unavailable") "\u25cf Unavailable \u00b7 " else "\u25cb"
     Text(dot+" "+model.name)
 }
 
 /** Sends an approval decision for a call to the computer. */
-internal fun approvalHandler(session: RemoteSession): (String, String) -> Unit = { callId, decision ->
+internal fun approvalHandler(session: RemoteSessionController): (String, String) -> Unit = { callId, decision ->
     val command = JSONObject().put("kind", "approve").put("callId", callId).put("decision", decision)
     session.sendCommand(command, "Asked your computer.") { }
 }
@@ -61,7 +61,7 @@ internal fun approvalHandler(session: RemoteSession): (String, String) -> Unit =
  */
 internal fun freeTextResetInfo(rewards: Rewards): @Composable () -> Unit = {
     val dollars = String.format(Locale.US, "$%.2f", rewards.resetUsd)
-    Text("Refresh Free Text to $dollars. Saved resets: ${rewards.redeemed} now; ${maxOf(0L, rewards.redeemed - 1L)} after redemption. Applies to this UTC month. Existing usage history is preserved. A full allowance or running request consumes no reset.")
+    Text("Refresh Free Text to $dollars. Saved resets: ${rewards.available} now; ${maxOf(0L, rewards.available - 1L)} after redemption. Applies to this UTC month. Existing usage history is preserved. A full allowance or running request consumes no reset.")
 }
 
 /**
@@ -69,7 +69,7 @@ internal fun freeTextResetInfo(rewards: Rewards): @Composable () -> Unit = {
  */
 internal fun accountIdentity(account: Account?): @Composable () -> Unit = {
     Row(Modifier.padding(18.dp), verticalAlignment = Alignment.CenterVertically) {
-        InitialsAvatar(account?.name ?: "", 48.dp)
+        ChatSupport.avatar(account?.name ?: "", 48f, null, currentComposer, 0, 4)
         Spacer(Modifier.width(14.dp))
         Column {
             // A blank name falls back to the generic account title, not just a null one.
@@ -104,7 +104,7 @@ internal fun themeChoiceRow(vm: ChatViewModel): @Composable () -> Unit = {
  */
 internal fun desktopOnlyRow(onOpen: (String) -> Unit): @Composable () -> Unit = {
     SettingsRow("App updates", "Version 0.1.40", onClick = { onOpen("updates") })
-    SettingsDivider()
+    ChatSupport.divider()
     SettingsRow("Not available on Android", "Local projects, MCP and agent tools", onClick = { onOpen("desktop") })
 }
 
@@ -112,7 +112,7 @@ internal fun usageBlock(pool: UsagePool): @Composable () -> Unit = {
     Column(Modifier.padding(18.dp)) {
         Row {
             // The shared suffix appears only when more than one model draws on the pool.
-            Text(pool.label + if (pool.modelCount > 1) " \u00b7 shared by ${pool.modelCount} models" else "", Modifier.weight(1f), color = appColors().text, style = MaterialTheme.typography.titleSmall)
+            Text(pool.label + if (pool.models > 1) " \u00b7 shared by ${pool.models} models" else "", Modifier.weight(1f), color = appColors().text, style = MaterialTheme.typography.titleSmall)
             // A null remaining amount shows as "$0" left rather than being hidden.
             Text(if (pool.unlimited) "Unlimited" else "${formatDollars(pool.remaining ?: 0.0)} left", color = appColors().text, style = MaterialTheme.typography.titleSmall)
         }

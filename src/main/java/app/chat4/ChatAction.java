@@ -74,11 +74,11 @@ public final class ChatAction implements E1.a_2 {
                 return s1.n_2.a;
             case 4:
                 // Kind 4 and every other kind differ only in the flag passed to resetSession.
-                SettingsScreensKt.updateFlag(this.chatState, false);
+                this.chatState.setValue(Boolean.FALSE);
                 this.viewModel.resetSession(false);
                 return s1.n_2.a;
             default:
-                SettingsScreensKt.updateFlag(this.chatState, false);
+                this.chatState.setValue(Boolean.FALSE);
                 this.viewModel.resetSession(true);
                 return s1.n_2.a;
         }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 suspend fun clearStorage(viewModel: ChatViewModel, loading: MutableState<Boolean>) {
     try {
         val poller = viewModel.poller
-        // The blocking clear runs on the IO pool, off the caller's thread.
+        // The sync runs on the IO pool, off the caller's thread.
         withContext(Dispatchers.IO) {
-            poller.clear()
+            poller.sync(true)
         }
     } finally {
         loading.value = false

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.chat2.ChatState
+import app.chat2.ReadyState
 import app.chat2.ChatViewModel
 import app.chat.ChatSupport
 import app.chat3.Account
@@ -30,6 +30,7 @@ import app.chat3.ModelInfo
 import app.chat3.RemoteEvent
 import app.chat3.SkillItem
 import app.chat3.Usage
+import ui.appColors
 
 /**
  * kind picks which layout invoke draws, and primary and secondary must hold the types cast in that
@@ -69,9 +70,9 @@ class ContentLambda(
             val description =
                 (if (model.reasoningEffort.value == info.id) "Remove favorite " else "Favorite ") + info.name
             val tint = if (model.reasoningEffort.value == info.id) {
-                AppTheme.currentColors.primaryText
+                appColors().primaryText
             } else {
-                AppTheme.currentColors.mutedText
+                appColors().mutedText
             }
             Icon(
                 imageVector = icon,
@@ -83,9 +84,9 @@ class ContentLambda(
         // With softWrap off, long diff lines stay on one line, so the caller is expected to give
         // horizontal room.
         2 -> Text(
-            text = (primary as RemoteEvent).getString("diff"),
-            color = AppTheme.currentColors.secondaryText,
-            fontFamily = AppTheme.codeFontFamily,
+            text = (primary as RemoteEvent).string("diff"),
+            color = appColors().secondaryText,
+            fontFamily = AppTheme.smallIcons,
             softWrap = false,
             style = secondary as TextStyle,
         )
@@ -100,12 +101,12 @@ class ContentLambda(
             Column(Modifier.weight(1f)) {
                 Text(
                     text = entry.label,
-                    color = AppTheme.currentColors.primaryText,
+                    color = appColors().primaryText,
                     style = MaterialTheme.typography.titleSmall,
                 )
                 Text(
                     text = entry.value,
-                    color = AppTheme.currentColors.secondaryText,
+                    color = appColors().secondaryText,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -118,7 +119,7 @@ class ContentLambda(
                 icon = Icons.Outlined.DeleteOutline,
                 contentDescription = description,
                 onClick = { viewModel.deleteMemory(entry) },
-                tint = AppTheme.currentColors.secondaryText,
+                tint = appColors().secondaryText,
             )
         }
         4 -> Row(
@@ -130,13 +131,13 @@ class ContentLambda(
             Column(Modifier.weight(1f)) {
                 Text(
                     text = skill.name,
-                    color = AppTheme.currentColors.primaryText,
+                    color = appColors().primaryText,
                     style = MaterialTheme.typography.titleSmall,
                 )
                 // Two limits apply: at most 120 characters, then at most two rendered lines.
                 Text(
                     text = skill.instructions.take(120),
-                    color = AppTheme.currentColors.secondaryText,
+                    color = appColors().secondaryText,
                     maxLines = 2,
                     style = MaterialTheme.typography.bodySmall,
                 )
@@ -152,10 +153,10 @@ class ContentLambda(
             // Usage is read only while transcriptState is Ready; in any other state it is null and
             // the reset line is hidden.
             val value =
-                (viewModel.transcriptState.value as? ChatState.Ready)?.value as Usage?
+                (viewModel.transcriptState.value as? ReadyState)?.value as Usage?
             Text(
                 text = "Current plan",
-                color = AppTheme.currentColors.secondaryText,
+                color = appColors().secondaryText,
                 style = MaterialTheme.typography.labelMedium,
             )
             // A null account or plan shows "free"; the first character is uppercased, so "free"
@@ -164,7 +165,7 @@ class ContentLambda(
                 text = (account?.plan ?: "free").replaceFirstChar { char ->
                     char.uppercase()
                 },
-                color = AppTheme.currentColors.primaryText,
+                color = appColors().primaryText,
                 style = MaterialTheme.typography.titleLarge,
             )
             value?.resetsAt?.let { resetsAt ->
@@ -172,7 +173,7 @@ class ContentLambda(
                 // Only the date part (first 10 characters) of resetsAt is shown.
                 Text(
                     text = "Allowances reset ${resetsAt.take(10)} (UTC, monthly).",
-                    color = AppTheme.currentColors.secondaryText,
+                    color = appColors().secondaryText,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -184,8 +185,8 @@ class ContentLambda(
             val content = secondary as @Composable () -> Unit
             MaterialTheme(
                 colorScheme = colors,
-                shapes = AppTheme.shapes,
-                typography = AppTheme.typography,
+                shapes = AppTheme.cornerShapes,
+                typography = AppTheme.textStyles,
                 content = content,
             )
         }

@@ -21,11 +21,8 @@ suspend fun copyUriToFile(
     try {
         withContext(Dispatchers.IO) {
             // Any partial output left in file after a failure is not removed here.
-            FileCopyTask(
-                context = context,
-                uri = uri,
-                file = file
-            )
+            @Suppress("UNCHECKED_CAST")
+            (FileCopyTask(context, uri, file, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
         }
     } catch (ex: CancellationException) {
         // Cancellation must propagate, not be recorded as a copy error.

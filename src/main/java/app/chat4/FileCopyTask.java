@@ -18,10 +18,10 @@ public final class FileCopyTask extends y1.i_2 implements E1.e_2 {
    public final File file;
 
    public FileCopyTask(Context context, Uri uri, File file, w1.d_2 continuation) {
+      super(2, continuation);
       this.context = context;
       this.uri = uri;
       this.file = file;
-      super(2, continuation);
    }
 
    @Override

@@ -39,20 +39,20 @@ public final class FilePickerContent implements E1.e_2 {
                         composer.p(false);
                         G.E0_2.f(action, null, false, null, null, null, null, null, null, FilePickerLambdas.actionButtonLabel, composer, 805306368, 510);
                     }
-                    return s1.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     String file = (String) first;
                     boolean booleanValue = (Boolean) second;
-                    F1.Intrinsics.checkNotNullParameter(file, "file");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
                     // The selection is stored before the request, so it stays set even if
                     // sendInspect throws.
                     selectedFileState.setValue(file);
                     // A true flag sends a "list" inspect and false sends a "read".
                     String kind = booleanValue ? "list" : "read";
                     RemoteSessionController.sendInspect(repository, kind, file, null, null, 28);
-                    return s1.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -20,7 +20,7 @@ internal class ImageCompletionHandler(
         runCatching {
             val task = MediaFetchTask(controller, item)
             // The fetch runs on the IO dispatcher, not the caller's thread.
-            withContext(Dispatchers.IO, task)
+            withContext(Dispatchers.IO) { task() }
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        SettingsScreensKt.throwOnFailure(obj);
+        k2.b_2.Q(obj);
         O1.w_2 scope = (O1.w_2) this.bitmapSource;
         File file = this.file;
         Object result = null;
@@ -54,7 +54,7 @@ public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
             Bitmap bitmap = BitmapFactory.decodeFile(path, options2);
             result = bitmap != null ? new c0.g_2(bitmap) : null;
         } catch (Throwable th) {
-            result = SettingsScreensKt.createFailure(th);
+            result = k2.b_2.B(th);
         }
         // A null bitmap yields null. A caught throwable goes through createFailure, and if that
         // yields a kotlin.Result.Failure, null is returned instead.

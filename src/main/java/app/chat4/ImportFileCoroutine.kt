@@ -24,9 +24,9 @@ suspend fun importFile(
         val file: File =
             withContext(Dispatchers.IO) {
                 MediaFetchTask(
-                    context = repository,
+                    store2 = repository,
                     request = params
-                )
+                )()
             }
         fileState.value = file
     } catch (ex: CancellationException) {

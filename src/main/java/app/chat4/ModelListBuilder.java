@@ -38,7 +38,7 @@ public final class ModelListBuilder implements E1.c_2 {
             case 0:
                 {
                     t.h_2 scope = (t.h_2) argument;
-                    F1.Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                     ArrayList modelList = (ArrayList) this.models;
                     boolean empty = modelList.isEmpty();
                     ChatViewModel vm = (ChatViewModel) this.viewModel;
@@ -64,7 +64,7 @@ public final class ModelListBuilder implements E1.c_2 {
                     // Zero, one or many names yield an empty list, a single-item list or an
                     // ArrayList. All are iterated the same way below.
                     if (!iterator.hasNext()) {
-                        names = t1.EmptyList.INSTANCE;
+                        names = t1.t_2.d;
                     } else {
                         Object firstName = iterator.next();
                         if (!iterator.hasNext()) {
@@ -82,17 +82,17 @@ public final class ModelListBuilder implements E1.c_2 {
                     ArrayList list = new ArrayList<>(capacity);
                     for (String name : (Iterable<String>) names) {
                         // Only the exact label "Relay Spectrum" is flagged.
-                        Boolean isSpectrum = F1.Intrinsics.areEqual(name, "Relay Spectrum");
-                        list.add(new s1.Triple("chat", name, isSpectrum));
+                        Boolean isSpectrum = kotlin.jvm.internal.Intrinsics.areEqual(name, "Relay Spectrum");
+                        list.add(new kotlin.Triple("chat", name, isSpectrum));
                     }
-                    s1.Triple[] triples = new s1.Triple[2];
+                    kotlin.Triple[] triples = new kotlin.Triple[2];
                     Boolean no = Boolean.FALSE;
-                    triples[0] = new s1.Triple("image", "Image models", no);
-                    triples[1] = new s1.Triple("video", "Video models", no);
+                    triples[0] = new kotlin.Triple("image", "Image models", no);
+                    triples[1] = new kotlin.Triple("video", "Video models", no);
                     // Chat sections keep the sequence order, followed by image and then video.
-                    for (s1.Triple triple : (ArrayList<s1.Triple>) t1.l_2.u0(list, t1.m_2.b0(triples))) {
-                        String sectionKind = (String) triple.first;
-                        String sectionLabel = (String) triple.second;
+                    for (kotlin.Triple triple : (ArrayList<kotlin.Triple>) t1.l_2.u0(list, t1.m_2.b0(triples))) {
+                        String sectionKind = (String) triple.getFirst();
+                        String sectionLabel = (String) triple.getSecond();
                         ArrayList sectionModels = new ArrayList<>();
                         for (Object element : modelList) {
                             Object candidate;
@@ -143,7 +143,7 @@ public final class ModelListBuilder implements E1.c_2 {
                         ModelItemContent item = new ModelItemContent(sectionModels, vm, action, sectionKind, fileList, 0);
                         scope.b(size, slots, items, new R.a_2(-632812321, item, true));
                     }
-                    return s1.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -157,7 +157,7 @@ public final class ModelListBuilder implements E1.c_2 {
                         UriToFileCopier copier = new UriToFileCopier(context, uri, file, state, null);
                         O1.y_2.s((T1.c_2) this.models, null, null, copier, 3);
                     }
-                    return s1.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Draws one clip card for models[index], together with its preview file and completion handler.
  */
-public final class ModelListItemContent extends F1.Lambda implements E1.g_2 {
+public final class ModelListItemContent extends F1.l_2 implements E1.g_2 {
     public final List models;
     public final PreviewCache repository;
     public final J.c0_2 nameState;
@@ -83,6 +83,6 @@ public final class ModelListItemContent extends F1.Lambda implements E1.g_2 {
                     196614, 24);
             composer.p(false);
         }
-        return s1.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

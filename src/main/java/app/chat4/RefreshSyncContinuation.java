@@ -5,10 +5,10 @@ import app.chat2.ConnectedState;
 import app.chat2.FailedState;
 import app.ui2.SettingsScreensKt;
 
-public final class RefreshSyncContinuation extends y1.SuspendLambda implements E1.Function2 {
+public final class RefreshSyncContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ChatViewModel viewModel;
 
-    public RefreshSyncContinuation(ChatViewModel viewModel, w1.Continuation continuation) {
+    public RefreshSyncContinuation(ChatViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -17,29 +17,29 @@ public final class RefreshSyncContinuation extends y1.SuspendLambda implements E
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance and runs it synchronously. The return value is always
         // Unit.
-        RefreshSyncContinuation refresh = (RefreshSyncContinuation) create((O1.w_2) scope, (w1.Continuation) continuation);
-        s1.Unit unit = s1.Unit.INSTANCE;
+        RefreshSyncContinuation refresh = (RefreshSyncContinuation) create((O1.w_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         refresh.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w1.Continuation create(Object value, w1.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RefreshSyncContinuation(viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure carried in the resume value is rethrown before any refresh runs.
-        SettingsScreensKt.throwOnFailure(result);
+        k2.b_2.Q(result);
         ChatViewModel vm = this.viewModel;
         vm.refreshChat();
         vm.refreshModels(true);
         // The cache is reset only from the connected or failed states. Any other state is left
         // running.
-        if (vm.videoCache.getState() instanceof ConnectedState || vm.videoCache.getState() instanceof FailedState) {
-            vm.videoCache.reset();
+        if (vm.videoCache.currentState() instanceof ConnectedState || vm.videoCache.currentState() instanceof FailedState) {
+            vm.videoCache.refresh();
         }
-        return s1.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object k(Object obj) {
         // Rethrows a failed result passed in before doing any work.
-        SettingsScreensKt.throwOnFailure(obj);
+        k2.b_2.Q(obj);
         if (this.requestFocus) {
             ((androidx.compose.ui.focus.b_2) this.focusManager).a(8, true, true);
             u0.N0_2 scroller = this.scroller;

@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.ChatSupport
 import app.chat2.ChatViewModel
-import app.chat2.PurchaseFlow
+import app.chat2.ActionTask
 import app.chat3.Account
 import app.chat3.ConversationInfo
 import app.chat3.ImagineMedia
-import app.chat3.PanelAction
+import app.chat3.ChatAction
 import app.chat3.PreviewCache
 import app.chat3.RemoteDevice
 import app.chat3.RemoteSessionController
@@ -50,9 +50,9 @@ class SettingsPanelContent(
                 // Remembered against viewModel and info, so the click action keeps its identity
                 // across recompositions and is rebuilt only when either of them changes.
                 val onClick = remember(viewModel, info) {
-                    PanelAction(viewModel, info, session as MutableState<*>, 3)
+                    ChatAction(viewModel, info, session as MutableState<*>, 3)
                 }
-                Button(onClick = onClick, content = ConversationButtonContent.content)
+                Button(onClick = { onClick() }, content = ConversationButtonContent.content)
                 return
             }
 
@@ -61,9 +61,9 @@ class SettingsPanelContent(
                 val media = state as ImagineMedia
                 // Same pattern as case 0, keyed on preview and media.
                 val onClick = remember(preview, media) {
-                    PanelAction(preview, media, session as MutableState<*>, 5)
+                    ChatAction(preview, media, session as MutableState<*>, 5)
                 }
-                Button(onClick = onClick, content = MediaButtonContent.content)
+                Button(onClick = { onClick() }, content = MediaButtonContent.content)
                 return
             }
 
@@ -78,12 +78,12 @@ class SettingsPanelContent(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(
-                        text = "Pair with ${device.name}",
+                        text = "Pair with ${device.deviceName}",
                         style = MaterialTheme.typography.i,
                         color = appColors().textPrimary,
                     )
                     // The access notice is shown only while connectionState holds true.
-                    if (controller.connectionState.value) {
+                    if (controller.connectionState.value == true) {
                         Text(
                             text = "This computer ended or changed this phone's access. Authorize " +
                                 "the folder you need there, then enter a new code.",
@@ -102,7 +102,7 @@ class SettingsPanelContent(
                         "One-use pairing code",
                     )
                     val onPair = remember(controller, code) {
-                        EncryptedTransport(controller, code, 3)
+                        ToolbarCommandRunner(controller, code as J.c0_2, 3)
                     }
                     // Enabled only for exactly 8 characters, an online device and an idle
                     // controller; "1234567" or "123456789" leave it disabled.
@@ -129,18 +129,18 @@ class SettingsPanelContent(
                         color = appColors().textPrimary,
                     )
                     Text(
-                        text = workspace.roots.joinToString(" \u00b7 "),
+                        text = (workspace.roots as List<*>).joinToString(" \u00b7 "),
                         style = MaterialTheme.typography.l,
                         color = appColors().textSecondary,
                     )
                     Text(
-                        text = workspace.permissions.joinToString(" \u00b7 "), style = MaterialTheme.typography.o,
+                        text = (workspace.permissions as List<*>).joinToString(" \u00b7 "), style = MaterialTheme.typography.o,
                         color = appColors().textTertiary,
                     )
                     // Keyed on controller and workspace only, so a different device alone does not
                     // rebuild the action.
                     val onStart = remember(controller, workspace) {
-                        PurchaseFlow(controller, 17, workspace)
+                        ActionTask(controller, 17, workspace)
                     }
                     // Also disabled once the controller reports it is paired, not only when
                     // offline or busy.
@@ -158,12 +158,12 @@ class SettingsPanelContent(
         @Suppress("UNCHECKED_CAST")
         val navigate = state as (Any?) -> Unit
         val onRewards = remember(viewModel, navigate) {
-            SettingsSection(viewModel, navigate, 0)
+            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 0)
         }
         SettingsRow("Rewards", "Saved resets never expire", onClick = onRewards)
         ChatSupport.divider()
         val onUsage = remember(viewModel, navigate) {
-            SettingsSection(viewModel, navigate, 1)
+            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 1)
         }
         SettingsRow("Usage", "Allowances and when they reset", onClick = onUsage)
         ChatSupport.divider()
@@ -173,31 +173,31 @@ class SettingsPanelContent(
         val plan = account?.plan ?: "free"
         val planSubtitle = "${plan.replaceFirstChar { it.uppercase() }} plan"
         val onSubscription = remember(viewModel, navigate) {
-            SettingsSection(viewModel, navigate, 2)
+            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 2)
         }
         SettingsRow("Subscription", planSubtitle, onClick = onSubscription)
         ChatSupport.divider()
         val onPersonalization = remember(viewModel, navigate) {
-            SettingsSection(viewModel, navigate, 3)
+            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 3)
         }
         SettingsRow(
             "Personalization", "Name and custom instructions", onClick = onPersonalization,
         )
         ChatSupport.divider()
         val onMemory = remember(viewModel, navigate) {
-            SettingsSection(viewModel, navigate, 4)
+            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 4)
         }
         SettingsRow(
             "Memory", "What SollaNix remembers about you", onClick = onMemory,
         )
         ChatSupport.divider()
         val onSkills = remember(viewModel, navigate) {
-            SettingsSection(viewModel, navigate, 5)
+            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 5)
         }
         SettingsRow("Skills", "Reusable instructions", onClick = onSkills)
         ChatSupport.divider()
         // Collected as Compose state, so this row recomposes when sync is turned on or off.
-        val syncState: SyncState2 = viewModel.poller.state.collectAsState().value
+        val syncState: SyncState2 = viewModel.poller.stateView.collectAsState().value
         val subtitle = if (syncState.enabled) {
             "Always on: same chats on web, desktop and Android"
         } else {
@@ -205,7 +205,7 @@ class SettingsPanelContent(
         }
         // Keyed only on navigate, because viewModel is not passed to this action.
         val onChatSync = remember(navigate) {
-            SyncTabAction(0, navigate)
+            SyncTabAction(0, E1.c_2<Any?, Any?> { navigate(it) })
         }
         SettingsRow("Chat sync", subtitle, onClick = onChatSync)
     }

@@ -42,7 +42,7 @@ public final class SkillDetailContent implements E1.f_2 {
                     s.t_2 scope = (s.t_2) receiver;
                     J.p_2 composer = (J.p_2) composerArg;
                     int intValue = ((Number) changedArg).intValue();
-                    F1.Intrinsics.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     // Skips only when the changed flags mark the inputs unchanged and the composer
                     // allows skipping.
                     if ((intValue & 0x11) == 16 && composer.B()) {
@@ -71,14 +71,14 @@ public final class SkillDetailContent implements E1.f_2 {
                         t0.i_2 setIndex = t0.k_2.g;
                         // The key hash is written only on insertion or when the stored value
                         // differs.
-                        if (composer.O || !F1.Intrinsics.areEqual(composer.K(), keyHash1)) {
+                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), keyHash1)) {
                             B.p_2.p(keyHash1, composer, keyHash1, setIndex);
                         }
                         t0.i_2 setModifier = t0.k_2.d;
                         J.d_2.T(setModifier, composer, modifier1);
                         JSONObject skill = (JSONObject) this.skillJson;
                         String instructions = skill.optString("instructions");
-                        F1.Intrinsics.checkNotNullExpressionValue(instructions, "optString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instructions, "optString(...)");
                         I2.b(instructions, null, AppTheme.currentColors(composer).g, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 0, 0, 131066);
                         s.b0_2 columnMeasure = s.a0_2.b(s.j_2.a, V.b_2.m, composer, 0);
@@ -93,7 +93,7 @@ public final class SkillDetailContent implements E1.f_2 {
                         }
                         J.d_2.T(setColumn, composer, columnMeasure);
                         J.d_2.T(setContext, composer, context2);
-                        if (composer.O || !F1.Intrinsics.areEqual(composer.K(), keyHash2)) {
+                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), keyHash2)) {
                             B.p_2.p(keyHash2, composer, keyHash2, setIndex);
                         }
                         J.d_2.T(setModifier, composer, modifier2);
@@ -152,14 +152,14 @@ public final class SkillDetailContent implements E1.f_2 {
                                 65530);
                         composerCopy.p(true);
                     }
-                    return s1.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     t.d_2 item = (t.d_2) receiver;
                     J.p_2 composer = (J.p_2) composerArg;
                     int intValue = ((Number) changedArg).intValue();
-                    F1.Intrinsics.checkNotNullParameter(item, "$this$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
                     if ((intValue & 0x11) == 16 && composer.B()) {
                         composer.P();
                     } else {
@@ -173,14 +173,14 @@ public final class SkillDetailContent implements E1.f_2 {
                                 new SkillDetailContent((JSONObject) this.skillJson, (ChatSession) this.integrationsRepository, (J.c0_2) nameState, (J.c0_2) instructionsState, (J.c0_2) savingState, expanded,
                                 selected, 0), composer), composer, 196608, 27);
                     }
-                    return s1.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     s.t_2 scope = (s.t_2) receiver;
                     J.p_2 composer = (J.p_2) composerArg;
                     int intValue = ((Number) changedArg).intValue();
-                    F1.Intrinsics.checkNotNullParameter(scope, "$this$ModalDrawerSheet");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$ModalDrawerSheet");
                     if ((intValue & 0x11) == 16 && composer.B()) {
                         composer.P();
                     } else {
@@ -204,7 +204,7 @@ public final class SkillDetailContent implements E1.f_2 {
                         E1.a_2 sidebarAction = (E1.a_2) nameState;
                         ApiHelpers.Sidebar((ChatViewModel) this.skillJson, (E1.a_2) this.integrationsRepository, sidebarAction, (E1.a_2) instructionsState, (E1.a_2) savingState, action, composer, 0);
                     }
-                    return s1.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

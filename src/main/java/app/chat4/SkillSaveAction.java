@@ -47,7 +47,7 @@ public final class SkillSaveAction implements E1.a_2 {
                         instructionsState.setValue(name);
                         String instructions = json.optString("instructions");
                         savingState.setValue(instructions);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 1:
                     {
@@ -65,8 +65,8 @@ public final class SkillSaveAction implements E1.a_2 {
                         String instructions = (String) instructionsState.getValue();
                         ChatSession session = (ChatSession) this.target;
                         session.getClass();
-                        F1.Intrinsics.checkNotNullParameter(name, "name");
-                        F1.Intrinsics.checkNotNullParameter(instructions, "instructions");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(instructions, "instructions");
                         JSONObject payload = new JSONObject().put("name", name).put("instructions", instructions);
                         // Update the skill when it has an id, otherwise create it.
                         String path;
@@ -80,12 +80,12 @@ public final class SkillSaveAction implements E1.a_2 {
                         }
                         // Path and method must agree: "" goes with POST and "/id" goes with PATCH.
                         String method = id == null ? "POST" : "PATCH";
-                        F1.Intrinsics.checkNotNull(payload);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(payload);
                         session.post(path, method, payload);
                         // The flag is cleared only after post returns. If post throws, the flag
                         // stays set and the throwable propagates unchanged.
                         savingState.setValue(Boolean.FALSE);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 default:
                     {
@@ -99,10 +99,10 @@ public final class SkillSaveAction implements E1.a_2 {
                         ValueUpdateCallback callback = new ValueUpdateCallback(skill, savingState, 1);
                         ChatViewModel viewModel = (ChatViewModel) this.target;
                         viewModel.getClass();
-                        F1.Intrinsics.checkNotNullParameter(name, "name");
-                        F1.Intrinsics.checkNotNullParameter(instructions, "instructions");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(instructions, "instructions");
                         O1.y_2.s(androidx.lifecycle.N_2.g(viewModel), null, null, new LoadSkillCoroutine(viewModel, name, instructions, callback, null), 3);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
             }
         } catch (Throwable t) {

@@ -3,6 +3,7 @@ package app.chat4
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.chat3.ImagineMedia
+import app.chat3.MediaFetchTask
 import app.chat3.PreviewCache
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -11,7 +12,7 @@ class SollaNixExporter(private val source: PreviewCache, private val account: Im
     /**
      * fileState is set before the launcher starts. CancellationException is rethrown so
      * cancellation propagates; other failures put their message, possibly null, into errorState.
-     * Id 42 with a png gives "Relay-Code-42.png".
+     * Id 42 with a png gives "SollaNix-42.png".
      */
-    suspend fun export() { try { val file = source.savePreview(account); fileState.value = file; sink.launch("Relay-Code-${account.id}.${file.extension}") } catch (e: CancellationException) { throw e } catch (e: Exception) { errorState.value = e.message } }
+    suspend fun export() { try { val file = MediaFetchTask(source, account)(); fileState.value = file; sink.launch("SollaNix-${account.id}.${file.extension}") } catch (e: CancellationException) { throw e } catch (e: Exception) { errorState.value = e.message } }
 }

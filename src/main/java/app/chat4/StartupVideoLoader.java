@@ -39,14 +39,14 @@ public final class StartupVideoLoader extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        SettingsScreensKt.throwOnFailure(obj);
+        k2.b_2.Q(obj);
         ModelInfo modelInfo = this.model;
         // A null model counts as not video, so modelInfo.id is never read on null.
         if (F1.k_2.a(modelInfo != null ? modelInfo.kind : null, "video")) {
             ChatViewModel chatViewModel = this.viewModel;
-            if ((chatViewModel.videoCache.getState() instanceof ReadyState) && !chatViewModel.isBusy()) {
+            if ((chatViewModel.videoCache.currentState() instanceof ReadyState) && !chatViewModel.isBusy()) {
                 String id = modelInfo.id;
-                chatViewModel.videoCache.open(id, true);
+                chatViewModel.videoCache.selectModel(id, true);
             }
         }
         return s1.n_2.a;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 /**
  * One click action per caseIndex, and the state's value type must fit the case. Cases 0–1 set
- * null, 2–13 set a Boolean, 14 sets "main", and 15 and above go through updateFlag.
+ * null, 2–13 set a Boolean, 14 sets "main", and 15 and above set TRUE (15) or FALSE.
  */
 public final class StateResetAction implements E1.a_2 {
     public final int caseIndex;
@@ -70,14 +70,14 @@ public final class StateResetAction implements E1.a_2 {
                 this.state.setValue("main");
                 return unit;
             case 15:
-                SettingsScreensKt.updateFlag(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return unit;
             case 16:
-                SettingsScreensKt.updateFlag(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
             // Every index above 16 behaves like case 16.
             default:
-                SettingsScreensKt.updateFlag(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
         }
     }

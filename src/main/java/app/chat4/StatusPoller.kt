@@ -8,7 +8,7 @@ internal class StatusPoller(private val controller: PreviewCache, private val re
     suspend fun poll() {
         controller.load(null)
         repository.refreshModels(false)
-        repository.videoCache.isLoading
+        repository.videoCache.currentState()
         while (true) {
             // Loads once immediately, then every 30 seconds until the coroutine is cancelled.
             delay(30_000L)

@@ -22,82 +22,82 @@ public final class TextFieldUpdater implements E1.c_2 {
                 case 0:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped by q0 at 8000 characters, in the same way the digit case caps at
                         // 8.
                         String truncated = N1.f_2.q0(text, 8000);
                         stateHolder.setValue(truncated);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 1:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 80 characters.
                         String truncated = N1.f_2.q0(text, 80);
                         stateHolder.setValue(truncated);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 2:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 12000 characters.
                         String truncated = N1.f_2.q0(text, 12000);
                         stateHolder.setValue(truncated);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 3:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // No cap here. Modes 3, 4, 5, 7, 8, 10 and 14 all store the text as typed.
                         stateHolder.setValue(text);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 4:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         stateHolder.setValue(text);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 5:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         stateHolder.setValue(text);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 6:
                     {
                         VideoView view = (VideoView) value;
-                        F1.Intrinsics.checkNotNullParameter(view, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                         // Playback stops before the holder is cleared, so the view does not keep
                         // playing after it is dropped.
                         view.stopPlayback();
                         stateHolder.setValue(null);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 7:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         stateHolder.setValue(text);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 8:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         stateHolder.setValue(text);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 9:
                     {
                         // Keep digits only, at most 8.
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         StringBuilder digits = new StringBuilder();
                         int length = text.length();
                         for (int i = 0; i < length; i++) {
@@ -109,62 +109,62 @@ public final class TextFieldUpdater implements E1.c_2 {
                             }
                         }
                         String digitsOnly = digits.toString();
-                        F1.Intrinsics.checkNotNullExpressionValue(digitsOnly, "toString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digitsOnly, "toString(...)");
                         // Filtering happens before capping, so eight digits are kept. For example,
                         // "12-34-56-78-90" becomes "12345678".
                         String truncated = N1.f_2.q0(digitsOnly, 8);
                         stateHolder.setValue(truncated);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 10:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         stateHolder.setValue(text);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 11:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 50000 characters.
                         String truncated = N1.f_2.q0(text, 50000);
                         stateHolder.setValue(truncated);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 12:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 80 characters, the same as mode 1.
                         String truncated = N1.f_2.q0(text, 80);
                         stateHolder.setValue(truncated);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 13:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 2000 characters.
                         String truncated = N1.f_2.q0(text, 2000);
                         stateHolder.setValue(truncated);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 14:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         stateHolder.setValue(text);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 default:
                     {
                         String text = (String) value;
-                        F1.Intrinsics.checkNotNullParameter(text, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 100 characters for every mode above 14.
                         String truncated = N1.f_2.q0(text, 100);
                         stateHolder.setValue(truncated);
-                        return s1.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
             }
         } catch (Throwable t) {

@@ -30,7 +30,7 @@ public final class ToggleStateCoroutine extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object k(Object obj) {
         // obj passes through throwOnFailure before any list state is read.
-        SettingsScreensKt.throwOnFailure(obj);
+        k2.b_2.Q(obj);
         t.w_2 listState = this.listState;
         // toggleState is written only when listState.i.e() holds. Otherwise it keeps its previous
         // value.

@@ -1,9 +1,10 @@
 package app.chat4
 
-import J.c0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,10 +12,11 @@ internal class UriToFileCopier(
     private val context: Context,
     private val uri: Uri,
     private val target: File,
-    private val pathState: c0_2<String?>
+    private val pathState: MutableState<String?>
 ) {
     suspend fun copy() {
-        val file = SaveFileTask(context, uri, target)
+        @Suppress("UNCHECKED_CAST")
+        val file = SaveFileTask(context, uri, target, null) as suspend CoroutineScope.() -> String
         // The copy runs on the IO dispatcher, and the path is set only after it completes.
         pathState.value = withContext(Dispatchers.IO, file)
     }

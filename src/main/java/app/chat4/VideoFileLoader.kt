@@ -1,6 +1,6 @@
 package app.chat4
 
-import J.c0_2
+import androidx.compose.runtime.MutableState
 import app.chat2.ChatViewModel
 import app.chat2.downloadVideo
 import app.chat3.Attachment
@@ -11,9 +11,9 @@ internal class VideoFileLoader(
     private val repository: ChatViewModel,
     private val timeoutMs: Long,
     private val request: Attachment,
-    private val fileState: c0_2<File?>,
-    private val errorState: c0_2<String?>,
-    private val loadingState: c0_2<Boolean>
+    private val fileState: MutableState<File?>,
+    private val errorState: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>
 ) {
     suspend fun load() {
         try {

@@ -1,13 +1,13 @@
 package app.chat4
 
-import J.c0_2
+import androidx.compose.runtime.MutableState
 import android.widget.VideoView
 import kotlinx.coroutines.delay
 
 internal class VideoProgressPoller(
-    private val isPlayingState: c0_2<Boolean>,
-    private val videoViewState: c0_2<VideoView?>,
-    private val positionState: c0_2<Float>
+    private val isPlayingState: MutableState<Boolean>,
+    private val videoViewState: MutableState<VideoView?>,
+    private val positionState: MutableState<Float>
 ) {
     suspend fun poll() {
         // Samples about every 500 ms and stops once playback stops; a missing view reports 0.

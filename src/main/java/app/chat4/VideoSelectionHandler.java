@@ -37,7 +37,7 @@ public final class VideoSelectionHandler extends y1.i_2 implements E1.e_2 {
         // Any other kind leaves the cache untouched. select is always called with true as its
         // second argument.
         if (F1.k_2.a((String) this.selectedKind.getValue(), "video")) {
-            this.session.videoCache.select((String) this.selectedValue.getValue(), true);
+            this.session.videoCache.selectModel((String) this.selectedValue.getValue(), true);
         }
         return s1.n_2.a;
     }
