@@ -26,6 +26,9 @@ public final class c_2 {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
 
+    /** The SystemUpdate icon, built once by its first user (ModelPickerContent) and kept here. */
+    public static i0.e_2 systemUpdate;
+
     private static final i0.e_2 IMAGE = new i0.e_2("Outlined.Image");
     private static final i0.e_2 CLOSE = new i0.e_2("Filled.Close");
 

@@ -7,9 +7,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements w1.d_2<Object> {
+// It is SuspendLambda's parts (ContinuationImpl, FunctionBase, SuspendFunction) rather than a
+// subclass of it: SuspendLambda is a Function<Object>, and the Java subclasses implement the raw
+// E1 function types, which javac refuses alongside a parameterized Function.
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl
+        implements w1.d_2<Object>, kotlin.jvm.internal.FunctionBase, kotlin.coroutines.jvm.internal.SuspendFunction {
+    private final int arity;
+
     protected i_2(int arity, Continuation completion) {
-        super(arity, completion);
+        super(completion);
+        this.arity = arity;
+    }
+
+    @Override
+    public int getArity() {
+        return arity;
     }
 
     public abstract Object k(Object result);

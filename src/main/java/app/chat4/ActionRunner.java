@@ -54,13 +54,13 @@ public final class ActionRunner implements E1.a_2 {
                 this.model.saveDraft("");
                 return s1.n_2.a;
             case 8:
-                this.model.sendKindCommand("pause");
+                this.model.sendKind("pause");
                 return s1.n_2.a;
             case 9:
-                this.model.sendKindCommand("resume");
+                this.model.sendKind("resume");
                 return s1.n_2.a;
             default:
-                this.model.sendKindCommand("stop");
+                this.model.sendKind("stop");
                 return s1.n_2.a;
         }
     }

@@ -2,13 +2,9 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils;
 import mapping.JsonArrayItemText;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import ranges.ClosedIntRange;
-import strings.StringUtils;
-import util.CloseableUtils;
 
 /**
  * Case 0 is the agent card body. Any other index is the pause/resume button label.
@@ -66,7 +62,7 @@ public final class AgentDetailContent implements E1.f_2 {
                     String optString2 = jSONObject.optString("description");
                     // A blank description falls back to status. For example, description "  " with
                     // status "running" shows "running".
-                    if (StringUtils.isBlank(optString2)) {
+                    if (N1.f_2.a0(optString2)) {
                         optString2 = jSONObject.optString("status");
                     }
                     Intrinsics.checkExpressionValueIsNotNull(optString2, "ifBlank(...)");
@@ -80,7 +76,7 @@ public final class AgentDetailContent implements E1.f_2 {
                     if (optJSONArray == null) {
                         capabilities = null;
                     } else {
-                        ClosedIntRange indices = CloseableUtils.until(0, optJSONArray.length());
+                        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, optJSONArray.length());
                         // Remembers the index-to-text mapping for this array.
                         composer.U(49690690);
                         // The mapper is rebuilt only when the array instance changes or nothing
@@ -95,7 +91,7 @@ public final class AgentDetailContent implements E1.f_2 {
                         composer.p(false);
                         // The text for each index is joined with " · ", so three items give "x · y
                         // · z".
-                        capabilities = CollectionUtils.joinToString(indices, " · ", null, null, itemText, 30);
+                        capabilities = t1.l_2.q0(indices, " · ", null, null, itemText, 30);
                     }
                     composer.p(false);
                     // With no capabilities array, an empty line is still emitted, so the layout

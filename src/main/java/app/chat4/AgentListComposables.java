@@ -10,7 +10,6 @@ import app.chat3.SyncState2;
 import app.chat2.ActionTask;
 import app.chat2.ChatViewModel;
 import org.json.JSONObject;
-import util.ComposeCompiler;
 
 // Composable lambdas, selected by branch:
 //   branch 0 = agent card content: name, status line, optional summary and action chips.
@@ -59,7 +58,7 @@ public final class AgentListComposables implements E1.f_2 {
                     J.d_2.T(setLocalMap, composer, localHolderManagerM);
                     t0.i_2 composeNodeSetterB = t0.k_2.g;
                     if (composer.O || !F1.k_2.a(composer.K(), iIntValue)) {
-                        ComposeCompiler.setCompositeKeyHash(iIntValue, composer, iIntValue, composeNodeSetterB);
+                        B.p_2.p(iIntValue, composer, iIntValue, composeNodeSetterB);
                     }
                     t0.i_2 setModifier = t0.k_2.d;
                     J.d_2.T(setModifier, composer, modifierD);
@@ -100,7 +99,7 @@ public final class AgentListComposables implements E1.f_2 {
                     J.d_2.T(setMeasurePolicy, composer, columnLayoutB2);
                     J.d_2.T(setLocalMap, composer, localHolderManagerM2);
                     if (composer.O || !F1.k_2.a(composer.K(), iIntValue2)) {
-                        ComposeCompiler.setCompositeKeyHash(iIntValue2, composer, iIntValue2, composeNodeSetterB);
+                        B.p_2.p(iIntValue2, composer, iIntValue2, composeNodeSetterB);
                     }
                     J.d_2.T(setModifier, composer, modifierD2);
 
@@ -225,7 +224,7 @@ public final class AgentListComposables implements E1.f_2 {
                     J.d_2.T(t0.k_2.e, composer3, localHolderManagerM3);
                     t0.i_2 composeNodeSetterB3 = t0.k_2.g;
                     if (composer3.O || !F1.k_2.a(composer3.K(), iIntValue3)) {
-                        ComposeCompiler.setCompositeKeyHash(iIntValue3, composer3, iIntValue3, composeNodeSetterB3);
+                        B.p_2.p(iIntValue3, composer3, iIntValue3, composeNodeSetterB3);
                     }
                     J.d_2.T(t0.k_2.d, composer3, modifierD3);
                     composer3.U(-399262699);

@@ -8,8 +8,8 @@ public final class ClearSelectionAction extends y1.i_2 implements E1.e_2 {
     public final J.c0_2 selection;
 
     public ClearSelectionAction(J.c0_2 mutableState, w1.d_2 continuation) {
-        this.selection = mutableState;
         super(2, continuation);
+        this.selection = mutableState;
     }
 
     @Override

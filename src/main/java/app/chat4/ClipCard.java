@@ -7,7 +7,6 @@ import app.chat.ComposeSupport;
 import app.clips.ClipController;
 import app.chat3.ImagineMedia;
 import app.chat3.PreviewCache;
-import util.ComposeCompiler;
 
 import java.io.File;
 
@@ -87,7 +86,7 @@ public final class ClipCard implements E1.f_2 {
             J.d_2.T(setLocalMap, composer, localHolderManagerM);
             t0.i_2 composeNodeSetterB = t0.k_2.g;
             if (composer.O || !F1.k_2.a(composer.K(), iIntValue)) {
-                ComposeCompiler.setCompositeKeyHash(iIntValue, composer, iIntValue, composeNodeSetterB);
+                B.p_2.p(iIntValue, composer, iIntValue, composeNodeSetterB);
             }
             t0.i_2 setModifier = t0.k_2.d;
             J.d_2.T(setModifier, composer, modifierD);
@@ -132,7 +131,7 @@ public final class ClipCard implements E1.f_2 {
                 J.d_2.T(setMeasurePolicy, composer, columnMeasurePolicyA);
                 J.d_2.T(setLocalMap, composer, localHolderManagerM2);
                 if (composer.O || !F1.k_2.a(composer.K(), iIntValue2)) {
-                    ComposeCompiler.setCompositeKeyHash(iIntValue2, composer, iIntValue2, composeNodeSetterB);
+                    B.p_2.p(iIntValue2, composer, iIntValue2, composeNodeSetterB);
                 }
                 J.d_2.T(setModifier, composer, modifierD2);
 
@@ -177,7 +176,7 @@ public final class ClipCard implements E1.f_2 {
             J.d_2.T(setMeasurePolicy, composer, columnLayoutB);
             J.d_2.T(setLocalMap, composer, localHolderManagerM_16);
             if (composer.O || !F1.k_2.a(composer.K(), iIntValue_16)) {
-                ComposeCompiler.setCompositeKeyHash(iIntValue_16, composer, iIntValue_16, composeNodeSetterB);
+                B.p_2.p(iIntValue_16, composer, iIntValue_16, composeNodeSetterB);
             }
             J.d_2.T(setModifier, composer, modifierD_16);
 

@@ -21,12 +21,12 @@ public abstract class DialogLambdas {
     static {
         removeLabelLambda = new a_2(1783450903, DialogButtonContent.REMOVE_LABEL, false);
         cancelLambda = new a_2(690815701, DialogButtonContent.CANCEL_LABEL, false);
-        removeSharedSessionLambda = new a_2(57199792, RelayDialogText.RemoveSharedSessionConfirm, false);
-        removeRelayCopyLambda = new a_2(1658365839, RelayDialogText.RemoveRelayCopyNotice, false);
+        removeSharedSessionLambda = new a_2(57199792, RelayDialogText.RemoveSessionConfirm, false);
+        removeRelayCopyLambda = new a_2(1658365839, RelayDialogText.RemoveSessionNotice, false);
         activityNoteLambda = new a_2(-1987723781, DialogButtonContent.ACTIVITY_NOTE, false);
-        noComputerLambda = new a_2(-1860514995, RelayDialogText.NoComputerConnected, false);
+        noComputerLambda = new a_2(-1860514995, RelayDialogText.NoComputerNotice, false);
         dismissLambda = new a_2(1605008606, DialogButtonContent.DISMISS_LABEL, false);
-        authorizedToolsLambda = new a_2(1447804859, RelayDialogText.AuthorizedToolsLabel, false);
+        authorizedToolsLambda = new a_2(1447804859, RelayDialogText.AuthorizedToolsTitle, false);
         doneLambda = new a_2(-1808818380, DialogButtonContent.DONE_LABEL, false);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both cases parse the text as an int and store it in durationFlow.
+ * Both cases parse the text as an int and store it in duration.
  */
 public final class IntegerInputCallback implements E1.c_2 {
     public final int caseIndex;
@@ -27,12 +27,12 @@ public final class IntegerInputCallback implements E1.c_2 {
                 // parseInt throws on empty, non-numeric or out-of-range text. In that case the
                 // flow keeps its previous value.
                 Integer integer = Integer.parseInt(it);
-                this.selector.durationFlow.setValue(integer);
+                this.selector.duration.setValue(integer);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 Integer integer2 = Integer.parseInt(it);
-                this.selector.durationFlow.setValue(integer2);
+                this.selector.duration.setValue(integer2);
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,6 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ranges.IntRange;
-import ranges.IntRangeIterator;
-import util.CloseableUtils;
 
 /**
  * Lazy-list item bodies over one ChatSession. Case 0 draws the connections header and list; any
@@ -38,12 +36,12 @@ public final class IntegrationListContent implements E1.f_2 {
                     G.I2.b("Connections", null, AppTheme.currentColors(composer).title, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((G.O2) composer.k(G.P2.a)).h, composer, 6, 0, 65530);
                     // payload must hold a JSONObject. If "integrations" is missing or not an
                     // array, the range is 0 until 0 and only the header is shown.
-                    JSONArray optJSONArray = ((JSONObject) this.session.payload.getValue()).optJSONArray("integrations");
-                    IntRange indices = CloseableUtils.until(0, optJSONArray != null ? optJSONArray.length() : 0);
+                    JSONArray optJSONArray = ((JSONObject) this.session.snapshot.getValue()).optJSONArray("integrations");
+                    IntRange indices = kotlin.ranges.RangesKt.until(0, optJSONArray != null ? optJSONArray.length() : 0);
                     ArrayList arrayList = new ArrayList();
                     Iterator it = indices.iterator();
-                    while (((IntRangeIterator) it).hasMore) {
-                        int index = ((IntRangeIterator) it).nextInt();
+                    while (it.hasNext()) {
+                        int index = ((kotlin.collections.IntIterator) it).nextInt();
                         // Entries that are not JSON objects are dropped, not shown as blank rows.
                         JSONObject optJSONObject = optJSONArray != null ? optJSONArray.optJSONObject(index) : null;
                         if (optJSONObject != null) {

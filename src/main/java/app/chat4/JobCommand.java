@@ -66,7 +66,7 @@ public final class JobCommand implements E1.a_2 {
                 optString = this.json.optString("id");
                 F1.k_2.d(optString, "optString(...)");
                 // false is always the decision sent for this variant.
-                this.session.submitApprovalDecision(optString, false);
+                this.session.sendDecision(optString, false);
                 return s1.n_2.a;
         }
     }

@@ -20,12 +20,12 @@ public final class MediaTypeSelectAction implements E1.a_2 {
         // selects image; any other mode selects video.
         switch (this.mode) {
             case 0:
-                if (!this.previewCache.isGenerating()) {
+                if (!this.previewCache.isLoading()) {
                     this.mediaType.setValue("image");
                 }
                 return s1.n_2.a;
             default:
-                if (!this.previewCache.isGenerating()) {
+                if (!this.previewCache.isLoading()) {
                     this.mediaType.setValue("video");
                 }
                 return s1.n_2.a;

@@ -17,7 +17,7 @@ public abstract class MenuLambdas {
     static {
         resetLabelLambda = new a_2(-1563262825, DialogButtonContent.RESET_LABEL, false);
         keepResetLambda = new a_2(1615736345, DialogButtonContent.KEEP_RESET_LABEL, false);
-        savedResetLambda = new a_2(-1742787490, RelayDialogText.SavedResetConfirm, false);
+        savedResetLambda = new a_2(-1742787490, RelayDialogText.UseResetConfirm, false);
         retryRewardsLambda = new a_2(1987300032, DialogButtonContent.RETRY_REWARDS_LABEL, false);
         rewardsWebsiteLambda = new a_2(-248135899, DialogButtonContent.REWARDS_WEBSITE_LABEL, false);
     }

@@ -5,9 +5,7 @@ import app.chat3.RemoteSessionInfo;
 import base.Account;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils;
 import java.util.List;
-import util.CloseableUtils;
 
 /**
  * One slot body per caseIndex, and the type of captured depends on it. Case 0 expects a ModelInfo
@@ -127,8 +125,8 @@ public final class ModelPickerContent implements E1.f_2 {
                 Intrinsics.checkParameterIsNotNull(fillLayout, "$this$TextButton");
                 if ((intValue3 & 17) != 16 || !composer3.B()) {
                     // Builds the icon once and caches it.
-                    i0.e_2 updateIcon = CloseableUtils.systemUpdate;
-                    // This is the same build-once rule, stored in CloseableUtils.systemUpdate. The
+                    i0.e_2 updateIcon = l0.c_2.systemUpdate;
+                    // This is the same build-once rule, stored in l0.c_2.systemUpdate. The
                     // chained assignment caches and uses the icon in one step.
                     if (updateIcon == null) {
                         i0.d_2 updateBuilder = new i0.d_2("Outlined.SystemUpdate", false);
@@ -161,7 +159,7 @@ public final class ModelPickerContent implements E1.f_2 {
                         updatePath.i(4.0f, -4.0f);
                         updatePath.c();
                         i0.d_2.a(updateBuilder, updatePath.d, updateFill);
-                        updateIcon = CloseableUtils.systemUpdate = updateBuilder.b();
+                        updateIcon = l0.c_2.systemUpdate = updateBuilder.b();
                     }
                     // Icon, spacer and name are emitted in this order inside the button.
                     G.r0_2.a(updateIcon, null, androidx.compose.foundation.layout.c_2.l(V.n_2.a, 16), 0L, composer3, 432, 8);
@@ -183,7 +181,7 @@ public final class ModelPickerContent implements E1.f_2 {
                     RemoteSessionInfo remoteSessionInfo = (RemoteSessionInfo) this.captured;
                     // A null session shows "0 desktop tools · Awaiting workspace". Otherwise, with
                     // 3 tools and names [a, b], it shows "3 desktop tools · a / b".
-                    G.I2.b((remoteSessionInfo != null ? ((List) remoteSessionInfo.tools).size() : 0) + " desktop tools \u00b7 " + (remoteSessionInfo != null ? CollectionUtils.joinToString((Iterable) remoteSessionInfo.names, " / ", null, null, null, 62) : "Awaiting workspace"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer4, 0, 3120, 120830);
+                    G.I2.b((remoteSessionInfo != null ? ((List) remoteSessionInfo.tools).size() : 0) + " desktop tools \u00b7 " + (remoteSessionInfo != null ? t1.l_2.q0((Iterable) remoteSessionInfo.names, " / ", null, null, null, 62) : "Awaiting workspace"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer4, 0, 3120, 120830);
                 } else {
                     composer4.P();
                     return unit;

@@ -154,7 +154,7 @@ public final class ModelPickerSheet implements E1.f_2 {
             boolean viewModelChanged = composer.h(viewModel);
             Object refresh = composer.K();
             if (viewModelChanged || refresh == empty) {
-               refresh = new C.n0_2(0, viewModel, ChatViewModel.class, "refreshFavorite", "refreshFavorite()V", 0, 14);
+               refresh = new app.ui.actions.DispatchAction(0, viewModel, ChatViewModel.class, "refreshFavorite", "refreshFavorite()V", 0, 14);
                composer.e0(refresh);
             }
 

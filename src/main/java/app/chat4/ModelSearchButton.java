@@ -49,7 +49,7 @@ public final class ModelSearchButton implements E1.e_2 {
             null,
             !N1.f_2.a0((String) this.searchText.getValue())
                && !N1.f_2.a0((String) this.filterText.getValue())
-               && !this.session.isSending(),
+               && !this.session.isBusy(),
             null,
             null,
             null,

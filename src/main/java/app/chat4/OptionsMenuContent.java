@@ -93,7 +93,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                     // The aspect-ratio panel appears only when there is a real choice. With one
                     // ratio or none, nothing is drawn.
                     if (aspectRatios.size() > 1) {
-                        String str = (String) modelSelector.aspectRatioFlow.getValue();
+                        String str = (String) modelSelector.aspectRatio.getValue();
                         composer2.U(1027253262);
                         boolean changed2 = composer2.h(modelSelector);
                         Object rememberedValue4 = composer2.K();
@@ -121,7 +121,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                             // example, a current value of 8 with durations [4, 8] gives the label
                             // "8 s" and the options "4" and "8". A null current value gives "null
                             // s".
-                            String str2 = ((Integer) modelSelector.durationFlow.getValue()) + " s";
+                            String str2 = ((Integer) modelSelector.duration.getValue()) + " s";
                             ArrayList arrayList3 = new ArrayList(t1.n_2.f0(arrayList2));
                             Iterator it = arrayList2.iterator();
                             while (it.hasNext()) {
@@ -145,7 +145,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                     composer2.U(1027258627);
                     ArrayList arrayList4 = videoModel.qualities;
                     if (arrayList4 != null) {
-                        String str3 = (String) modelSelector.qualityFlow.getValue();
+                        String str3 = (String) modelSelector.resolution.getValue();
                         // With no quality chosen, the label falls back to "Quality". Unlike aspect
                         // ratios and durations, this panel shows even when there is a single
                         // quality.

@@ -12,9 +12,9 @@ public final class PreferredDeviceSelector extends y1.i_2 implements E1.e_2 {
     public final J.c0_2 selectedDevice;
 
     public PreferredDeviceSelector(ArrayList arrayList, J.c0_2 mutableState, w1.d_2 continuation) {
+        super(2, continuation);
         this.devices = arrayList;
         this.selectedDevice = mutableState;
-        super(2, continuation);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.chat2.ConnectedState;
 import app.chat2.FailedState;
 import app.ui2.SettingsScreensKt;
 
-public final class RefreshSyncContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshSyncContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ChatViewModel viewModel;
 
     public RefreshSyncContinuation(ChatViewModel viewModel, kotlin.coroutines.Continuation continuation) {

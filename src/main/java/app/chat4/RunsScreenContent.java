@@ -53,10 +53,10 @@ public final class RunsScreenContent implements Function1 {
         if (agent == null) {
             // The placeholder row is added only when the list built from "agents" is empty. The
             // agent rows below are still added, and with no agents they add zero items.
-            if (ComposeSupport.toObjectList(((JSONObject) viewModel.payload.getValue()).optJSONArray("agents")).isEmpty()) {
+            if (ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("agents")).isEmpty()) {
                 t.h_2.a(LazyColumn, null, new R.a_2(1096974801, new IntegrationListContent(viewModel, 1), true), 3);
             }
-            ArrayList objectList = ComposeSupport.toObjectList(((JSONObject) viewModel.payload.getValue()).optJSONArray("agents"));
+            ArrayList objectList = ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("agents"));
             LazyColumn.b(objectList.size(), new ItemsLambda(new UpdateFeedDispatch(25), 13, objectList), new ItemTypeLambda(6, objectList), new R.a_2(-632812321, new RewardsListContent(objectList, viewModel, 1), true));
         } else {
             SkillDetailContent skillDetailContent = new SkillDetailContent(agent, viewModel, this.selectedAgent, this.filterAgent, this.sortOrder, this.agentsFilter, this.runsFilter, 1);
@@ -65,15 +65,15 @@ public final class RunsScreenContent implements Function1 {
         }
         // The approvals header appears only when there is at least one pending approval. The
         // approval rows themselves are always added, possibly zero of them.
-        if (!ComposeSupport.toObjectList(((JSONObject) viewModel.payload.getValue()).optJSONArray("pending_approvals")).isEmpty()) {
+        if (!ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("pending_approvals")).isEmpty()) {
             t.h_2.a(LazyColumn, null, SettingsComposables.SettingsSlot05, 3);
         }
-        ArrayList approvals = ComposeSupport.toObjectList(((JSONObject) viewModel.payload.getValue()).optJSONArray("pending_approvals"));
+        ArrayList approvals = ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("pending_approvals"));
         LazyColumn.b(approvals.size(), new ItemsLambda(new UpdateFeedDispatch(26), 14, approvals), new ItemTypeLambda(7, approvals), new R.a_2(-632812321, new ApprovalItemContent(approvals, viewModel, this.approvalsFilter, 0), true));
         t.h_2.a(LazyColumn, null, SettingsComposables.SettingsSlot08, 3);
         // Active runs come before recent ones. The id check below keeps the first copy, so a run
         // in both arrays is listed once, from its active entry.
-        List concat = t1.l_2.u0(ComposeSupport.toObjectList(((JSONObject) viewModel.payload.getValue()).optJSONArray("active_runs")), ComposeSupport.toObjectList(((JSONObject) viewModel.payload.getValue()).optJSONArray("recent_runs")));
+        List concat = t1.l_2.u0(ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("active_runs")), ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("recent_runs")));
         // Each run is listed once per id, and only for the selected agent when one is set.
         HashSet seenIds = new HashSet();
         ArrayList uniqueRuns = new ArrayList();

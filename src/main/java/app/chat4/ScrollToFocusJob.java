@@ -14,11 +14,11 @@ public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
     public final ChatViewModel viewModel;
 
     public ScrollToFocusJob(boolean z, a0.g_2 focusManager, u0.N0_2 scroller, ChatViewModel chatViewModel, w1.d_2 continuation) {
+        super(2, continuation);
         this.requestFocus = z;
         this.focusManager = focusManager;
         this.scroller = scroller;
         this.viewModel = chatViewModel;
-        super(2, continuation);
     }
 
     @Override

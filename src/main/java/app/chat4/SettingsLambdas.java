@@ -19,8 +19,8 @@ public abstract class SettingsLambdas {
         signOutDeleteLambda = new a_2(-1508803940, DialogButtonContent.SIGN_OUT_DELETE_LABEL, false);
         defaultCancelLambda = new a_2(-1894267771, DialogButtonContent.DEFAULT_CANCEL_LABEL, false);
         signOutConfirmLambda = new a_2(172285436, RelayDialogText.SignOutConfirm, false);
-        apiKeyRemovedLambda = new a_2(1398531227, RelayDialogText.ApiKeyRemovedNotice, false);
-        chatsSavedLambda = new a_2(-1492555434, RelayDialogText.ChatsSavedNotice, false);
-        localEditingLambda = new a_2(-844152769, RelayDialogText.LocalEditingFeatures, false);
+        apiKeyRemovedLambda = new a_2(1398531227, RelayDialogText.SignOutNotice, false);
+        chatsSavedLambda = new a_2(-1492555434, RelayDialogText.ChatSyncRow, false);
+        localEditingLambda = new a_2(-844152769, RelayDialogText.DesktopOnlyRows, false);
     }
 }

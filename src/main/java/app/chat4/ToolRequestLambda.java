@@ -63,7 +63,7 @@ public final class ToolRequestLambda implements E1.e_2 {
                         J.d_2.T(t0.k_2.e, composer3, localMap);
                         t0.i_2 composeNodeSetter = t0.k_2.g;
                         if (composer3.O || !F1.k_2.a(composer3.K(), Integer.valueOf(keyHash))) {
-                            util.ComposeCompiler.setCompositeKeyHash(keyHash, composer3, keyHash, composeNodeSetter);
+                            B.p_2.p(keyHash, composer3, keyHash, composeNodeSetter);
                         }
                         J.d_2.T(t0.k_2.d, composer3, materialized);
                         JSONObject request = this.json;

@@ -168,7 +168,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     J.d_2.T(t0.k_2.e, composer6, localMap);
                     t0.i_2 composeNodeSetter = t0.k_2.g;
                     if (composer6.O || !F1.k_2.a(composer6.K(), Integer.valueOf(keyHash))) {
-                        util.ComposeCompiler.setCompositeKeyHash(keyHash, composer6, keyHash, composeNodeSetter);
+                        B.p_2.p(keyHash, composer6, keyHash, composeNodeSetter);
                     }
                     J.d_2.T(t0.k_2.d, composer6, materialized);
                     J.W0_2 compositionKey = P2.a;

@@ -44,20 +44,20 @@ public final class VideoRequestTask implements E1.a_2 {
             ModelSelector modelSelector = this.modelSelector;
             // Duration and quality are sent only when the model lists options and one is selected.
             if (videoModel != null && videoModel.durations != null) {
-                Number number = (Integer) modelSelector.durationFlow.getValue();
+                Number number = (Integer) modelSelector.duration.getValue();
                 if (number != null) {
                     body.put("duration", number.intValue());
                 }
             }
             if (videoModel != null && videoModel.qualities != null) {
-                String str = (String) modelSelector.qualityFlow.getValue();
+                String str = (String) modelSelector.resolution.getValue();
                 if (str != null) {
                     body.put("quality", str);
                 }
             }
             // JSONObject.put with a null value removes the key, so a null aspect ratio is left out
             // of the body.
-            body.put("aspect_ratio", (String) modelSelector.aspectRatioFlow.getValue());
+            body.put("aspect_ratio", (String) modelSelector.aspectRatio.getValue());
             String str2 = (String) this.image.getValue();
             if (str2 != null) {
                 body.put("image", str2);

@@ -10,10 +10,10 @@ public final class VideoSelectionHandler extends y1.i_2 implements E1.e_2 {
     public final J.c0_2 selectedValue;
 
     public VideoSelectionHandler(app.chat2.ChatViewModel chatViewModel, J.c0_2 mutableState, J.c0_2 mutableState2, w1.d_2 continuation) {
+        super(2, continuation);
         this.session = chatViewModel;
         this.selectedKind = mutableState;
         this.selectedValue = mutableState2;
-        super(2, continuation);
     }
 
     @Override
