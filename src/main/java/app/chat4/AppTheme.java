@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import model.DefaultValueFactory;
 import app.chat3.ThemeMode;
 
 /**
@@ -97,8 +96,8 @@ public abstract class AppTheme {
         }
         J.s0_2 scope = composer.t();
         if (scope != null) {
-            // Stores a ThreadUpload built from the same mode, content and i, with kind 4.
-            scope.d = new ThreadUpload(mode, content, i, 4);
+            // Stores a ScreenContentLambda built from the same mode, content and i, with kind 4.
+            scope.d = new ScreenContentLambda(mode, content, i, 4);
         }
     }
 

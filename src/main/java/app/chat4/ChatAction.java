@@ -1,10 +1,10 @@
 package app.chat4;
 
 import app.chat2.ChatViewModel;
-import chat.LoadState;
+import app.chat2.ChatState;
+import app.chat2.ReadyState;
+import app.chat3.Rewards;
 import chat.RedeemJob;
-import chat.Reference;
-import model.RewardsState;
 import app.ui2.SettingsScreensKt;
 
 /**
@@ -24,16 +24,16 @@ public final class ChatAction implements E1.a_2 {
 
     @Override
     public final Object b() {
-        LoadState state;
-        RewardsState rewardsState;
+        ChatState state;
+        Rewards rewardsState;
         switch (this.kind) {
             case 0:
                 ChatViewModel chatViewModel = this.viewModel;
                 J.c0_2 delegate = this.chatState;
                 // While speech is active, a press only stops it. The screen goes back to Chat on a
                 // later press.
-                if (chatViewModel.speechController.getActive() != null) {
-                    chatViewModel.speechController.stop();
+                if (chatViewModel.speechController.getSessionId() != null) {
+                    chatViewModel.speechController.clearSession();
                 } else {
                     AppScreen screen = AppScreen.Chat;
                     delegate.setValue(screen);
@@ -55,7 +55,7 @@ public final class ChatAction implements E1.a_2 {
                 // The flag is cleared even when no redemption starts.
                 delegate2.setValue(Boolean.FALSE);
                 // Only start a redemption when the loaded rewards allow it
-                if (!chatViewModel2.isGenerating() && (state = (LoadState) chatViewModel2.chatState.getValue()) instanceof Reference && (rewardsState = (RewardsState) ((Reference) state).value) != null && rewardsState.isRedeemable()) {
+                if (!chatViewModel2.isGenerating() && (state = (ChatState) chatViewModel2.chatState.getValue()) instanceof ReadyState && (rewardsState = (Rewards) ((ReadyState) state).value) != null && rewardsState.isRedeemable()) {
                     // Both the account id and the session device id must be present. Otherwise
                     // nothing happens and no error is set.
                     String accountId = chatViewModel2.getAccountId();

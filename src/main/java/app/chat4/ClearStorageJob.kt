@@ -1,5 +1,7 @@
 package app.chat4
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.compose.runtime.MutableState
 import app.chat2.ChatViewModel
 import kotlinx.coroutines.Dispatchers
@@ -15,4 +17,14 @@ suspend fun clearStorage(viewModel: ChatViewModel, loading: MutableState<Boolean
     } finally {
         loading.value = false
     }
+}
+
+/** The coroutine body that Java launches ("Sync now", app.chat3.ChatAction): runs [clearStorage]. */
+@Suppress("UNCHECKED_CAST")
+class ClearStorageJob(
+    private val viewModel: ChatViewModel,
+    private val loading: MutableState<*>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = clearStorage(viewModel, loading as MutableState<Boolean>)
 }

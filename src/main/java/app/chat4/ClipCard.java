@@ -1,10 +1,8 @@
 package app.chat4;
 
 import G.I2;
-import app.callbacks.ChatCallbacks;
 import app.chat.ChatSupport;
 import app.chat.ComposeSupport;
-import app.clips.ClipController;
 import app.chat3.ImagineMedia;
 import app.chat3.PreviewCache;
 
@@ -18,14 +16,14 @@ public final class ClipCard implements E1.f_2 {
     public final ImagineMedia clip;
     public final J.c0_2 playState;
     public final File imageFile;
-    public final ClipController clipController;
+    public final O1.w_2 clipController;
     public final PreviewCache chatState;
-    public final ChatCallbacks onAction;
+    public final c.i_2 onAction;
     public final J.c0_2 downloadProgress;
     public final J.c0_2 statusFlow;
     public final J.c0_2 removeState;
 
-    public ClipCard(ImagineMedia clip, J.c0_2 playState, File imageFile, ClipController clipController, PreviewCache chatState, ChatCallbacks onAction, J.c0_2 downloadProgress, J.c0_2 statusFlow, J.c0_2 removeState) {
+    public ClipCard(ImagineMedia clip, J.c0_2 playState, File imageFile, O1.w_2 clipController, PreviewCache chatState, c.i_2 onAction, J.c0_2 downloadProgress, J.c0_2 statusFlow, J.c0_2 removeState) {
         this.clip = clip;
         this.playState = playState;
         this.imageFile = imageFile;
@@ -91,7 +89,7 @@ public final class ClipCard implements E1.f_2 {
             t0.i_2 setModifier = t0.k_2.d;
             J.d_2.T(setModifier, composer, modifierD);
 
-            String mediaType = clip.type;
+            String mediaType = clip.kind;
             String basePrompt = clip.prompt;
             File imgFile = this.imageFile;
             // The preview image needs both a file and type "image". An image clip with no file
@@ -221,13 +219,13 @@ public final class ClipCard implements E1.f_2 {
             }
 
             composer.U(-491001024);
-            ClipController clipController = this.clipController;
+            O1.w_2 clipController = this.clipController;
             boolean z1 = composer.h(clipController);
             PreviewCache reasonActionFlow = this.chatState;
             // Checks are joined with | rather than || so every one runs on each pass, whatever the
             // earlier ones return.
             boolean zF2 = z1 | composer.h(reasonActionFlow) | composer.f(clip);
-            ChatCallbacks barReason = this.onAction;
+            c.i_2 barReason = this.onAction;
             boolean zH_23 = zF2 | composer.h(barReason);
             Object objK_26 = composer.K();
             // The download action is keyed on clipController, chatState, clip and onAction.

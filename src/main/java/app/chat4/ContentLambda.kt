@@ -40,7 +40,12 @@ class ContentLambda(
     val primary: Any?,
     val kind: Int,
     val secondary: Any?,
-) {
+) : (Any?, Any?) -> Unit {
+    /** The compiled-form call (composer, changed) that R.a_2 makes: draws the same content. */
+    override fun invoke(composer: Any?, changed: Any?) {
+        invoke()
+    }
+
     @Composable
     operator fun invoke() = when (kind) {
         0 -> Column {

@@ -1,5 +1,7 @@
 package app.chat4
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -31,4 +33,17 @@ suspend fun copyUriToFile(
         // ex.message may be null.
         errorState.value = ex.message
     }
+}
+
+/** The coroutine body that Java launches (UriHandler): runs [copyUriToFile]. */
+@Suppress("UNCHECKED_CAST")
+class CopyUriToFileCoroutine(
+    private val context: Context,
+    private val uri: Uri,
+    private val file: File,
+    private val errorState: MutableState<*>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        copyUriToFile(context, uri, file, errorState as MutableState<String?>)
 }

@@ -4,6 +4,8 @@ import app.chat3.ImagineMedia
 import app.chat3.MediaFetchTask
 import app.chat3.PreviewCache
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +13,13 @@ internal class ImageCompletionHandler(
     private val item: ImagineMedia,
     private val file: File?,
     private val controller: PreviewCache
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form that Java runs as a LaunchedEffect body (ModelListItemContent). */
+    constructor(item: ImagineMedia, file: File?, controller: PreviewCache, continuation: Continuation<*>?) :
+        this(item, file, controller)
+
+    override suspend fun invoke(scope: CoroutineScope) = handle()
+
     suspend fun handle() {
         // A fetch runs only for a completed image with no file yet; anything else returns
         // immediately.

@@ -1,5 +1,7 @@
 package app.chat4
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.compose.runtime.MutableState
 import app.chat3.ImagineMedia
 import app.chat3.MediaFetchTask
@@ -36,4 +38,20 @@ suspend fun importFile(
         errorState.value = ex.message
         loadingState.value = null
     }
+}
+
+/** The effect body that Java runs (SyncPanelContent's LaunchedEffect): runs [importFile]. */
+@Suppress("UNCHECKED_CAST")
+class ImportFileCoroutine(
+    private val repository: PreviewCache,
+    private val params: ImagineMedia,
+    private val fileState: MutableState<*>,
+    private val errorState: MutableState<*>,
+    private val loadingState: MutableState<*>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = importFile(
+        repository, params, fileState as MutableState<File?>, errorState as MutableState<String?>,
+        loadingState as MutableState<Boolean?>,
+    )
 }

@@ -1,7 +1,7 @@
 package app.chat4;
 
-import app.chat3.ChatCallbacks;
 import app.chat3.ImagineMedia;
+import app.chat3.PreviewCache;
 
 /**
  * Every invocation launches a new ExportCoroutine in scope. Nothing here stops a second call from
@@ -9,16 +9,16 @@ import app.chat3.ImagineMedia;
  */
 public final class LaunchJobAction implements E1.a_2 {
     public final O1.w_2 scope;
+    public final PreviewCache cache;
     public final ImagineMedia media;
-    public final ChatCallbacks callbacks;
     public final c.i_2 launcher;
     public final J.c0_2 statusState;
     public final J.c0_2 resultState;
 
-    public LaunchJobAction(O1.w_2 scope, ImagineMedia imagineMedia, ChatCallbacks chatCallbacks, c.i_2 launcher, J.c0_2 statusState, J.c0_2 resultState) {
+    public LaunchJobAction(O1.w_2 scope, PreviewCache previewCache, ImagineMedia imagineMedia, c.i_2 launcher, J.c0_2 statusState, J.c0_2 resultState) {
         this.scope = scope;
+        this.cache = previewCache;
         this.media = imagineMedia;
-        this.callbacks = chatCallbacks;
         this.launcher = launcher;
         this.statusState = statusState;
         this.resultState = resultState;
@@ -26,14 +26,14 @@ public final class LaunchJobAction implements E1.a_2 {
 
     @Override
     public final Object b() {
-        ChatCallbacks chatCallbacks = this.callbacks;
+        PreviewCache previewCache = this.cache;
         J.c0_2 resultState = this.resultState;
         ImagineMedia imagineMedia = this.media;
         c.i_2 launcher = this.launcher;
         J.c0_2 statusState = this.statusState;
-        // The media, callbacks, launcher and both states are passed to the coroutine unchanged.
+        // The cache, media, launcher and both states are passed to the coroutine unchanged.
         // The continuation argument is null at construction.
-        ExportCoroutine exportCoroutine = new ExportCoroutine(imagineMedia, chatCallbacks, launcher, statusState, resultState, null);
+        ExportCoroutine exportCoroutine = new ExportCoroutine(previewCache, imagineMedia, launcher, statusState, resultState, null);
         O1.y_2.s(this.scope, null, null, exportCoroutine, 3);
         return s1.n_2.a;
     }

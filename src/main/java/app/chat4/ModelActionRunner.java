@@ -8,7 +8,6 @@ import app.chat3.ConversationInfo;
 import app.chat3.EmptyAction;
 import app.chat3.ModelInfo;
 import app.chat3.RemoteSessionController;
-import data.TtsSettings;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,7 +71,7 @@ public final class ModelActionRunner implements E1.a_2 {
                     // Completion runs after this block even when busy or when no model matches.
                     if (!viewModel2.isBusy()) {
                         List list = viewModel2.getModels();
-                        if (list == null || !list.isEmpty()) {
+                        if (list != null && !list.isEmpty()) {
                             // Only switch to a model that is listed and usable.
                             boolean found = false;
                             Iterator iterator = list.iterator();
@@ -97,11 +96,11 @@ public final class ModelActionRunner implements E1.a_2 {
                                 // The video generator and TTS settings are updated only when the
                                 // selected model's kind is "video" or "tts".
                                 if (F1.k_2.a(selected != null ? selected.kind : null, "video")) {
-                                    viewModel2.videoCache.setModel(id, true);
+                                    viewModel2.videoCache.selectModel(id, true);
                                 }
                                 ModelInfo selected2 = viewModel2.findSelectedModel();
                                 if (F1.k_2.a(selected2 != null ? selected2.kind : null, "tts")) {
-                                    TtsSettings.setModel(viewModel2.transcriber, id);
+                                    app.chat3.SpeechViewModel.start(viewModel2.transcriber, id);
                                 }
                                 String conversationId = viewModel2.getChatTitle();
                                 // The conversation's stored model is updated only when a

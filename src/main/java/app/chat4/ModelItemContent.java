@@ -496,9 +496,9 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                             } else {
                                 familyLabel = null;
                             }
-                            String imageInputLabel = modelInfo.supportsImageInput ? "Image input" : null;
+                            String imageInputLabel = modelInfo.vision ? "Image input" : null;
                             String reasoningLabel;
-                            if (modelInfo.supportsReasoning) {
+                            if (modelInfo.reasoning) {
                                 reasoningLabel = "Reasoning";
                             } else {
                                 reasoningLabel = null;

@@ -64,7 +64,7 @@ public final class ModelListItemContent extends F1.l_2 implements E1.g_2 {
                 remembered = new ImageCompletionHandler(media, file, cache, null);
                 composer.e0(remembered);
             }
-            E1.e_2 handler = (E1.e_2) remembered;
+            kotlin.jvm.functions.Function2 handler = (kotlin.jvm.functions.Function2) remembered;
             composer.p(false);
             String status = media.status;
             J.d_2.g(media.id, status, handler, composer);

@@ -1,5 +1,7 @@
 package app.chat4
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -30,4 +32,17 @@ suspend fun readUriText(
         // ex.message may be null.
         errorState.value = ex.message
     }
+}
+
+/** The coroutine body that Java launches (UriHandler): runs [readUriText]. */
+@Suppress("UNCHECKED_CAST")
+class ReadUriTextCoroutine(
+    private val context: Context,
+    private val uri: Uri,
+    private val resultState: MutableState<*>,
+    private val errorState: MutableState<*>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        readUriText(context, uri, resultState as MutableState<String?>, errorState as MutableState<String?>)
 }

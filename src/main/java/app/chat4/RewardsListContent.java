@@ -93,7 +93,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     composer.p(false);
                     V.q_2 clickableModifier = androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, null, onClick, 7);
                     G.D cardColors = G.E0_2.g(AppColors.current(composer).cardBackground, composer);
-                    G.E0_2.c(clickableModifier, x.e_2.a(18), cardColors, null, null, R.f_2.b(-58513219, new JsonItemContent(item, 0), composer), composer, 196608, 24);
+                    G.E0_2.c(clickableModifier, x.e_2.a(18), cardColors, null, null, R.f_2.b(-58513219, new AgentListComposables(item, 0, session), composer), composer, 196608, 24);
                     composer.p(false);
                 }
                 return s1.n_2.a;

@@ -114,14 +114,14 @@ public final class SavedResetsScreen implements E1.e_2 {
                     Object objK = u0.K_2.a(composer, false, -1542266405);
                     J.c0_2 showDialog = this.showDialog;
                     if (objK == empty) {
-                        objK = new StateAction(showDialog, 12);
+                        objK = new StateResetAction(showDialog, 12);
                         composer.e0(objK);
                     }
                     E1.a_2 function0 = (E1.a_2) objK;
                     composer.p(false);
-                    // The redeem button is enabled only while rewards.canRedeem() is true and the
+                    // The redeem button is enabled only while rewards.isRedeemable() is true and the
                     // view model is not busy.
-                    G.E0_2.b(function0, null, rewards.canRedeem() && !viewModel.isBusy(), null, null, null, null, null, null, R.f_2.b(-1079376394, new ViewModelContent(viewModel, 3), composer), composer, 805306374, 506);
+                    G.E0_2.b(function0, null, rewards.isRedeemable() && !viewModel.isBusy(), null, null, null, null, null, null, R.f_2.b(-1079376394, new ChatInputSlots(viewModel, 3), composer), composer, 805306374, 506);
                     composer.U(-1542261483);
                     if (this.showItems) {
                         for (Iterator iterator = ((Iterable) rewards.notifications).iterator(); iterator.hasNext();) {
@@ -141,13 +141,13 @@ public final class SavedResetsScreen implements E1.e_2 {
                         boolean zH = composer.h(viewModel);
                         Object objK2 = composer.K();
                         if (zH || objK2 == empty) {
-                            objK2 = new ViewModelStateAction(viewModel, showDialog, 2);
+                            objK2 = new ChatAction(viewModel, showDialog, 2);
                             composer.e0(objK2);
                         }
                         E1.a_2 function02 = (E1.a_2) objK2;
                         composer.p(false);
                         // Dialog text is built from the same rewards snapshot as the counts above.
-                        G.E0_2.a(function02, R.f_2.b(489148762, new ResetDialogButton(viewModel, showDialog, 0), composer), null, R.f_2.b(-626819364, new ResetDialogButton(viewModel, showDialog, 1), composer), null, MenuLambdas.dialogTitle, R.f_2.b(1994195743, new ValueContent(3, rewards), composer), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0, 16276);
+                        G.E0_2.a(function02, R.f_2.b(489148762, new UpdateCardLambda(viewModel, showDialog, 0), composer), null, R.f_2.b(-626819364, new UpdateCardLambda(viewModel, showDialog, 1), composer), null, MenuLambdas.savedResetLambda, R.f_2.b(1994195743, new ValueContent(3, rewards), composer), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0, 16276);
                     }
                     composer.p(false);
                 } else if (chatState instanceof FailedState) {
@@ -162,7 +162,7 @@ public final class SavedResetsScreen implements E1.e_2 {
                     }
                     E1.a_2 function03 = (E1.a_2) objK3;
                     composer.p(false);
-                    G.E0_2.f(function03, null, false, null, null, null, null, null, null, MenuLambdas.failureButtonContent, composer, 805306368, 510);
+                    G.E0_2.f(function03, null, false, null, null, null, null, null, null, MenuLambdas.retryRewardsLambda, composer, 805306368, 510);
                     composer.p(false);
                 } else {
                     composer.U(-564310438);
@@ -191,7 +191,7 @@ public final class SavedResetsScreen implements E1.e_2 {
             }
             E1.a_2 function04 = (E1.a_2) objK4;
             composer.p(false);
-            G.E0_2.f(function04, null, false, null, null, null, null, null, null, MenuLambdas.linkButtonContent, composer, 805306368, 510);
+            G.E0_2.f(function04, null, false, null, null, null, null, null, null, MenuLambdas.rewardsWebsiteLambda, composer, 805306368, 510);
             // p(true) pairs with composer.Y() above and ends the column's children.
             composer.p(true);
         }

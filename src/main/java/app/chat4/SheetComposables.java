@@ -13,6 +13,8 @@ public abstract class SheetComposables {
     public static final R.a_2 SheetSlot06;
     public static final R.a_2 SheetSlot07;
     public static final R.a_2 SheetSlot08;
+    /** The label of the gallery's refresh chip. */
+    public static final R.a_2 refreshLabel = new R.a_2(-706347470, new LabelContent("Refresh", 1), false);
 
     static {
         SettingsLambdas slot01Content = SettingsLambdas.SheetSlot01Content;

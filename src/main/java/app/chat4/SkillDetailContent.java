@@ -130,7 +130,7 @@ public final class SkillDetailContent implements E1.f_2 {
                         // The enabled flag is read on every recomposition, not remembered, so it
                         // follows isBusy directly.
                         G.E0_2.f(action1, null, !chatSession.isBusy(), null, null, null, null, null, null,
-                                R.f_2.b(-1695822593, new SkillButtonContent(skill, 1), composer), composer, 805306368, 506);
+                                R.f_2.b(-1695822593, new AgentDetailContent(skill, 1), composer), composer, 805306368, 506);
                         composer.U(49710596);
                         boolean changedSkillAgain = composer.h(skill);
                         Object rememberedSelect = composer.K();

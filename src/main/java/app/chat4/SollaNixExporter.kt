@@ -1,5 +1,7 @@
 package app.chat4
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.chat3.ImagineMedia
@@ -15,4 +17,22 @@ class SollaNixExporter(private val source: PreviewCache, private val account: Im
      * Id 42 with a png gives "SollaNix-42.png".
      */
     suspend fun export() { try { val file = MediaFetchTask(source, account)(); fileState.value = file; sink.launch("SollaNix-${account.id}.${file.extension}") } catch (e: CancellationException) { throw e } catch (e: Exception) { errorState.value = e.message } }
+}
+
+/** The coroutine body that LaunchJobAction launches: runs [SollaNixExporter.export]. */
+@Suppress("UNCHECKED_CAST")
+class ExportCoroutine(
+    source: PreviewCache,
+    media: ImagineMedia,
+    sink: ActivityResultLauncher<*>,
+    fileState: MutableState<*>,
+    errorState: MutableState<*>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    private val exporter = SollaNixExporter(
+        source, media, sink as ActivityResultLauncher<String>, fileState as MutableState<File?>,
+        errorState as MutableState<String?>,
+    )
+
+    override suspend fun invoke(scope: CoroutineScope) = exporter.export()
 }

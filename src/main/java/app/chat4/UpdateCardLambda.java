@@ -54,7 +54,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     E1.a_2 clickAction = (E1.a_2) remembered;
                     composer.p(false);
                     // The third argument is true only while the view model is not busy.
-                    G.E0_2.f(clickAction, null, !chatViewModel.isBusy(), null, null, null, null, null, null, ButtonLabels.actionLabel, composer, 805306368, 506);
+                    G.E0_2.f(clickAction, null, !chatViewModel.isBusy(), null, null, null, null, null, null, MenuLambdas.resetLabelLambda, composer, 805306368, 506);
                     result = s1.n_2.a;
                 }
                 return result;
@@ -72,7 +72,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     }
                     E1.a_2 clickAction2 = (E1.a_2) remembered2;
                     composer2.p(false);
-                    G.E0_2.f(clickAction2, null, !chatViewModel.isBusy(), null, null, null, null, null, null, ButtonLabels.cancelLabel, composer2, 805306374, 506);
+                    G.E0_2.f(clickAction2, null, !chatViewModel.isBusy(), null, null, null, null, null, null, MenuLambdas.keepResetLambda, composer2, 805306374, 506);
                     result = s1.n_2.a;
                 } else {
                     composer2.P();
@@ -94,7 +94,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     composer3.p(false);
                     // The third argument is fixed false here, unlike variants 0 and 1, which pass
                     // !isBusy().
-                    G.E0_2.f(clickAction3, null, false, null, null, null, null, null, null, DialogButtonLabels.actionLabel, composer3, 805306368, 510);
+                    G.E0_2.f(clickAction3, null, false, null, null, null, null, null, null, SettingsLambdas.signOutLabelLambda, composer3, 805306368, 510);
                     result = s1.n_2.a;
                 } else {
                     composer3.P();
@@ -115,7 +115,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     }
                     E1.a_2 clickAction4 = (E1.a_2) remembered4;
                     composer4.p(false);
-                    G.E0_2.f(clickAction4, null, false, null, null, null, null, null, null, DialogButtonLabels.confirmLabel, composer4, 805306368, 510);
+                    G.E0_2.f(clickAction4, null, false, null, null, null, null, null, null, SettingsLambdas.signOutDeleteLambda, composer4, 805306368, 510);
                     // The cancel action is remembered in its own U/p(false) pair, opened after the
                     // confirm action's pair has closed.
                     composer4.U(1683526814);
@@ -126,7 +126,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     }
                     E1.a_2 clickAction5 = (E1.a_2) remembered5;
                     composer4.p(false);
-                    G.E0_2.f(clickAction5, null, false, null, null, null, null, null, null, DialogButtonLabels.cancelLabel, composer4, 805306374, 510);
+                    G.E0_2.f(clickAction5, null, false, null, null, null, null, null, null, SettingsLambdas.defaultCancelLambda, composer4, 805306374, 510);
                     result = s1.n_2.a;
                 } else {
                     composer4.P();
