@@ -2,7 +2,6 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import mapping.JsonArrayItemText;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

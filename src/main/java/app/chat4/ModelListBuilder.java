@@ -137,7 +137,7 @@ public final class ModelListBuilder implements E1.c_2 {
                         ModelListFunction keyFunction = new ModelListFunction(3);
                         int size = sectionModels.size();
                         u0.S_2 slots = new u0.S_2(keyFunction, 17, sectionModels);
-                        C.C0_2 items = new C.C0_2(8, sectionModels);
+                        ItemTypeLambda items = new ItemTypeLambda(8, sectionModels);
                         List fileList = (List) this.fileState;
                         E1.a_2 action = (E1.a_2) this.context;
                         ModelItemContent item = new ModelItemContent(sectionModels, vm, action, sectionKind, fileList, 0);

@@ -2,14 +2,13 @@ package app.chat4;
 
 import app.chat3.ModelInfo;
 import app.chat3.RemoteSessionInfo;
-import base.Account;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
  * One slot body per caseIndex, and the type of captured depends on it. Case 0 expects a ModelInfo
- * or null, case 1 a MutableState2 holding a String, case 2 an Account, and any other index a
+ * or null, case 1 a MutableState2 holding a String, case 2 an UpdateInfo, and any other index a
  * RemoteSessionInfo or null. If the two don't match, invoke fails with a ClassCastException.
  */
 public final class ModelPickerContent implements E1.f_2 {
@@ -164,9 +163,9 @@ public final class ModelPickerContent implements E1.f_2 {
                     // Icon, spacer and name are emitted in this order inside the button.
                     G.r0_2.a(updateIcon, null, androidx.compose.foundation.layout.c_2.l(V.n_2.a, 16), 0L, composer3, 432, 8);
                     s.c_2.a(composer3, androidx.compose.foundation.layout.c_2.p(V.n_2.a, 4));
-                    // Unlike cases 0 and 3, captured must be a non-null Account here, and its
-                    // displayName must be a String.
-                    G.I2.b((String) ((Account) this.captured).displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, ((G.O2) composer3.k(G.P2.a)).i, composer3, 0, 3072, 57342);
+                    // Unlike cases 0 and 3, captured must be a non-null UpdateInfo here: the chip
+                    // shows its version next to the update icon.
+                    G.I2.b(((app.update.UpdateInfo) this.captured).version, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, ((G.O2) composer3.k(G.P2.a)).i, composer3, 0, 3072, 57342);
                 } else {
                     composer3.P();
                     return unit;

@@ -4,7 +4,6 @@ import G.I2;
 import G.O2;
 import G.P2;
 
-import e2.ViewModelItemAction;
 
 import app.chat2.ChatViewModel;
 

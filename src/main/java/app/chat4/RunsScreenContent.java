@@ -2,9 +2,7 @@ package app.chat4;
 
 import app.chat.ComposeSupport;
 import app.chat3.ChatSession;
-import app.ui.actions.ItemTypeLambda;
 import app.ui.actions.StatusItemLambda;
-import app.ui.lists.ItemsLambda;
 import app.update.UpdateFeedDispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +55,7 @@ public final class RunsScreenContent implements Function1 {
                 t.h_2.a(LazyColumn, null, new R.a_2(1096974801, new IntegrationListContent(viewModel, 1), true), 3);
             }
             ArrayList objectList = ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("agents"));
-            LazyColumn.b(objectList.size(), new ItemsLambda(new UpdateFeedDispatch(25), 13, objectList), new ItemTypeLambda(6, objectList), new R.a_2(-632812321, new RewardsListContent(objectList, viewModel, 1), true));
+            LazyColumn.b(objectList.size(), new u0.S_2(new UpdateFeedDispatch(25), 13, objectList), new ItemTypeLambda(6, objectList), new R.a_2(-632812321, new RewardsListContent(objectList, viewModel, 1), true));
         } else {
             SkillDetailContent skillDetailContent = new SkillDetailContent(agent, viewModel, this.selectedAgent, this.filterAgent, this.sortOrder, this.agentsFilter, this.runsFilter, 1);
             t.h_2.a(LazyColumn, null, new R.a_2(945037823, skillDetailContent, true), 3);
@@ -69,7 +67,7 @@ public final class RunsScreenContent implements Function1 {
             t.h_2.a(LazyColumn, null, SettingsComposables.SettingsSlot05, 3);
         }
         ArrayList approvals = ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("pending_approvals"));
-        LazyColumn.b(approvals.size(), new ItemsLambda(new UpdateFeedDispatch(26), 14, approvals), new ItemTypeLambda(7, approvals), new R.a_2(-632812321, new ApprovalItemContent(approvals, viewModel, this.approvalsFilter, 0), true));
+        LazyColumn.b(approvals.size(), new u0.S_2(new UpdateFeedDispatch(26), 14, approvals), new ItemTypeLambda(7, approvals), new R.a_2(-632812321, new ApprovalItemContent(approvals, viewModel, this.approvalsFilter, 0), true));
         t.h_2.a(LazyColumn, null, SettingsComposables.SettingsSlot08, 3);
         // Active runs come before recent ones. The id check below keeps the first copy, so a run
         // in both arrays is listed once, from its active entry.
@@ -97,12 +95,12 @@ public final class RunsScreenContent implements Function1 {
         } else {
             runs = uniqueRuns;
         }
-        LazyColumn.b(runs.size(), new ItemsLambda(new UpdateFeedDispatch(23), 11, runs), new ItemTypeLambda(5, runs), new R.a_2(-632812321, new RewardsListContent(runs, viewModel, 0), true));
+        LazyColumn.b(runs.size(), new u0.S_2(new UpdateFeedDispatch(23), 11, runs), new ItemTypeLambda(5, runs), new R.a_2(-632812321, new RewardsListContent(runs, viewModel, 0), true));
         // The status section is shown only while a thread id is set.
         if (((String) viewModel.threadId.getValue()) != null) {
             t.h_2.a(LazyColumn, null, SettingsComposables.SettingsSlot13, 3);
             List value = (List) viewModel.status.getValue();
-            LazyColumn.b(value.size(), new ItemsLambda(new UpdateFeedDispatch(24), 12, value), new StatusItemType(0, value), new R.a_2(-632812321, new StatusItemLambda(3, value), true));
+            LazyColumn.b(value.size(), new u0.S_2(new UpdateFeedDispatch(24), 12, value), new ItemTypeLambda(0, value), new R.a_2(-632812321, new StatusItemLambda(3, value), true));
         }
         // The trailing integration row is added only in the view that lists all agents.
         if (agent == null) {

@@ -65,7 +65,7 @@ public final class ToolbarCommandRunner implements E1.a_2 {
                         int i2 = remoteSessionController2.generation;
                         // getDeviceId() may return null here, and that value is passed to
                         // findPhone.
-                        data.PhoneInfo findPhone = remoteSessionController2.findPhone(remoteSessionController2.getDeviceId());
+                        app.chat3.RemoteCredential findPhone = remoteSessionController2.findPhone(remoteSessionController2.getDeviceId());
                         if (!remoteSessionController2.isBusy()) {
                             remoteSessionController2.commandJob = O1.y_2.s(remoteSessionController2.scope, null, null, new app.chat3.SessionOpener(i2, loadState2, sessionId, null, findPhone, remoteSessionController2), 3);
                         }

@@ -71,7 +71,7 @@ public final class VideoContentFactory implements c_2 {
                 UpdateFeedDispatch keySelector = new UpdateFeedDispatch(29);
                 int size = results.size();
                 S_2 itemKeys = new S_2(keySelector, 15, results);
-                ItemContentProvider contentTypes = new ItemContentProvider(2, results);
+                ItemTypeLambda contentTypes = new ItemTypeLambda(2, results);
                 ChatItemContent itemContent = new ChatItemContent(results, state, (E1.a_2)this.onError, this.positionState, this.errorState, this.readyState);
                 listScope.b(size, itemKeys, contentTypes, new R.a_2(-632812321, itemContent, true));
                 return n_2.a;

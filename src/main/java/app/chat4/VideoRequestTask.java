@@ -1,6 +1,6 @@
 package app.chat4;
 
-import app.chat2.AccountStore;
+import app.chat2.ChatActions;
 import app.chat3.GenerateMediaCoroutine;
 import app.chat3.ModelSelector;
 import app.chat3.PreviewCache;
@@ -75,17 +75,17 @@ public final class VideoRequestTask implements E1.a_2 {
             String promptValue = (String) this.prompt.getValue();
             PreviewCache cache = this.previewCache;
             // Start only when idle, signed in and the prompt has text
-            if (!cache.isGenerating()) {
-                AccountStore accountStore = cache.accountStore;
-                if (((s1.g_2) accountStore.current()).d != null && !N1.f_2.a0(promptValue)) {
+            if (!cache.isLoading()) {
+                ChatActions accountStore = cache.accountStore;
+                if (((s1.g_2) accountStore.getState()).d != null && !N1.f_2.a0(promptValue)) {
                     // This is set before launching, so a repeated click sees isGenerating and
                     // skips the start.
-                    cache.setGenerating(true);
-                    cache.setStatus(null);
-                    s1.g_2 account = (s1.g_2) accountStore.current();
-                    int generation = cache.generation;
+                    cache.setLoading(true);
+                    cache.setMessage(null);
+                    s1.g_2 account = (s1.g_2) accountStore.getState();
+                    int generation = cache.requestId;
                     GenerateMediaCoroutine task = new GenerateMediaCoroutine(body, cache, modelValue, promptValue, account, generation, null);
-                    cache.job = O1.y_2.s(cache.scope, null, null, task, 3);
+                    cache.pendingJob = O1.y_2.s(cache.scope, null, null, task, 3);
                 }
             }
             // The error is cleared even when the checks above skipped the start.

@@ -1,0 +1,26 @@
+package app.chat4;
+
+import app.chat2.ChatViewModel;
+import app.chat3.Attachment;
+import java.util.ArrayList;
+
+/** Kind 2 (the composer's attachment chip, "Remove <name>"): takes item off the pending files. */
+public final class ViewModelItemAction implements E1.a_2 {
+    public final ChatViewModel viewModel;
+    public final int kind;
+    public final Attachment item;
+
+    public ViewModelItemAction(ChatViewModel chatViewModel, int i, Attachment attachment) {
+        this.viewModel = chatViewModel;
+        this.kind = i;
+        this.item = attachment;
+    }
+
+    @Override
+    public final Object b() {
+        ArrayList remaining = new ArrayList(this.viewModel.getPendingFiles());
+        remaining.remove(this.item);
+        this.viewModel.setPendingFiles(remaining);
+        return s1.n_2.a;
+    }
+}
