@@ -97,7 +97,7 @@ public final class ChatInputSlots implements E1.f_2 {
                         // and Java requires it to be definitely assigned before use.
                         placeholder2 = placeholder;
                         C0.I_2 messageMedium = ((O2) composer.k(P2.a)).j;
-                        I2.b(placeholder2, null, M3Theme.currentColors(composer).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageMedium, composer, 0, 0, 65530);
+                        I2.b(placeholder2, null, AppTheme.currentColors(composer).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageMedium, composer, 0, 0, 65530);
                     }
                     composer.p(false);
                     // Only bits 1 to 3 are forwarded: intValue & 14 leaves 4 as 4 and turns 22
@@ -117,7 +117,7 @@ public final class ChatInputSlots implements E1.f_2 {
                     // "Loading models…" appears only when F1.k_2.a matches the models state
                     // against ModelsLoading.INSTANCE. Every other state shows "No models found."
                     String message = F1.k_2.a(this.viewModel.getModelsState(), ModelsLoading.INSTANCE) ? "Loading models…" : "No models found.";
-                    long mutedColor = M3Theme.currentColors(composer2).textMuted;
+                    long mutedColor = AppTheme.currentColors(composer2).textMuted;
                     I2.b(message, androidx.compose.foundation.layout.a_2.f(V.n_2.a, 24), mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 48, 0, 131064);
                     break;
                 }

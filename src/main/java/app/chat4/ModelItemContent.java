@@ -168,7 +168,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                             E1.c_2 onToggle = (E1.c_2) rememberedToggle;
                             composer.p(false);
                             G.E0_2.d(isToggled, onToggle, toggleModifier, toggleEnabled, null, null,
-                                    R.f_2.b(235871532, new ModelToggleIcon(viewModel, 1, modelInfo), composer), composer,
+                                    R.f_2.b(235871532, new ContentLambda(viewModel, 1, modelInfo), composer), composer,
                                     1573248);
                         }
                         composer.p(false);

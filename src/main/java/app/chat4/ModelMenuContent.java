@@ -166,11 +166,11 @@ public final class ModelMenuContent implements E1.f_2 {
                     J.d_2.T(t0.k_2.d, composer4, materialized);
                     J.W0_2 typographyLocal = P2.a;
                     C0.I_2 titleLarge = ((O2) composer4.k(typographyLocal)).g;
-                    I2.b("Remote coding model", null, M3Theme.currentColors(composer4).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    I2.b("Remote coding model", null, AppTheme.currentColors(composer4).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleLarge, composer4, 6, 0, 65530);
                     C0.I_2 messageSmall = ((O2) composer4.k(typographyLocal)).l;
                     I2.b("Only live models advertising tool calling. This changes this remote conversation, not your favorite or normal phone chat.",
-                            null, M3Theme.currentColors(composer4).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageSmall,
+                            null, AppTheme.currentColors(composer4).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageSmall,
                             composer4, 6, 0, 65530);
                     String value = (String) query.getValue();
                     composer4.U(165248742);
@@ -178,7 +178,7 @@ public final class ModelMenuContent implements E1.f_2 {
                     if (rememberedValue5 == empty) {
                         // Also remembered without keys, so the change handler keeps writing to
                         // this same query state.
-                        rememberedValue5 = new SnapshotLambda(query, 10);
+                        rememberedValue5 = new TextFieldUpdater(query, 10);
                         composer4.e0(rememberedValue5);
                     }
                     E1.c_2 onQueryChange = (E1.c_2) rememberedValue5;
@@ -204,7 +204,7 @@ public final class ModelMenuContent implements E1.f_2 {
                     // The empty-list message is shown in addition to the list below, which is
                     // still built with no entries.
                     if (list.isEmpty()) {
-                        I2.b("No tool-capable models loaded. Check your connection and retry.", null, M3Theme.currentColors(composer4).textSecondary,
+                        I2.b("No tool-capable models loaded. Check your connection and retry.", null, AppTheme.currentColors(composer4).textSecondary,
                                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0,
                                 131066);
                     }

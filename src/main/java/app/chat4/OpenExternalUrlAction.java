@@ -20,11 +20,15 @@ public final class OpenExternalUrlAction implements E1.a_2 {
       kotlin.Unit unit = s1.n_2.a;
       Context context = this.context;
       switch(this.index){
-         // Index 0 does not catch startActivity failures, unlike the default branch.
+         // Index 0 catches startActivity failures (no browser) like the default branch.
          case 0: {
-            String baseUrl = ApiEndpoints.BASE_URL;
-            Uri uri = Uri.parse("https://app.example/rewards");
-            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            String baseUrl = ApiEndpoints.HOST;
+            try {
+               Uri uri = Uri.parse("https://app.example/rewards");
+               context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            } catch (Throwable failure) {
+               k2.b_2.B(failure);
+            }
             return unit;
          }
          default:

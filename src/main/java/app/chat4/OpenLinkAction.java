@@ -23,17 +23,17 @@ public final class OpenLinkAction implements E1.a_2 {
       // the mail link.
       switch(this.index){
          case 0: {
-            String baseUrl = ApiEndpoints.BASE_URL;
+            String baseUrl = ApiEndpoints.HOST;
             RemoteSessions.openLink(uriHandler, scope, "https://app.example/terms");
             return unit;
          }
          case 1: {
-            String baseUrl = ApiEndpoints.BASE_URL;
+            String baseUrl = ApiEndpoints.HOST;
             RemoteSessions.openLink(uriHandler, scope, "https://app.example/privacy");
             return unit;
          }
          case 2: {
-            String baseUrl = ApiEndpoints.BASE_URL;
+            String baseUrl = ApiEndpoints.HOST;
             RemoteSessions.openLink(uriHandler, scope, "https://app.example/terms#media");
             return unit;
          }

@@ -76,7 +76,7 @@ public final class RelayDialogText implements E1.e_2 {
                     // elsewhere. That clears bit 2, the same position as the colour argument that
                     // only this call supplies. Keep the mask in step with the arguments when
                     // adding or removing one.
-                    I2.b("Delete", null, RelayStrings.colors(composer3).danger, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131066);
+                    I2.b("Delete", null, AppTheme.currentColors(composer3).danger, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131066);
                 }
                 return s1.n_2.a;
             case 3:
@@ -184,14 +184,14 @@ public final class RelayDialogText implements E1.e_2 {
                     // 65530 is 131066 minus 65536. Besides bit 2 for the colour, bit 16 is
                     // cleared, matching the style passed as the seventeenth argument. The two
                     // calls below carry the same mask for the same reason.
-                    I2.b("No computer is connected", null, RelayStrings.colors(composer12).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer12, 6, 0, 65530);
+                    I2.b("No computer is connected", null, AppTheme.currentColors(composer12).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer12, 6, 0, 65530);
                     // A gap of 6 separates title and body. The gap before the note is 8.
                     s.c_2.a(composer12, androidx.compose.foundation.layout.c_2.g(modifier, 6));
                     C0.I_2 bodyStyle = ((O2) composer12.k(P2.a)).l;
-                    I2.b("Open SollaNix Desktop → Settings → Phone. Enable Remote Access, authorize a project folder, then create a one-use pairing code.", null, RelayStrings.colors(composer12).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer12, 6, 0, 65530);
+                    I2.b("Open SollaNix Desktop → Settings → Phone. Enable Remote Access, authorize a project folder, then create a one-use pairing code.", null, AppTheme.currentColors(composer12).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer12, 6, 0, 65530);
                     s.c_2.a(composer12, androidx.compose.foundation.layout.c_2.g(modifier, 8));
                     C0.I_2 noteStyle = ((O2) composer12.k(P2.a)).l;
-                    I2.b("Sessions are account-bound and require phone pairing. Your computer performs the work; the service relays activity. Revoking access never deletes your project files.", null, RelayStrings.colors(composer12).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer12, 6, 0, 65530);
+                    I2.b("Sessions are account-bound and require phone pairing. Your computer performs the work; the service relays activity. Revoking access never deletes your project files.", null, AppTheme.currentColors(composer12).textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer12, 6, 0, 65530);
                     // This pairs with composer12.Y() above. No return sits between the two, which
                     // keeps them balanced.
                     composer12.p(true);

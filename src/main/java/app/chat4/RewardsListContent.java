@@ -57,7 +57,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     // index must lie within items, or get throws.
                     JSONObject item = (JSONObject) ((ArrayList) this.items).get(index);
                     composer.U(1629850279);
-                    G.E0_2.c(androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0F), null, G.E0_2.g(AppColors.current(composer).cardBackground, composer), null, null, R.f_2.b(538669721, new SessionItemContent(item, 0, (ChatSession) this.source), composer), composer, 196614, 26);
+                    G.E0_2.c(androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0F), null, G.E0_2.g(AppTheme.currentColors(composer).cardBackground, composer), null, null, R.f_2.b(538669721, new SessionItemContent(item, 0, (ChatSession) this.source), composer), composer, 196614, 26);
                     composer.p(false);
                 }
                 return s1.n_2.a;
@@ -91,7 +91,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     E1.a_2 onClick = (E1.a_2) objK;
                     composer.p(false);
                     V.q_2 clickableModifier = androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, null, onClick, 7);
-                    G.D cardColors = G.E0_2.g(AppColors.current(composer).cardBackground, composer);
+                    G.D cardColors = G.E0_2.g(AppTheme.currentColors(composer).cardBackground, composer);
                     G.E0_2.c(clickableModifier, x.e_2.a(18), cardColors, null, null, R.f_2.b(-58513219, new AgentListComposables(item, 0, session), composer), composer, 196608, 24);
                     composer.p(false);
                 }
@@ -115,7 +115,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     composer.U(-1367777065);
                     V.n_2 modifierCompanion = V.n_2.a;
                     float cornerSize = 12;
-                    V.q_2 rowModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.a(H1.a_2.p(modifierCompanion, x.e_2.a(cornerSize)), AppColors.current(composer).chipBackground, c0.H_2.a), cornerSize, 0.0F, 0.0F, 0.0F, 14);
+                    V.q_2 rowModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.a(H1.a_2.p(modifierCompanion, x.e_2.a(cornerSize)), AppTheme.currentColors(composer).chipBackground, c0.H_2.a), cornerSize, 0.0F, 0.0F, 0.0F, 14);
                     V.h_2 verticalAlignment = V.b_2.n;
                     s.b0_2 rowMeasurePolicy = s.a0_2.b(s.j_2.a, verticalAlignment, composer, 48);
                     int compositeKey = composer.P;
@@ -145,11 +145,11 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     String label = (F1.k_2.a(modelInfo != null ? modelInfo.kind : null, "video")
                             ? chatViewModel.getPendingFiles().indexOf(attachment) == 0 ? "Start: " : "Last frame: " : "") + attachment.name;
                     C0.I_2 textStyle = ((O2) composer.k(P2.a)).n;
-                    long textColor = AppColors.current(composer).secondaryText;
+                    long textColor = AppTheme.currentColors(composer).secondaryText;
                     I2.b(label, androidx.compose.foundation.layout.c_2.q(modifierCompanion, 180), textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3120, 55288);
                     i0.e_2 closeIcon = l0.c_2.J();
                     String description = "Remove " + attachment.name;
-                    long tint = AppColors.current(composer).iconTint;
+                    long tint = AppTheme.currentColors(composer).iconTint;
                     V.q_2 buttonModifier = androidx.compose.foundation.layout.c_2.l(modifierCompanion, 40);
                     composer.U(-1475499822);
                     // The remove action is rebuilt when the view model or this attachment changes.

@@ -130,7 +130,7 @@ public final class SyncPanelContent implements Function2 {
                     J.d_2.f(loadEffect, composer, str);
                     V.n_2 modifierCompanion = V.n_2.a;
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-                    V.q_2 padded = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.a(fillElement, RelayStrings.current(composer).background, c0.H_2.a), 18);
+                    V.q_2 padded = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.a(fillElement, AppTheme.currentColors(composer).background, c0.H_2.a), 18);
                     s.s_2 columnPolicy = s.r_2.a(s.j_2.c, V.b_2.p, composer, 0);
                     int cachedHash = composer.P;
                     J.n0_2 localMap = composer.m();
@@ -173,7 +173,7 @@ public final class SyncPanelContent implements Function2 {
                     // Only a kind exactly equal to "video" is labelled "Clip". Every other kind,
                     // including a different letter case, is shown as "Picture".
                     String str3 = str2.equals("video") ? "Clip" : "Picture";
-                    long j = RelayStrings.current(composer).textPrimary;
+                    long j = AppTheme.currentColors(composer).textPrimary;
                     V.q_2 titleModifier = s.c0_2.a();
                     J.V0 fileValue = previewFile;
                     I2.b(str3, titleModifier, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
@@ -236,7 +236,7 @@ public final class SyncPanelContent implements Function2 {
                     }
                     composer.p(false);
                     composer.p(true);
-                    long j2 = RelayStrings.current(composer).textSecondary;
+                    long j2 = AppTheme.currentColors(composer).textSecondary;
                     V.q_2 h = androidx.compose.foundation.layout.a_2.h(modifierCompanion, 0.0F, 12, 1);
                     I2.b(str4, h, j2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064);
                     composer.p(true);
@@ -279,13 +279,13 @@ public final class SyncPanelContent implements Function2 {
                     String str5 = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? ((SyncState2) syncStatus.getValue()).lastSyncAt > 0L ? "Synced " + DateUtils.getRelativeTimeSpanString(((SyncState2) syncStatus.getValue()).lastSyncAt, System.currentTimeMillis(), 60000L) : "Waiting for the first sync" : "Not synced" : "Waiting to sync" : "Syncing…";
                     J.W0_2 typographyLocal = P2.a;
                     C0.I_2 statusStyle = ((O2) composer.k(typographyLocal)).i;
-                    I2.b(str5, null, RelayStrings.current(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 0, 65530);
+                    I2.b(str5, null, AppTheme.currentColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 0, 65530);
                     String str6 = ((SyncState2) syncStatus.getValue()).message;
                     composer.U(1648876573);
                     // The message line is shown only when a message is present.
                     if (str6 != null) {
                         C0.I_2 messageStyle = ((O2) composer.k(typographyLocal)).l;
-                        long j4 = RelayStrings.current(composer).textSecondary;
+                        long j4 = AppTheme.currentColors(composer).textSecondary;
                         I2.b(str6, androidx.compose.foundation.layout.a_2.j(modifierCompanion2, 0.0F, 4, 0.0F, 0.0F, 13), j4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 65528);
                     }
                     composer.p(false);
@@ -305,7 +305,7 @@ public final class SyncPanelContent implements Function2 {
                         long quotaMegabytes = syncUsage.quotaBytes / bytesPerMegabyte;
                         String str7 = syncUsage.conversations + " chats, " + usedMegabytes + " of " + quotaMegabytes + " MB used";
                         C0.I_2 usageStyle = ((O2) composer.k(typographyLocal)).l;
-                        long j9 = RelayStrings.current(composer).textSecondary;
+                        long j9 = AppTheme.currentColors(composer).textSecondary;
                         I2.b(str7, androidx.compose.foundation.layout.a_2.j(modifierCompanion2, 0.0F, 4, 0.0F, 0.0F, 13), j9, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, usageStyle, composer, 48, 0, 65528);
                     }
                     composer.p(false);

@@ -44,7 +44,7 @@ public final class TextLabel implements E1.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.B()) {
                     // Only variant 2 applies the messageSmall style and the textSecondary color.
                     C0.I_2 messageSmall = ((O2) composer3.k(P2.a)).l;
-                    long textSecondary = M3Theme.currentColors(composer3).textSecondary;
+                    long textSecondary = AppTheme.currentColors(composer3).textSecondary;
                     I2.b(this.text, null, textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageSmall, composer3, 0, 0, 65530);
                     break;
                 }
