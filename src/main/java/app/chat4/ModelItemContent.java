@@ -658,10 +658,10 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         boolean controllerChanged3 = composer.h(remoteSessionController);
                         Object rememberedAccount = composer.K();
                         if (controllerChanged3 || rememberedAccount == empty) {
-                            rememberedAccount = new AccountScreens(2, remoteSessionController);
+                            rememberedAccount = AccountScreensKt.approvalHandler(remoteSessionController);
                             composer.e0(rememberedAccount);
                         }
-                        E1.e_2 accountAction = (E1.e_2) rememberedAccount;
+                        kotlin.jvm.functions.Function2 accountAction = (kotlin.jvm.functions.Function2) rememberedAccount;
                         composer.p(false);
                         // remoteControls is never null-checked here, so a null state throws
                         // NullPointerException at .config.

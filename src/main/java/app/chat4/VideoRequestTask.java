@@ -77,12 +77,12 @@ public final class VideoRequestTask implements E1.a_2 {
             // Start only when idle, signed in and the prompt has text
             if (!cache.isLoading()) {
                 ChatActions accountStore = cache.accountStore;
-                if (((s1.g_2) accountStore.getState()).d != null && !N1.f_2.a0(promptValue)) {
+                if (((s1.g_2) accountStore.b()).d != null && !N1.f_2.a0(promptValue)) {
                     // This is set before launching, so a repeated click sees isGenerating and
                     // skips the start.
                     cache.setLoading(true);
                     cache.setMessage(null);
-                    s1.g_2 account = (s1.g_2) accountStore.getState();
+                    s1.g_2 account = (s1.g_2) accountStore.b();
                     int generation = cache.requestId;
                     GenerateMediaCoroutine task = new GenerateMediaCoroutine(body, cache, modelValue, promptValue, account, generation, null);
                     cache.pendingJob = O1.y_2.s(cache.scope, null, null, task, 3);
