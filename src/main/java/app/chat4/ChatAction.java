@@ -4,7 +4,6 @@ import app.chat2.ChatViewModel;
 import app.chat2.ChatState;
 import app.chat2.ReadyState;
 import app.chat3.Rewards;
-import chat.RedeemJob;
 import app.ui2.SettingsScreensKt;
 
 /**

@@ -1,7 +1,6 @@
 package app.chat4;
 
 import app.chat2.ChatViewModel;
-import chat.SelectConversationJob;
 import app.chat2.SetThreadPinned;
 import chat.UpdateConversationModelJob;
 import app.chat3.ConversationInfo;

@@ -1,0 +1,26 @@
+package app.chat4
+
+import app.chat2.ChatViewModel
+import app.chat2.resetRecoveryCoroutine
+import app.chat2.selectModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The coroutine body that ModelActionRunner launches to open the stored conversation [id] (selectModel). */
+class SelectConversationJob(
+    private val owner: ChatViewModel,
+    private val id: String,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = selectModel(owner, id)
+}
+
+/** The coroutine body that ChatAction launches to redeem a saved usage reset (resetRecoveryCoroutine). */
+class RedeemJob(
+    private val accountId: String,
+    private val deviceId: String,
+    continuation: Continuation<*>?,
+    private val owner: ChatViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.resetRecoveryCoroutine(accountId, deviceId)
+}
