@@ -1,7 +1,9 @@
-// Stand-in: androidx.activity.result.ActivityResultLauncher under its shrunk name; c0(input) is launch(input).
-// The composable that registers the launcher (rememberLauncherForActivityResult) supplies what launching does.
+// Stand-in: androidx.activity.result.ActivityResultLauncher under its shrunk name; c0(input) is
+// launch(input).
 package c;
 
-public abstract class i_2<I> {
-    public abstract void c0(I input);
+public abstract class i_2 extends androidx.activity.result.ActivityResultLauncher<Object> {
+    public final void c0(Object input) {
+        launch(input);
+    }
 }

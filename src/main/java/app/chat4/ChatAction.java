@@ -1,10 +1,9 @@
 package app.chat4;
 
 import app.chat2.ChatViewModel;
-import chat.LoadState;
-import chat.RedeemJob;
-import chat.Reference;
-import model.RewardsState;
+import app.chat2.ChatState;
+import app.chat2.ReadyState;
+import app.chat3.Rewards;
 import app.ui2.SettingsScreensKt;
 
 /**
@@ -24,16 +23,16 @@ public final class ChatAction implements E1.a_2 {
 
     @Override
     public final Object b() {
-        LoadState state;
-        RewardsState rewardsState;
+        ChatState state;
+        Rewards rewardsState;
         switch (this.kind) {
             case 0:
                 ChatViewModel chatViewModel = this.viewModel;
                 J.c0_2 delegate = this.chatState;
                 // While speech is active, a press only stops it. The screen goes back to Chat on a
                 // later press.
-                if (chatViewModel.speechController.getActive() != null) {
-                    chatViewModel.speechController.stop();
+                if (chatViewModel.speechController.getSessionId() != null) {
+                    chatViewModel.speechController.clearSession();
                 } else {
                     AppScreen screen = AppScreen.Chat;
                     delegate.setValue(screen);
@@ -55,7 +54,7 @@ public final class ChatAction implements E1.a_2 {
                 // The flag is cleared even when no redemption starts.
                 delegate2.setValue(Boolean.FALSE);
                 // Only start a redemption when the loaded rewards allow it
-                if (!chatViewModel2.isGenerating() && (state = (LoadState) chatViewModel2.chatState.getValue()) instanceof Reference && (rewardsState = (RewardsState) ((Reference) state).value) != null && rewardsState.isRedeemable()) {
+                if (!chatViewModel2.isGenerating() && (state = (ChatState) chatViewModel2.chatState.getValue()) instanceof ReadyState && (rewardsState = (Rewards) ((ReadyState) state).value) != null && rewardsState.isRedeemable()) {
                     // Both the account id and the session device id must be present. Otherwise
                     // nothing happens and no error is set.
                     String accountId = chatViewModel2.getAccountId();
@@ -74,11 +73,11 @@ public final class ChatAction implements E1.a_2 {
                 return s1.n_2.a;
             case 4:
                 // Kind 4 and every other kind differ only in the flag passed to resetSession.
-                SettingsScreensKt.updateFlag(this.chatState, false);
+                this.chatState.setValue(Boolean.FALSE);
                 this.viewModel.resetSession(false);
                 return s1.n_2.a;
             default:
-                SettingsScreensKt.updateFlag(this.chatState, false);
+                this.chatState.setValue(Boolean.FALSE);
                 this.viewModel.resetSession(true);
                 return s1.n_2.a;
         }

@@ -1,13 +1,10 @@
 package app.chat4;
 
 import G.I2;
-import app.callbacks.ChatCallbacks;
 import app.chat.ChatSupport;
 import app.chat.ComposeSupport;
-import app.clips.ClipController;
 import app.chat3.ImagineMedia;
 import app.chat3.PreviewCache;
-import util.ComposeCompiler;
 
 import java.io.File;
 
@@ -19,14 +16,14 @@ public final class ClipCard implements E1.f_2 {
     public final ImagineMedia clip;
     public final J.c0_2 playState;
     public final File imageFile;
-    public final ClipController clipController;
+    public final O1.w_2 clipController;
     public final PreviewCache chatState;
-    public final ChatCallbacks onAction;
+    public final c.i_2 onAction;
     public final J.c0_2 downloadProgress;
     public final J.c0_2 statusFlow;
     public final J.c0_2 removeState;
 
-    public ClipCard(ImagineMedia clip, J.c0_2 playState, File imageFile, ClipController clipController, PreviewCache chatState, ChatCallbacks onAction, J.c0_2 downloadProgress, J.c0_2 statusFlow, J.c0_2 removeState) {
+    public ClipCard(ImagineMedia clip, J.c0_2 playState, File imageFile, O1.w_2 clipController, PreviewCache chatState, c.i_2 onAction, J.c0_2 downloadProgress, J.c0_2 statusFlow, J.c0_2 removeState) {
         this.clip = clip;
         this.playState = playState;
         this.imageFile = imageFile;
@@ -87,12 +84,12 @@ public final class ClipCard implements E1.f_2 {
             J.d_2.T(setLocalMap, composer, localHolderManagerM);
             t0.i_2 composeNodeSetterB = t0.k_2.g;
             if (composer.O || !F1.k_2.a(composer.K(), iIntValue)) {
-                ComposeCompiler.setCompositeKeyHash(iIntValue, composer, iIntValue, composeNodeSetterB);
+                B.p_2.p(iIntValue, composer, iIntValue, composeNodeSetterB);
             }
             t0.i_2 setModifier = t0.k_2.d;
             J.d_2.T(setModifier, composer, modifierD);
 
-            String mediaType = clip.type;
+            String mediaType = clip.kind;
             String basePrompt = clip.prompt;
             File imgFile = this.imageFile;
             // The preview image needs both a file and type "image". An image clip with no file
@@ -132,7 +129,7 @@ public final class ClipCard implements E1.f_2 {
                 J.d_2.T(setMeasurePolicy, composer, columnMeasurePolicyA);
                 J.d_2.T(setLocalMap, composer, localHolderManagerM2);
                 if (composer.O || !F1.k_2.a(composer.K(), iIntValue2)) {
-                    ComposeCompiler.setCompositeKeyHash(iIntValue2, composer, iIntValue2, composeNodeSetterB);
+                    B.p_2.p(iIntValue2, composer, iIntValue2, composeNodeSetterB);
                 }
                 J.d_2.T(setModifier, composer, modifierD2);
 
@@ -177,7 +174,7 @@ public final class ClipCard implements E1.f_2 {
             J.d_2.T(setMeasurePolicy, composer, columnLayoutB);
             J.d_2.T(setLocalMap, composer, localHolderManagerM_16);
             if (composer.O || !F1.k_2.a(composer.K(), iIntValue_16)) {
-                ComposeCompiler.setCompositeKeyHash(iIntValue_16, composer, iIntValue_16, composeNodeSetterB);
+                B.p_2.p(iIntValue_16, composer, iIntValue_16, composeNodeSetterB);
             }
             J.d_2.T(setModifier, composer, modifierD_16);
 
@@ -222,13 +219,13 @@ public final class ClipCard implements E1.f_2 {
             }
 
             composer.U(-491001024);
-            ClipController clipController = this.clipController;
+            O1.w_2 clipController = this.clipController;
             boolean z1 = composer.h(clipController);
             PreviewCache reasonActionFlow = this.chatState;
             // Checks are joined with | rather than || so every one runs on each pass, whatever the
             // earlier ones return.
             boolean zF2 = z1 | composer.h(reasonActionFlow) | composer.f(clip);
-            ChatCallbacks barReason = this.onAction;
+            c.i_2 barReason = this.onAction;
             boolean zH_23 = zF2 | composer.h(barReason);
             Object objK_26 = composer.K();
             // The download action is keyed on clipController, chatState, clip and onAction.

@@ -1,7 +1,6 @@
 package app.chat4
 
 import ui.asColor
-import ui.appColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -23,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.chat2.ChatState
+import app.chat2.ReadyState
 import app.chat2.ChatViewModel
 import app.chat.ChatSupport
 import app.chat3.Account
@@ -32,6 +31,7 @@ import app.chat3.ModelInfo
 import app.chat3.RemoteEvent
 import app.chat3.SkillItem
 import app.chat3.Usage
+import ui.appColors
 
 /**
  * kind picks which layout invoke draws, and primary and secondary must hold the types cast in that
@@ -41,7 +41,12 @@ class ContentLambda(
     val primary: Any?,
     val kind: Int,
     val secondary: Any?,
-) {
+) : (Any?, Any?) -> Unit {
+    /** The compiled-form call (composer, changed) that R.a_2 makes: draws the same content. */
+    override fun invoke(composer: Any?, changed: Any?) {
+        invoke()
+    }
+
     @Composable
     operator fun invoke() = when (kind) {
         0 -> Column {
@@ -85,9 +90,9 @@ class ContentLambda(
         // With softWrap off, long diff lines stay on one line, so the caller is expected to give
         // horizontal room.
         2 -> Text(
-            text = (primary as RemoteEvent).getString("diff"),
+            text = (primary as RemoteEvent).string("diff"),
             color = appColors().textSecondary.asColor,
-            fontFamily = AppTheme.codeFontFamily,
+            fontFamily = AppTheme.smallIcons,
             softWrap = false,
             style = secondary as TextStyle,
         )
@@ -154,7 +159,7 @@ class ContentLambda(
             // Usage is read only while transcriptState is Ready; in any other state it is null and
             // the reset line is hidden.
             val value =
-                (viewModel.transcriptState.value as? ChatState.Ready)?.value as Usage?
+                (viewModel.transcriptState.value as? ReadyState)?.value as Usage?
             Text(
                 text = "Current plan",
                 color = appColors().textSecondary.asColor,
@@ -186,8 +191,8 @@ class ContentLambda(
             val content = secondary as @Composable () -> Unit
             MaterialTheme(
                 colorScheme = colors,
-                shapes = AppTheme.shapes,
-                typography = AppTheme.typography,
+                shapes = AppTheme.cornerShapes,
+                typography = AppTheme.textStyles,
                 content = content,
             )
         }

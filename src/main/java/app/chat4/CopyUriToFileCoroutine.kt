@@ -1,5 +1,7 @@
 package app.chat4
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -21,11 +23,8 @@ suspend fun copyUriToFile(
     try {
         withContext(Dispatchers.IO) {
             // Any partial output left in file after a failure is not removed here.
-            FileCopyTask(
-                context = context,
-                uri = uri,
-                file = file
-            )
+            @Suppress("UNCHECKED_CAST")
+            (FileCopyTask(context, uri, file, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
         }
     } catch (ex: CancellationException) {
         // Cancellation must propagate, not be recorded as a copy error.
@@ -34,4 +33,17 @@ suspend fun copyUriToFile(
         // ex.message may be null.
         errorState.value = ex.message
     }
+}
+
+/** The coroutine body that Java launches (UriHandler): runs [copyUriToFile]. */
+@Suppress("UNCHECKED_CAST")
+class CopyUriToFileCoroutine(
+    private val context: Context,
+    private val uri: Uri,
+    private val file: File,
+    private val errorState: MutableState<*>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        copyUriToFile(context, uri, file, errorState as MutableState<String?>)
 }

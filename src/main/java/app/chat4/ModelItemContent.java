@@ -168,7 +168,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                             E1.c_2 onToggle = (E1.c_2) rememberedToggle;
                             composer.p(false);
                             G.E0_2.d(isToggled, onToggle, toggleModifier, toggleEnabled, null, null,
-                                    R.f_2.b(235871532, new ModelToggleIcon(viewModel, 1, modelInfo), composer), composer,
+                                    R.f_2.b(235871532, new ContentLambda(viewModel, 1, modelInfo), composer), composer,
                                     1573248);
                         }
                         composer.p(false);
@@ -496,9 +496,9 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                             } else {
                                 familyLabel = null;
                             }
-                            String imageInputLabel = modelInfo.supportsImageInput ? "Image input" : null;
+                            String imageInputLabel = modelInfo.vision ? "Image input" : null;
                             String reasoningLabel;
-                            if (modelInfo.supportsReasoning) {
+                            if (modelInfo.reasoning) {
                                 reasoningLabel = "Reasoning";
                             } else {
                                 reasoningLabel = null;
@@ -658,10 +658,10 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         boolean controllerChanged3 = composer.h(remoteSessionController);
                         Object rememberedAccount = composer.K();
                         if (controllerChanged3 || rememberedAccount == empty) {
-                            rememberedAccount = new AccountScreens(2, remoteSessionController);
+                            rememberedAccount = AccountScreensKt.approvalHandler(remoteSessionController);
                             composer.e0(rememberedAccount);
                         }
-                        E1.e_2 accountAction = (E1.e_2) rememberedAccount;
+                        kotlin.jvm.functions.Function2 accountAction = (kotlin.jvm.functions.Function2) rememberedAccount;
                         composer.p(false);
                         // remoteControls is never null-checked here, so a null state throws
                         // NullPointerException at .config.

@@ -178,7 +178,7 @@ public final class ModelMenuContent implements E1.f_2 {
                     if (rememberedValue5 == empty) {
                         // Also remembered without keys, so the change handler keeps writing to
                         // this same query state.
-                        rememberedValue5 = new SnapshotLambda(query, 10);
+                        rememberedValue5 = new TextFieldUpdater(query, 10);
                         composer4.e0(rememberedValue5);
                     }
                     E1.c_2 onQueryChange = (E1.c_2) rememberedValue5;

@@ -14,11 +14,11 @@ public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
     public final ChatViewModel viewModel;
 
     public ScrollToFocusJob(boolean z, a0.g_2 focusManager, u0.N0_2 scroller, ChatViewModel chatViewModel, w1.d_2 continuation) {
+        super(2, continuation);
         this.requestFocus = z;
         this.focusManager = focusManager;
         this.scroller = scroller;
         this.viewModel = chatViewModel;
-        super(2, continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object k(Object obj) {
         // Rethrows a failed result passed in before doing any work.
-        SettingsScreensKt.throwOnFailure(obj);
+        k2.b_2.Q(obj);
         if (this.requestFocus) {
             ((androidx.compose.ui.focus.b_2) this.focusManager).a(8, true, true);
             u0.N0_2 scroller = this.scroller;
