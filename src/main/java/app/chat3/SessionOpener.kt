@@ -8,10 +8,10 @@ class SessionOpener(
     private val requestKey: String,
     private val requestId: Int,
     private val sessionId: String,
-    private val payload: RemoteCredential
+    private val payload: RemoteCredential?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** The form chat4's ToolbarCommandRunner builds: (requestId, requestKey, sessionId, continuation, credential, controller). */
-    constructor(requestId: Int, requestKey: String, sessionId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, payload: RemoteCredential, viewModel: RemoteSessionController) :
+    constructor(requestId: Int, requestKey: String, sessionId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, payload: RemoteCredential?, viewModel: RemoteSessionController) :
         this(viewModel, requestKey, requestId, sessionId, payload)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
