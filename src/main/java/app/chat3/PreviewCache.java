@@ -170,6 +170,12 @@ public final class PreviewCache {
      * URI. ImageSaveTask makes it and refreshes the list.
      */
     public final void generate(String kind, String modelId, String prompt, Uri ref, JSONObject videoOptions) {
+        // The clip model is the video form's choice, which follows the screen's (estimateCost).
+        VideoModel model = "video".equals(kind) ? this.accountStore.viewModel.videoCache.selectedModel() : null;
+        if (model != null && "required".equals(model.imageUrl) && ref == null) {
+            setMessage("Add a starting image first.");
+            return;
+        }
         if (isLoading()) {
             return;
         }
