@@ -14,7 +14,7 @@ public class W0_2 {
         return defaultFactory.invoke();
     }
 
-    public Object[] a(Object value) {
-        return new Object[]{this, value};
+    public androidx.compose.runtime.ProvidedValue a(Object value) {
+        return new androidx.compose.runtime.ProvidedValue(this, value);
     }
 }

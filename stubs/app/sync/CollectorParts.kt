@@ -18,8 +18,8 @@ fun interface ConversationSink {
 class ConversationStep(
     private val value: Any?,
     private val sink: ConversationSink,
-    private val mapper: J.c0_2,
-    private val predicate: J.c0_2,
+    private val mapper: J.c0_2<Any?>,
+    private val predicate: J.c0_2<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {

@@ -19,7 +19,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import host.Described
 import host.with
+import app.chat3.Attachment
+import app.chat3.ChatMessage
+import app.chat3.MemoryItem
+import app.chat3.Personalization
+import app.chat3.SkillItem
+import app.update.UpdateFeedDispatch
 import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import kotlinx.coroutines.delay
 
 /**
@@ -35,6 +43,51 @@ object ChatSupport {
     private fun given(defaults: Int, index: Int) = defaults and (1 shl index) == 0
 
     /** The screen background behind the chat column; the colour is not drawn here. */
+    /**
+     * The system prompt of a chat request from the personalization: the name, the custom
+     * instructions, the enabled memories and the enabled skills, each a "[title]" section
+     * (UpdateFeedDispatch kind 18) with "- label: value" lines (kind 17). Null when all are empty.
+     */
+    @JvmStatic
+    fun buildSystemPrompt(context: Personalization?): String? {
+        if (context == null) return null
+        val line = UpdateFeedDispatch(17)
+        val sections = ArrayList<Pair<String, String>>()
+        context.displayName?.takeIf { it.isNotBlank() }?.let { sections += Pair("User's name", it) }
+        context.customInstructions?.takeIf { it.isNotBlank() }?.let { sections += Pair("Custom instructions", it) }
+        val memories = context.memories.filterIsInstance<MemoryItem>().filter { it.enabled }
+        if (memories.isNotEmpty()) sections += Pair("Memories", memories.joinToString("\n") { line.invoke(Pair(it.label, it.value)) as String })
+        val skills = context.skills.filterIsInstance<SkillItem>().filter { it.enabled }
+        if (skills.isNotEmpty()) sections += Pair("Skills", skills.joinToString("\n") { line.invoke(Pair(it.name, it.instructions)) as String })
+        if (sections.isEmpty()) return null
+        val section = UpdateFeedDispatch(18)
+        return sections.joinToString("\n\n") { section.invoke(it) as String }
+    }
+
+    /**
+     * The messages of a chat request: the system prompt, then the conversation. Text attachments
+     * are appended to their message (kind 19); pictures go as data URLs (imageUrl, kind 10) when
+     * the model takes images.
+     */
+    @JvmStatic
+    fun buildMessages(systemPrompt: String?, history: List<*>, supportsVision: Boolean, imageUrl: UpdateFeedDispatch): JSONArray {
+        val messages = JSONArray()
+        if (systemPrompt != null) messages.put(JSONObject().put("role", "system").put("content", systemPrompt))
+        val fileText = UpdateFeedDispatch(19)
+        for (message in history.filterIsInstance<ChatMessage>()) {
+            val attachments = (message.attachments as? List<*>).orEmpty().filterIsInstance<Attachment>()
+            val text = StringBuilder(message.content)
+            attachments.filter { it.text != null }.forEach { text.append(fileText.invoke(it) as String) }
+            val images = if (supportsVision) attachments.mapNotNull { if (it.kind == "image") imageUrl.invoke(it) as String? else null } else emptyList()
+            val content: Any = if (images.isEmpty()) text.toString() else JSONArray().apply {
+                put(JSONObject().put("type", "text").put("text", text.toString()))
+                images.forEach { put(JSONObject().put("type", "image_url").put("image_url", JSONObject().put("url", it))) }
+            }
+            messages.put(JSONObject().put("role", message.role).put("content", content))
+        }
+        return messages
+    }
+
     @JvmStatic
     fun withBackground(composer: J.p_2, modifier: V.q_2): V.q_2 = modifier
 

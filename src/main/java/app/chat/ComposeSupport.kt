@@ -585,7 +585,7 @@ abstract class ComposeSupport {
                         ModelMenuContent(
                             list,
                             onSelect,
-                            expanded as J.c0_2,
+                            expanded as J.c0_2<Any?>,
                             0,
                         ).f(this, currentComposer, 0)
                     },

@@ -317,7 +317,7 @@ public final class ActionTask implements E1.a_2 {
                AudioPlayer audioPlayer = chatViewModel.attachmentStore;
                audioPlayer.getClass();
                audioPlayer.stop();
-               J.j0_2 stateFlowHolder = audioPlayer.loading;
+               androidx.compose.runtime.MutableState stateFlowHolder = audioPlayer.loading;
                stateFlowHolder.setValue(null);
                // The bumped token is passed to all three listeners, tying their callbacks to this
                // particular start.

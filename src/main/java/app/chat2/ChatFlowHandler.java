@@ -27,7 +27,7 @@ public final class ChatFlowHandler implements R1.e_2 {
 				// Any signal resets the image cache and cancels image generation; the signal's
 				// value is not read.
 				chatViewModel.imageCache.reset(null);
-				chatViewModel.imageGenerator.cancel();
+				if (chatViewModel.imageCache.pendingJob != null) chatViewModel.imageCache.pendingJob.a(null);
 				return unit;
 			}
 			default: {

@@ -103,7 +103,7 @@ class SettingsPanelContent(
                         "One-use pairing code",
                     )
                     val onPair = remember(controller, code) {
-                        ToolbarCommandRunner(controller, code as J.c0_2, 3)
+                        ToolbarCommandRunner(controller, code as J.c0_2<Any?>, 3)
                     }
                     // Enabled only for exactly 8 characters, an online device and an idle
                     // controller; "1234567" or "123456789" leave it disabled.

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 class ConversationCollector(
     val flow: Channel<Any?>,
     val sink: ConversationSink,
-    val mapper: J.c0_2,
-    val predicate: J.c0_2
+    val mapper: J.c0_2<Any?>,
+    val predicate: J.c0_2<Any?>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -113,10 +113,10 @@ object ApiHelpers {
                 placeholder = { Text("Search chats") },
                 singleLine = true,
             )
-            val syncState = vm.poller.stateView.collectAsState() as J.c0_2
-            val menuTarget = remember { mutableStateOf<String?>(null) } as J.c0_2
-            val renameTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2
-            val deleteTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2
+            val syncState = vm.poller.stateView.collectAsState() as J.c0_2<Any?>
+            val menuTarget = remember { mutableStateOf<String?>(null) } as J.c0_2<Any?>
+            val renameTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2<Any?>
+            val deleteTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2<Any?>
             val listContent = VideoContentFactory(vm, syncState, close, menuTarget, renameTarget, deleteTarget)
             LazyColumn(modifier = Modifier) { listContent.h(this) }
             chatDialogs(vm, renameTarget, deleteTarget)
@@ -138,10 +138,10 @@ object ApiHelpers {
      * the delete confirmation ("Delete" deletes it on every device) while deleteTarget holds one.
      * "Cancel" or dismissing clears the target.
      */
-    private fun chatDialogs(vm: ChatViewModel, renameTarget: J.c0_2, deleteTarget: J.c0_2) {
+    private fun chatDialogs(vm: ChatViewModel, renameTarget: J.c0_2<Any?>, deleteTarget: J.c0_2<Any?>) {
         val renaming = renameTarget.value as? ConversationInfo
         if (renaming != null) {
-            val title = remember(renaming) { mutableStateOf(renaming.title) } as J.c0_2
+            val title = remember(renaming) { mutableStateOf(renaming.title) } as J.c0_2<Any?>
             val save = ChatItemActions(vm, renaming, title, renameTarget)
             AlertDialog(
                 onDismissRequest = { renameTarget.value = null },

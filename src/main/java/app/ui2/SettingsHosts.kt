@@ -90,10 +90,10 @@ private class ShellDrawerState : DrawerState(DrawerValue.Closed), G.l0_2
  * each leaving back to the chat screen.
  */
 private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
-    val screen = remember { mutableStateOf(AppScreen.Chat) } as J.c0_2
+    val screen = remember { mutableStateOf(AppScreen.Chat) } as J.c0_2<Any?>
     val drawer = remember { ShellDrawerState() }
     val scope = rememberCoroutineScope() as T1.c_2
-    val focus = remember { mutableStateOf(false) } as J.c0_2
+    val focus = remember { mutableStateOf(false) } as J.c0_2<Any?>
     val backToChat = remember(screen) { SetStateAction(screen, 7) }
     when (screen.value) {
         AppScreen.Chat -> {
@@ -146,12 +146,12 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
         when (page.value) {
             null -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String?; s1.n_2.a }, composer, 0)
             "rewards" -> {
-                val showDialog = remember { mutableStateOf(false) } as J.c0_2
+                val showDialog = remember { mutableStateOf(false) } as J.c0_2<Any?>
                 SavedResetsScreen(vm.session.currentAccount()?.email, vm, true, LocalContext.current, showDialog).g(composer, 0)
             }
             "sync" -> {
-                val syncState = vm.poller.stateView.collectAsState() as J.c0_2
-                val syncing = remember { mutableStateOf(false) } as J.c0_2
+                val syncState = vm.poller.stateView.collectAsState() as J.c0_2<Any?>
+                val syncing = remember { mutableStateOf(false) } as J.c0_2<Any?>
                 val scope = rememberCoroutineScope() as T1.c_2
                 RelayDialogText.ChatSyncRow.g(composer, 0)
                 SyncPanelContent(scope, vm, syncState, syncing).invoke(composer, 0)

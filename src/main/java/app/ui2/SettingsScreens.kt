@@ -57,3 +57,6 @@ fun throwStandaloneTtsRetired(): Nothing =
 /** A broken internal state (Compose's check failures): throws IllegalStateException with [message]. */
 fun failState(message: String): Nothing =
     throw IllegalStateException(message)
+
+/** A dollar amount as the usage pages show it, with a dot decimal separator: 1.5 gives "$1.50". */
+fun formatDollars(amount: Double): String = String.format(java.util.Locale.US, "$%.2f", amount)
