@@ -101,7 +101,7 @@ public final class ClipCard implements E1.f_2 {
                 Object objK_16 = composer.K();
                 // The bitmap is loaded again only when the file changes, not on every pass.
                 if (z_16 || objK_16 == empty) {
-                    objK_16 = ComposeSupport.loadImageBitmap(imgFile);
+                    objK_16 = ComposeSupport.decodeSampledBitmap(imgFile);
                     composer.e0(objK_16);
                 }
                 c0.g_2 imageBitmap = (c0.g_2) objK_16;
@@ -139,14 +139,14 @@ public final class ClipCard implements E1.f_2 {
                 long jD = AppTheme.currentColors(composer).textMuted;
                 G.r0_2.a(imageVectorDocumentIcon, null, androidx.compose.foundation.layout.c_2.l(modifierCompanion, 28), jD, composer, 432, 0);
                 String label;
-                // A completed clip with duration 12 reads "Play clip · 12 s". Otherwise statusText
-                // wins when set. If it is null, the raw status is shown, with the progress percent
+                // A completed clip with duration 12 reads "Play clip · 12 s". Otherwise the error
+                // text (statusText) wins when set. If it is null, the raw status is shown, with the progress percent
                 // appended only when progress is above 0. For example, status "rendering" with
                 // progress 40 gives "rendering · 40%", and progress 0 gives just "rendering".
                 if (str.equals("completed")) {
                     label = "Play clip · " + clip.duration + " s";
                 } else {
-                    label = clip.statusText;
+                    label = clip.error;
                     if (label == null) {
                         int i3 = clip.progress;
                         label = str + (i3 > 0 ? B.p_2.h(" · ", i3, "%") : "");

@@ -616,11 +616,11 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         boolean isBusy = remoteSessionController.isBusy();
                         RemoteSessionInfo remoteSessionInfo = (RemoteSessionInfo) kindValue;
                         // A null session, an inactive session or a busy controller all disable the
-                        // row.
-                        boolean isEnabled = !isBusy && (remoteSessionInfo != null ? remoteSessionInfo.active : false);
-                        // Commands are accepted only when the session's capabilities list contains
+                        // row. The session counts as active once its executor is ready.
+                        boolean isEnabled = !isBusy && (remoteSessionInfo != null ? remoteSessionInfo.executorReady : false);
+                        // Commands are accepted only when the session's tool list (activeTool) contains
                         // "command". A null session gives false.
-                        boolean acceptsCommands = remoteSessionInfo != null && ((List) remoteSessionInfo.capabilities).contains("command");
+                        boolean acceptsCommands = remoteSessionInfo != null && ((List) remoteSessionInfo.activeTool).contains("command");
                         composer.U(-1886425536);
                         boolean controllerChanged = composer.h(remoteSessionController);
                         Object rememberedFirst = composer.K();
@@ -649,7 +649,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         boolean commandKeysChanged = composer.f(sharedState) | composer.h(remoteSessionController);
                         Object rememberedCommand = composer.K();
                         if (commandKeysChanged || rememberedCommand == empty) {
-                            rememberedCommand = new SessionCommandAction(remoteSessionController, sharedState, 1);
+                            rememberedCommand = new FilePickerContent(remoteSessionController, sharedState, 1);
                             composer.e0(rememberedCommand);
                         }
                         E1.e_2 commandAction = (E1.e_2) rememberedCommand;
@@ -664,8 +664,8 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         kotlin.jvm.functions.Function2 accountAction = (kotlin.jvm.functions.Function2) rememberedAccount;
                         composer.p(false);
                         // remoteControls is never null-checked here, so a null state throws
-                        // NullPointerException at .config.
-                        app.chat.ComposeSupport.ChatItem(remoteEvent, remoteControls.config, isEnabled, acceptsCommands, clickHandler, clickHandler2, commandAction, accountAction);
+                        // NullPointerException at .stop (the flag that is on while an approval can be waiting).
+                        app.chat.ComposeSupport.ChatItem(remoteEvent, remoteControls.stop, isEnabled, acceptsCommands, clickHandler, clickHandler2, commandAction, accountAction);
                         composer.p(false);
                     }
                     return unit;

@@ -4,7 +4,7 @@ import app.sollanix.remote.RemoteSessions;
 import app.chat2.ChatViewModel;
 
 /**
- * Lambda wrapper that forwards a composition call to RemoteSessions.RemoteScreen with the
+ * Lambda wrapper that forwards a composition call to RemoteSessions.RemoteScreen (PrivacyCard) with the
  * arguments it captured.
  */
 public final class ModelSelectorContent implements E1.e_2 {
@@ -24,9 +24,9 @@ public final class ModelSelectorContent implements E1.e_2 {
     public final Object g(Object composerArg, Object changedArg) {
         J.p_2 composer = (J.p_2) composerArg;
         ((Integer) changedArg).getClass();
-        // The captured changedFlags are used with bit 1 forced on, and the incoming changed value
-        // is not used.
-        RemoteSessions.RemoteScreen(state, expanded, composer, J.d_2.W(changedFlags | 1), extraFlags);
+        // The incoming changed value is not used. RemoteScreen is RemoteSessions.PrivacyCard, which
+        // reads the current composer itself; bit 1 of extraFlags gives expanded its default, false.
+        RemoteSessions.PrivacyCard(state, (extraFlags & 2) == 0 && expanded);
         return s1.n_2.a;
     }
 }

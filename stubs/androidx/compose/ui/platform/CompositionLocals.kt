@@ -24,8 +24,11 @@ object HostContext {
 val LocalContext: ProvidableCompositionLocal<Context> =
     staticCompositionLocalOf { HostContext.context ?: error("CompositionLocal LocalContext not present") }
 
-interface UriHandler {
+/** The friendly UriHandler; the same object serves the shrunk u0.b0_2 (a = openUri). */
+interface UriHandler : u0.b0_2 {
     fun openUri(uri: String)
+
+    override fun a(uri: String) = openUri(uri)
 }
 
 /** Opens a link with an ACTION_VIEW intent; throws when no app takes it. */

@@ -1,0 +1,29 @@
+package n0;
+
+import app.chat3.ModelInfo;
+
+/**
+ * An R8-merged semantics lambda kept under its shrunk name. Kind 3 (the only one called, by
+ * ModelItemContent's status dot) describes the dot with the model's availability.
+ */
+public final class x_2 implements E1.c_2 {
+    public final int kind;
+    public final Object captured;
+
+    public x_2(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        switch (this.kind) {
+            default: {
+                A0.i_2 receiver = (A0.i_2) obj;
+                F1.k_2.e(receiver, "$this$semantics");
+                A0.t_2.d(receiver, ((ModelInfo) this.captured).availability);
+                return s1.n_2.a;
+            }
+        }
+    }
+}
