@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun saveFavorite(
     owner: ChatViewModel,
-    newFavoriteId: String,
+    newFavoriteId: String?,
     provider: String,
     model: String,
     sessionEpoch: Long,
