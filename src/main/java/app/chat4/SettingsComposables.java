@@ -27,48 +27,48 @@ public abstract class SettingsComposables {
     public static final R.a_2 SettingsSlot20;
 
     static {
-        SettingsLambdas slot01Content = SettingsLambdas.SettingsSlot01Content;
+        E1.f_2 slot01Content = SlotLabels.SettingsSlot01Content;
         SettingsSlot01 = new R.a_2(415895432, slot01Content, false);
-        SettingsLambdas slot02Content = SettingsLambdas.SettingsSlot02Content;
+        E1.f_2 slot02Content = SlotLabels.SettingsSlot02Content;
         SettingsSlot02 = new R.a_2(756395456, slot02Content, false);
-        SettingsLambdas slot03Content = SettingsLambdas.SettingsSlot03Content;
+        E1.f_2 slot03Content = SlotLabels.SettingsSlot03Content;
         SettingsSlot03 = new R.a_2(-2101666675, slot03Content, false);
-        SettingsLambdas slot04Content = SettingsLambdas.SettingsSlot04Content;
+        E1.f_2 slot04Content = SlotLabels.SettingsSlot04Content;
         SettingsSlot04 = new R.a_2(1668301828, slot04Content, false);
-        SettingsLambdas slot05Content = SettingsLambdas.SettingsSlot05Content;
+        E1.f_2 slot05Content = SlotLabels.SettingsSlot05Content;
         SettingsSlot05 = new R.a_2(-1012981843, slot05Content, false);
-        SettingsLambdas slot06Content = SettingsLambdas.SettingsSlot06Content;
+        E1.f_2 slot06Content = SlotLabels.SettingsSlot06Content;
         SettingsSlot06 = new R.a_2(898880875, slot06Content, false);
-        SettingsLambdas slot07Content = SettingsLambdas.SettingsSlot07Content;
+        E1.f_2 slot07Content = SlotLabels.SettingsSlot07Content;
         SettingsSlot07 = new R.a_2(-906817388, slot07Content, false);
-        SettingsLambdas slot08Content = SettingsLambdas.SettingsSlot08Content;
+        E1.f_2 slot08Content = SlotLabels.SettingsSlot08Content;
         SettingsSlot08 = new R.a_2(-1042352037, slot08Content, false);
-        SettingsLambdas slot09Content = SettingsLambdas.SettingsSlot09Content;
+        E1.f_2 slot09Content = SlotLabels.SettingsSlot09Content;
         SettingsSlot09 = new R.a_2(299920354, slot09Content, false);
-        SettingsLambdas slot10Content = SettingsLambdas.SettingsSlot10Content;
+        E1.f_2 slot10Content = SlotLabels.SettingsSlot10Content;
         SettingsSlot10 = new R.a_2(-754880985, slot10Content, false);
-        SettingsLambdas slot11Content = SettingsLambdas.SettingsSlot11Content;
+        E1.f_2 slot11Content = SlotLabels.SettingsSlot11Content;
         SettingsSlot11 = new R.a_2(138872272, slot11Content, false);
-        SettingsLambdas slot12Content = SettingsLambdas.SettingsSlot12Content;
+        E1.f_2 slot12Content = SlotLabels.SettingsSlot12Content;
         SettingsSlot12 = new R.a_2(460089, slot12Content, false);
-        SettingsLambdas slot13Content = SettingsLambdas.SettingsSlot13Content;
+        E1.f_2 slot13Content = SlotLabels.SettingsSlot13Content;
         SettingsSlot13 = new R.a_2(497039982, slot13Content, false);
-        SettingsLambdas slot14Content = SettingsLambdas.SettingsSlot14Content;
+        E1.f_2 slot14Content = SlotLabels.SettingsSlot14Content;
         SettingsSlot14 = new R.a_2(-783512697, slot14Content, false);
-        SettingsLambdas slot15Content = SettingsLambdas.SettingsSlot15Content;
+        E1.f_2 slot15Content = SlotLabels.SettingsSlot15Content;
         SettingsSlot15 = new R.a_2(-1876147899, slot15Content, false);
-        SettingsLambdas slot16Content = SettingsLambdas.SettingsSlot16Content;
+        E1.f_2 slot16Content = SlotLabels.SettingsSlot16Content;
         SettingsSlot16 = new R.a_2(2081651822, slot16Content, false);
-        SettingsLambdas slot17Content = SettingsLambdas.SettingsSlot17Content;
+        E1.f_2 slot17Content = SlotLabels.SettingsSlot17Content;
         SettingsSlot17 = new R.a_2(673925872, slot17Content, false);
         // Slot 18 is the only slot here whose content is a RelayDialogText rather than a
-        // SettingsLambdas constant. It uses ShareAgentNotice, id 0, so changing what case 0 draws
+        // SlotLabels constant. It uses ShareAgentNotice, id 0, so changing what case 0 draws
         // changes this slot too.
         RelayDialogText shareAgentNotice = RelayDialogText.ShareAgentNotice;
         SettingsSlot18 = new R.a_2(-1140014346, shareAgentNotice, false);
-        SettingsLambdas slot19Content = SettingsLambdas.SettingsSlot19Content;
+        E1.f_2 slot19Content = SlotLabels.SettingsSlot19Content;
         SettingsSlot19 = new R.a_2(1007077413, slot19Content, false);
-        SettingsLambdas slot20Content = SettingsLambdas.SettingsSlot20Content;
+        E1.f_2 slot20Content = SlotLabels.SettingsSlot20Content;
         SettingsSlot20 = new R.a_2(1097137703, slot20Content, false);
     }
 }
