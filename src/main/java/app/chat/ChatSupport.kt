@@ -12,6 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,6 +20,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import host.Described
 import host.with
+import app.chat2.ChatViewModel
+import app.chat2.downloadVideo
 import app.chat3.Attachment
 import app.chat3.ChatMessage
 import app.chat3.MemoryItem
@@ -270,6 +273,68 @@ object ChatSupport {
                 }
             }) {
                 Icon(ImageVector(if (playing.value) "Pause" else "PlayArrow"), contentDescription = description)
+            }
+        }
+    }
+
+    /**
+     * One attachment of message messageId: a video is fetched first (downloadVideo) and then played
+     * by videoPlayer, with "Could not load this video." when the fetch fails; other kinds show their
+     * kind and name (ApiHelpers.attachmentItem).
+     */
+    @JvmStatic
+    fun attachmentPreview(vm: ChatViewModel, messageId: Long, attachment: Attachment, composer: J.p_2, changed: Int) {
+        if (!attachment.isVideo()) {
+            app.ui.ApiHelpers.attachmentItem(attachment, composer, 0)
+            return
+        }
+        val file = remember(messageId, attachment) { mutableStateOf<File?>(null) }
+        val error = remember(messageId, attachment) { mutableStateOf<String?>(null) }
+        LaunchedEffect(messageId, attachment) {
+            try {
+                file.value = vm.downloadVideo(messageId, attachment)
+            } catch (e: Exception) {
+                error.value = "Could not load this video."
+            }
+        }
+        val loaded = file.value
+        val message = error.value
+        when {
+            message != null -> Text(message)
+            loaded != null -> videoPlayer(loaded, E1.c_2<String, Any?> { error.value = it; s1.n_2.a }, composer, 0)
+            else -> Text("Loading video\u2026")
+        }
+    }
+
+    /** A titled group of rows, one text button per item (its text); a click hands the item to onSelect. */
+    @JvmStatic
+    fun section(title: String, items: java.util.ArrayList<*>, enabled: Boolean, onSelect: E1.c_2<Any?, *>, composer: J.p_2, changed: Int) {
+        Column {
+            Text(title)
+            for (item in items) {
+                TextButton(onClick = { onSelect.h(item) }, enabled = enabled) { Text(item.toString()) }
+            }
+        }
+    }
+
+    /**
+     * The model screen: a back button, then one row per chat model (image and video models are
+     * left out), the selected one marked; a click selects that model.
+     */
+    @JvmStatic
+    fun modelSettings(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, changed: Int) {
+        Column {
+            Row {
+                IconButton(onClick = { onBack.b() }) {
+                    Icon(ImageVector("ArrowBack"), contentDescription = "Back")
+                }
+                Text("Models")
+            }
+            val selected = vm.getSelectedModel()
+            for (model in vm.getModels()) {
+                if (model.kind == "image" || model.kind == "video") continue
+                val label = if (model.id == selected) "${model.name} \u00b7 Selected" else model.name
+                TextButton(onClick = { vm.setSelectedModel(model.id) }) { Text(label) }
             }
         }
     }
