@@ -30,12 +30,13 @@ public final class SlotLabels {
     public static final E1.f_2 SettingsSlot17Content = DialogButtonContent.CANCEL_LABEL;
     public static final E1.f_2 SettingsSlot19Content = new LabelContent("Delete", 1);
     public static final E1.f_2 SettingsSlot20Content = DialogButtonContent.CANCEL_LABEL;
-    // Conversation preview button, then the rename and delete dialogs' buttons.
-    public static final E1.f_2 DialogSlot03Content = new LabelContent("Preview", 1);
-    public static final E1.f_2 DialogSlot04Content = DialogButtonContent.DONE_LABEL;
-    public static final E1.f_2 DialogSlot06Content = new LabelContent("Rename", 1);
+    // The rename and delete chat dialogs' confirm and dismiss buttons (AlertDialog order:
+    // confirm, dismiss, then the title RelayDialogText 3 / 4), then a third dialog's pair.
+    public static final E1.f_2 DialogSlot03Content = new LabelContent("Rename", 1);
+    public static final E1.f_2 DialogSlot04Content = DialogButtonContent.CANCEL_LABEL;
+    public static final E1.f_2 DialogSlot06Content = new LabelContent("Delete", 1);
     public static final E1.f_2 DialogSlot07Content = DialogButtonContent.CANCEL_LABEL;
-    public static final E1.f_2 DialogSlot09Content = new LabelContent("Delete", 1);
+    public static final E1.f_2 DialogSlot09Content = DialogButtonContent.DONE_LABEL;
     public static final E1.f_2 DialogSlot10Content = DialogButtonContent.CANCEL_LABEL;
     // The empty gallery, its close button, and the remove dialog's buttons.
     public static final E1.f_2 SheetSlot01Content = new LabelContent("Nothing here yet.", 0);

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * scope and secondary is a ChatViewModel. The casts in invoke rely on this pairing.
  */
 public final class SyncPanelContent implements Function2 {
-    // kind 0: preview chip, kind 1: media preview, kind 2: sync status panel
+    // kind 0: rename dialog confirm button, kind 1: media preview, kind 2: sync status panel
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -85,7 +85,7 @@ public final class SyncPanelContent implements Function2 {
                     // fileState differs from last time, or on the first pass. syncState is not
                     // compared, so a different syncState alone keeps the earlier action.
                     if (anyChanged || rememberedValue == J.l_2.a) {
-                        rememberedValue = new PreviewAction(chatViewModel, conversationInfo, fileState, this.syncState);
+                        rememberedValue = new ChatItemActions(chatViewModel, conversationInfo, fileState, this.syncState);
                         composer.e0(rememberedValue);
                     }
                     Function0 previewAction = (Function0) rememberedValue;
