@@ -68,6 +68,14 @@ object ApiHelpers {
 
     // ---- the chat screen ----
 
+    /** A sub-screen's toolbar: "Back" returns to where it came from. */
+    @JvmStatic
+    fun renderToolbar(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, changed: Int) {
+        Row {
+            IconButton(onClick = { onBack.b() }) { Icon(ImageVector("ArrowBack"), contentDescription = "Back") }
+        }
+    }
+
     /**
      * The chat screen's top bar: the "Open menu" button (only while the drawer is not shown beside
      * the screen), the selected model's name, and "New chat".

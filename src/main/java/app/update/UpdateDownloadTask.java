@@ -209,7 +209,7 @@ public final class UpdateDownloadTask implements Function1 {
                RemoteSessionController controller = (RemoteSessionController)this.progress;
                // From 250 items on, a header item is emitted before the list.
                if (((List)controller.items.getValue()).size() >= 250) {
-                  h_2.a(scope, null, DialogLambdas.headerContent, 3);
+                  h_2.a(scope, null, DialogLambdas.activityNoteLambda, 3);
                }
 
                ModelKeyFunction keyFunction = new ModelKeyFunction(7);
