@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * variant selects the command applied to the id in json. 0 opens that thread, 1–3 send resume,
- * pause or cancel, 4 records an error, and any other value sends a false approval decision.
+ * pause or cancel, 4 opens that agent, and any other value sends a false approval decision.
  */
 public final class JobCommand implements E1.a_2 {
     public final int variant;
@@ -52,11 +52,11 @@ public final class JobCommand implements E1.a_2 {
                 this.session.runAction(optString, "cancel");
                 return s1.n_2.a;
             case 4:
-                // Here the id value becomes errorMessage and threadId is cleared, then polling
-                // restarts the same way as in case 0. This case skips the F1.k_2.d call.
+                // Opens the agent: its id becomes the selected agent and threadId is cleared, then
+                // polling restarts the same way as in case 0. This case skips the F1.k_2.d call.
                 String optString2 = this.json.optString("id");
                 ChatSession chatSession2 = this.session;
-                chatSession2.errorMessage.setValue(optString2);
+                chatSession2.selectedAgentId.setValue(optString2);
                 chatSession2.threadId.setValue(null);
                 chatSession2.status.setValue(t_2.d);
                 chatSession2.delayMs = 0L;

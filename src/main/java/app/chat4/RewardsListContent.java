@@ -57,7 +57,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     // index must lie within items, or get throws.
                     JSONObject item = (JSONObject) ((ArrayList) this.items).get(index);
                     composer.U(1629850279);
-                    G.E0_2.c(androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0F), null, G.E0_2.g(AppTheme.currentColors(composer).surfaceVariant, composer), null, null, R.f_2.b(538669721, new SessionItemContent(item, 0, (ChatSession) this.source), composer), composer, 196614, 26);
+                    G.E0_2.c(androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0F), null, G.E0_2.g(AppTheme.currentColors(composer).surfaceVariant, composer), null, null, R.f_2.b(538669721, new AgentListComposables(item, 0, (ChatSession) this.source), composer), composer, 196614, 26);
                     composer.p(false);
                 }
                 return s1.n_2.a;
@@ -85,14 +85,14 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     boolean zH = composer.h(session) | composer.h(item);
                     Object objK = composer.K();
                     if (zH || objK == J.l_2.a) {
-                        objK = new SessionItemAction(session, item, 4);
+                        objK = new JobCommand(session, item, 4);
                         composer.e0(objK);
                     }
                     E1.a_2 onClick = (E1.a_2) objK;
                     composer.p(false);
                     V.q_2 clickableModifier = androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, null, onClick, 7);
                     G.D cardColors = G.E0_2.g(AppTheme.currentColors(composer).surfaceVariant, composer);
-                    G.E0_2.c(clickableModifier, x.e_2.a(18), cardColors, null, null, R.f_2.b(-58513219, new AgentListComposables(item, 0, session), composer), composer, 196608, 24);
+                    G.E0_2.c(clickableModifier, x.e_2.a(18), cardColors, null, null, R.f_2.b(-58513219, new AgentDetailContent(item, 0), composer), composer, 196608, 24);
                     composer.p(false);
                 }
                 return s1.n_2.a;

@@ -1,7 +1,7 @@
 package app.chat4;
 
 import app.chat2.ChatActions;
-import app.chat3.GenerateMediaCoroutine;
+import app.chat3.ImageSaveTask;
 import app.chat3.ModelSelector;
 import app.chat3.PreviewCache;
 import app.chat3.VideoModel;
@@ -84,8 +84,8 @@ public final class VideoRequestTask implements E1.a_2 {
                     cache.setMessage(null);
                     s1.g_2 account = (s1.g_2) accountStore.b();
                     int generation = cache.requestId;
-                    GenerateMediaCoroutine task = new GenerateMediaCoroutine(body, cache, modelValue, promptValue, account, generation, null);
-                    cache.pendingJob = O1.y_2.s(cache.scope, null, null, task, 3);
+                    ImageSaveTask task = new ImageSaveTask(body, cache, modelValue, promptValue, account, generation);
+                    cache.pendingJob = O1.y_2.s(cache.scope, null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> task.invoke((kotlin.coroutines.Continuation) continuation), 3);
                 }
             }
             // The error is cleared even when the checks above skipped the start.

@@ -4,7 +4,6 @@ import app.ui.actions.ItemTypeLambda;
 
 import app.chat4.DialogLambdas;
 import app.chat4.ModelItemContent;
-import chat.ModelKeyFunction;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -208,11 +207,11 @@ public final class UpdateDownloadTask implements Function1 {
                h_2 scope = (h_2)value;
                RemoteSessionController controller = (RemoteSessionController)this.progress;
                // From 250 items on, a header item is emitted before the list.
-               if (((List)controller.items.getValue()).size() >= 250) {
-                  h_2.a(scope, null, DialogLambdas.headerContent, 3);
+               if (((List)controller.threadsState.getValue()).size() >= 250) {
+                  h_2.a(scope, null, DialogLambdas.activityNoteLambda, 3);
                }
 
-               ModelKeyFunction keyFunction = new ModelKeyFunction(7);
+               UpdateFeedDispatch keyFunction = new UpdateFeedDispatch(20);
                ArrayList entries = (ArrayList)this.info;
                int size = entries.size();
                u0.S_2 key = new u0.S_2(keyFunction, 20, entries);

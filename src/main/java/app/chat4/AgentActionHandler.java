@@ -1,0 +1,49 @@
+package app.chat4;
+
+import app.chat3.ChatSession;
+import org.json.JSONObject;
+
+/**
+ * Commands sent for one agent or approval. Kinds 0 and 1 send the text held in state to the agent
+ * (0 as a chat message, 1 as a run note) and clear it; 2 archives and 3 deletes the agent, then
+ * clear state (the agent its confirm dialog holds); any other kind approves the request.
+ */
+public final class AgentActionHandler implements E1.a_2 {
+    public final int kind;
+    public final ChatSession session;
+    public final JSONObject json;
+    public final J.c0_2 state;
+
+    public AgentActionHandler(ChatSession chatSession, JSONObject jSONObject, J.c0_2 state, int i) {
+        this.kind = i;
+        this.session = chatSession;
+        this.json = jSONObject;
+        this.state = state;
+    }
+
+    @Override
+    public final Object b() {
+        String optString = this.json.optString("id");
+        F1.k_2.d(optString, "optString(...)");
+        switch (this.kind) {
+            case 0:
+            case 1:
+                String text = N1.f_2.s0((String) this.state.getValue()).toString();
+                this.session.sendText(optString, text, this.kind == 0);
+                this.state.setValue("");
+                return s1.n_2.a;
+            case 2:
+                this.session.archiveAgent(this.json);
+                this.state.setValue(null);
+                return s1.n_2.a;
+            case 3:
+                this.session.deleteAgent(this.json);
+                this.state.setValue(null);
+                return s1.n_2.a;
+            default:
+                // true is always the decision sent for this kind; JobCommand's default denies.
+                this.session.sendDecision(optString, true);
+                return s1.n_2.a;
+        }
+    }
+}

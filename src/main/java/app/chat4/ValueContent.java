@@ -1,0 +1,28 @@
+package app.chat4;
+
+import app.chat3.Rewards;
+
+/**
+ * Composable text built from one value. Kind 3 is the use-reset dialog's text for a Rewards
+ * snapshot, drawn by AccountScreens' freeTextResetInfo.
+ */
+public final class ValueContent implements E1.e_2 {
+    public final int kind;
+    public final Object value;
+
+    public ValueContent(int i, Object obj) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        J.p_2 composer = (J.p_2) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
+            composer.P();
+        } else {
+            AccountScreensKt.freeTextResetInfo((Rewards) this.value).invoke();
+        }
+        return s1.n_2.a;
+    }
+}
