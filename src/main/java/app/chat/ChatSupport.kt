@@ -180,6 +180,28 @@ object ChatSupport {
     @JvmStatic
     fun divider() = HorizontalDivider()
 
+    /**
+     * A video attachment of a message: a button that downloads it (chat4.ResetLauncher runs
+     * VideoFileLoader, which waits up to timeoutMs for vm.downloadVideo), a spinner while it loads,
+     * then the player; a load error is shown under it.
+     */
+    @JvmStatic
+    fun attachmentPreview(vm: app.chat2.ChatViewModel, timeoutMs: Long, attachment: Attachment, composer: J.p_2, changed: Int) {
+        val file = remember { mutableStateOf<File?>(null) } as J.c0_2
+        val error = remember { mutableStateOf<String?>(null) } as J.c0_2
+        val loading = remember { mutableStateOf(false) } as J.c0_2
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val loaded = file.value as File?
+        when {
+            loaded != null -> ComposeSupport.playVideo(loaded)
+            loading.value == true -> androidx.compose.material3.CircularProgressIndicator()
+            else -> TextButton(onClick = { app.chat4.ResetLauncher(T1.c_2(scope.coroutineContext), loading, error, vm, timeoutMs, attachment, file).b() }) {
+                Text("Play video: ${attachment.name}")
+            }
+        }
+        (error.value as String?)?.let { Text(it) }
+    }
+
     /** A round avatar showing up to two initials of text (size in dp is not drawn). */
     @JvmStatic
     fun avatar(text: String, size: Float, modifier: V.q_2?, composer: J.p_2, changed: Int, defaults: Int) {

@@ -5,10 +5,10 @@ import app.sollanix.remote.RemoteSessions;
 
 public final class OpenLinkAction implements E1.a_2 {
    public final int index;
-   public final u0.b0_2 uriHandler;
+   public final androidx.compose.ui.platform.UriHandler uriHandler;
    public final J.c0_2 scope;
 
-   public OpenLinkAction(u0.b0_2 uriHandler, J.c0_2 scope, int index) {
+   public OpenLinkAction(androidx.compose.ui.platform.UriHandler uriHandler, J.c0_2 scope, int index) {
       this.index = index;
       this.uriHandler = uriHandler;
       this.scope = scope;
@@ -18,7 +18,7 @@ public final class OpenLinkAction implements E1.a_2 {
    public final Object b() {
       kotlin.Unit unit = s1.n_2.a;
       J.c0_2 scope = this.scope;
-      u0.b0_2 uriHandler = this.uriHandler;
+      androidx.compose.ui.platform.UriHandler uriHandler = this.uriHandler;
       // Each link is a fixed string, independent of BASE_URL. Indexes other than 0, 1 and 2 open
       // the mail link.
       switch(this.index){
