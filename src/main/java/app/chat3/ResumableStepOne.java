@@ -18,6 +18,6 @@ public final class ResumableStepOne extends c_2 {
         // frame.
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return ApiHelpers.cancelVideo(null, this, null);
+        return ApiHelpers.cancelVideo(null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import app.sync.SyncBridge;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for a suspended syncSince call. Re-entry always passes 0L as the first
+ * Resumption state for a suspended pullPage (syncSince) call. Re-entry always passes 0L as the first
  * argument.
  */
 public final class SessionContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class SessionContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the suspended call as resumed before re-entering it.
         label |= 0x80000000;
-        return bridge.syncSince(0L, this);
+        return bridge.pullPage(0L, this);
     }
 }

@@ -4,7 +4,7 @@ import app.sync.SyncBridge;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for a suspended syncWith call. Re-entry always passes null as the first
+ * Resumption state for a suspended pushChanges (syncWith) call. Re-entry always passes null as the first
  * argument.
  */
 public final class ThreadContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class ThreadContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the suspended call as resumed before re-entering it.
         label |= 0x80000000;
-        return bridge.syncWith(null, this);
+        return bridge.pushChanges(null, this);
     }
 }
