@@ -183,6 +183,28 @@ object ChatSupport {
     @JvmStatic
     fun divider() = HorizontalDivider()
 
+    /**
+     * A video attachment of a message: a button that downloads it (chat4.ResetLauncher runs
+     * VideoFileLoader, which waits up to timeoutMs for vm.downloadVideo), a spinner while it loads,
+     * then the player; a load error is shown under it.
+     */
+    @JvmStatic
+    fun attachmentPreview(vm: app.chat2.ChatViewModel, timeoutMs: Long, attachment: Attachment, composer: J.p_2, changed: Int) {
+        val file = remember { mutableStateOf<File?>(null) } as J.c0_2<Any?>
+        val error = remember { mutableStateOf<String?>(null) } as J.c0_2<Any?>
+        val loading = remember { mutableStateOf(false) } as J.c0_2<Any?>
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val loaded = file.value as File?
+        when {
+            loaded != null -> ComposeSupport.playVideo(loaded)
+            loading.value == true -> androidx.compose.material3.CircularProgressIndicator()
+            else -> TextButton(onClick = { app.chat4.ResetLauncher(T1.c_2(scope.coroutineContext), loading, error, vm, timeoutMs, attachment, file).b() }) {
+                Text("Play video: ${attachment.name}")
+            }
+        }
+        (error.value as String?)?.let { Text(it) }
+    }
+
     /** A round avatar showing up to two initials of text (size in dp is not drawn). */
     @JvmStatic
     fun avatar(text: String, size: Float, modifier: V.q_2?, composer: J.p_2, changed: Int, defaults: Int) {
@@ -274,35 +296,6 @@ object ChatSupport {
             }) {
                 Icon(ImageVector(if (playing.value) "Pause" else "PlayArrow"), contentDescription = description)
             }
-        }
-    }
-
-    /**
-     * One attachment of message messageId: a video is fetched first (downloadVideo) and then played
-     * by videoPlayer, with "Could not load this video." when the fetch fails; other kinds show their
-     * kind and name (ApiHelpers.attachmentItem).
-     */
-    @JvmStatic
-    fun attachmentPreview(vm: ChatViewModel, messageId: Long, attachment: Attachment, composer: J.p_2, changed: Int) {
-        if (!attachment.isVideo()) {
-            app.ui.ApiHelpers.attachmentItem(attachment, composer, 0)
-            return
-        }
-        val file = remember(messageId, attachment) { mutableStateOf<File?>(null) }
-        val error = remember(messageId, attachment) { mutableStateOf<String?>(null) }
-        LaunchedEffect(messageId, attachment) {
-            try {
-                file.value = vm.downloadVideo(messageId, attachment)
-            } catch (e: Exception) {
-                error.value = "Could not load this video."
-            }
-        }
-        val loaded = file.value
-        val message = error.value
-        when {
-            message != null -> Text(message)
-            loaded != null -> videoPlayer(loaded, E1.c_2<String, Any?> { error.value = it; s1.n_2.a }, composer, 0)
-            else -> Text("Loading video\u2026")
         }
     }
 

@@ -65,16 +65,16 @@ public final class AttachImagesToJson extends y1.i_2 implements E1.e_2 {
             // A null path fails the whole request, even for a later picture that would otherwise
             // be skipped.
             if (path == null) {
-                throw new ChatException(ErrorKind.Client,
-                        "The attached picture is missing.", 0);
+                throw sneakyThrow(new ChatException(ErrorKind.Client,
+                        "The attached picture is missing.", 0));
             }
             byte[] bytes =
                     C1.d_2.T(new File(path));
             // 4194304 bytes is 4 * 1024 * 1024. The check runs before the skip below, so an
             // oversized later picture fails even when it would not be sent.
             if (bytes.length > 4194304) {
-                throw new ChatException(ErrorKind.Client,
-                        "Video pictures must be under 4 MB.", 0);
+                throw sneakyThrow(new ChatException(ErrorKind.Client,
+                        "Video pictures must be under 4 MB.", 0));
             }
 
             // Only the first picture is always sent; later ones need a model with an end image.

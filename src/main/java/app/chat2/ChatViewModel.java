@@ -877,7 +877,7 @@ public final class ChatViewModel extends AndroidViewModel {
             }
             String videoId = attachment.text;
             if (videoId == null) {
-               throw new ChatException(ErrorKind.Client, "This video is unavailable.");
+               throw sneakyThrow(new ChatException(ErrorKind.Client, "This video is unavailable."));
             }
             frame.attachment = attachment;
             frame.text = videoId;
@@ -1059,5 +1059,11 @@ public final class ChatViewModel extends AndroidViewModel {
 
    public final void abandonPendingOperation() {
       new ChatActions(this, 10).b();
+   }
+
+   // Rethrows a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
    }
 }

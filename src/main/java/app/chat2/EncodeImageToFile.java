@@ -54,8 +54,8 @@ public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
         // above Integer.MAX_VALUE.
         if (options.outWidth <= 0 || options.outHeight <= 0 || (long) options.outWidth
                 * (long) options.outHeight > 32_000_000L) {
-            throw new ChatException(ErrorKind.Server,
-                    "The generated image could not be opened.", 0);
+            throw sneakyThrow(new ChatException(ErrorKind.Server,
+                    "The generated image could not be opened.", 0));
 
         } else {
             // Halve the size until the longer side is at most 1600 pixels.
@@ -72,8 +72,8 @@ public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
             byte[] data = it;
             Bitmap bitmap = BitmapFactory.decodeByteArray(it, 0, it.length, options2);
             if (bitmap == null) {
-                throw new ChatException(ErrorKind.Server,
-                        "The generated image was unreadable. Please try again.", 0);
+                throw sneakyThrow(new ChatException(ErrorKind.Server,
+                        "The generated image was unreadable. Please try again.", 0));
 
             } else {
 
@@ -98,4 +98,10 @@ public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
     }
 
 
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }
