@@ -19,6 +19,8 @@ public final class ActionRunner implements E1.a_2 {
 
     @Override
     public final Object b() {
+        // put and the commands declare org.json's checked JSONException; it is rethrown as is.
+        try {
         switch (this.kind) {
             case 0:
                 this.model.setSendError(null);
@@ -63,5 +65,14 @@ public final class ActionRunner implements E1.a_2 {
                 this.model.sendKind("stop");
                 return s1.n_2.a;
         }
+        } catch (org.json.JSONException thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -35,6 +35,8 @@ public final class VideoRequestTask implements E1.a_2 {
 
     @Override
     public final Object b() {
+        // put and the commands declare org.json's checked JSONException; it is rethrown as is.
+        try {
         JSONObject body;
         // For any media type other than "video" the body stays null and is handed to
         // GenerateMediaCoroutine as null.
@@ -92,5 +94,14 @@ public final class VideoRequestTask implements E1.a_2 {
             this.errorState.setValue(null);
         }
         return s1.n_2.a;
+        } catch (org.json.JSONException thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
