@@ -27,6 +27,7 @@ public class p_2 {
     private final ArrayDeque<Node> nodes = new ArrayDeque<>();
     private final ArrayDeque<Boolean> nodeGroups = new ArrayDeque<>();
     private final ArrayDeque<Boolean> insertingStack = new ArrayDeque<>();
+    private boolean justRead;
     private final List<RememberObserver> remembered = new ArrayList<>();
     private final ArrayDeque<Map<Object, Object>> locals = new ArrayDeque<>();
 
@@ -88,6 +89,7 @@ public class p_2 {
         nodeGroups.push(false);
         insertingStack.push(O);
         O = inserting;
+        justRead = false;
         P = Integer.rotateLeft(P, 3) ^ key;
     }
 
@@ -132,6 +134,7 @@ public class p_2 {
             nodes.pop();
         }
         O = insertingStack.pop();
+        justRead = false;
     }
 
     /** startReplaceGroup. */
@@ -170,6 +173,7 @@ public class p_2 {
     /** rememberedValue. */
     public Object K() {
         Group g = group;
+        justRead = true;
         if (g.cursor < g.slots.size()) {
             return g.slots.get(g.cursor++);
         }
@@ -178,9 +182,13 @@ public class p_2 {
         return l_2.a;
     }
 
-    /** updateRememberedValue. */
+    /** updateRememberedValue: of the slot just read, or, with no read before it, a new slot here. */
     public void e0(Object value) {
         Group g = group;
+        if (!justRead) {
+            g.slots.add(g.cursor++, l_2.a);
+        }
+        justRead = false;
         Object old = g.slots.set(g.cursor - 1, value);
         if (old != value) {
             forget(old);

@@ -76,7 +76,11 @@ class Composition(private val content: (J.p_2) -> Unit) {
             return composition
         }
 
+        /** A write made while composing is seen by the rest of that pass; it does not start another. */
         @JvmStatic
-        fun invalidateAll() = active.forEach { it.schedule() }
+        fun invalidateAll() {
+            if (J.p_2.current != null && Looper.myLooper() == Looper.getMainLooper()) return
+            active.forEach { it.schedule() }
+        }
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for a device: the README's start command. It starts the service stand-in, points the
 // program at it (talknova.origin), launches MainActivity under Robolectric, prints the screen, and
 // then reads commands from standard input, printing the screen after each:
-//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | quit
+//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | quit
+// "signin" plays the browser: it opens the sign-in URL that the program last opened on the service
+// stand-in, and hands MainActivity the return link that the stand-in redirects to.
 package host;
 
 import android.app.Activity;
@@ -69,6 +71,9 @@ public class Start {
                             System.out.println("opened: " + intent.getAction() + " " + intent.getDataString());
                         }
                         break;
+                    case "signin":
+                        signIn(controller);
+                        break;
                     case "screen":
                     case "":
                         break;
@@ -78,10 +83,32 @@ public class Start {
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
+                if (System.getProperty("host.trace") != null) e.printStackTrace(System.out);
             }
             System.out.println("----");
             System.out.print(Screen.text());
         }
+    }
+
+    /** Plays the browser for the sign-in URL the program opened last. */
+    public static void signIn(ActivityController<? extends Activity> controller) throws java.io.IOException {
+        String url = null;
+        for (Intent intent; (intent = Shadows.shadowOf(controller.get().getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getDataString() != null && intent.getDataString().contains("/api/auth/")) {
+                url = intent.getDataString();
+            }
+        }
+        if (url == null) {
+            throw new IllegalStateException("The program opened no sign-in page");
+        }
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                url.replaceFirst("^https?://[^/]+", System.getProperty("talknova.origin"))).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        String location = connection.getHeaderField("Location");
+        connection.disconnect();
+        String link = location.startsWith("/") ? "https://app.example" + location : location;
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)));
+        Screen.settle(1500);
     }
 
     /** "type LABEL TEXT": the longest run of leading words that names a field is the label. */
