@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import server.StandInServer;
 
-/** The start as a user meets it: sign in through the played browser, then the chat screen answers. */
+/**
+ * The start as a user meets it: sign in through the played browser, the chat screen, the drawer
+ * and settings and back, then a sent message is answered.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static StandInServer service;
@@ -41,6 +44,12 @@ public class MainActivityTest {
         Screen.waitFor("Message SollaNix", 5000);
         assertTrue(Screen.text().contains("[Open menu]"));
         assertTrue(Screen.text().contains("[New chat]"));
+
+        Screen.click("Open menu");
+        Screen.click("Settings");
+        assertTrue(Screen.text().contains("[App updates Version 0.1.40]"));
+        Screen.click("Back");
+        Screen.waitFor("Message SollaNix", 5000);
 
         Screen.type("Message SollaNix", "Hello there");
         Screen.click("Send message");
