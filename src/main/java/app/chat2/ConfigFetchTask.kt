@@ -12,3 +12,15 @@ internal suspend fun fetchConfig(owner: ChatViewModel, manager: SkillItem, disab
         owner.setStatusMessage(error.message)
     }
 }
+
+/** The job the skill switch (CallbackDispatch kind 7) launches, in the form Java builds it (trailing continuation unused). */
+class ConfigFetchTask(
+    private val viewModel: ChatViewModel,
+    private val skill: app.chat3.SkillItem,
+    private val enabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fetchConfig(viewModel, skill, enabled)
+    }
+}

@@ -21,3 +21,16 @@ internal suspend fun ChatViewModel.saveSkill(
         done(e.message ?: "Could not save.")
     }
 }
+
+/** The job the skill form (SkillSaveAction) launches, in the form Java builds it (trailing continuation unused). */
+class LoadSkillCoroutine(
+    private val viewModel: ChatViewModel,
+    private val name: String,
+    private val instructions: String,
+    private val callback: E1.c_2<String?, *>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.saveSkill(name, instructions) { callback.h(it) }
+    }
+}

@@ -16,3 +16,14 @@ internal suspend fun ChatViewModel.deleteMemory(memory: MemoryItem) {
         setStatusMessage(e.message)
     }
 }
+
+/** The job deleting a memory (ActionTask kind 20) launches, in the form Java builds it (trailing continuation unused). */
+class MemoryFetchJob(
+    private val viewModel: ChatViewModel,
+    private val item: app.chat3.MemoryItem,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.deleteMemory(item)
+    }
+}

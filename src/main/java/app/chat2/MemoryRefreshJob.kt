@@ -18,3 +18,15 @@ internal suspend fun ChatViewModel.refreshMemories(conversationId: String, messa
     setAttachedFiles(item1)
     SyncManager.pollSoon(poller)
 }
+
+/** The job editing the last prompt (DispatchAction kind 13) launches, in the form Java builds it (trailing continuation unused). */
+class MemoryRefreshJob(
+    private val threadId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val viewModel: ChatViewModel,
+    private val message: app.chat3.ChatMessage,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.refreshMemories(threadId, message)
+    }
+}

@@ -17,3 +17,16 @@ internal suspend fun ChatViewModel.saveMemory(
         done(e.message ?: "Could not save.")
     }
 }
+
+/** The job adding a memory (ChatItemActions kind 2) launches, in the form Java builds it (trailing continuation unused). */
+class MemorySaveJob(
+    private val viewModel: ChatViewModel,
+    private val title: String,
+    private val value: String,
+    private val callback: E1.c_2<String?, *>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.saveMemory(title, value) { callback.h(it) }
+    }
+}

@@ -20,3 +20,15 @@ suspend fun ChatViewModel.modelRefreshCoroutine(accountId: String, message: Chat
         setSearching(false)
     }
 }
+
+/** The job regenerating (DispatchAction kind 10) launches, in the form Java builds it (trailing continuation unused). */
+class ModelListRefreshCoroutine(
+    private val threadId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val viewModel: ChatViewModel,
+    private val message: app.chat3.ChatMessage,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.modelRefreshCoroutine(threadId, message)
+    }
+}

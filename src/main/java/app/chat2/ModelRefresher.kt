@@ -86,3 +86,16 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         setSearching(false)
     }
 }
+
+/** The job the send button (ChatActions kind 5) launches, in the form Java builds it (trailing continuation unused). */
+class ModelRefresher(
+    private val viewModel: ChatViewModel,
+    private val accountId: String,
+    private val text: String,
+    private val pending: List<*>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.sendWhenModelReady(accountId, text, pending.filterIsInstance<app.chat3.Attachment>())
+    }
+}

@@ -25,3 +25,14 @@ internal suspend fun handlePendingAction(owner: ChatViewModel, changed: Changed)
         }
     }
 }
+
+/** The job a sync change (ChatFlowHandler) runs, in the form Java builds it (trailing continuation unused). */
+class PendingActionHandler(
+    private val viewModel: ChatViewModel,
+    private val event: app.chat3.SessionEvent,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        handlePendingAction(viewModel, event as app.chat3.Changed)
+    }
+}

@@ -12,3 +12,15 @@ internal suspend fun ChatViewModel.refreshProfile(profile: MemoryItem, enabled: 
         setStatusMessage(error.message)
     }
 }
+
+/** The job the memory switch (CallbackDispatch kind 6) launches, in the form Java builds it (trailing continuation unused). */
+class ProfileRefresher(
+    private val viewModel: ChatViewModel,
+    private val item: app.chat3.MemoryItem,
+    private val enabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.refreshProfile(item, enabled)
+    }
+}
