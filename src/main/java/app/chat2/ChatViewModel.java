@@ -117,6 +117,8 @@ public final class ChatViewModel extends AndroidViewModel {
    private final J.c0_2 generating;
 
    public O1.e0_2 sendJob;
+   /** Whether sendJob runs, as a state, so the screen hears when it ends. */
+   public final J.c0_2 sendActive = J.d_2.L(Boolean.FALSE, J.W_2.i);
    public boolean userChoseModel;
    public long lastTaskId;
    public long sessionEpoch;
@@ -351,8 +353,7 @@ public final class ChatViewModel extends AndroidViewModel {
       if (((Boolean) this.searching.getValue()).booleanValue() || this.jobStartedAt.getValue() != null) {
          return true;
       }
-      O1.e0_2 job = this.sendJob;
-      return job != null && job.isActive();
+      return ((Boolean) this.sendActive.getValue()).booleanValue();
    }
 
    public final void setJobStartedAt(Long startedAt) {
@@ -682,7 +683,11 @@ public final class ChatViewModel extends AndroidViewModel {
               ? launch(false, (s, c) -> sendMessage(threadId, accountId, w1.d_2.of((Continuation) c)))
               : launch(false, (s, c) -> send(this, threadId, w1.d_2.of((Continuation) c)));
       this.sendJob = job;
+      this.sendActive.setValue(Boolean.TRUE);
       job.invokeOnCompletion(cause -> {
+         if (this.sendJob == job) {
+            this.sendActive.setValue(Boolean.FALSE);
+         }
          // A job that ended before its finish step ran leaves the composer idle again.
          if (cause != null && this.sendJob == job && this.jobStartedAt.getValue() != null) {
             setJobStartedAt(null);

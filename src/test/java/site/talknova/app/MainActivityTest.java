@@ -54,6 +54,8 @@ public class MainActivityTest {
         Screen.type("Message SollaNix", "Hello there");
         Screen.click("Send message");
         Screen.waitFor("You wrote: \"Hello there\"", 10000);
+        // When the reply is done, the send button is back.
+        Screen.waitFor("[Send message]", 5000);
         controller.pause().stop().destroy();
     }
 }
