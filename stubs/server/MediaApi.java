@@ -108,7 +108,7 @@ final class MediaApi {
         String prompt = prompt(req);
         int duration = req.optInt("duration", 6);
         if (duration != 4 && duration != 6 && duration != 8) throw Http.fail(400, "invalid_request_error", "Duration must be 4, 6 or 8 seconds.");
-        String aspect = req.optString("aspectRatio", "16:9"), quality = req.optString("quality", req.optString("resolution", "720p"));
+        String aspect = req.optString("aspect_ratio", "16:9"), quality = req.optString("quality", req.optString("resolution", "720p"));
         if (!List.of("16:9", "9:16", "1:1").contains(aspect)) throw Http.fail(400, "invalid_request_error", "Unsupported aspect ratio " + aspect + ".");
         Media m = new Media();
         synchronized (a) {

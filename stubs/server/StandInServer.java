@@ -9,7 +9,7 @@
 //   GET    /v1/video/models                                          -> {available, usage:{used,limit,remaining},
 //            models:[{id,title,description,imageInput:"none|optional|required",hasEndImage,durations[],
 //                     defaultDuration,qualities[],aspectRatios[],promptMax}]}
-//   POST   /v1/video/generations         {model, prompt, aspectRatio?, duration?, quality?, image?, endImage?}
+//   POST   /v1/video/generations         {model, prompt, aspect_ratio?, duration?, quality?, image?, endImage?}
 //                                                                      -> {id:"vid_"+32 hex, status:"queued", position}
 //   GET    /v1/video/{id}                                            -> {id, status:queued|running|completed|failed,
 //                                                                        position, progress, statusMessage, error}
