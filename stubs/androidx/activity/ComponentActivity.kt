@@ -1,6 +1,6 @@
 // Stand-in: androidx.activity.ComponentActivity (served only as an AAR): a plain Activity that is
 // a LifecycleOwner (its lifecycle follows the activity callbacks) and delivers activity results
-// to the launchers that asked for them.
+// to the launchers that asked for them; a back press goes to the newest enabled BackHandler.
 package androidx.activity
 
 import android.app.Activity
@@ -14,6 +14,20 @@ open class ComponentActivity : Activity(), LifecycleOwner {
     private val registry = LifecycleRegistry(this)
     private val resultCallbacks = HashMap<Int, (Int, Intent?) -> Unit>()
     private var nextRequestCode = 0x10000
+
+    /** Back handlers the UI registered, newest last; the newest enabled one takes a back press. */
+    val backHandlers = ArrayList<BackHandlerEntry>()
+
+    class BackHandlerEntry(var enabled: Boolean, var onBack: () -> Unit)
+
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        val handler = backHandlers.lastOrNull { it.enabled }
+        if (handler != null) handler.onBack() else {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
+        }
+    }
 
     override val lifecycle: Lifecycle get() = registry
 

@@ -71,3 +71,15 @@ fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I,
     val latest = rememberUpdatedState(onResult)
     return remember(contract::class) { ManagedActivityResultLauncher(context, contract) { latest.value(it) } }
 }
+
+/** While it is in the composition and enabled, a back press of the activity runs onBack. */
+fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
+    val activity = LocalContext.current as? ComponentActivity ?: return
+    val entry = remember { ComponentActivity.BackHandlerEntry(enabled, onBack) }
+    entry.enabled = enabled
+    entry.onBack = onBack
+    androidx.compose.runtime.DisposableEffect(activity) {
+        activity.backHandlers += entry
+        onDispose { activity.backHandlers -= entry }
+    }
+}

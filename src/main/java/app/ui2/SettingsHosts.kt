@@ -95,6 +95,8 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
     val scope = rememberCoroutineScope() as T1.c_2
     val focus = remember { mutableStateOf(false) } as J.c0_2<Any?>
     val backToChat = remember(screen) { SetStateAction(screen, 7) }
+    // Back on another screen: chat4/ChatAction kind 0 (closes an open remote session first).
+    androidx.activity.compose.BackHandler(enabled = screen.value != AppScreen.Chat) { app.chat4.ChatAction(vm, screen, 0).b() }
     when (screen.value) {
         AppScreen.Chat -> {
             if (drawer.isOpen) {

@@ -50,6 +50,11 @@ public class MainActivityTest {
         assertTrue(Screen.text().contains("[App updates Version 0.1.40]"));
         Screen.click("Back");
         Screen.waitFor("Message SollaNix", 5000);
+        // The system back key leaves another screen too.
+        Screen.click("Open menu");
+        Screen.click("Imagine");
+        controller.get().onBackPressed();
+        Screen.waitFor("Message SollaNix", 5000);
 
         Screen.type("Message SollaNix", "Hello there");
         Screen.click("Send message");
