@@ -157,16 +157,6 @@ final class AccountApi {
                 if (a.memories.remove(h.seg[3]) == null) throw Http.fail(404, "not_found", "Memory not found.");
                 out = new JSONObject().put("deleted", true).put("id", h.seg[3]);
             } else if (h.is("GET", "api", "personalization", "skills")) out = items(a.skills.values());
-            else if (h.is("POST", "api", "personalization", "skills")) {
-                JSONObject req = h.json();
-                String name = req.optString("name").trim(), instructions = req.optString("instructions").trim();
-                if (name.isEmpty() || instructions.isEmpty()) throw Http.fail(400, "invalid_request_error", "A skill needs a name and instructions.");
-                if (name.length() > 80 || instructions.length() > 4000) throw Http.fail(400, "invalid_request_error", "A skill's name can be at most 80 and its instructions 4000 characters.");
-                String id = "skl_" + (a.nextMemory++);
-                JSONObject k = new JSONObject().put("id", id).put("name", name).put("instructions", instructions).put("enabled", true);
-                a.skills.put(id, k);
-                out = new JSONObject().put("item", k);
-            }
             else throw Http.fail(404, "not_found", "No such endpoint: " + h.method + " " + h.path);
         }
         if (!h.method.equals("GET")) a.changed("personalization");

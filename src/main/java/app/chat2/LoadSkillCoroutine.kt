@@ -1,28 +1,24 @@
 package app.chat2
 
-import org.json.JSONObject
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
-
-/** Adds a skill with the backend, then reloads the skills list and reports the result (null on success). */
-internal suspend fun ChatViewModel.saveSkill(
+/**
+ * Saves the profile (the display name and custom instructions of the personal page) with the
+ * backend and reports the result (null on success); the next chat request reads it anew.
+ */
+internal suspend fun ChatViewModel.saveProfile(
     name: String,
     instructions: String,
     done: (String?) -> Unit,
 ) {
     try {
-        val body = JSONObject().put("name", name.trim()).put("instructions", instructions.trim())
-        val request = api.newRequest("/api/personalization/skills").post(body.toString().toRequestBody("application/json".toMediaType()))
-        api.executeRequest(request.build(), 0)
+        api.updateProfile(name.trim(), instructions.trim())
         cachedConfig = null
-        ttsJobState.value = runGuarded { ProviderCallCoroutine(this, 4) }
         done(null)
     } catch (e: Exception) {
         done(e.message ?: "Could not save.")
     }
 }
 
-/** The job the skill form (SkillSaveAction) launches, in the form Java builds it (trailing continuation unused). */
+/** The job the profile form (SkillSaveAction, default kind) launches, in the form Java builds it (trailing continuation unused). */
 class LoadSkillCoroutine(
     private val viewModel: ChatViewModel,
     private val name: String,
@@ -31,6 +27,6 @@ class LoadSkillCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.saveSkill(name, instructions) { callback.h(it) }
+        viewModel.saveProfile(name, instructions) { callback.h(it) }
     }
 }
