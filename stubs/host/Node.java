@@ -111,6 +111,15 @@ public final class Node {
         }
     }
 
+    /** The last dialog in screen order at or below this node, else the given one. */
+    public Node lastDialog(Node found) {
+        found = "dialog".equals(kind) ? this : found;
+        for (Node child : children) {
+            found = child.lastDialog(found);
+        }
+        return found;
+    }
+
     /** Every control, depth first, in screen order. */
     public void controls(List<Node> into) {
         if (onClick != null || onValueChange != null) {

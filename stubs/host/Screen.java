@@ -20,10 +20,17 @@ public final class Screen {
         return out.toString();
     }
 
+    /** The controls a user can reach: those of the open dialog while one shows (it is modal). */
     public static List<Node> controls() {
         List<Node> all = new ArrayList<>();
+        Node dialog = null;
         for (Composition composition : Composition.active) {
             composition.root.controls(all);
+            dialog = composition.root.lastDialog(dialog);
+        }
+        if (dialog != null) {
+            all.clear();
+            dialog.controls(all);
         }
         return all;
     }

@@ -1,9 +1,11 @@
 // Stand-in for a device: the README's start command. It starts the service stand-in, points the
 // program at it (talknova.origin), launches MainActivity under Robolectric, prints the screen, and
 // then reads commands from standard input, printing the screen after each:
-//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | quit
+//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | revoke | restart | quit
 // "signin" plays the browser: it opens the sign-in URL that the program last opened on the service
-// stand-in, and hands MainActivity the return link that the stand-in redirects to.
+// stand-in, and hands MainActivity the return link that the stand-in redirects to. "revoke" has
+// the service stand-in revoke the program's API key. "restart" ends the program and starts it anew
+// as a new process would: the app's files (preferences, databases) are kept, its memory is not.
 package host;
 
 import android.app.Activity;
@@ -27,10 +29,16 @@ public class Start {
     public static void main(String[] args) {
         StandInServer service = StandInServer.start();
         System.setProperty("talknova.origin", service.origin());
+        // The sandbox has its own copy of the stand-in's classes: "revoke" reaches this one.
+        System.getProperties().put("host.service", service);
         System.out.println("Service stand-in at " + service.origin());
-        org.junit.runner.Result result = new JUnitCore().run(Request.method(Start.class, "run"));
-        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
-        boolean ok = result.wasSuccessful();
+        boolean ok;
+        do {
+            System.clearProperty("host.restart");
+            org.junit.runner.Result result = new JUnitCore().run(Request.method(Start.class, "run"));
+            result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+            ok = result.wasSuccessful();
+        } while (ok && System.getProperty("host.restart") != null);
         service.stop();
         System.exit(ok ? 0 : 1);
     }
@@ -38,12 +46,18 @@ public class Start {
     @Test
     public void run() throws Exception {
         DeviceKeyStore.install();
+        java.io.File dataDir = org.robolectric.RuntimeEnvironment.getApplication().getDataDir();
+        if (System.getProperty("host.saved") != null) {
+            copy(new java.io.File(System.getProperty("host.saved")), dataDir);
+        }
         Class<? extends Activity> main = Class.forName("site.talknova.app.MainActivity").asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
         Activity activity = controller.get();
         Screen.settle(500);
         System.out.print(Screen.text());
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        // One reader for every run, so that lines it has read ahead survive a restart.
+        BufferedReader in = (BufferedReader) System.getProperties().computeIfAbsent("host.stdin",
+                k -> new BufferedReader(new InputStreamReader(System.in)));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             String command = line.split(" ", 2)[0];
@@ -53,6 +67,15 @@ public class Start {
                     case "quit":
                         controller.pause().stop().destroy();
                         return;
+                    case "restart":
+                        controller.pause().stop().destroy();
+                        saveFiles(activity, dataDir);
+                        System.setProperty("host.restart", "1");
+                        return;
+                    case "revoke":
+                        Object service = System.getProperties().get("host.service");
+                        service.getClass().getMethod("revokeKey", String.class).invoke(service, apiKey(activity));
+                        break;
                     case "click":
                         Screen.click(rest);
                         break;
@@ -109,6 +132,36 @@ public class Start {
         String link = location.startsWith("/") ? "https://app.example" + location : location;
         controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)));
         Screen.settle(1500);
+    }
+
+    private static String apiKey(Activity activity) {
+        site.talknova.app.TalkNovaApp app = (site.talknova.app.TalkNovaApp) activity.getApplication();
+        return ((app.auth.AccountSession) app.accountSession.getValue()).getApiKey();
+    }
+
+    /** Closes the database, waits for pending preference writes, and keeps the app's files. */
+    private static void saveFiles(Activity activity, java.io.File dataDir) throws Exception {
+        site.talknova.app.TalkNovaApp app = (site.talknova.app.TalkNovaApp) activity.getApplication();
+        if (app.database.isInitialized()) {
+            ((android.database.sqlite.SQLiteOpenHelper) app.database.getValue()).close();
+        }
+        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
+        java.io.File saved = java.nio.file.Files.createTempDirectory("talknova-device").toFile();
+        copy(dataDir, saved);
+        System.setProperty("host.saved", saved.getPath());
+    }
+
+    private static void copy(java.io.File from, java.io.File to) throws java.io.IOException {
+        java.io.File[] children = from.listFiles();
+        to.mkdirs();
+        for (java.io.File child : children == null ? new java.io.File[0] : children) {
+            java.io.File target = new java.io.File(to, child.getName());
+            if (child.isDirectory()) {
+                copy(child, target);
+            } else {
+                java.nio.file.Files.copy(child.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     /** "type LABEL TEXT": the longest run of leading words that names a field is the label. */

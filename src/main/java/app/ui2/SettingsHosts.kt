@@ -6,14 +6,17 @@ package app.ui2
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -30,12 +33,16 @@ import app.chat4.MainScreen
 import app.chat4.RelayDialogText
 import app.chat4.SavedResetsScreen
 import app.chat4.SetStateAction
+import app.chat4.SettingsLambdas
 import app.chat4.SettingsPanelContent
+import app.chat4.StateResetAction
 import app.chat4.SwitchAction
 import app.chat4.SyncPanelContent
+import app.chat4.UpdateCardLambda
 import app.chat4.accountIdentity
 import app.chat4.desktopOnlyRow
 import app.chat4.themeChoiceRow
+import app.sollanix.remote.PrivacySection
 
 /*
  * The settings and sign-in hosts of the app shell. Java callers use the compiled forms
@@ -182,7 +189,7 @@ private fun pageTitle(route: String?): String = when (route) {
 
 /**
  * The settings list: the account, the theme choice, the rows that open the pages (each hands
- * its route to navigate), and the desktop-only rows.
+ * its route to navigate), the desktop-only rows, the privacy card and sign-out.
  */
 fun SettingsPage(vm: ChatViewModel, navigate: E1.c_2<Any?, *>, composer: J.p_2, changed: Int) {
     val account = vm.session.currentAccount()
@@ -191,6 +198,20 @@ fun SettingsPage(vm: ChatViewModel, navigate: E1.c_2<Any?, *>, composer: J.p_2, 
         themeChoiceRow(vm)()
         SettingsPanelContent(vm, navigate, account, -1)()
         desktopOnlyRow { navigate.h(it) }()
+        PrivacySection(vm)
+        // Sign out asks first (RelayDialogText 14 and 15): "Sign out" (UpdateCardLambda 2),
+        // "Sign out and delete chats" and "Cancel" (4); each closes the dialog through the flag.
+        val signingOut = remember { mutableStateOf(false) } as J.c0_2<Any?>
+        TextButton(onClick = { signingOut.value = true }) { SettingsLambdas.signOutLabelLambda.f(s.c0_2.INSTANCE, currentComposer, 0) }
+        if (signingOut.value == true) {
+            AlertDialog(
+                onDismissRequest = { StateResetAction(signingOut, 17).b() },
+                confirmButton = { UpdateCardLambda(vm, signingOut, 2).g(currentComposer, 0) },
+                dismissButton = { UpdateCardLambda(vm, signingOut, 4).g(currentComposer, 0) },
+                title = { SettingsLambdas.signOutConfirmLambda.g(currentComposer, 0) },
+                text = { SettingsLambdas.apiKeyRemovedLambda.g(currentComposer, 0) },
+            )
+        }
     }
 }
 
