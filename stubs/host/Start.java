@@ -1,10 +1,11 @@
 // Stand-in for a device: the README's start command. It starts the service stand-in, points the
 // program at it (talknova.origin), launches MainActivity under Robolectric, prints the screen, and
 // then reads commands from standard input, printing the screen after each:
-//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | revoke | restart | quit
+//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | revoke | fail N [MODE]
+//   | maintenance MINUTES | restart | quit
 // "signin" plays the browser: it opens the sign-in URL that the program last opened on the service
 // stand-in, and hands MainActivity the return link that the stand-in redirects to. "revoke" has
-// the service stand-in revoke the program's API key. "restart" ends the program and starts it anew
+// the service stand-in revoke the program's API key; "fail N MODE" has it fail the next N chat replies (drop, interrupt or error); "maintenance MINUTES" locks it for that long (0 unlocks). "restart" ends the program and starts it anew
 // as a new process would: the app's files (preferences, databases) are kept, its memory is not.
 package host;
 
@@ -75,6 +76,17 @@ public class Start {
                     case "revoke":
                         Object service = System.getProperties().get("host.service");
                         service.getClass().getMethod("revokeKey", String.class).invoke(service, apiKey(activity));
+                        break;
+                    case "maintenance":
+                        Object locked = System.getProperties().get("host.service");
+                        long minutes = Long.parseLong(rest.trim());
+                        locked.getClass().getMethod("setMaintenance", long.class)
+                                .invoke(locked, minutes > 0 ? System.currentTimeMillis() + minutes * 60000 : 0L);
+                        break;
+                    case "fail":
+                        Object chats = System.getProperties().get("host.service");
+                        chats.getClass().getMethod("failNextChats", int.class, String.class)
+                                .invoke(chats, Integer.parseInt(rest.split(" ")[0]), rest.contains(" ") ? rest.split(" ")[1] : null);
                         break;
                     case "click":
                         Screen.click(rest);
@@ -164,9 +176,16 @@ public class Start {
         }
     }
 
-    /** "type LABEL TEXT": the longest run of leading words that names a field is the label. */
+    /** "type LABEL TEXT": the longest run of leading words that names a field is the label; "#N" names the N-th field. */
     private static void type(String rest) {
         String[] words = rest.split(" ");
+        if (words[0].matches("#\\d+")) {
+            // "#N": the N-th text field, for one whose text hides its placeholder.
+            java.util.List<Node> fields = Screen.controls().stream().filter(n -> n.onValueChange != null).toList();
+            fields.get(Integer.parseInt(words[0].substring(1)) - 1).onValueChange.invoke(rest.substring(words[0].length() + 1));
+            Screen.settle(300);
+            return;
+        }
         for (int k = words.length - 1; k >= 1; k--) {
             String label = String.join(" ", java.util.Arrays.copyOfRange(words, 0, k));
             for (Node node : Screen.controls()) {

@@ -20,7 +20,7 @@ final class ChatApi {
         long now = System.currentTimeMillis();
         JSONArray a = new JSONArray();
         a.put(model("nova-auto", "Nova Auto", "Relay Spectrum", "chat", "operational", true, true, new String[]{}, "automatic", 1, 1, 128000, "available", now));
-        a.put(model("together/tg-deepseek-v4.1-flash", "DeepSeek V4.1 Flash", "DeepSeek", "chat", "operational", false, false, new String[]{}, "none", 3, 4, 64000, "available", now));
+        a.put(model("together/tg-deepseek-v4.1-flash", "DeepSeek V4.1 Flash", "DeepSeek", "chat", "operational", false, true, new String[]{}, "none", 3, 4, 64000, "available", now));
         a.put(model("gpt-5.1", "GPT-5.1", "GPT", "chat", "operational", true, true, new String[]{"low", "medium", "high"}, "effort", 2, 2, 256000, "available", now));
         a.put(model("claude-sonnet-5", "Claude Sonnet 5", "Claude", "chat", "operational", true, true, new String[]{"low", "high"}, "effort", 4, 3, 200000, "degraded", now));
         a.put(model("gemini-3-pro", "Gemini 3 Pro", "Gemini", "chat", "unavailable", true, true, new String[]{}, "none", 5, 5, 1000000, "unavailable", now));
@@ -99,7 +99,7 @@ final class ChatApi {
                 : hard ? "Picked GPT-5.1 for a longer or reasoning-heavy request."
                 : "Picked DeepSeek V4.1 Flash for a short everyday request.";
         }
-        String reply = replyFor(messages, selected);
+        String reply = replyFor(messages, selected) + (req.optBoolean("web_search") ? " (Web search was on.)" : "");
         String effort = req.optString("reasoning_effort", "");
         int promptTokens = words(promptText.toString()), completionTokens = words(reply);
         synchronized (a) {
@@ -127,7 +127,7 @@ final class ChatApi {
                 JSONObject delta = new JSONObject().put("content", parts.get(i));
                 if (i == 0 && effort.isBlank()) delta.put("role", "assistant");
                 send(out, chunk(id, created, selected, delta, null));
-                sleep(15);
+                sleep(40);
             }
             send(out, chunk(id, created, selected, new JSONObject(), "stop"));
             send(out, new JSONObject().put("id", id).put("object", "chat.completion.chunk").put("created", created).put("model", selected)

@@ -369,6 +369,10 @@ public final class ChatViewModel extends AndroidViewModel {
       this.responseText.setValue(text);
    }
 
+   public final String getReasoningText() {
+      return (String) this.reasoningText.getValue();
+   }
+
    public final void setReasoningText(String text) {
       F1.k_2.e(text, "<set-?>");
       this.reasoningText.setValue(text);

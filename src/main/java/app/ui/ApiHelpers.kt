@@ -12,6 +12,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
@@ -40,7 +41,13 @@ import app.chat3.VideoCatalog
 import app.chat3.VideoJob
 import app.chat3.VideoModel
 import app.chat3.VideoUsage
+import app.chat2.ActionTask
 import app.chat4.ChatActionContent
+import app.chat4.CodeBlock
+import app.chat4.Heading
+import app.chat4.ListItem
+import app.ui.actions.DispatchAction
+import androidx.compose.ui.platform.LocalClipboardManager
 import app.chat4.ChatInputSlots
 import app.chat4.ChatItemActions
 import app.chat4.DialogComposables
@@ -192,21 +199,44 @@ object ApiHelpers {
     }
 
     /**
-     * The open chat's messages, oldest first: a user message as plain text, any other as
-     * markdown, each followed by its attachments. A message still streaming shows the live reply
-     * text while the view model has one.
+     * The open chat's messages, oldest first: the reasoning, a user message as plain text, any
+     * other as markdown, its attachments and route note, and its actions. The reply being streamed
+     * follows them: the view model's live reasoning, text and route.
      */
     @JvmStatic
     fun renderList(vm: ChatViewModel, composer: J.p_2, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val messages = (vm.attachedFiles.value as? List<ChatMessage>).orEmpty()
         val live = vm.getResponseText()
+        val liveReasoning = vm.getReasoningText()
+        val clipboard = LocalClipboardManager.current
+        val idle = !vm.isBusy()
+        val lastUser = messages.lastOrNull { it.role == "user" }
         LazyColumn {
             items(messages) { message ->
                 Column {
-                    val text = if (message.status == "streaming" && !live.isNullOrEmpty()) live else message.content
-                    if (message.role == "user") Text(text) else MarkdownContent(text, null, currentComposer(), 0)
+                    if (message.reasoning.isNotEmpty()) Text("Reasoning: ${message.reasoning}")
+                    if (message.role == "user") Text(message.content) else MarkdownContent(message.content, null, currentComposer(), 0)
                     for (attachment in attachmentsOf(message)) attachmentItem(attachment, currentComposer(), 0)
+                    message.routeExplanation?.let { Text(it) }
+                    // Copy (ActionTask 8); on the last prompt Edit (DispatchAction 13), on a last
+                    // reply Regenerate (DispatchAction 10), while nothing runs.
+                    Row {
+                        TextButton(onClick = { ActionTask(clipboard, 8, message).b() }) { Text("Copy") }
+                        if (idle && message === lastUser) {
+                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "editLastPrompt", "editLastPrompt()V", 0, 13).b() }) { Text("Edit") }
+                        }
+                        if (idle && message.role == "assistant" && message === messages.last()) {
+                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "regenerate", "regenerate()V", 0, 10).b() }) { Text("Regenerate") }
+                        }
+                    }
+                }
+            }
+            if (live.isNotEmpty() || liveReasoning.isNotEmpty()) item {
+                Column {
+                    if (liveReasoning.isNotEmpty()) Text("Reasoning: $liveReasoning")
+                    MarkdownContent(live, null, currentComposer(), 0)
+                    (vm.uploadError.value as? app.chat3.NovaRoute)?.explanation?.let { Text(it) }
                 }
             }
         }
@@ -230,7 +260,7 @@ object ApiHelpers {
     }
 
     /**
-     * The composer: the pending files' chips, the attach button, the message field (its
+     * The composer: the pending files' chips, the web search switch, the attach button, the message field (its
      * placeholder is ChatInputSlots' decoration, by the selected model's kind) and the send/stop
      * button. Typing reports the field as focused through onFocus.
      */
@@ -240,6 +270,11 @@ object ApiHelpers {
             if (vm.getPendingFiles().isNotEmpty()) {
                 val chips = ChatScreenHandler(vm, 6)
                 LazyRow { chips.h(this) }
+            }
+            // The web search switch (ChatActions 8) for a model that can search.
+            if (vm.findSelectedModel()?.webSearch == true) Row {
+                Text("Web search")
+                Switch(checked = vm.webSearchEnabled.value, onCheckedChange = { ChatActions(vm, 8).b() })
             }
             Row {
                 val attach = ChatScreenHandler(vm, 5)
@@ -316,7 +351,8 @@ object ApiHelpers {
             var i = 0
             while (i < lines.size) {
                 val line = lines[i]
-                if (fence.matches(line)) {
+                val open = fence.matchEntire(line)
+                if (open != null) {
                     flush()
                     val code = StringBuilder()
                     i++
@@ -325,7 +361,7 @@ object ApiHelpers {
                         code.append(lines[i])
                         i++
                     }
-                    Text(code.toString())
+                    codeBlock(CodeBlock(open.groupValues[1], code.toString(), i < lines.size))
                     i++
                     continue
                 }
@@ -334,9 +370,9 @@ object ApiHelpers {
                 val n = numbered.matchEntire(line)
                 when {
                     line.isBlank() -> flush()
-                    h != null -> { flush(); Text(inline(h.groupValues[2])) }
-                    b != null -> { flush(); Text("  ".repeat(b.groupValues[1].length / 2) + "\u2022 " + inline(b.groupValues[2])) }
-                    n != null -> { flush(); Text("  ".repeat(n.groupValues[1].length / 2) + n.groupValues[2] + ". " + inline(n.groupValues[3])) }
+                    h != null -> { flush(); heading(Heading(inline(h.groupValues[2]), h.groupValues[1].length)) }
+                    b != null -> { flush(); listItem(ListItem(0, b.groupValues[1].length / 2, inline(b.groupValues[2]), false)) }
+                    n != null -> { flush(); listItem(ListItem(n.groupValues[2].toInt(), n.groupValues[1].length / 2, inline(n.groupValues[3]), true)) }
                     else -> {
                         if (paragraph.isNotEmpty()) paragraph.append(' ')
                         paragraph.append(line.trim())
@@ -346,6 +382,18 @@ object ApiHelpers {
             }
             flush()
         }
+    }
+
+    private fun heading(block: Heading) = Text(block.text)
+
+    private fun listItem(block: ListItem) =
+        Text("  ".repeat(block.depth) + (if (block.ordered) "${block.number}. " else "\u2022 ") + block.text)
+
+    /** A fenced code block, verbatim, with its copy button (ActionTask kind 11). */
+    private fun codeBlock(block: CodeBlock) {
+        val clipboard = LocalClipboardManager.current
+        Text(block.code)
+        TextButton(onClick = { ActionTask(clipboard, 11, block).b() }) { Text("Copy code") }
     }
 
     // ---- the chat stream ----

@@ -56,3 +56,7 @@ interface GraphicsContext
 val LocalGraphicsContext: ProvidableCompositionLocal<GraphicsContext> = staticCompositionLocalOf { object : GraphicsContext {} }
 
 val LocalScrollCaptureInProgress: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+
+/** The clipboard, as AndroidClipboardManager (u0.h_2) on the context of the latest setContent. */
+val LocalClipboardManager: ProvidableCompositionLocal<u0.h0_2> =
+    staticCompositionLocalOf { u0.h_2(HostContext.context ?: error("CompositionLocal LocalClipboardManager not present")) }

@@ -1,6 +1,7 @@
 package site.talknova.app;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.auth.AccountSession;
@@ -8,6 +9,8 @@ import app.auth.AccountSession;
 import host.DeviceKeyStore;
 import host.Screen;
 import host.Start;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static StandInServer service;
+    private ActivityController<MainActivity> controller;
 
     @BeforeClass
     public static void startService() {
@@ -38,13 +42,15 @@ public class MainActivityTest {
         System.clearProperty("talknova.origin");
     }
 
+    @After
+    public void closeActivity() {
+        // A failed test's screen must not stay on for the next one.
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void signInShowsTheChatScreenAndASentMessageIsAnswered() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Screen.settle(200);
-        Screen.click("Continue with Google");
-        Start.signIn(controller);
-        Screen.waitFor("Message SollaNix", 5000);
+        startSignedIn();
         assertTrue(Screen.text().contains("[Open menu]"));
         assertTrue(Screen.text().contains("[New chat]"));
 
@@ -64,13 +70,74 @@ public class MainActivityTest {
         Screen.waitFor("You wrote: \"Hello there\"", 10000);
         // When the reply is done, the send button is back.
         Screen.waitFor("[Send message]", 5000);
-        controller.pause().stop().destroy();
+    }
+
+    private void startSignedIn() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.settle(200);
+        signIn(controller);
     }
 
     private static void signIn(ActivityController<MainActivity> controller) throws Exception {
         Screen.click("Continue with Google");
         Start.signIn(controller);
         Screen.waitFor("Message SollaNix", 5000);
+    }
+
+    private static String apiKey(ActivityController<MainActivity> controller) {
+        TalkNovaApp app = (TalkNovaApp) controller.get().getApplication();
+        return ((AccountSession) app.accountSession.getValue()).getApiKey();
+    }
+
+    private static void send(String text, String reply) {
+        Screen.type("Message SollaNix", text);
+        Screen.click("Send message");
+        Screen.waitFor(reply, 15000);
+        Screen.waitFor("[Send message]", 5000);
+    }
+
+    @Test
+    public void chatRepliesSurviveFailuresAndCanBeStoppedRegeneratedAndEdited() throws Exception {
+        startSignedIn();
+        String key = apiKey(controller);
+        // An empty message is not sent.
+        String before = String.valueOf(service.lastChatRequest(key));
+        Screen.click("Send message");
+        assertEquals(before, String.valueOf(service.lastChatRequest(key)));
+
+        send("Hello there", "(Answered by together/tg-deepseek-v4.1-flash.)");
+        // The second message goes to the same chat, with the first exchange as its context.
+        Screen.click("Web search");
+        send("Second one", "Read backwards it goes: \"one Second\". (Answered by together/tg-deepseek-v4.1-flash.) (Web search was on.)");
+        JSONObject request = service.lastChatRequest(key);
+        assertTrue(request.getBoolean("web_search"));
+        assertTrue(request.getJSONArray("messages").toString().contains("Hello there"));
+        Screen.click("Web search");
+
+        // A dropped stream is continued, and a retryable failure is retried: the reply is whole.
+        service.failNextChats(1, "drop");
+        send("Drop me now, then continue", "Read backwards it goes: \"continue then now, me Drop\". (Answered by");
+        service.failNextChats(2, "error");
+        send("Fail twice", "Read backwards it goes: \"twice Fail\". (Answered by");
+
+        // Stopped mid-stream, the partial reply stays.
+        String longPrompt = "one two three four five six seven eight nine ten ".repeat(8).trim();
+        Screen.type("Message SollaNix", longPrompt);
+        Screen.click("Send message");
+        Screen.waitFor("You wrote: \"one two", 5000);
+        Screen.click("Stop generating");
+        Screen.waitFor("[Send message]", 5000);
+        assertTrue(Screen.text().contains("You wrote: \"one two"));
+        assertFalse(Screen.text().contains("ten nine eight"));
+
+        Screen.click("Regenerate");
+        Screen.waitFor("ten nine eight", 15000);
+        Screen.waitFor("[Send message]", 5000);
+
+        // Edit puts the last prompt back in the draft and removes it and its reply.
+        Screen.click("Edit");
+        assertTrue(Screen.text().contains("{: " + longPrompt + "}"));
+        assertFalse(Screen.text().contains("ten nine eight"));
     }
 
     private static void signOut(String choice) {
@@ -83,9 +150,7 @@ public class MainActivityTest {
 
     @Test
     public void signOutKeepsOrDeletesTheChatsAndARevokedKeySignsOut() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Screen.settle(200);
-        signIn(controller);
+        startSignedIn();
         Screen.type("Message SollaNix", "Keep this chat");
         Screen.click("Send message");
         Screen.waitFor("[Send message]", 10000);
@@ -103,12 +168,10 @@ public class MainActivityTest {
         assertFalse(Screen.text().contains("Keep this chat"));
         Screen.click("New chat");
 
-        TalkNovaApp app = (TalkNovaApp) controller.get().getApplication();
-        service.revokeKey(((AccountSession) app.accountSession.getValue()).getApiKey());
+        service.revokeKey(apiKey(controller));
         Screen.type("Message SollaNix", "Still there?");
         Screen.click("Send message");
         Screen.waitFor("Your session has expired. Sign in again.", 10000);
         assertTrue(Screen.text().contains("[Continue with Google]"));
-        controller.pause().stop().destroy();
     }
 }
