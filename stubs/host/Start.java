@@ -1,10 +1,11 @@
 // Stand-in for a device: the README's start command. It starts the service stand-in, points the
 // program at it (talknova.origin), launches MainActivity under Robolectric, prints the screen, and
 // then reads commands from standard input, printing the screen after each:
-//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | revoke | fail N [MODE]
+//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | pick [FILE...] | revoke | fail N [MODE]
 //   | maintenance MINUTES | restart | quit
 // "signin" plays the browser: it opens the sign-in URL that the program last opened on the service
-// stand-in, and hands MainActivity the return link that the stand-in redirects to. "revoke" has
+// stand-in, and hands MainActivity the return link that the stand-in redirects to. "pick" answers
+// the picker or save dialog the program opened last with these files (none cancels). "revoke" has
 // the service stand-in revoke the program's API key; "fail N MODE" has it fail the next N chat replies (drop, interrupt or error); "maintenance MINUTES" locks it for that long (0 unlocks). "restart" ends the program and starts it anew
 // as a new process would: the app's files (preferences, databases) are kept, its memory is not.
 package host;
@@ -47,6 +48,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         DeviceKeyStore.install();
+        // The device's media player plays any file it is given, for three seconds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 100));
         java.io.File dataDir = org.robolectric.RuntimeEnvironment.getApplication().getDataDir();
         if (System.getProperty("host.saved") != null) {
             copy(new java.io.File(System.getProperty("host.saved")), dataDir);
@@ -106,6 +109,9 @@ public class Start {
                             System.out.println("opened: " + intent.getAction() + " " + intent.getDataString());
                         }
                         break;
+                    case "pick":
+                        pick(activity, rest.trim().isEmpty() ? new String[0] : rest.trim().split(" "));
+                        break;
                     case "signin":
                         signIn(controller);
                         break;
@@ -144,6 +150,27 @@ public class Start {
         String link = location.startsWith("/") ? "https://app.example" + location : location;
         controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)));
         Screen.settle(1500);
+    }
+
+    /** Plays the picker the program opened last: it hands back these files, or cancels with none. */
+    public static void pick(Activity activity, String... paths) {
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        if (request == null) {
+            throw new IllegalStateException("The program opened no picker");
+        }
+        Intent result = new Intent();
+        for (String path : paths) {
+            android.net.Uri uri = android.net.Uri.fromFile(new java.io.File(path).getAbsoluteFile());
+            if (result.getData() == null) {
+                result.setData(uri);
+                result.setClipData(android.content.ClipData.newRawUri(null, uri));
+            } else {
+                result.getClipData().addItem(new android.content.ClipData.Item(uri));
+            }
+        }
+        shadow.receiveResult(request.intent, paths.length > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
+        Screen.settle(500);
     }
 
     private static String apiKey(Activity activity) {

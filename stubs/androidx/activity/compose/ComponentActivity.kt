@@ -43,15 +43,18 @@ fun ComponentActivity.setContent(parent: Any? = null, content: () -> Unit) {
     })
 }
 
-/** A launcher made in a composition; its result goes to the latest onResult. */
+/** A launcher made in a composition (also the shrunk c.i_2 that Java launches); its result goes to the latest onResult. */
+@Suppress("UNCHECKED_CAST")
 class ManagedActivityResultLauncher<I, O> internal constructor(
     private val context: Context,
-    override val contract: ActivityResultContract<I, O>,
+    private val typedContract: ActivityResultContract<I, O>,
     private val onResult: (O) -> Unit,
-) : ActivityResultLauncher<I>() {
-    override fun launch(input: I, options: androidx.core.app.ActivityOptionsCompat?) {
+) : c.i_2() {
+    override val contract: ActivityResultContract<Any, *> get() = typedContract as ActivityResultContract<Any, *>
+
+    override fun launch(input: Any, options: androidx.core.app.ActivityOptionsCompat?) {
         val activity = context.findActivity() ?: error("No activity to launch from")
-        activity.startForResult(contract.createIntent(activity, input)) { code, data -> onResult(contract.parseResult(code, data)) }
+        activity.startForResult(typedContract.createIntent(activity, input as I)) { code, data -> onResult(typedContract.parseResult(code, data)) }
     }
 
     override fun unregister() {}

@@ -12,6 +12,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import android.widget.VideoView
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,7 +23,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import host.Described
 import host.with
+import androidx.compose.ui.viewinterop.AndroidView
 import app.chat2.ChatViewModel
+import app.chat4.VideoContentFactory
+import app.chat4.VideoPlayPauseToggle
+import app.chat4.VideoProgressPoller
+import app.chat4.VideoViewProvider
 import app.chat2.downloadVideo
 import app.chat3.Attachment
 import app.chat3.ChatMessage
@@ -184,9 +192,9 @@ object ChatSupport {
     fun divider() = HorizontalDivider()
 
     /**
-     * A video attachment of a message: a button that downloads it (chat4.ResetLauncher runs
-     * VideoFileLoader, which waits up to timeoutMs for vm.downloadVideo), a spinner while it loads,
-     * then the player; a load error is shown under it.
+     * A video attachment of a message: a button that loads it (chat4.ResetLauncher runs
+     * VideoFileLoader, which hands vm.downloadVideo the message id, here named timeoutMs), a
+     * spinner while it loads, then the player and its share button; an error is shown under it.
      */
     @JvmStatic
     fun attachmentPreview(vm: app.chat2.ChatViewModel, timeoutMs: Long, attachment: Attachment, composer: J.p_2, changed: Int) {
@@ -196,7 +204,12 @@ object ChatSupport {
         val scope = androidx.compose.runtime.rememberCoroutineScope()
         val loaded = file.value as File?
         when {
-            loaded != null -> ComposeSupport.playVideo(loaded)
+            loaded != null -> {
+                videoPlayer(loaded, E1.c_2<String, Any?> { error.value = it; s1.n_2.a }, composer, 0)
+                // Share through the FileProvider (ChatItemActions kind 1); a failure shows below.
+                val context = androidx.compose.ui.platform.LocalContext.current
+                TextButton(onClick = { app.chat4.ChatItemActions(context, loaded, attachment, error).b() }) { Text("Share video") }
+            }
             loading.value == true -> androidx.compose.material3.CircularProgressIndicator()
             else -> TextButton(onClick = { app.chat4.ResetLauncher(T1.c_2(scope.coroutineContext), loading, error, vm, timeoutMs, attachment, file).b() }) {
                 Text("Play video: ${attachment.name}")
@@ -279,22 +292,27 @@ object ChatSupport {
     }
 
     /**
-     * The player of an attached video file: a "Play video"/"Pause video" button that switches the
-     * playing state. A file that is missing or empty cannot play: onError gets the message.
+     * The player of an attached video file: the VideoView that VideoContentFactory (kind 1) makes
+     * with its listeners, stopped when it leaves (VideoViewProvider), its play/pause button
+     * (VideoPlayPauseToggle) and the position polled while it plays (VideoProgressPoller). A
+     * playback error goes to onError.
      */
     @JvmStatic
     fun videoPlayer(file: File, onError: E1.c_2<String, *>, composer: J.p_2, changed: Int) {
+        val view = remember(file) { mutableStateOf<VideoView?>(null) }
+        val duration = remember(file) { mutableStateOf(0) }
         val playing = remember(file) { mutableStateOf(false) }
+        val position = remember(file) { mutableStateOf(0f) }
         Column(modifier = Modifier.with(Described(file.name))) {
-            val description = if (playing.value) "Pause video" else "Play video"
-            IconButton(onClick = {
-                if (!file.isFile || file.length() == 0L) {
-                    onError.h("Video playback failed. You can still save or share this file.")
-                } else {
-                    playing.value = !playing.value
-                }
-            }) {
-                Icon(ImageVector(if (playing.value) "Pause" else "PlayArrow"), contentDescription = description)
+            @Suppress("UNCHECKED_CAST")
+            AndroidView(factory = { context ->
+                VideoContentFactory(file, view as J.c0_2<Any?>, duration as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, onError).h(context) as VideoView
+            })
+            view.value?.let { shown -> DisposableEffect(shown) { VideoViewProvider(shown, 0).h(this) as DisposableEffectResult } }
+            LaunchedEffect(playing.value) { VideoProgressPoller(playing, view, position).poll() }
+            @Suppress("UNCHECKED_CAST")
+            IconButton(onClick = { VideoPlayPauseToggle(view as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, duration as J.c0_2<Any?>, 1).b() }) {
+                Icon(ImageVector(if (playing.value) "Pause" else "PlayArrow"), contentDescription = if (playing.value) "Pause video" else "Play video")
             }
         }
     }

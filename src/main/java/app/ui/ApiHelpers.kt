@@ -18,6 +18,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.chat.ChatSupport
+import app.chat4.copyUriToFile
+import java.io.File
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import api.ApiClient
@@ -217,7 +223,7 @@ object ApiHelpers {
                 Column {
                     if (message.reasoning.isNotEmpty()) Text("Reasoning: ${message.reasoning}")
                     if (message.role == "user") Text(message.content) else MarkdownContent(message.content, null, currentComposer(), 0)
-                    for (attachment in attachmentsOf(message)) attachmentItem(attachment, currentComposer(), 0)
+                    for (attachment in attachmentsOf(message)) messageAttachment(vm, message, attachment)
                     message.routeExplanation?.let { Text(it) }
                     // Copy (ActionTask 8); on the last prompt Edit (DispatchAction 13), on a last
                     // reply Regenerate (DispatchAction 10), while nothing runs.
@@ -246,6 +252,31 @@ object ApiHelpers {
 
     private fun attachmentsOf(message: ChatMessage): List<Attachment> =
         (message.attachments as? List<*>)?.filterIsInstance<Attachment>().orEmpty()
+
+    /**
+     * An attachment in a message: a video through ChatSupport.attachmentPreview; any other by its
+     * kind and name, a picture with its save button (ActionTask 13 names the new document, which
+     * gets a copy of the file) and a sound with its play/stop button (ActionTask 12).
+     */
+    private fun messageAttachment(vm: ChatViewModel, message: ChatMessage, attachment: Attachment) {
+        if (attachment.isVideo()) return ChatSupport.attachmentPreview(vm, message.id, attachment, currentComposer(), 0)
+        attachmentItem(attachment, currentComposer(), 0)
+        val path = attachment.path ?: return
+        if (attachment.isImage()) {
+            val context = LocalContext.current
+            val scope = rememberCoroutineScope()
+            val saveError = remember { mutableStateOf<String?>(null) }
+            val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(attachment.mime)) { uri ->
+                if (uri != null) scope.launch { copyUriToFile(context, uri, File(path), saveError) }
+            }
+            TextButton(onClick = { ActionTask(saver, 13, attachment).b() }) { Text("Save picture") }
+            saveError.value?.let { Text(it) }
+        } else if (attachment.isAudio()) {
+            val audio = vm.attachmentStore
+            TextButton(onClick = { ActionTask(vm, 12, File(path)).b() }) { Text(if (audio.current.value == path) "Stop audio" else "Play audio") }
+            audio.loading.value?.let { Text(it) }
+        }
+    }
 
     /** One attachment of a message, shown by its kind and name. */
     @JvmStatic
@@ -277,11 +308,10 @@ object ApiHelpers {
                 Switch(checked = vm.webSearchEnabled.value, onCheckedChange = { ChatActions(vm, 8).b() })
             }
             Row {
+                // The picker (ActionTask 7) hands the picked files to ChatScreenHandler 5.
                 val attach = ChatScreenHandler(vm, 5)
-                val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-                    if (uri != null) attach.h(listOf(uri))
-                }
-                IconButton(onClick = { picker.launch("*/*") }) {
+                val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris -> attach.h(uris) }
+                IconButton(onClick = { ActionTask(picker, vm).b() }) {
                     Icon(ImageVector("AttachFile"), contentDescription = "Attach files")
                 }
                 val onValueChange = ChatScreenHandler(vm, 7)

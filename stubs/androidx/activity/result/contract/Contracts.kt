@@ -1,5 +1,5 @@
 // Stand-in: androidx.activity.result.contract (ActivityResultContract, ActivityResultContracts'
-// CreateDocument and GetContent): the intents the platform's document and content pickers take,
+// CreateDocument, GetContent and OpenMultipleDocuments): the intents the platform's document and content pickers take,
 // and the Uri they hand back.
 package androidx.activity.result.contract
 
@@ -30,5 +30,18 @@ object ActivityResultContracts {
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
             intent.takeIf { resultCode == Activity.RESULT_OK }?.data
+    }
+
+    /** Opens documents of the MIME types given as input; each picked one comes back. */
+    open class OpenMultipleDocuments : ActivityResultContract<Array<String>, List<Uri>>() {
+        override fun createIntent(context: Context, input: Array<String>): Intent =
+            Intent(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_MIME_TYPES, input)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true).setType("*/*")
+
+        override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
+            if (resultCode != Activity.RESULT_OK || intent == null) return emptyList()
+            val clip = intent.clipData ?: return listOfNotNull(intent.data)
+            return (0 until clip.itemCount).map { clip.getItemAt(it).uri }
+        }
     }
 }

@@ -140,6 +140,37 @@ public class MainActivityTest {
         assertFalse(Screen.text().contains("ten nine eight"));
     }
 
+    @Test
+    public void picturesAndTextFilesAreAttachedAndOtherFilesRefused() throws Exception {
+        startSignedIn();
+        java.io.File dir = java.nio.file.Files.createTempDirectory("picked").toFile();
+        java.io.File picture = new java.io.File(dir, "red.png");
+        java.io.File note = new java.io.File(dir, "note.txt");
+        java.io.File archive = new java.io.File(dir, "archive.zip");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        java.nio.file.Files.writeString(note.toPath(), "hello from a note");
+        java.nio.file.Files.write(archive.toPath(), new byte[]{'P', 'K', 3, 4});
+
+        Screen.click("Attach files");
+        Start.pick(controller.get(), picture.getPath(), note.getPath());
+        Screen.waitFor("[Remove red.png]", 5000);
+        Screen.waitFor("[Remove note.txt]", 5000);
+        Screen.click("Attach files");
+        Start.pick(controller.get(), archive.getPath());
+        Screen.waitFor("Only images and text files can be attached.", 5000);
+        assertFalse(Screen.text().contains("archive.zip"));
+
+        // The picture was copied into the app's attachments; this model cannot see it, so it goes.
+        TalkNovaApp app = (TalkNovaApp) controller.get().getApplication();
+        java.io.File[] copies = new java.io.File(app.getFilesDir(), "attachments").listFiles();
+        assertEquals(1, copies.length);
+        Screen.click("Remove red.png");
+        send("Read my note", "[Attached file: note.txt]");
+        assertTrue(Screen.text().contains("File: note.txt"));
+        assertFalse(Screen.text().contains("[Remove note.txt]"));
+        assertTrue(service.lastChatRequest(apiKey(controller)).toString().contains("hello from a note"));
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");
