@@ -174,7 +174,7 @@ object ApiHelpers {
         }
         val deleting = deleteTarget.value as? ConversationInfo
         if (deleting != null) {
-            val delete = app.chat3.ChatAction(deleteTarget, deleting, vm, 3)
+            val delete = app.chat3.ChatAction(vm, deleting, deleteTarget, 3)
             AlertDialog(
                 onDismissRequest = { deleteTarget.value = null },
                 confirmButton = { TextButton(onClick = { delete.b() }) { Text("Delete") } },
@@ -206,7 +206,7 @@ object ApiHelpers {
 
     /**
      * The open chat's messages, oldest first: the reasoning, a user message as plain text, any
-     * other as markdown, its attachments and route note, and its actions. The reply being streamed
+     * other as markdown, its attachments, route note and whether it was cut off, and its actions. The reply being streamed
      * follows them: the view model's live reasoning, text and route.
      */
     @JvmStatic
@@ -225,6 +225,7 @@ object ApiHelpers {
                     if (message.role == "user") Text(message.content) else MarkdownContent(message.content, null, currentComposer(), 0)
                     for (attachment in attachmentsOf(message)) messageAttachment(vm, message, attachment)
                     message.routeExplanation?.let { Text(it) }
+                    if (message.status == "partial") Text("This reply was cut off.")
                     // Copy (ActionTask 8); on the last prompt Edit (DispatchAction 13), on a last
                     // reply Regenerate (DispatchAction 10), while nothing runs.
                     Row {

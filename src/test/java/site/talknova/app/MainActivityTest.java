@@ -171,6 +171,70 @@ public class MainActivityTest {
         assertTrue(service.lastChatRequest(apiKey(controller)).toString().contains("hello from a note"));
     }
 
+    private static void assertListed(String... titles) {
+        String screen = Screen.text();
+        int at = -1;
+        for (String title : titles) {
+            int next = screen.indexOf("[" + title + " Options for");
+            assertTrue(title + " is listed after the one before it", next > at);
+            at = next;
+        }
+    }
+
+    @Test
+    public void chatsAreListedSearchedOpenedRenamedPinnedAndDeleted() throws Exception {
+        startSignedIn();
+        send("Apples are red", "(Answered by");
+        Screen.click("New chat");
+        send("Bananas are yellow", "(Answered by");
+        Screen.click("New chat");
+        send("Cherries are dark", "(Answered by");
+        Screen.click("New chat");
+        Screen.click("Open menu");
+        assertListed("Cherries are dark", "Bananas are yellow", "Apples are red");
+
+        // Search finds titles and message text.
+        Screen.type("Search chats", "yellow");
+        assertFalse(Screen.text().contains("[Apples are red"));
+        assertListed("Bananas are yellow");
+        Screen.type("Search chats", "Read backwards it goes: \"red");
+        assertFalse(Screen.text().contains("[Bananas are yellow"));
+        assertListed("Apples are red");
+        Screen.type("Search chats", "");
+
+        Screen.click("Apples are red");
+        Screen.waitFor("Read backwards it goes: \"red are Apples\"", 5000);
+        Screen.click("New chat");
+        assertFalse(Screen.text().contains("red are Apples"));
+
+        Screen.click("Open menu");
+        Screen.click("Options for Bananas are yellow");
+        Screen.click("Rename");
+        Screen.type("Title", "   Yellow fruit   ");
+        Screen.click("Rename");
+        assertListed("Cherries are dark", "Yellow fruit", "Apples are red");
+        Screen.click("Options for Yellow fruit");
+        Screen.click("Rename");
+        Screen.type("Title", "x".repeat(130));
+        Screen.click("Rename");
+        assertListed("x".repeat(120));
+
+        Screen.click("Options for Apples are red");
+        Screen.click("Pin");
+        assertListed("Apples are red", "Cherries are dark");
+
+        TalkNovaApp app = (TalkNovaApp) controller.get().getApplication();
+        app.chat3.ChatDatabase db = (app.chat3.ChatDatabase) app.database.getValue();
+        String account = ((AccountSession) app.accountSession.getValue()).currentAccount().id;
+        String cherries = ((app.chat3.ConversationInfo) db.listThreads(account, "Cherries").get(0)).id;
+        Screen.click("Options for Cherries are dark");
+        Screen.click("Delete");
+        Screen.click("Delete");
+        assertFalse(Screen.text().contains("Cherries are dark"));
+        // The deletion is kept for sync.
+        assertEquals(java.util.List.of(cherries), new app.chat3.SyncStore(db, 0).getThreadDeletes(account));
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");
