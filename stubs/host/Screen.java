@@ -69,12 +69,16 @@ public final class Screen {
         settle(300);
     }
 
-    /** Runs the main thread's pending work for at least the given time. */
+    /**
+     * Runs the main thread's pending work for at least the given time; the main thread's clock
+     * moves on with the real one, so that its delayed work comes due.
+     */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             ShadowLooper.idleMainLooper();
             sleep(10);
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
     }

@@ -2,11 +2,11 @@
 // program at it (talknova.origin), launches MainActivity under Robolectric, prints the screen, and
 // then reads commands from standard input, printing the screen after each:
 //   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | pick [FILE...] | revoke | fail N [MODE]
-//   | maintenance MINUTES | restart | quit
+//   | maintenance MINUTES | other add|delete|list [TITLE] | restart | quit
 // "signin" plays the browser: it opens the sign-in URL that the program last opened on the service
 // stand-in, and hands MainActivity the return link that the stand-in redirects to. "pick" answers
 // the picker or save dialog the program opened last with these files (none cancels). "revoke" has
-// the service stand-in revoke the program's API key; "fail N MODE" has it fail the next N chat replies (drop, interrupt or error); "maintenance MINUTES" locks it for that long (0 unlocks). "restart" ends the program and starts it anew
+// the service stand-in revoke the program's API key; "fail N MODE" has it fail the next N chat replies (drop, interrupt or error); "maintenance MINUTES" locks it for that long (0 unlocks); "other" plays another device of the account (see otherDevice). "restart" ends the program and starts it anew
 // as a new process would: the app's files (preferences, databases) are kept, its memory is not.
 package host;
 
@@ -77,19 +77,19 @@ public class Start {
                         System.setProperty("host.restart", "1");
                         return;
                     case "revoke":
-                        Object service = System.getProperties().get("host.service");
-                        service.getClass().getMethod("revokeKey", String.class).invoke(service, apiKey(activity));
+                        service("revokeKey", new Class<?>[]{String.class}, apiKey(activity));
                         break;
                     case "maintenance":
-                        Object locked = System.getProperties().get("host.service");
                         long minutes = Long.parseLong(rest.trim());
-                        locked.getClass().getMethod("setMaintenance", long.class)
-                                .invoke(locked, minutes > 0 ? System.currentTimeMillis() + minutes * 60000 : 0L);
+                        service("setMaintenance", new Class<?>[]{long.class}, minutes > 0 ? System.currentTimeMillis() + minutes * 60000 : 0L);
                         break;
                     case "fail":
-                        Object chats = System.getProperties().get("host.service");
-                        chats.getClass().getMethod("failNextChats", int.class, String.class)
-                                .invoke(chats, Integer.parseInt(rest.split(" ")[0]), rest.contains(" ") ? rest.split(" ")[1] : null);
+                        service("failNextChats", new Class<?>[]{int.class, String.class},
+                                Integer.parseInt(rest.split(" ")[0]), rest.contains(" ") ? rest.split(" ")[1] : null);
+                        break;
+                    case "other":
+                        otherDevice(activity, rest);
+                        Screen.settle(1500);
                         break;
                     case "click":
                         Screen.click(rest);
@@ -171,6 +171,52 @@ public class Start {
         }
         shadow.receiveResult(request.intent, paths.length > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
         Screen.settle(500);
+    }
+
+    /** Calls a hook of the service stand-in, which lives outside the sandbox (JSON goes as text). */
+    private static Object service(String hook, Class<?>[] types, Object... args) throws Exception {
+        Object service = System.getProperties().get("host.service");
+        ClassLoader outside = service.getClass().getClassLoader();
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == org.json.JSONArray.class) {
+                types[i] = outside.loadClass("org.json.JSONArray");
+                args[i] = types[i].getConstructor(String.class).newInstance(args[i]);
+            }
+        }
+        return service.getClass().getMethod(hook, types).invoke(service, args);
+    }
+
+    /**
+     * "other add TITLE [| MESSAGES]": another device of the account adds a chat (MESSAGES a JSON
+     * array of {role, content, ...}, else a question and its answer); "other delete TITLE" deletes
+     * it there; "other list" prints the account's chats as the stand-in holds them.
+     */
+    private static void otherDevice(Activity activity, String rest) throws Exception {
+        String key = apiKey(activity);
+        String[] words = rest.split(" ", 2);
+        String title = words.length > 1 ? words[1].split(" \\| ", 2)[0] : "";
+        org.json.JSONObject snapshot = new org.json.JSONObject(service("syncSnapshot", new Class<?>[]{String.class}, key).toString());
+        org.json.JSONArray chats = snapshot.getJSONArray("conversations");
+        switch (words[0]) {
+            case "add":
+                String messages = words[1].contains(" | ") ? words[1].split(" \\| ", 2)[1]
+                        : new org.json.JSONArray().put(new org.json.JSONObject().put("role", "user").put("content", title))
+                                .put(new org.json.JSONObject().put("role", "assistant").put("content", "Answered on another device.")).toString();
+                service("addConversation", new Class<?>[]{String.class, String.class, org.json.JSONArray.class}, key, title, messages);
+                break;
+            case "delete":
+                for (int i = 0; i < chats.length(); i++) {
+                    if (chats.getJSONObject(i).getString("title").equals(title) && !chats.getJSONObject(i).optBoolean("deleted")) {
+                        service("deleteConversation", new Class<?>[]{String.class, String.class}, key, chats.getJSONObject(i).getString("id"));
+                    }
+                }
+                break;
+            default:
+                for (int i = 0; i < chats.length(); i++) {
+                    org.json.JSONObject chat = chats.getJSONObject(i);
+                    System.out.println("stand-in chat: " + chat.getString("title") + (chat.optBoolean("deleted") ? " (deleted)" : ""));
+                }
+        }
     }
 
     private static String apiKey(Activity activity) {

@@ -115,7 +115,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
             val backoff = F1.u_2().apply { d = 1500L }
             while (isActive && enabled && tokenStore.b() == tok) {
                 try {
-                    AccountEventsStream(api, ChatAction(backoff, tok, this@SyncManager, 1)).run()
+                    AccountEventsStream(api, ChatAction(this@SyncManager, tok, backoff, 1)).run()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (_: Throwable) {

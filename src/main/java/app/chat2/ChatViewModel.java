@@ -217,7 +217,7 @@ public final class ChatViewModel extends AndroidViewModel {
       return io ? O1.y_2.s(scope, V1.d_2.f, null, block, 2) : O1.y_2.s(scope, null, null, block, 3);
    }
 
-   /** A signed-in account that changed (sign-in, sign-out) starts a new session epoch and reloads. */
+   /** A signed-in account that changed (sign-in, sign-out) starts a new session epoch, turns sync on or off and reloads. */
    private void onSessionChanged() {
       String accountId = getAccountId();
       if (F1.k_2.a(accountId, this.lastAccountId)) {
@@ -226,6 +226,9 @@ public final class ChatViewModel extends AndroidViewModel {
       this.lastAccountId = accountId;
       this.sessionEpoch++;
       refreshSearchResults();
+      // Chat sync is on while an account is signed in.
+      this.poller.refreshState();
+      setFetchEnabled(accountId != null);
       if (accountId != null) {
          this.authError.setValue(null);
          refreshModels(true);
@@ -267,6 +270,8 @@ public final class ChatViewModel extends AndroidViewModel {
       this.sessionEpoch++;
       this.session.signOut();
       this.lastAccountId = null;
+      this.poller.refreshState();
+      setFetchEnabled(false);
       this.openThreadId.setValue(null);
       this.attachedFiles.setValue(t1.t_2.d);
       this.searchResults.setValue(t1.t_2.d);

@@ -85,8 +85,7 @@ public class MainActivityTest {
     }
 
     private static String apiKey(ActivityController<MainActivity> controller) {
-        TalkNovaApp app = (TalkNovaApp) controller.get().getApplication();
-        return ((AccountSession) app.accountSession.getValue()).getApiKey();
+        return ((AccountSession) ((TalkNovaApp) controller.get().getApplication()).accountSession.getValue()).getApiKey();
     }
 
     private static void send(String text, String reply) {
@@ -161,8 +160,7 @@ public class MainActivityTest {
         assertFalse(Screen.text().contains("archive.zip"));
 
         // The picture was copied into the app's attachments; this model cannot see it, so it goes.
-        TalkNovaApp app = (TalkNovaApp) controller.get().getApplication();
-        java.io.File[] copies = new java.io.File(app.getFilesDir(), "attachments").listFiles();
+        java.io.File[] copies = new java.io.File(app().getFilesDir(), "attachments").listFiles();
         assertEquals(1, copies.length);
         Screen.click("Remove red.png");
         send("Read my note", "[Attached file: note.txt]");
@@ -223,16 +221,21 @@ public class MainActivityTest {
         Screen.click("Pin");
         assertListed("Apples are red", "Cherries are dark");
 
-        TalkNovaApp app = (TalkNovaApp) controller.get().getApplication();
-        app.chat3.ChatDatabase db = (app.chat3.ChatDatabase) app.database.getValue();
-        String account = ((AccountSession) app.accountSession.getValue()).currentAccount().id;
+        app.chat3.ChatDatabase db = (app.chat3.ChatDatabase) app().database.getValue();
+        String account = ((AccountSession) app().accountSession.getValue()).currentAccount().id;
         String cherries = ((app.chat3.ConversationInfo) db.listThreads(account, "Cherries").get(0)).id;
         Screen.click("Options for Cherries are dark");
         Screen.click("Delete");
         Screen.click("Delete");
         assertFalse(Screen.text().contains("Cherries are dark"));
-        // The deletion is kept for sync.
-        assertEquals(java.util.List.of(cherries), new app.chat3.SyncStore(db, 0).getThreadDeletes(account));
+        // The deletion reaches the account as a tombstone.
+        waitUntil(() -> {
+            org.json.JSONArray chats = service.syncSnapshot(apiKey(controller)).optJSONArray("conversations");
+            for (int i = 0; i < chats.length(); i++) {
+                if (chats.optJSONObject(i).optString("id").equals(cherries)) return chats.optJSONObject(i).optBoolean("deleted");
+            }
+            return false;
+        });
     }
 
     private static void signOut(String choice) {
@@ -246,27 +249,37 @@ public class MainActivityTest {
     @Test
     public void signOutKeepsOrDeletesTheChatsAndARevokedKeySignsOut() throws Exception {
         startSignedIn();
-        Screen.type("Message SollaNix", "Keep this chat");
-        Screen.click("Send message");
-        Screen.waitFor("[Send message]", 10000);
+        send("Keep this chat", "(Answered by");
+        app.chat3.ChatDatabase db = (app.chat3.ChatDatabase) app().database.getValue();
+        String account = ((AccountSession) app().accountSession.getValue()).currentAccount().id;
 
         signOut("Sign out");
+        assertFalse(db.listThreads(account, "Keep this chat").isEmpty());
         signIn(controller);
         Screen.click("Open menu");
         Screen.waitFor("[Keep this chat", 5000);
         Screen.click("New chat");
 
+        // The chats leave the device; those already synced stay with the account.
         signOut("Sign out and delete chats");
+        waitUntil(() -> db.listThreads(account, null).isEmpty());
         signIn(controller);
-        Screen.click("Open menu");
-        Screen.waitFor("Your synced chats appear here.", 5000);
-        assertFalse(Screen.text().contains("Keep this chat"));
-        Screen.click("New chat");
 
         service.revokeKey(apiKey(controller));
         Screen.type("Message SollaNix", "Still there?");
         Screen.click("Send message");
         Screen.waitFor("Your session has expired. Sign in again.", 10000);
         assertTrue(Screen.text().contains("[Continue with Google]"));
+    }
+
+    private TalkNovaApp app() {
+        return (TalkNovaApp) controller.get().getApplication();
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Screen.settle(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
