@@ -235,7 +235,7 @@ final class AccountApi {
                 String status = m.optString("status", "complete");
                 if (status.equals("streaming") || status.equals("thinking")) { rejected.put(reject("message", id, "unfinished")); continue; }
                 if (m.toString().length() > 8 * 1024 * 1024) { rejected.put(reject("message", id, "too_large")); continue; }
-                if (bytes(a) + m.toString().length() > QUOTA_BYTES) { rejected.put(reject("message", id, "quota")); continue; }
+                if (bytes(a) + m.toString().length() > a.syncQuota) { rejected.put(reject("message", id, "quota")); continue; }
                 a.messages.put(cid + "/" + id, new JSONObject(m.toString()).put("deleted", false).put("_seq", ++a.syncSeq));
                 changed = true;
             }
@@ -285,7 +285,7 @@ final class AccountApi {
         synchronized (a) {
             int live = 0;
             for (JSONObject c : a.conversations.values()) if (!c.optBoolean("deleted")) live++;
-            return new JSONObject().put("bytes", bytes(a)).put("quotaBytes", QUOTA_BYTES).put("conversations", live);
+            return new JSONObject().put("bytes", bytes(a)).put("quotaBytes", a.syncQuota).put("conversations", live);
         }
     }
 

@@ -24,6 +24,8 @@ final class AccountState {
     double usedUsd, limitUsd = 5.0, reservedUsd;
     int chatCount, imageCount, videoCount;
     int rewardsAvailable = 2, rewardsHeld, rewardsRedeemed;
+    // Synced chats may take this many bytes
+    long syncQuota = AccountApi.QUOTA_BYTES;
     final Map<String, JSONObject> redemptions = new HashMap<>();
     // Chat
     JSONObject lastChatRequest;

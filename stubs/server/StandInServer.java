@@ -134,6 +134,9 @@ public final class StandInServer {
         return unchecked(() -> AccountApi.deleteConversation(byKey(key), conversationId));
     }
 
+    /** Synced chats of the account may take this many bytes from now on. */
+    public void setSyncQuota(String key, long bytes) { unchecked(() -> byKey(key).syncQuota = bytes); }
+
     /** All stored conversations and messages of the account: {conversations:[...], messages:[...]}. */
     public JSONObject syncSnapshot(String key) { return unchecked(() -> AccountApi.snapshot(byKey(key))); }
 

@@ -270,6 +270,13 @@ public class MainActivityTest {
         Screen.click("Send message");
         Screen.waitFor("Your session has expired. Sign in again.", 10000);
         assertTrue(Screen.text().contains("[Continue with Google]"));
+
+        // Sync meets a revoked key the same way: another device's change wakes it.
+        signIn(controller);
+        service.revokeKey(apiKey(controller));
+        service.addConversation(service.createKey("tester@example.com"), "Elsewhere", new org.json.JSONArray());
+        Screen.waitFor("Your session has expired. Sign in again.", 10000);
+        assertTrue(Screen.text().contains("[Continue with Google]"));
     }
 
     private TalkNovaApp app() {
