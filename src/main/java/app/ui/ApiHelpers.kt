@@ -11,6 +11,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -52,6 +53,8 @@ import app.chat4.ChatActionContent
 import app.chat4.CodeBlock
 import app.chat4.Heading
 import app.chat4.ListItem
+import app.chat4.ModelPickerContent
+import app.chat4.ModelPickerSheet
 import app.ui.actions.DispatchAction
 import androidx.compose.ui.platform.LocalClipboardManager
 import app.chat4.ChatInputSlots
@@ -91,7 +94,7 @@ object ApiHelpers {
 
     /**
      * The chat screen's top bar: the "Open menu" button (only while the drawer is not shown beside
-     * the screen), the selected model's name, and "New chat".
+     * the screen), the model button that opens the model picker sheet, and "New chat".
      */
     @JvmStatic
     fun TopBar(vm: ChatViewModel, sidebarOpen: Boolean, onMenu: E1.a_2<*>, composer: J.p_2, changed: Int) {
@@ -99,8 +102,17 @@ object ApiHelpers {
             if (!sidebarOpen) {
                 IconButton(onClick = { onMenu.b() }) { Icon(ImageVector("Menu"), contentDescription = "Open menu") }
             }
-            Text(vm.findSelectedModel()?.name ?: "SollaNix")
+            // The model button (its label is ModelPickerContent 0) opens the picker sheet.
+            val picking = remember { mutableStateOf(false) }
+            TextButton(onClick = { picking.value = true }) { ModelPickerContent(0, vm.findSelectedModel()).f(s.c0_2.INSTANCE, currentComposer(), 0) }
             IconButton(onClick = { vm.resetChat() }) { Icon(ImageVector("Add"), contentDescription = "New chat") }
+            if (picking.value) {
+                val query = remember { mutableStateOf("") } as J.c0_2<Any?>
+                val close = E1.a_2<Any?> { picking.value = false; s1.n_2.a }
+                ModalBottomSheet(onDismissRequest = { picking.value = false }) {
+                    ModelPickerSheet(vm, close, vm.getModels(), query).f(s.t_2.INSTANCE, currentComposer(), 0)
+                }
+            }
         }
     }
 

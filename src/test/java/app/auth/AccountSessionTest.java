@@ -7,43 +7,27 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import api.ApiClient;
 import app.chat3.SecureStore;
-import host.DeviceKeyStore;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import host.WithService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StandInServer;
 
 /** The sign-in code exchange's verifier rules, and the session that a new start reads back. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSessionTest {
+public class AccountSessionTest extends WithService {
     private static final String EXPIRED = "That sign-in link expired. Start again from the sign-in screen.";
     private static final String VERIFIER = "v".repeat(64);
-    private static StandInServer service;
     private Application app;
     private SecureStore store;
     private AccountSession session;
     private ApiClient api;
 
-    @BeforeClass
-    public static void startService() {
-        service = StandInServer.start();
-        System.setProperty("talknova.origin", service.origin());
-        DeviceKeyStore.install();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-        System.clearProperty("talknova.origin");
-    }
 
     @Before
     public void setUp() {

@@ -12,34 +12,20 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import host.WithService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.StandInServer;
 
 /** One account's chats between this device's store and the service stand-in, in both directions. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncEngineTest {
-    private static StandInServer service;
+public class SyncEngineTest extends WithService {
     private String key;
     private ChatDatabase db;
     private SyncEngine engine;
 
-    @BeforeClass
-    public static void startService() {
-        service = StandInServer.start();
-        System.setProperty("talknova.origin", service.origin());
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-        System.clearProperty("talknova.origin");
-    }
 
     @Before
     public void setUp() {

@@ -6,41 +6,25 @@ import static org.junit.Assert.assertTrue;
 
 import app.auth.AccountSession;
 
-import host.DeviceKeyStore;
 import host.Screen;
 import host.Start;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import host.WithService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import server.StandInServer;
 
 /**
  * The start as a user meets it: sign in through the played browser, the chat screen, the drawer
  * and settings and back, then a sent message is answered; sign-out both ways, and a revoked key.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static StandInServer service;
+public class MainActivityTest extends WithService {
     private ActivityController<MainActivity> controller;
 
-    @BeforeClass
-    public static void startService() {
-        service = StandInServer.start();
-        System.setProperty("talknova.origin", service.origin());
-        DeviceKeyStore.install();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-        System.clearProperty("talknova.origin");
-    }
 
     @After
     public void closeActivity() {
@@ -236,6 +220,24 @@ public class MainActivityTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aModelIsPickedFromTheSheetAndStarredAsTheNewChatDefault() throws Exception {
+        startSignedIn();
+        Screen.click("DeepSeek V4.1 Flash");
+        assertTrue(Screen.text().contains("[Favorite Gemini 3 Pro GG Gemini 3 Pro Google · Gemini family · Image input · Unavailable right now unavailable] (disabled)"));
+        Screen.type("Search models", "gpt");
+        assertFalse(Screen.text().contains("Claude Sonnet 5"));
+        Screen.click("GPT-5.1");
+        send("Which model?", "(Answered by gpt-5.1.)");
+        assertEquals("gpt-5.1", service.lastChatRequest(apiKey(controller)).getString("model"));
+
+        Screen.click("GPT-5.1");
+        Screen.click("Favorite Claude Sonnet 5");
+        Screen.waitFor("[Remove favorite Claude Sonnet 5: on]", 5000);
+        Screen.click("Remove favorite Claude Sonnet 5");
+        Screen.waitFor("[Favorite Claude Sonnet 5: off]", 5000);
     }
 
     private static void signOut(String choice) {
