@@ -60,8 +60,11 @@ public final class Screen {
         settle(300);
     }
 
+    /** Types into the field of this label, or into the N-th field for "#N" (one whose text hides its placeholder). */
     public static void type(String label, String text) {
-        Node node = find(label);
+        Node node = label.matches("#\\d+")
+                ? controls().stream().filter(n -> n.onValueChange != null).toList().get(Integer.parseInt(label.substring(1)) - 1)
+                : find(label);
         if (node.onValueChange == null) {
             throw new IllegalArgumentException("\"" + label + "\" is not a text field");
         }

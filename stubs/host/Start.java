@@ -253,10 +253,7 @@ public class Start {
     private static void type(String rest) {
         String[] words = rest.split(" ");
         if (words[0].matches("#\\d+")) {
-            // "#N": the N-th text field, for one whose text hides its placeholder.
-            java.util.List<Node> fields = Screen.controls().stream().filter(n -> n.onValueChange != null).toList();
-            fields.get(Integer.parseInt(words[0].substring(1)) - 1).onValueChange.invoke(rest.substring(words[0].length() + 1));
-            Screen.settle(300);
+            Screen.type(words[0], rest.substring(words[0].length() + 1));
             return;
         }
         for (int k = words.length - 1; k >= 1; k--) {

@@ -292,8 +292,11 @@ final class AccountApi {
     static String addConversation(AccountState a, String title, JSONArray messages) throws Exception {
         String id = "conv_" + StandInServer.hex(8);
         long now = System.currentTimeMillis();
+        // The chat's model is the last one its messages name.
+        String model = "together/tg-deepseek-v4.1-flash";
+        for (int i = 0; messages != null && i < messages.length(); i++) model = messages.getJSONObject(i).optString("modelId", model);
         synchronized (a) {
-            a.conversations.put(id, new JSONObject().put("id", id).put("title", title).put("titleAt", now).put("modelId", "together/tg-deepseek-v4.1-flash")
+            a.conversations.put(id, new JSONObject().put("id", id).put("title", title).put("titleAt", now).put("modelId", model)
                 .put("createdAt", StandInServer.iso(now)).put("updatedAt", StandInServer.iso(now)).put("deleted", false).put("_seq", ++a.syncSeq));
             for (int i = 0; messages != null && i < messages.length(); i++) {
                 JSONObject m = new JSONObject(messages.getJSONObject(i).toString());

@@ -138,7 +138,8 @@ final class MediaApi {
         JSONObject o = new JSONObject().put("id", m.id).put("object", "video").put("model", m.modelId).put("status", m.status)
             .put("position", m.position).put("progress", m.progress).put("duration", m.duration).put("createdAt", m.createdAt);
         if (msg != null) o.put("statusMessage", msg);
-        if (m.error != null) o.put("error", m.error);
+        // Not "error": a successful reply carrying "error" is a failure to the program.
+        if (m.error != null) o.put("errorMessage", m.error);
         return o;
     }
 

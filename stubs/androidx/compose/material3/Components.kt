@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
-private object RowScopeInstance : RowScope
-private object ColumnScopeInstance : ColumnScope
+private object RowScopeInstance : s.c0_2(), RowScope
+private object ColumnScopeInstance : s.t_2(), ColumnScope
 
 fun Text(
     text: String,

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
-private object MenuScope : ColumnScope
+private object MenuScope : s.t_2(), ColumnScope
 
 fun AlertDialog(
     onDismissRequest: () -> Unit,

@@ -848,6 +848,8 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Puts the pending video attachment on the assistant message while the video renders. */
    public final void savePendingVideo(long messageId, Attachment attachment) {
+      // Kept until the job ends, so a start after an interruption can restore it (restoreVideoJob).
+      this.preferences.prefs.edit().putString("video_job", attachment.text).apply();
       F1.v_2 pending = new F1.v_2();
       pending.d = attachment;
       new SaveStreamingMessages(this, messageId, pending, null).k(s1.n_2.a);

@@ -65,6 +65,7 @@ internal suspend fun ChatViewModel.finishMediaJob(
     val text = Ref.ObjectRef<String>().also { it.element = message }
     val metadata = Ref.ObjectRef<String>().also { it.element = status }
     val result = Ref.ObjectRef<Attachment?>().also { it.element = attachment }
+    preferences.prefs.edit().remove("video_job").apply()
     syncConversation(threadId, messageId, text, metadata, result, accountId)
 }
 

@@ -65,14 +65,14 @@ suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewM
             val pending = localResultRef
             val videoId = if (pending != null && pending.isPendingVideo()) pending.text?.takeIf { PromptValidator.VIDEO_ID_PATTERN.b(it) } else null
             // The coroutine is already cancelled here, so the server call needs NonCancellable to
-            // run at all.
-            val cancelled = if (videoId != null) withContext(NonCancellable + Dispatchers.IO) { service.cancelVideo(videoId) } else false
+            // run at all, and its result must come back through a NonCancellable context too.
+            val cancelled = if (videoId != null) withContext(NonCancellable) { withContext(Dispatchers.IO) { service.cancelVideo(videoId) } } else false
             if (cancelled) {
                 localMessageRef = "Video cancelled. Your video allowance was not used."
                 localStatusRef = "error"
                 localResultRef = null
                 // The slot is freed only when the server confirmed the cancel.
-                withContext(NonCancellable + Dispatchers.IO) { service.releaseVideoSlot(startTime) }
+                withContext(NonCancellable) { withContext(Dispatchers.IO) { service.releaseVideoSlot(startTime) } }
             } else if (pending != null && pending.isPendingVideo()) {
                 // The status stays "ok" because the server may still finish the video.
                 localMessageRef = "Video is rendering. Tap below to check it."

@@ -55,6 +55,8 @@ import app.chat4.Heading
 import app.chat4.ListItem
 import app.chat4.ModelPickerContent
 import app.chat4.ModelPickerSheet
+import app.chat4.OptionsMenuContent
+import app.chat4.StartupVideoLoader
 import app.ui.actions.DispatchAction
 import androidx.compose.ui.platform.LocalClipboardManager
 import app.chat4.ChatInputSlots
@@ -304,7 +306,7 @@ object ApiHelpers {
     }
 
     /**
-     * The composer: the pending files' chips, the web search switch, the attach button, the message field (its
+     * The composer: the pending files' chips, a video model's form, the web search switch, the attach button, the message field (its
      * placeholder is ChatInputSlots' decoration, by the selected model's kind) and the send/stop
      * button. Typing reports the field as focused through onFocus.
      */
@@ -314,6 +316,18 @@ object ApiHelpers {
             if (vm.getPendingFiles().isNotEmpty()) {
                 val chips = ChatScreenHandler(vm, 6)
                 LazyRow { chips.h(this) }
+            }
+            // A video model's form (OptionsMenuContent 1: aspect, duration, quality, the starting
+            // picture) once the catalog has it; StartupVideoLoader opens the model in the form.
+            val selected = vm.findSelectedModel()
+            if (selected?.kind == "video") {
+                J.d_2.g(selected.id, vm.videoCache.currentState(), StartupVideoLoader(selected, vm, null), currentComposer())
+                val video = vm.videoCache.selectedModel()
+                val frames = ChatScreenHandler(vm, 5)
+                val framePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) frames.h(listOf(uri)) }
+                val firstPicture = remember { mutableStateOf<String?>(null) }
+                firstPicture.value = vm.getPendingFiles().firstOrNull()?.name
+                if (video != null) OptionsMenuContent(video, vm.videoCache, framePicker, vm.imageCache, firstPicture as J.c0_2<Any?>).f(s.L_2.FLOW, currentComposer(), 0)
             }
             // The web search switch (ChatActions 8) for a model that can search.
             if (vm.findSelectedModel()?.webSearch == true) Row {
@@ -507,7 +521,7 @@ object ApiHelpers {
         json.optString("status"),
         json.optInt("progress"),
         json.optInt("position"),
-        json.optString("error").takeIf { json.has("error") && !json.isNull("error") && it.isNotBlank() },
+        json.optString("errorMessage").takeIf { json.has("errorMessage") && !json.isNull("errorMessage") && it.isNotBlank() },
         json.optString("statusMessage").takeIf { json.has("statusMessage") && !json.isNull("statusMessage") && it.isNotBlank() },
     )
 

@@ -23,6 +23,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.repeatOnLifecycle
 import app.auth.Loading
 import app.auth.SignedIn
 import app.chat2.ActionTask
@@ -94,7 +95,7 @@ private class ShellDrawerState : DrawerState(DrawerValue.Closed), G.l0_2
 /**
  * The signed-in app: the chat screen (with the navigation drawer while it is open) or the
  * screen the drawer opened (SwitchAction: 0 Agents, 3 Imagine, 5 Remote access, other Settings),
- * each leaving back to the chat screen.
+ * each leaving back to the chat screen; each resume runs RefreshSyncContinuation.
  */
 private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
     val screen = remember { mutableStateOf(AppScreen.Chat) } as J.c0_2<Any?>
@@ -102,6 +103,12 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
     val scope = rememberCoroutineScope() as T1.c_2
     val focus = remember { mutableStateOf(false) } as J.c0_2<Any?>
     val backToChat = remember(screen) { SetStateAction(screen, 7) }
+    // Each return to the app refreshes the chats and models, and loads the video catalog when idle.
+    val lifecycle = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle
+    LaunchedEffect(lifecycle) {
+        @Suppress("UNCHECKED_CAST")
+        lifecycle.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.RESUMED, app.chat4.RefreshSyncContinuation(vm, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
     // Back on another screen: chat4/ChatAction kind 0 (closes an open remote session first).
     androidx.activity.compose.BackHandler(enabled = screen.value != AppScreen.Chat) { app.chat4.ChatAction(vm, screen, 0).b() }
     when (screen.value) {

@@ -53,8 +53,8 @@ interface BoxScope {
 
 interface FlowRowScope : RowScope
 
-private object ColumnScopeInstance : ColumnScope
-private object RowScopeInstance : RowScope
+private object ColumnScopeInstance : s.t_2(), ColumnScope
+private object RowScopeInstance : s.c0_2(), RowScope
 private object BoxScopeInstance : BoxScope
 private object FlowRowScopeInstance : FlowRowScope
 

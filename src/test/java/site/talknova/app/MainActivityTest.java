@@ -144,8 +144,11 @@ public class MainActivityTest extends WithService {
         assertFalse(Screen.text().contains("archive.zip"));
 
         // The picture was copied into the app's attachments; this model cannot see it, so it goes.
-        java.io.File[] copies = new java.io.File(app().getFilesDir(), "attachments").listFiles();
-        assertEquals(1, copies.length);
+        boolean copied = false;
+        for (java.io.File copy : new java.io.File(app().getFilesDir(), "attachments").listFiles()) {
+            copied |= java.util.Arrays.equals(java.nio.file.Files.readAllBytes(copy.toPath()), java.nio.file.Files.readAllBytes(picture.toPath()));
+        }
+        assertTrue(copied);
         Screen.click("Remove red.png");
         send("Read my note", "[Attached file: note.txt]");
         assertTrue(Screen.text().contains("File: note.txt"));
@@ -238,6 +241,43 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("[Remove favorite Claude Sonnet 5: on]", 5000);
         Screen.click("Remove favorite Claude Sonnet 5");
         Screen.waitFor("[Favorite Claude Sonnet 5: off]", 5000);
+    }
+
+    private void openChatWithModel(String title, String model) throws Exception {
+        service.addConversation(apiKey(controller), title, new org.json.JSONArray()
+                .put(new JSONObject().put("role", "user").put("content", title).put("modelId", model)));
+        Screen.click("Open menu");
+        Screen.waitFor("[" + title + " Options for", 5000);
+        Screen.click(title);
+    }
+
+    @Test
+    public void imageAndVideoModelsMakePicturesAndClipsInTheChat() throws Exception {
+        startSignedIn();
+        openChatWithModel("Pictures", "talknova-imagine-pic");
+        Screen.type("Describe your image…", "A red square");
+        Screen.click("Send message");
+        Screen.waitFor("[Save picture]", 10000);
+
+        openChatWithModel("Clips", "talknova-clip-1");
+        Screen.waitFor("[16:9]", 5000);
+        Screen.click("16:9");
+        Screen.click("9:16");
+        Screen.type("Describe your video…", "x".repeat(2001));
+        Screen.click("Send message");
+        Screen.waitFor("Keep this prompt within 2000 characters.", 5000);
+        Screen.type("#1", "A spinning square");
+        Screen.click("Send message");
+        Screen.waitFor("Rendering… 35%", 10000);
+        Screen.waitFor("[Play video: Relay-Code-vid_", 15000);
+        Screen.click("Play video");
+        Screen.waitFor("[Share video]", 5000);
+
+        Screen.type("Describe your video…", "Stop me");
+        Screen.click("Send message");
+        Screen.waitFor("[Stop generating]", 5000);
+        Screen.click("Stop generating");
+        Screen.waitFor("Video cancelled. Your video allowance was not used.", 5000);
     }
 
     private static void signOut(String choice) {
