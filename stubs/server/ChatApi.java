@@ -26,6 +26,7 @@ final class ChatApi {
         a.put(model("gemini-3-pro", "Gemini 3 Pro", "Gemini", "chat", "unavailable", true, true, new String[]{}, "none", 5, 5, 1000000, "unavailable", now));
         a.put(model("talknova-imagine-pic", "Imagine Picture", "Relay Spectrum", "image", "operational", false, false, new String[]{}, "none", 10, 10, 0, "available", now));
         a.put(model("talknova-clip-1", "Imagine Clip", "Relay Spectrum", "video", "operational", true, false, new String[]{}, "none", 11, 11, 0, "available", now));
+        a.put(model("talknova-animate-1", "Imagine Animate", "Relay Spectrum", "video", "operational", true, false, new String[]{}, "none", 12, 12, 0, "available", now));
         a.put(model("kokoro-82m", "Kokoro Voice", "Other", "tts", "operational", false, false, new String[]{}, "none", 20, 20, 0, "available", now));
         return a;
     }

@@ -41,7 +41,8 @@ final class MediaApi {
         int limit = 10;
         return new JSONObject().put("available", true)
             .put("usage", new JSONObject().put("used", a.videoCount).put("limit", limit).put("remaining", Math.max(0, limit - a.videoCount)))
-            .put("models", new JSONArray().put(clip));
+            .put("models", new JSONArray().put(clip).put(new JSONObject(clip.toString()).put("id", "talknova-animate-1").put("title", "Imagine Animate")
+                .put("description", "Brings a picture to life.").put("imageInput", "required").put("hasEndImage", false)));
     }
 
     static void handle(Http h, AccountState a) throws Exception {
@@ -99,6 +100,19 @@ final class MediaApi {
         a.changed("media");
         h.ok(new JSONObject().put("id", m.id).put("created", m.createdAt / 1000).put("saved", true)
             .put("data", new JSONArray().put(new JSONObject().put("id", m.id).put("b64_json", Base64.getEncoder().encodeToString(m.bytes)))));
+    }
+
+    /** A finished item made elsewhere (another device), as the gallery lists it. */
+    static String addFinished(AccountState a, String kind, String prompt) throws Exception {
+        Media m = new Media();
+        m.id = (kind.equals("image") ? "img_" : "vid_") + StandInServer.hex(16); m.kind = kind; m.prompt = prompt;
+        m.modelId = kind.equals("image") ? "talknova-imagine-pic" : "talknova-clip-1";
+        m.status = "completed"; m.progress = 100; m.createdAt = System.currentTimeMillis();
+        m.duration = 6; m.aspectRatio = "16:9"; m.quality = "720p";
+        m.bytes = kind.equals("image") ? png(prompt) : mp4(prompt + "|" + m.id);
+        synchronized (a) { m.seq = ++a.mediaSeq; a.media.put(m.id, m); }
+        a.changed("media");
+        return m.id;
     }
 
     private static void createVideo(Http h, AccountState a) throws Exception {

@@ -134,6 +134,9 @@ public final class StandInServer {
         return unchecked(() -> AccountApi.deleteConversation(byKey(key), conversationId));
     }
 
+    /** A finished picture ("image") or clip ("video") in the account's gallery, made elsewhere; returns its id. */
+    public String addMedia(String key, String kind, String prompt) { return unchecked(() -> MediaApi.addFinished(byKey(key), kind, prompt)); }
+
     /** Synced chats of the account may take this many bytes from now on. */
     public void setSyncQuota(String key, long bytes) { unchecked(() -> byKey(key).syncQuota = bytes); }
 

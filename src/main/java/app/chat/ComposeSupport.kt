@@ -122,6 +122,9 @@ import app.chat3.RemoteDevice
 import app.chat3.RemoteControls
 import app.chat3.RemoteEvent
 import app.chat3.RemoteSessionInfo
+import app.chat3.MediaFetchTask
+import app.chat4.AgentListComposables
+import app.chat4.importFile
 import app.chat4.AgentRowContent2
 import app.chat4.AppTheme
 import app.chat4.DialogLambdas
@@ -628,7 +631,7 @@ abstract class ComposeSupport {
                 if (uri != null && media != null) {
                     // The save result replaces the shown error, so a null result clears an earlier
                     // message.
-                    scope.launch { error.value = saveMedia(ctx, media, uri) }
+                    scope.launch { error.value = saveMedia(ctx, vm.imageCache, media, uri) }
                 }
             }
             // Picks the starting image for a clip
@@ -865,6 +868,9 @@ abstract class ComposeSupport {
             @Suppress("UNCHECKED_CAST")
             val shown = (library.getItems() as List<ImagineMedia>).filter { filter.value == "all" || it.kind == filter.value }
             if (shown.isEmpty()) item { Text(if (library.isLoading()) "Loading\u2026" else "Nothing here yet.") }
+            // While older items remain, the chip that loads them (AgentListComposables' default).
+            val older = library.preview.value as String?
+            if (older != null) item { AgentListComposables(library, 3, older).f(this, currentComposer, 0) }
             items(shown) { media ->
                 Column(Modifier.fillMaxWidth()) {
                     Text(media.prompt, maxLines = 3, overflow = TextOverflow.Ellipsis)
@@ -892,13 +898,16 @@ abstract class ComposeSupport {
             if (ref.value != null) TextButton(onClick = { ref.value = null }) { Text("Remove starting image") }
         }
 
-        /** The full-screen viewer of one item: its prompt, a close button and, for a clip, the player of its file when cached. */
+        /** The full-screen viewer of one item: its prompt, a close button, and the item's file (fetched through importFile) played or shown. */
         @Composable
         fun MediaViewer(media: ImagineMedia, library: PreviewCache, error: MutableState<String?>, viewing: MutableState<ImagineMedia?>) {
+            val loaded = remember(media.id) { mutableStateOf<File?>(null) }
+            val loading = remember(media.id) { mutableStateOf<Boolean?>(true) }
+            LaunchedEffect(media.id) { importFile(library, media, loaded, error, loading) }
             Column(Modifier.fillMaxSize().background(Color.Black)) {
                 IconAction(Icons.Outlined.ArrowBack, "Close viewer", { viewing.value = null })
                 Text(media.prompt)
-                val file = library.getPreviews()[media.id] as? File
+                val file = loaded.value
                 if (file != null && media.kind == "video") playVideo(file)
                 else if (file != null) {
                     val bitmap = remember(file) { BitmapFactory.decodeFile(file.path) }
@@ -907,11 +916,10 @@ abstract class ComposeSupport {
             }
         }
 
-        /** Copies the item's cached file into uri; returns null when saved, else the message to show. */
-        suspend fun saveMedia(ctx: Context, media: ImagineMedia, uri: Uri): String? = withContext(Dispatchers.IO) {
-            val file = ctx.cacheDir.walkTopDown().firstOrNull { it.isFile && it.name.startsWith(media.id) }
-                ?: return@withContext "This item is not downloaded yet. Open it first, then try again."
+        /** Copies the item's file (fetched into the cache when missing) into uri; returns null when saved, else the message to show. */
+        suspend fun saveMedia(ctx: Context, library: PreviewCache, media: ImagineMedia, uri: Uri): String? = withContext(Dispatchers.IO) {
             runCatching {
+                val file = MediaFetchTask(library, media)()
                 ctx.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } ?: error("no output")
                 null
             }.getOrElse { "Could not save this item." }

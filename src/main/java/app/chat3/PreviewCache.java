@@ -240,8 +240,9 @@ public final class PreviewCache {
     }
 
     /**
-     * On an account switch: a new requestId makes running loads and saves stale, the pending job is
-     * cancelled with the given cause, and the list, previews, cursor and message are cleared.
+     * On an account switch or an account event: a new requestId makes running loads and saves
+     * stale, the pending job is cancelled with the given cause, the list, previews, cursor and
+     * message are cleared, and the list loads again.
      */
     public final void reset(CancellationException cause) {
         this.requestId++;
@@ -257,6 +258,8 @@ public final class PreviewCache {
         this.message.setValue(null);
         setLoading(false);
         setRefreshing(false);
+        // The list comes back from the service for the account now signed in.
+        load(null);
     }
 
     public final void setLoading(boolean z) {

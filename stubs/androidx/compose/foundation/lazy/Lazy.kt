@@ -23,7 +23,7 @@ interface LazyItemScope {
 }
 
 /** The item scope that Kotlin item content receives. */
-class LazyItemScopeImpl : LazyItemScope
+class LazyItemScopeImpl : t.d_2(), LazyItemScope
 
 private val itemScope = LazyItemScopeImpl()
 

@@ -280,6 +280,32 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("Video cancelled. Your video allowance was not used.", 5000);
     }
 
+    @Test
+    public void theImagineGalleryPagesFiltersRemovesAndGenerates() throws Exception {
+        startSignedIn();
+        String key = apiKey(controller);
+        service.addMedia(key, "video", "first clip");
+        for (int i = 1; i <= 20; i++) service.addMedia(key, "image", "picture " + i);
+        Screen.click("Open menu");
+        Screen.click("Imagine");
+        Screen.waitFor("picture 20", 5000);
+        assertFalse(Screen.text().contains("first clip"));
+        // The older page loads on request.
+        Screen.click("Refresh");
+        Screen.waitFor("first clip", 5000);
+        Screen.click("Clips");
+        assertFalse(Screen.text().contains("picture 20"));
+        Screen.click("All");
+
+        Screen.click("Delete");
+        Screen.click("Delete");
+        Screen.waitFor("picture 19", 5000);
+        assertFalse(Screen.text().contains("picture 20"));
+        Screen.type("Describe a picture…", "A blue circle");
+        Screen.click("Generate");
+        Screen.waitFor("A blue circle\n", 5000);
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");
