@@ -34,7 +34,13 @@ import app.chat4.MainScreen
 import app.chat4.RelayDialogText
 import app.chat4.SavedResetsScreen
 import app.chat4.SetStateAction
+import app.chat4.ChatItemActions
+import app.chat4.ContentLambda
+import app.chat4.OpenExternalUrlAction
 import app.chat4.SettingsLambdas
+import app.chat4.SkillSaveAction
+import app.chat4.monthlyRow
+import app.chat4.usageBlock
 import app.chat4.SettingsPanelContent
 import app.chat4.StateResetAction
 import app.chat4.SwitchAction
@@ -173,11 +179,84 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
                 SyncPanelContent(scope, vm, syncState, syncing).invoke(composer, 0)
             }
             "desktop" -> DesktopOnlyNotice(0, composer)
-            // The usage, subscription, personalization, memory, skills and updates pages have no
-            // host in this tree yet: only their title shows.
+            "personal" -> PersonalPage(vm)
+            "memory" -> MemoryPage(vm, composer)
+            "skills" -> loaded(vm.ttsJobState.value, vm, composer) { skills ->
+                for (skill in skills) ContentLambda(skill, 4, vm)()
+            }
+            "usage", "subscription" -> UsagePage(vm, page.value == "usage", composer)
+            "updates" -> UpdatesPage(vm, composer)
             else -> Unit
         }
     }
+}
+
+/** A list the view model loads: a spinner, the error with Retry (loads it again), or the list. */
+private fun <T> loaded(state: Any?, vm: ChatViewModel, composer: J.p_2, content: (List<T>) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    when (state) {
+        is app.chat2.ReadyState -> content(state.value as List<T>)
+        is app.chat2.FailedState -> RetryErrorView(state.message, E1.a_2<Any?> { vm.resetJobStates(); s1.n_2.a }, composer, 0)
+        else -> LoadingIndicator(0, composer)
+    }
+}
+
+/** Name and custom instructions (ContentLambda 0), read from the profile; Save runs SkillSaveAction's profile save. */
+private fun PersonalPage(vm: ChatViewModel) {
+    val name = remember { mutableStateOf("") }
+    val instructions = remember { mutableStateOf("") }
+    val saving = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) {
+        runCatching { app.chat2.ProviderCallCoroutine(vm, 2) as app.chat3.Profile }.onSuccess {
+            name.value = it.displayName ?: ""
+            instructions.value = it.customInstructions ?: ""
+        }.onFailure { message.value = it.message }
+    }
+    ContentLambda(name, 0, instructions)()
+    @Suppress("UNCHECKED_CAST")
+    Button(onClick = { SkillSaveAction(vm, saving as J.c0_2<Any?>, name as J.c0_2<Any?>, instructions as J.c0_2<Any?>, message as J.c0_2<Any?>, 2).b() }, enabled = !saving.value) { Text("Save") }
+    message.value?.let { Text(it) }
+}
+
+/** The memories (ContentLambda 3: switch and delete) and the form that adds one (ChatItemActions 2). */
+private fun MemoryPage(vm: ChatViewModel, composer: J.p_2) {
+    loaded<app.chat3.MemoryItem>(vm.videoJobState.value, vm, composer) { memories -> for (memory in memories) ContentLambda(memory, 3, vm)() }
+    val label = remember { mutableStateOf("") }
+    val value = remember { mutableStateOf("") }
+    val status = remember { mutableStateOf<String?>(null) }
+    app.chat.ChatSupport.textInput(label.value, { label.value = it }, "Label")
+    app.chat.ChatSupport.textInput(value.value, { value.value = it }, "Memory")
+    @Suppress("UNCHECKED_CAST")
+    Button(onClick = { ChatItemActions(vm, label as J.c0_2<Any?>, value as J.c0_2<Any?>, status as J.c0_2<Any?>).b() }) { Text("Add memory") }
+    status.value?.let { Text(it) }
+}
+
+/** Usage: the allowance pools and monthly counters, and the plan card (ContentLambda 5); subscription: the plan and its pricing link. */
+private fun UsagePage(vm: ChatViewModel, usage: Boolean, composer: J.p_2) {
+    ContentLambda(vm.session.currentAccount(), 5, vm)()
+    if (!usage) {
+        TextButton(onClick = { OpenExternalUrlAction(vm.context, 1).b() }) { Text("See plans") }
+        return
+    }
+    when (val state = vm.transcriptState.value) {
+        is app.chat2.ReadyState -> {
+            val allowances = state.value as app.chat3.Usage
+            (allowances.pools as List<*>).forEach { usageBlock(it as app.chat3.UsagePool)() }
+            (allowances.counters as List<*>).forEach { monthlyRow(it as app.chat3.UsageCounter)() }
+        }
+        is app.chat2.FailedState -> RetryErrorView(state.message, E1.a_2<Any?> { vm.loadUsage(); s1.n_2.a }, composer, 0)
+        else -> LoadingIndicator(0, composer)
+    }
+}
+
+/** The app updates card (UpdateCardLambda 5 on the updater's state) and its automatic-check row (the default kind). */
+private fun UpdatesPage(vm: ChatViewModel, composer: J.p_2) {
+    @Suppress("UNCHECKED_CAST")
+    val state = vm.syncer.state.collectAsState() as J.c0_2<Any?>
+    UpdateCardLambda(vm, state, 5).g(composer, 0)
+    val auto = remember { mutableStateOf(vm.preferences.prefs.getBoolean("auto_update_check", true)) } as J.c0_2<Any?>
+    UpdateCardLambda(vm, auto, 7).g(composer, 0)
 }
 
 private fun pageTitle(route: String?): String = when (route) {

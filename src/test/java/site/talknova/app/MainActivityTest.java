@@ -306,6 +306,43 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("A blue circle\n", 5000);
     }
 
+    @Test
+    public void personalizationReachesTheNextChatRequest() throws Exception {
+        startSignedIn();
+        Screen.click("Open menu");
+        Screen.click("Settings");
+        Screen.click("Personalization");
+        Screen.waitFor("[Save]", 5000);
+        Screen.type("Name", "Ada");
+        Screen.type("Instructions", "Answer in French.");
+        Screen.click("Save");
+        Screen.waitFor("Saved. New messages use it right away.", 5000);
+        Screen.click("Back");
+        Screen.click("Memory");
+        for (String[] memory : new String[][]{{"Pet", "A cat named Tom"}, {"City", "Paris"}, {"Drink", "Tea"}}) {
+            Screen.type("Label", memory[0]);
+            Screen.type("Memory", memory[1]);
+            Screen.click("Add memory");
+            Screen.waitFor("[Delete memory " + memory[0] + "]", 5000);
+        }
+        Screen.click("City Paris");
+        Screen.waitFor("[City Paris Delete memory City: off]", 5000);
+        Screen.click("Delete memory Drink");
+        Screen.settle(500);
+        assertFalse(Screen.text().contains("Tea"));
+        Screen.type("Label", "Empty");
+        Screen.click("Add memory");
+        Screen.waitFor("A memory needs some text.", 5000);
+        Screen.click("Back");
+        Screen.click("Back");
+
+        send("Hi", "(Answered by");
+        String system = service.lastChatRequest(apiKey(controller)).getJSONArray("messages").getJSONObject(0).getString("content");
+        assertTrue(system, system.contains("Ada") && system.contains("Answer in French.") && system.contains("A cat named Tom"));
+        assertFalse(system.contains("Paris"));
+        assertFalse(system.contains("Tea"));
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");
