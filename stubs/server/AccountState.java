@@ -21,7 +21,8 @@ final class AccountState {
     final Map<String, JSONObject> skills = new LinkedHashMap<>();
     int nextMemory = 1;
     // Usage and rewards
-    double usedUsd, limitUsd = 5.0, reservedUsd;
+    // The test account has used most of its shared allowance, so a saved reset can be used.
+    double usedUsd = 4.5, limitUsd = 5.0, reservedUsd;
     int chatCount, imageCount, videoCount;
     int rewardsAvailable = 2, rewardsHeld, rewardsRedeemed;
     // Synced chats may take this many bytes

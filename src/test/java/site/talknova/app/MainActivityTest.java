@@ -343,6 +343,26 @@ public class MainActivityTest extends WithService {
         assertFalse(system.contains("Tea"));
     }
 
+    @Test
+    public void usageShowsEachPoolAndASavedResetIsUsedOnce() throws Exception {
+        startSignedIn();
+        Screen.click("Open menu");
+        Screen.click("Settings");
+        Screen.click("Usage");
+        Screen.waitFor("Shared allowance", 5000);
+        assertTrue(Screen.text().contains("Unlimited"));
+        assertTrue(Screen.text().contains("0 of 10 used this month"));
+        assertTrue(Screen.text().contains("Allowances reset 2"));
+        Screen.click("Back");
+        Screen.click("Rewards");
+        Screen.waitFor("2 available", 5000);
+        Screen.click("Use 1 Reset");
+        Screen.click("Use 1 Reset");
+        Screen.waitFor("1 available", 5000);
+        assertTrue(Screen.text().contains("1 redeemed"));
+        assertTrue(Screen.text().contains("[Use 1 Reset] (disabled)"));
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");
