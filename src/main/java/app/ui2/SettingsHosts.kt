@@ -115,6 +115,18 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
         @Suppress("UNCHECKED_CAST")
         lifecycle.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.RESUMED, app.chat4.RefreshSyncContinuation(vm, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
+    // While the service is locked for maintenance, the lock and its countdown (ValuePoller) stand in for the app.
+    if (vm.throttle.value == true) {
+        val status = vm.rateLimitState.value as app.chat3.MaintenanceStatus?
+        val remaining = remember { mutableStateOf(0L) }
+        LaunchedEffect(status) { app.chat4.ValuePoller(status, remaining).invoke(this) }
+        val seconds = remaining.value / 1000
+        Column {
+            Text("SollaNix is down for maintenance.")
+            Text(if (status?.reopensAt == null) "It reopens soon." else "It reopens in %d:%02d.".format(seconds / 60, seconds % 60))
+        }
+        return
+    }
     // Back on another screen: chat4/ChatAction kind 0 (closes an open remote session first).
     androidx.activity.compose.BackHandler(enabled = screen.value != AppScreen.Chat) { app.chat4.ChatAction(vm, screen, 0).b() }
     when (screen.value) {

@@ -363,6 +363,19 @@ public class MainActivityTest extends WithService {
         assertTrue(Screen.text().contains("[Use 1 Reset] (disabled)"));
     }
 
+    @Test
+    public void maintenanceLocksTheAppWithACountdownUntilItEnds() throws Exception {
+        startSignedIn();
+        try {
+            service.setMaintenance(System.currentTimeMillis() + 3 * 60000);
+            Screen.waitFor("SollaNix is down for maintenance.", 10000);
+            assertTrue(Screen.text().contains("It reopens in 2:"));
+        } finally {
+            service.setMaintenance(0);
+        }
+        Screen.waitFor("[Send message]", 10000);
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");
