@@ -177,7 +177,8 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
             }
             Text(pageTitle(page.value))
         }
-        when (page.value) {
+        // Each page is its own group, so its remembered state and effects start with it.
+        androidx.compose.runtime.key(page.value) { when (page.value) {
             null -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String?; s1.n_2.a }, composer, 0)
             "rewards" -> {
                 val showDialog = remember { mutableStateOf(false) } as J.c0_2<Any?>
@@ -199,7 +200,7 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
             "usage", "subscription" -> UsagePage(vm, page.value == "usage", composer)
             "updates" -> UpdatesPage(vm, composer)
             else -> Unit
-        }
+        } }
     }
 }
 

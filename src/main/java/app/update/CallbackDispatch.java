@@ -26,7 +26,7 @@ import widgets.RowKeys;
  * Callback chosen by selector. The types of receiver and argument differ per case and must match
  * the selector used at construction.
  */
-public final class CallbackDispatch implements Function1 {
+public final class CallbackDispatch implements E1.c_2 {
     public final int selector;
     public final Object receiver;
     public final Object argument;
@@ -35,6 +35,10 @@ public final class CallbackDispatch implements Function1 {
         this.selector = i;
         this.receiver = obj;
         this.argument = argument;
+    }
+    @Override
+    public final Object h(Object value) {
+        return invoke(value);
     }
 
     @Override

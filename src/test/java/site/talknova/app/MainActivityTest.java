@@ -40,7 +40,11 @@ public class MainActivityTest extends WithService {
 
         Screen.click("Open menu");
         Screen.click("Settings");
-        assertTrue(Screen.text().contains("[App updates Version 0.1.40]"));
+        // The update check reaches the stand-in's feed, which fails the fixed signature.
+        Screen.click("App updates");
+        Screen.click("Check for updates");
+        Screen.waitFor("Update feed signature is not valid", 5000);
+        Screen.click("Back");
         Screen.click("Back");
         Screen.waitFor("Message SollaNix", 5000);
         // The system back key leaves another screen too.
