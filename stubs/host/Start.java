@@ -2,7 +2,7 @@
 // program at it (talknova.origin), launches MainActivity under Robolectric, prints the screen, and
 // then reads commands from standard input, printing the screen after each:
 //   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | pick [FILE...] | revoke | fail N [MODE]
-//   | maintenance MINUTES | other add|delete|list|media ... | restart | quit
+//   | maintenance MINUTES | other add|delete|list|media|code ... | restart | quit
 // "signin" plays the browser: it opens the sign-in URL that the program last opened on the service
 // stand-in, and hands MainActivity the return link that the stand-in redirects to. "pick" answers
 // the picker or save dialog the program opened last with these files (none cancels). "revoke" has
@@ -190,7 +190,8 @@ public class Start {
      * "other add TITLE [| MESSAGES]": another device of the account adds a chat (MESSAGES a JSON
      * array of {role, content, ...}, else a question and its answer); "other delete TITLE" deletes
      * it there; "other list" prints the account's chats as the stand-in holds them; "other media
-     * KIND N" adds N finished pictures (image) or clips (video) to the account's gallery.
+     * KIND N" adds N finished pictures (image) or clips (video) to the account's gallery; "other
+     * code" prints the pairing code the account's computer shows.
      */
     private static void otherDevice(Activity activity, String rest) throws Exception {
         String key = apiKey(activity);
@@ -211,6 +212,10 @@ public class Start {
                 for (int i = 1; i <= Integer.parseInt(kindAndCount[1]); i++) {
                     service("addMedia", new Class<?>[]{String.class, String.class, String.class}, key, kindAndCount[0], kindAndCount[0] + " " + i);
                 }
+                break;
+            case "code":
+                // "other code": the pairing code the account's computer shows.
+                System.out.println("pairing code: " + service("pairingCode", new Class<?>[]{String.class}, key));
                 break;
             case "delete":
                 for (int i = 0; i < chats.length(); i++) {

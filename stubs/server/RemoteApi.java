@@ -45,7 +45,7 @@ final class RemoteApi {
         }
     }
 
-    private static String newCode() { return String.format("%06d", StandInServer.RANDOM.nextInt(1_000_000)); }
+    private static String newCode() { return String.format("%08d", StandInServer.RANDOM.nextInt(100_000_000)); }
 
     private static JSONObject workspace() throws Exception {
         return new JSONObject().put("id", "ws_demo").put("name", "demo-project").put("roots", new JSONArray().put("/home/user/demo-project"))

@@ -1185,7 +1185,7 @@ abstract class ComposeSupport {
                 Text("$subject: outcome not confirmed. Retry uses the same ID; it will not start the action twice.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
                 // Both actions are disabled while a command is sending, so a retry or abandon never
                 // overlaps a send in flight.
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { OptionRow("Retry safely", { vm.retryPendingCommand() }, modifier = Modifier.weight(1f), enabled = !controller.isBusy()); TextButton({ vm.abandonPendingOperation() }, enabled = !controller.isBusy()) { DialogLambdas.dismissLambda.invoke(currentComposer, 0) } }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { OptionRow("Retry safely", { vm.retryPendingCommand() }, modifier = Modifier.weight(1f), enabled = !controller.isBusy()); TextButton({ vm.abandonPendingOperation() }, enabled = !controller.isBusy()) { DialogLambdas.dismissLambda.f(this, currentComposer, 0) } }
             }
         }
 
@@ -1434,22 +1434,10 @@ abstract class ComposeSupport {
             Text(text, modifier = Modifier.padding(top = 16.dp, bottom = 8.dp), color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleSmall)
         }
 
-        /** The pairing form for the selected computer: the code shown on it, and Pair (remote.PhonePairingTask). */
+        /** The pairing form for the selected computer: SettingsPanelContent 2 (the code field, and "Pair phone" through ToolbarCommandRunner 3). */
         @Composable
-        fun PairingCodeForm(computer: RemoteDevice, controller: RemoteSessionController, pairingCode: MutableState<String>) {
-            val scope = rememberCoroutineScope()
-            Column {
-                Text("Pair this phone with ${computer.deviceName}", color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleSmall)
-                ChatSupport.textInput(pairingCode.value, { pairingCode.value = it }, "Pairing code")
-                ChatSupport.actionButton("Pair", {
-                    val account = controller.loadState()
-                    if (account != null) {
-                        val task = PhonePairingTask(controller, account, controller.generation, computer.deviceId, pairingCode.value.trim())
-                        scope.launch { task.run() }
-                    }
-                }, enabled = pairingCode.value.isNotBlank() && !controller.isBusy())
-            }
-        }
+        fun PairingCodeForm(computer: RemoteDevice, controller: RemoteSessionController, pairingCode: MutableState<String>) =
+            app.chat4.SettingsPanelContent(computer, controller, pairingCode, 2)()
 
         /** One authorized workspace with its action to start a session there (ActionTask kind 17). */
         @Composable

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import server.StandInServer;
+import host.WithService;
 
 /**
  * The update job driven through UpdateManager: download (resumed with a Range header) and
@@ -37,7 +37,7 @@ import server.StandInServer;
  * installer and the install permission.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateManagerTest {
+public class UpdateManagerTest extends WithService {
     private static final byte[] DATA = new byte[300 * 1024];
     private static final byte[] CERT = "test signing certificate".getBytes();
     private final List<String> ranges = new CopyOnWriteArrayList<>();
@@ -144,15 +144,8 @@ public class UpdateManagerTest {
 
     @Test
     public void theStandInFeedFailsTheSignatureCheck() throws Exception {
-        StandInServer stand = StandInServer.start();
-        try {
-            System.setProperty("talknova.origin", stand.origin());
-            manager.refresh(true);
-            assertEquals(new Failed("Update feed signature is not valid", null), settle());
-        } finally {
-            System.clearProperty("talknova.origin");
-            stand.stop();
-        }
+        manager.refresh(true);
+        assertEquals(new Failed("Update feed signature is not valid", null), settle());
     }
 
     @Test

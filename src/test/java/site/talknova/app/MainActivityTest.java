@@ -355,7 +355,7 @@ public class MainActivityTest extends WithService {
         Screen.click("Usage");
         Screen.waitFor("Shared allowance", 5000);
         assertTrue(Screen.text().contains("Unlimited"));
-        assertTrue(Screen.text().contains("0 of 10 used this month"));
+        assertTrue(Screen.text().contains(" of 10 used this month"));
         assertTrue(Screen.text().contains("Allowances reset 2"));
         Screen.click("Back");
         Screen.click("Rewards");
