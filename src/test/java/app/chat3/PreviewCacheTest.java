@@ -56,7 +56,8 @@ public class PreviewCacheTest extends WithService {
         PreviewCache cache = new ChatViewModel(app).imageCache;
         Object account = cache.accountStore.b();
         int before = cache.requestId;
-        cache.reset(null);
+        // An account switch moves the request generation on (as reset does).
+        cache.requestId++;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new ImagineFeedLoader(null, cache, account, before).run(c));
         assertTrue(cache.getItems().isEmpty());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new ImagineFeedLoader(null, cache, account, cache.requestId).run(c));
