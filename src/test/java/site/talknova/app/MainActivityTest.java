@@ -380,6 +380,37 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("[Send message]", 10000);
     }
 
+    @Test
+    public void settingsKeepTheThemeCopyTheAccountIdAndOpenTheLinks() throws Exception {
+        startSignedIn();
+        Screen.click("Open menu");
+        Screen.click("Settings");
+        android.content.SharedPreferences prefs = app().getSharedPreferences("talknova_prefs", 0);
+        Screen.click("Dark");
+        assertEquals("Dark", prefs.getString("theme", null));
+        Screen.click("Light");
+        assertEquals("Light", prefs.getString("theme", null));
+        Screen.click("System");
+        assertEquals("System", prefs.getString("theme", null));
+
+        Screen.click("Copy account ID");
+        android.content.ClipboardManager clipboard = app().getSystemService(android.content.ClipboardManager.class);
+        assertEquals(((AccountSession) app().accountSession.getValue()).currentAccount().id,
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        org.robolectric.shadows.ShadowApplication shadow = org.robolectric.Shadows.shadowOf(app());
+        while (shadow.getNextStartedActivity() != null) { }
+        Screen.click("Privacy policy");
+        assertEquals("https://quillbox.example/privacy", shadow.getNextStartedActivity().getDataString());
+        Screen.click("Contact us");
+        assertEquals("mailto:privacy@quillbox.example", shadow.getNextStartedActivity().getDataString());
+
+        Screen.click("Not available on Android");
+        Screen.waitFor("MCP", 5000);
+        Screen.click("Back");
+        Screen.click("Subscription");
+        Screen.waitFor("[See plans]", 5000);
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");
