@@ -146,7 +146,14 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
         }
         AppScreen.Agents -> SwitchAction(vm, backToChat, 0, 0).g(composer, 0)
         AppScreen.Imagine -> SwitchAction(vm, backToChat, 0, 3).g(composer, 0)
-        AppScreen.Remote -> SwitchAction(vm, backToChat, 0, 5).g(composer, 0)
+        AppScreen.Remote -> {
+            // The remote controller is connected while its screen shows (VideoSessionEffect 0),
+            // and its lists refresh every 10 s (PeriodicRefresher).
+            val controller = vm.speechController
+            androidx.compose.runtime.DisposableEffect(controller) { app.chat4.VideoSessionEffect(controller, 0).h(this) as androidx.compose.runtime.DisposableEffectResult }
+            LaunchedEffect(controller) { app.chat4.PeriodicRefresher(controller).run() }
+            SwitchAction(vm, backToChat, 0, 5).g(composer, 0)
+        }
         else -> SwitchAction(vm, backToChat, 0, 6).g(composer, 0)
     }
 }
