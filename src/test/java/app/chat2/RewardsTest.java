@@ -48,7 +48,10 @@ public class RewardsTest extends WithService {
         assertEquals("Your earlier reset was recovered. Balances are up to date.", vm.statusMessage.getValue());
         Rewards after = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.api.getRewards(key, c));
         assertEquals(1, after.redeemed);
-        // The next reset gets a new key.
+        // The next reset gets a new key; with none left, the service's refusal is shown.
         assertFalse(token.equals(vm.preferences.getOrCreateResetToken("r")));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ResetRecoveryCoroutineKt.resetRecoveryCoroutine(vm, "r", key, c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ResetRecoveryCoroutineKt.resetRecoveryCoroutine(vm, "r", key, c));
+        assertEquals("You have no allowance resets left.", vm.statusMessage.getValue());
     }
 }
