@@ -411,6 +411,29 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("[See plans]", 5000);
     }
 
+    @Test
+    public void thePhonePairsWithTheComputerAndASessionAnswers() throws Exception {
+        startSignedIn();
+        Screen.click("Open menu");
+        Screen.click("Remote access");
+        Screen.waitFor("[Workstation", 5000);
+        Screen.click("Workstation");
+        Screen.type("One-use pairing code", "00000000".equals(service.pairingCode(apiKey(controller))) ? "11111111" : "00000000");
+        Screen.click("Pair phone");
+        Screen.waitFor("That pairing code is wrong or expired.", 5000);
+        Screen.type("One-use pairing code", service.pairingCode(apiKey(controller)));
+        Screen.click("Pair phone");
+        Screen.waitFor("[Start session]", 5000);
+        Screen.click("Start session");
+        Screen.waitFor("Session opened", 15000);
+        Screen.type("Ask the AI to work on this computer", "Add a test");
+        Screen.click("Send");
+        Screen.waitFor("You wrote: \"Add a test\"", 10000);
+        Screen.waitFor("[Allow once]", 10000);
+        Screen.click("Allow once");
+        Screen.waitFor("approved", 10000);
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");
