@@ -197,8 +197,6 @@ public class Start {
         String key = apiKey(activity);
         String[] words = rest.split(" ", 2);
         String title = words.length > 1 ? words[1].split(" \\| ", 2)[0] : "";
-        org.json.JSONObject snapshot = new org.json.JSONObject(service("syncSnapshot", new Class<?>[]{String.class}, key).toString());
-        org.json.JSONArray chats = snapshot.getJSONArray("conversations");
         switch (words[0]) {
             case "add":
                 String messages = words[1].contains(" | ") ? words[1].split(" \\| ", 2)[1]
@@ -218,6 +216,7 @@ public class Start {
                 System.out.println("pairing code: " + service("pairingCode", new Class<?>[]{String.class}, key));
                 break;
             case "delete":
+                org.json.JSONArray chats = standInChats(key);
                 for (int i = 0; i < chats.length(); i++) {
                     if (chats.getJSONObject(i).getString("title").equals(title) && !chats.getJSONObject(i).optBoolean("deleted")) {
                         service("deleteConversation", new Class<?>[]{String.class, String.class}, key, chats.getJSONObject(i).getString("id"));
@@ -225,11 +224,17 @@ public class Start {
                 }
                 break;
             default:
-                for (int i = 0; i < chats.length(); i++) {
-                    org.json.JSONObject chat = chats.getJSONObject(i);
+                org.json.JSONArray all = standInChats(key);
+                for (int i = 0; i < all.length(); i++) {
+                    org.json.JSONObject chat = all.getJSONObject(i);
                     System.out.println("stand-in chat: " + chat.getString("title") + (chat.optBoolean("deleted") ? " (deleted)" : ""));
                 }
         }
+    }
+
+    /** The account's chats as the stand-in holds them. */
+    private static org.json.JSONArray standInChats(String key) throws Exception {
+        return new org.json.JSONObject(service("syncSnapshot", new Class<?>[]{String.class}, key).toString()).getJSONArray("conversations");
     }
 
     private static String apiKey(Activity activity) {

@@ -201,8 +201,8 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
             "desktop" -> DesktopOnlyNotice(0, composer)
             "personal" -> PersonalPage(vm)
             "memory" -> MemoryPage(vm, composer)
-            "skills" -> loaded(vm.ttsJobState.value, vm, composer) { skills ->
-                for (skill in skills) ContentLambda(skill, 4, vm)()
+            "skills" -> loaded(vm.ttsJobState.value, { vm.resetJobStates() }, composer) { skills ->
+                for (skill in skills as List<*>) ContentLambda(skill, 4, vm)()
             }
             "usage", "subscription" -> UsagePage(vm, page.value == "usage", composer)
             "updates" -> UpdatesPage(vm, composer)
@@ -211,12 +211,11 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
     }
 }
 
-/** A list the view model loads: a spinner, the error with Retry (loads it again), or the list. */
-private fun <T> loaded(state: Any?, vm: ChatViewModel, composer: J.p_2, content: (List<T>) -> Unit) {
-    @Suppress("UNCHECKED_CAST")
+/** What the view model loads: a spinner, the error with Retry (onRetry loads it again), or the value. */
+private fun loaded(state: Any?, onRetry: () -> Unit, composer: J.p_2, content: (Any?) -> Unit) {
     when (state) {
-        is app.chat2.ReadyState -> content(state.value as List<T>)
-        is app.chat2.FailedState -> RetryErrorView(state.message, E1.a_2<Any?> { vm.resetJobStates(); s1.n_2.a }, composer, 0)
+        is app.chat2.ReadyState -> content(state.value)
+        is app.chat2.FailedState -> RetryErrorView(state.message, E1.a_2<Any?> { onRetry(); s1.n_2.a }, composer, 0)
         else -> LoadingIndicator(0, composer)
     }
 }
@@ -241,7 +240,7 @@ private fun PersonalPage(vm: ChatViewModel) {
 
 /** The memories (ContentLambda 3: switch and delete) and the form that adds one (ChatItemActions 2). */
 private fun MemoryPage(vm: ChatViewModel, composer: J.p_2) {
-    loaded<app.chat3.MemoryItem>(vm.videoJobState.value, vm, composer) { memories -> for (memory in memories) ContentLambda(memory, 3, vm)() }
+    loaded(vm.videoJobState.value, { vm.resetJobStates() }, composer) { memories -> for (memory in memories as List<*>) ContentLambda(memory, 3, vm)() }
     val label = remember { mutableStateOf("") }
     val value = remember { mutableStateOf("") }
     val status = remember { mutableStateOf<String?>(null) }
@@ -259,14 +258,10 @@ private fun UsagePage(vm: ChatViewModel, usage: Boolean, composer: J.p_2) {
         TextButton(onClick = { OpenExternalUrlAction(vm.context, 1).b() }) { Text("See plans") }
         return
     }
-    when (val state = vm.transcriptState.value) {
-        is app.chat2.ReadyState -> {
-            val allowances = state.value as app.chat3.Usage
-            (allowances.pools as List<*>).forEach { usageBlock(it as app.chat3.UsagePool)() }
-            (allowances.counters as List<*>).forEach { monthlyRow(it as app.chat3.UsageCounter)() }
-        }
-        is app.chat2.FailedState -> RetryErrorView(state.message, E1.a_2<Any?> { vm.loadUsage(); s1.n_2.a }, composer, 0)
-        else -> LoadingIndicator(0, composer)
+    loaded(vm.transcriptState.value, { vm.loadUsage() }, composer) { value ->
+        val allowances = value as app.chat3.Usage
+        (allowances.pools as List<*>).forEach { usageBlock(it as app.chat3.UsagePool)() }
+        (allowances.counters as List<*>).forEach { monthlyRow(it as app.chat3.UsageCounter)() }
     }
 }
 
