@@ -126,7 +126,7 @@ final class AgentApi {
 
     private static JSONObject overview(Agents g) throws Exception {
         JSONArray agents = new JSONArray(), active = new JSONArray(), recent = new JSONArray(), pending = new JSONArray();
-        for (JSONObject ag : g.agents.values()) agents.put(ag);
+        for (JSONObject ag : g.agents.values()) if (!ag.optString("status").equals("archived")) agents.put(ag);
         List<Run> runs = new ArrayList<>(g.runs.values());
         for (int i = runs.size() - 1; i >= 0; i--) {
             Run r = runs.get(i);

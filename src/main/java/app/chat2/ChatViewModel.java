@@ -225,6 +225,7 @@ public final class ChatViewModel extends AndroidViewModel {
       }
       this.lastAccountId = accountId;
       this.sessionEpoch++;
+      this.agents.reset();
       refreshSearchResults();
       // Chat sync is on while an account is signed in.
       this.poller.refreshState();

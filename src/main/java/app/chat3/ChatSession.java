@@ -163,6 +163,20 @@ public final class ChatSession {
         post("/" + id, "DELETE", new JSONObject());
     }
 
+    /** Account switch: results of jobs launched before it no longer apply, and the state starts empty. */
+    public final void reset() {
+        this.generation++;
+        this.refreshPending = false;
+        this.delayMs = 0L;
+        this.snapshot.setValue(new JSONObject());
+        this.errorMessage.setValue(null);
+        this.threadId.setValue(null);
+        this.status.setValue(t1.t_2.d);
+        this.selectedAgentId.setValue(null);
+        setBusy(false);
+        setRefreshing(false);
+    }
+
     public final void setNotice(String str) {
         this.notice.setValue(str);
     }

@@ -17,9 +17,9 @@ public abstract class DialogLambdas {
     public static final a_2 dismissLambda;
     public static final a_2 authorizedToolsLambda;
     public static final a_2 doneLambda;
-    /** The labels of the agent card's Edit and Select buttons. */
+    /** The labels of the agent card's Edit and Archive (select for archiving) buttons. */
     public static final a_2 editButtonLabel = new a_2(1193402415, new LabelContent("Edit", 1), false);
-    public static final a_2 selectButtonLabel = new a_2(-1416357520, new LabelContent("Select", 1), false);
+    public static final a_2 selectButtonLabel = new a_2(-1416357520, new LabelContent("Archive", 1), false);
 
     static {
         removeLabelLambda = new a_2(1783450903, DialogButtonContent.REMOVE_LABEL, false);

@@ -28,8 +28,10 @@ public final class RunsScreenContent implements Function1 {
     public final J.c0_2 runsFilter;
     public final J.c0_2 pendingFilter;
     public final J.c0_2 approvalsFilter;
+    /** The agents the list shows (the host's search result). */
+    public final List visibleAgents;
 
-    public RunsScreenContent(JSONObject json, ChatSession state, J.c0_2 selectedAgent, J.c0_2 filterAgent, J.c0_2 sortOrder, J.c0_2 agentsFilter, J.c0_2 runsFilter, J.c0_2 pendingFilter, J.c0_2 approvalsFilter) {
+    public RunsScreenContent(JSONObject json, ChatSession state, J.c0_2 selectedAgent, J.c0_2 filterAgent, J.c0_2 sortOrder, J.c0_2 agentsFilter, J.c0_2 runsFilter, J.c0_2 pendingFilter, J.c0_2 approvalsFilter, List visibleAgents) {
         this.json = json;
         this.state = state;
         this.selectedAgent = selectedAgent;
@@ -39,6 +41,7 @@ public final class RunsScreenContent implements Function1 {
         this.runsFilter = runsFilter;
         this.pendingFilter = pendingFilter;
         this.approvalsFilter = approvalsFilter;
+        this.visibleAgents = visibleAgents;
     }
 
     @Override
@@ -54,7 +57,7 @@ public final class RunsScreenContent implements Function1 {
             if (ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("agents")).isEmpty()) {
                 t.h_2.a(LazyColumn, null, new R.a_2(1096974801, new IntegrationListContent(viewModel, 1), true), 3);
             }
-            ArrayList objectList = ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("agents"));
+            ArrayList objectList = new ArrayList(this.visibleAgents);
             LazyColumn.b(objectList.size(), new u0.S_2(new UpdateFeedDispatch(25), 13, objectList), new ItemTypeLambda(6, objectList), new R.a_2(-632812321, new RewardsListContent(objectList, viewModel, 1), true));
         } else {
             SkillDetailContent skillDetailContent = new SkillDetailContent(agent, viewModel, this.selectedAgent, this.filterAgent, this.sortOrder, this.agentsFilter, this.runsFilter, 1);

@@ -434,6 +434,61 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("approved", 10000);
     }
 
+    @Test
+    public void agentsAreCreatedRunDecidedSwitchedArchivedAndDeleted() throws Exception {
+        startSignedIn();
+        Screen.click("Open menu");
+        Screen.click("Agents");
+        Screen.click("Create agent");
+        Screen.type("Name", "Poster");
+        Screen.type("Instructions", "Draft short posts.");
+        Screen.click("Save");
+        Screen.waitFor("[Poster", 5000);
+        Screen.type("Search agents", "zzz");
+        assertFalse(Screen.text().contains("[Poster"));
+        assertFalse(Screen.text().contains("[Research helper"));
+        Screen.type("Search agents", "pos");
+        Screen.click("Poster");
+        Screen.click("Edit");
+        Screen.type("Name", "Poster Two");
+        Screen.click("Save");
+        Screen.waitFor("Poster Two", 5000);
+
+        // A run advances one step a poll; asking to publish makes it wait for an approval.
+        Screen.type("Message this agent", "Please publish a note");
+        Screen.click("Run");
+        Screen.waitFor("running · 1 steps", 5000);
+        Screen.click("Pause");
+        Screen.waitFor("paused · 1 steps", 5000);
+        Screen.click("Resume");
+        Screen.waitFor("[Approve]", 5000);
+        Screen.click("Approve");
+        Screen.waitFor("completed · 3 steps", 5000);
+        Screen.click("Open");
+        Screen.waitFor("Approved: Publish the result", 5000);
+        Screen.type("Message this agent", "Send it for approval");
+        Screen.click("Chat");
+        Screen.click("Refresh agents");
+        Screen.waitFor("[Deny]", 5000);
+        Screen.click("Deny");
+        Screen.waitFor("failed · 2 steps", 5000);
+
+        Screen.click("Pause agent");
+        Screen.waitFor("[Resume agent]", 5000);
+        Screen.click("Resume agent");
+        Screen.waitFor("[Pause agent]", 5000);
+        Screen.click("Archive");
+        Screen.click("Archive");
+        Screen.waitFor("{Search agents", 5000);
+        assertFalse(Screen.text().contains("[Poster Two"));
+        Screen.type("Search agents", "");
+        Screen.click("Research helper");
+        Screen.click("Delete");
+        Screen.click("Delete");
+        Screen.waitFor("{Search agents", 5000);
+        assertFalse(Screen.text().contains("[Research helper"));
+    }
+
     private static void signOut(String choice) {
         Screen.click("Open menu");
         Screen.click("Settings");

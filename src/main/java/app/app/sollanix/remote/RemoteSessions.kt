@@ -193,9 +193,10 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     val agentToArchive = remember { mutableStateOf<JSONObject?>(null) }
     val agentToDelete = remember { mutableStateOf<JSONObject?>(null) }
     val query = remember { mutableStateOf("") }
+    val message = remember { mutableStateOf("") }
     val agents = vm.agents
-    // Refreshes once each time the screen enters composition.
-    LaunchedEffect(Unit) { agents.poll() }
+    // Refreshes when the screen enters composition, then every 30 s while it stays.
+    LaunchedEffect(Unit) { app.chat4.SessionPoller(agents).run() }
 
     // The selected agent is looked up by id on every recomposition. If that id leaves the list,
     // agent becomes null and the list shows again.
@@ -252,34 +253,22 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
                         label = { Text("Search agents") },
                     )
                 }
-                // An empty query matches every agent, since contains("") is true.
-                val visibleAgents = (agents.snapshot.value as JSONObject).optJSONArray("agents").toObjectList()
-                    .filter { it.optString("name").contains(query.value, ignoreCase = true) }
-                items(visibleAgents) { item ->
-                    Column(modifier = Modifier.fillMaxWidth().clickable { agents.selectAgent(item.optString("id")) }) {
-                        Text(item.optString("name"), style = MaterialTheme.typography.titleMedium)
-                        Text(item.optString("instructions"), style = MaterialTheme.typography.bodySmall, maxLines = 2)
-                    }
-                }
             } else {
                 item {
-                    Text(agent.optString("instructions"), style = MaterialTheme.typography.bodyMedium)
-                }
-                item {
                     Row {
-                        // Edits go to separate fields, so Cancel leaves the agent object
-                        // untouched.
-                        TextButton(onClick = {
-                            editingAgent.value = agent
-                            agentName.value = agent.optString("name")
-                            agentInstructions.value = agent.optString("instructions")
-                            editorOpen.value = true
-                        }) { Text("Edit") }
-                        TextButton(onClick = { agentToArchive.value = agent }) { Text("Archive") }
                         TextButton(onClick = { agentToDelete.value = agent }) { Text("Delete") }
                     }
                 }
             }
+            // An empty query matches every agent, since contains("") is true.
+            val visibleAgents = (agents.snapshot.value as JSONObject).optJSONArray("agents").toObjectList()
+                .filter { it.optString("name").contains(query.value, ignoreCase = true) }
+            // The agent cards (or the open agent's detail with Edit, switch and Archive, and its
+            // message field), pending approvals, runs, the open run's events and the connections.
+            app.chat4.RunsScreenContent(
+                agent, agents, editingAgent as J.c0_2<*>, editorOpen as J.c0_2<*>, agentName as J.c0_2<*>,
+                agentInstructions as J.c0_2<*>, agentToArchive as J.c0_2<*>, message as J.c0_2<*>, agentToDelete as J.c0_2<*>, visibleAgents,
+            ).invoke(this)
         }
     }
 
