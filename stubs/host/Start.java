@@ -1,12 +1,12 @@
 // Stand-in for a device: the README's start command. It starts the service stand-in, points the
 // program at it (talknova.origin), launches MainActivity under Robolectric, prints the screen, and
 // then reads commands from standard input, printing the screen after each:
-//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | pick [FILE...] | revoke | fail N [MODE]
+//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | pick [FILE...] | revoke | fail N [MODE] | cut N
 //   | maintenance MINUTES | other add|delete|list|media|code ... | restart | quit
 // "signin" plays the browser: it opens the sign-in URL that the program last opened on the service
 // stand-in, and hands MainActivity the return link that the stand-in redirects to. "pick" answers
 // the picker or save dialog the program opened last with these files (none cancels). "revoke" has
-// the service stand-in revoke the program's API key; "fail N MODE" has it fail the next N chat replies (drop, interrupt or error); "maintenance MINUTES" locks it for that long (0 unlocks); "other" plays another device of the account (see otherDevice). "restart" ends the program and starts it anew
+// the service stand-in revoke the program's API key; "fail N MODE" has it fail the next N chat replies (drop, interrupt or error); "cut N" has it carry out the next N Remote Access commands but lose their answers; "maintenance MINUTES" locks it for that long (0 unlocks); "other" plays another device of the account (see otherDevice). "restart" ends the program and starts it anew
 // as a new process would: the app's files (preferences, databases) are kept, its memory is not.
 package host;
 
@@ -86,6 +86,9 @@ public class Start {
                     case "fail":
                         service("failNextChats", new Class<?>[]{int.class, String.class},
                                 Integer.parseInt(rest.split(" ")[0]), rest.contains(" ") ? rest.split(" ")[1] : null);
+                        break;
+                    case "cut":
+                        service("cutNextRemoteCommands", new Class<?>[]{int.class}, Integer.parseInt(rest.trim()));
                         break;
                     case "other":
                         otherDevice(activity, rest);

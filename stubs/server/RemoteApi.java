@@ -12,7 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class RemoteApi {
-    static final long MAX_WAIT_MS = 3000, PAIR_DAYS = 30;
+    static final long MAX_WAIT_MS = 3000, PAIR_DAYS = 30, WORK_MS = 2000;
+    /** Commands still to be cut off: carried out, but answered as if the computer's answer was lost. */
+    static final java.util.concurrent.atomic.AtomicInteger cuts = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The computer that belongs to an account. */
     static final class Device {
@@ -24,7 +26,8 @@ final class RemoteApi {
     /** One coding session on the computer. */
     static final class Session {
         String id, title = "New session", model, workspaceId, state = "idle";
-        long updatedAt, seq; int approvals;
+        long updatedAt, seq, replyAt; int approvals;
+        String task; // the message being worked on while running
         final List<JSONObject> events = new ArrayList<>();
     }
 
@@ -88,7 +91,7 @@ final class RemoteApi {
             String dev = h.query.getOrDefault("device", d.id);
             JSONArray arr = new JSONArray();
             synchronized (a) {
-                if (dev.equals(d.id)) for (Session s : a.sessions.values()) arr.put(sessionJson(a, d, s));
+                if (dev.equals(d.id)) for (Session s : a.sessions.values()) { work(a, s); arr.put(sessionJson(a, d, s)); }
             }
             h.ok(new JSONObject().put("sessions", arr));
         } else if (h.is("GET", "api", "remote", "sessions", "*", "events")) {
@@ -138,7 +141,7 @@ final class RemoteApi {
         return new JSONObject().put("id", s.id).put("deviceName", d.name).put("title", s.title).put("model", s.model)
             .put("project", "demo-project").put("state", s.state).put("online", true).put("updatedAt", s.updatedAt)
             .put("deviceId", d.id).put("workspaceId", s.workspaceId).put("snippet", last.length() > 120 ? last.substring(0, 120) : last)
-            .put("context", new JSONObject().put("ready", !s.state.equals("paused")).put("permissions", workspace().getJSONArray("permissions"))
+            .put("context", new JSONObject().put("ready", true).put("permissions", workspace().getJSONArray("permissions"))
                 .put("tools", workspace().getJSONArray("tools")).put("runId", "run_" + s.id.substring(3)).put("branch", "main")
                 .put("approvalsPending", pending(s)));
     }
@@ -166,8 +169,12 @@ final class RemoteApi {
         long end = System.currentTimeMillis() + Math.min(wait, MAX_WAIT_MS);
         JSONObject out;
         synchronized (a) {
-            while (s.seq <= after && !s.state.equals("closed") && System.currentTimeMillis() < end)
-                a.wait(Math.max(1, end - System.currentTimeMillis()));
+            work(a, s);
+            while (s.seq <= after && !s.state.equals("closed") && System.currentTimeMillis() < end) {
+                long until = s.state.equals("running") ? Math.min(end, s.replyAt) : end;
+                a.wait(Math.max(1, until - System.currentTimeMillis()));
+                work(a, s);
+            }
             JSONArray arr = new JSONArray();
             int n = 0;
             boolean more = false;
@@ -194,17 +201,13 @@ final class RemoteApi {
                     String text = req.optString("text").trim();
                     if (text.isEmpty()) throw Http.fail(400, "invalid_request_error", "The message is empty.");
                     if (s.state.equals("paused")) throw Http.fail(409, "session_paused", "The session is paused. Resume it first.");
+                    if (!s.state.equals("idle") && !s.state.equals("stopped")) throw Http.fail(409, "session_busy", "The AI is still working on the last message.");
                     if (s.title.equals("New session")) s.title = text.length() > 60 ? text.substring(0, 60) : text;
                     event(a, s, "user_message", "msg:" + StandInServer.hex(6), new JSONObject().put("text", text).put("clientId", client));
-                    event(a, s, "assistant_message", "msg:" + StandInServer.hex(6), new JSONObject()
-                        .put("text", ChatApi.compose(text, s.model)).put("model", s.model));
-                    if (text.toLowerCase().matches(".*\\b(run|test|tests|build)\\b.*")) {
-                        String call = "ap_" + StandInServer.hex(6);
-                        String cmd = text.toLowerCase().contains("test") ? "python -m pytest" : "python src/main.py";
-                        event(a, s, "approval", "approval:" + call, new JSONObject().put("callId", call).put("state", "pending")
-                            .put("remoteAllowed", true).put("command", cmd).put("text", "Allow running \"" + cmd + "\"?"));
-                    }
-                    s.state = "idle";
+                    // The computer works on it for a while (the reply comes with a later poll), so it can be paused or stopped.
+                    s.task = text;
+                    s.state = "running";
+                    s.replyAt = System.currentTimeMillis() + WORK_MS;
                     break;
                 }
                 case "approve": {
@@ -222,10 +225,14 @@ final class RemoteApi {
                         .put("state", "done").put("clientId", client));
                     if (allow) event(a, s, "tool", "tool:" + call, new JSONObject().put("name", "shell").put("command", body.optString("command"))
                         .put("phase", "done").put("ok", true).put("summary", "Exit status 0"));
+                    if (s.state.equals("waiting_approval") && pending(s) == 0) s.state = "idle";
                     break;
                 }
                 case "stop": case "pause": case "resume": {
-                    s.state = kind.equals("stop") ? "stopped" : kind.equals("pause") ? "paused" : "idle";
+                    if (kind.equals("stop")) s.task = null;
+                    // Work resumes where it was paused: the reply still takes its time.
+                    if (kind.equals("resume")) s.replyAt = System.currentTimeMillis() + WORK_MS;
+                    s.state = kind.equals("stop") ? "stopped" : kind.equals("pause") ? "paused" : s.task != null ? "running" : "idle";
                     event(a, s, "command", "cmd:" + StandInServer.hex(6), new JSONObject().put("command", kind).put("state", "done").put("clientId", client)
                         .put("text", "Session " + s.state + "."));
                     break;
@@ -248,7 +255,25 @@ final class RemoteApi {
                     throw Http.fail(400, "invalid_request_error", "Unknown command kind \"" + kind + "\".");
             }
         }
+        if (cuts.getAndUpdate(n -> Math.max(0, n - 1)) > 0) throw Http.fail(504, "upstream_timeout", "The computer's answer was lost on the way.");
         h.ok(new JSONObject().put("ok", true).put("result", result).put("session", sessionJson(a, d, s)));
+    }
+
+    /** The running message's reply once its work time is over (and a request for approval when it asks to run something). Caller holds the account lock. */
+    private static void work(AccountState a, Session s) throws Exception {
+        if (!s.state.equals("running") || s.task == null || System.currentTimeMillis() < s.replyAt) return;
+        String text = s.task;
+        s.task = null;
+        s.state = "idle";
+        event(a, s, "assistant_message", "msg:" + StandInServer.hex(6), new JSONObject()
+            .put("text", ChatApi.compose(text, s.model)).put("model", s.model));
+        if (text.toLowerCase().matches(".*\\b(run|test|tests|build)\\b.*")) {
+            String call = "ap_" + StandInServer.hex(6);
+            String cmd = text.toLowerCase().contains("test") ? "python -m pytest" : "python src/main.py";
+            event(a, s, "approval", "approval:" + call, new JSONObject().put("callId", call).put("state", "pending")
+                .put("remoteAllowed", true).put("command", cmd).put("text", "Allow running \"" + cmd + "\"?"));
+            s.state = "waiting_approval";
+        }
     }
 
     private static JSONObject inspect(Device d, JSONObject req) throws Exception {

@@ -150,6 +150,9 @@ public final class StandInServer {
     public String remoteDeviceId(String key) { return unchecked(() -> RemoteApi.device(byKey(key)).id); }
 
     /** Adds an approval request to a run of the account's first agent (starting a run if none); returns its id. */
+    /** The next n Remote Access commands are carried out on the computer, but their answers are lost (HTTP 504). */
+    public void cutNextRemoteCommands(int n) { RemoteApi.cuts.set(n); }
+
     public String addAgentApproval(String key, String title) { return unchecked(() -> AgentApi.addApproval(byKey(key), title)); }
 
     // ---------------------------------------------------------------- accounts and auth

@@ -1603,6 +1603,8 @@ abstract class ComposeSupport {
             var showFiles by remember(session.getSessionId()) {
                 mutableStateOf(false)
             }
+            // The remote coding-model sheet (ModelMenuContent), which closes itself once a model is asked for.
+            val showModels = remember(session.getSessionId()) { mutableStateOf(false) }
             // The filter applies only to what the list shows. "Activity" falls through to the else branch
             // and shows every event, while "Files" shows only command events.
             val events = (session.threadsState.value as? List<RemoteEvent>).orEmpty().filter { event ->
@@ -1746,6 +1748,11 @@ abstract class ComposeSupport {
                         label = { Text(mobileSession?.project ?: "Files") },
                         enabled = controls.send && connectionStatus != "paused" && !session.isBusy(),
                     )
+                    AssistChip(
+                        onClick = { showModels.value = true },
+                        label = { Text(mobileSession?.model?.takeIf { it.isNotBlank() } ?: "Coding model") },
+                        enabled = controls.send && !session.isBusy() && !session.isPaired(),
+                    )
                 }
                 Row(
                     Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
@@ -1783,6 +1790,11 @@ abstract class ComposeSupport {
                 sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 containerColor = appColors().surface.asColor,
             ) { FileBrowser(session) }
+            if (showModels.value) ModalBottomSheet(
+                onDismissRequest = { showModels.value = false },
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                containerColor = appColors().surface.asColor,
+            ) { ModelMenuContent(viewModel, session, showModels as J.c0_2<Any?>, 3).f(this, currentComposer, 0) }
         }
     }
 }

@@ -412,7 +412,7 @@ public class MainActivityTest extends WithService {
     }
 
     @Test
-    public void thePhonePairsWithTheComputerAndASessionAnswers() throws Exception {
+    public void thePhonePairsAndFollowsAndCommandsASessionThenRemovesIt() throws Exception {
         startSignedIn();
         Screen.click("Open menu");
         Screen.click("Remote access");
@@ -426,12 +426,47 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("[Start session]", 5000);
         Screen.click("Start session");
         Screen.waitFor("Session opened", 15000);
+        // The computer works on a message for a while: it can be paused and resumed meanwhile.
         Screen.type("Ask the AI to work on this computer", "Add a test");
         Screen.click("Send");
+        Screen.click("Pause");
+        Screen.waitFor("[Resume]", 5000);
+        Screen.click("Resume");
         Screen.waitFor("You wrote: \"Add a test\"", 10000);
         Screen.waitFor("[Allow once]", 10000);
         Screen.click("Allow once");
         Screen.waitFor("approved", 10000);
+        Screen.type("Ask the AI to work on this computer", "Build it");
+        Screen.click("Send");
+        Screen.waitFor("[Decline]", 10000);
+        Screen.click("Decline");
+        Screen.waitFor("declined", 10000);
+
+        Screen.click("Files");
+        Screen.click("List");
+        Screen.waitFor("[src/]", 10000);
+        Screen.type("Workspace-relative path (blank = root)", "src/util.py");
+        Screen.click("Read");
+        Screen.waitFor("return a + b", 10000);
+        Screen.click("Activity");
+        Screen.click("nova-auto");
+        Screen.click("GPT-5.1");
+        Screen.waitFor("[gpt-5.1]", 10000);
+
+        // Cut off, the request's outcome is unknown; its retry is carried out once.
+        service.cutNextRemoteCommands(1);
+        Screen.type("Ask the AI to work on this computer", "Hello after the cut");
+        Screen.click("Send");
+        Screen.click("Retry safely");
+        Screen.waitFor("(Answered by gpt-5.1.)", 10000);
+        assertEquals(1, Screen.text().lines().filter("Hello after the cut"::equals).count());
+        Screen.type("Ask the AI to work on this computer", "Keep going");
+        Screen.click("Send");
+        Screen.click("Stop");
+        Screen.waitFor("stop — done", 10000);
+        Screen.click("Remove this session from DeskBridge");
+        Screen.click("Remove");
+        Screen.waitFor("[Start session]", 10000);
     }
 
     @Test
