@@ -149,10 +149,10 @@ public final class StandInServer {
     /** The id of this account's computer. */
     public String remoteDeviceId(String key) { return unchecked(() -> RemoteApi.device(byKey(key)).id); }
 
-    /** Adds an approval request to a run of the account's first agent (starting a run if none); returns its id. */
     /** The next n Remote Access commands are carried out on the computer, but their answers are lost (HTTP 504). */
     public void cutNextRemoteCommands(int n) { RemoteApi.cuts.set(n); }
 
+    /** Adds an approval request to a run of the account's first agent (starting a run if none); returns its id. */
     public String addAgentApproval(String key, String title) { return unchecked(() -> AgentApi.addApproval(byKey(key), title)); }
 
     // ---------------------------------------------------------------- accounts and auth

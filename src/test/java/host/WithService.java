@@ -1,5 +1,10 @@
 package host;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import server.StandInServer;
 
@@ -17,5 +22,14 @@ public abstract class WithService {
         }
         System.setProperty("talknova.origin", service.origin());
         DeviceKeyStore.install();
+    }
+
+    /** Runs the main looper until the condition holds (at most about 4 s), while the stand-in answers on its own threads. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

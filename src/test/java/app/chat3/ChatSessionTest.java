@@ -12,7 +12,6 @@ import app.chat2.ChatViewModel;
 import host.WithService;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,14 +31,6 @@ public class ChatSessionTest extends WithService {
         String key = service.createKey("agents@example.com");
         ((AccountSession) app.accountSession.getValue()).saveSession(key, new Account("ag", "agents@example.com", "A", null, "free"));
         agents = new ChatViewModel(app).agents;
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private JSONObject overview() {

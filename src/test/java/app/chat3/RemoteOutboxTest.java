@@ -3,13 +3,10 @@ package app.chat3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import app.auth.AccountSession;
 import app.chat2.ChatViewModel;
 import host.WithService;
-import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.json.JSONObject;
@@ -24,14 +21,6 @@ import site.talknova.app.TalkNovaApp;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteOutboxTest extends WithService {
     private static final String HELD_BACK = "A previous request has an uncertain outcome. Retry that request first; it will not be duplicated.";
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void onlyAStopOrADeclineBypassesAPendingRequestAndARefusalDropsIt() throws Exception {
