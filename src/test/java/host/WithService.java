@@ -25,7 +25,7 @@ public abstract class WithService {
     }
 
     /** Runs the main looper until the condition holds (at most about 4 s), while the stand-in answers on its own threads. */
-    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -50,9 +50,9 @@ public class ChatSessionTest extends WithService {
     @Test
     public void runEventsAreMergedBySeqWithTheStoredCopyKeptAndCappedAtTheNewest1000() throws Exception {
         agents.poll();
-        waitUntil(() -> overview().has("agents"));
+        idleUntil(() -> overview().has("agents"));
         agents.sendText(overview().optJSONArray("agents").optJSONObject(0).optString("id"), "Find sources", false);
-        waitUntil(() -> !agents.isBusy() && overview().optJSONArray("active_runs").length() > 0);
+        idleUntil(() -> !agents.isBusy() && overview().optJSONArray("active_runs").length() > 0);
         String run = overview().optJSONArray("active_runs").optJSONObject(0).optString("id");
 
         List<JSONObject> stored = new ArrayList<>();
@@ -61,7 +61,7 @@ public class ChatSessionTest extends WithService {
         agents.status.setValue(stored);
         agents.threadId.setValue(run);
         agents.poll();
-        waitUntil(() -> ((List<?>) agents.status.getValue()).size() != 1000 || agents.delayMs > 0);
+        idleUntil(() -> ((List<?>) agents.status.getValue()).size() != 1000 || agents.delayMs > 0);
 
         List<JSONObject> merged = (List<JSONObject>) agents.status.getValue();
         assertEquals(1000, merged.size());
@@ -82,6 +82,6 @@ public class ChatSessionTest extends WithService {
         }
         assertFalse(overview().has("agents"));
         agents.poll();
-        waitUntil(() -> overview().has("agents"));
+        idleUntil(() -> overview().has("agents"));
     }
 }

@@ -51,16 +51,16 @@ public class RemoteOutboxTest extends WithService {
 
         controller.sendCommand(new JSONObject().put("kind", "stop"), "Stop sent.", new EmptyAction(0));
         assertTrue(controller.isBusy());
-        waitUntil(() -> !controller.isBusy());
+        idleUntil(() -> !controller.isBusy());
         controller.sendCommand(new JSONObject().put("kind", "approve").put("id", "a1").put("decision", "decline"), "Declined.", new EmptyAction(0));
         assertTrue(controller.isBusy());
-        waitUntil(() -> !controller.isBusy());
+        idleUntil(() -> !controller.isBusy());
         assertEquals("and-earlier", controller.stored.getJSONObject("outbox").getJSONObject("body").getString("clientId"));
         assertTrue(controller.isPaired());
 
         // Retried, the service refuses it (4xx): it is dropped, not kept for another retry.
         vm.retryPendingCommand();
-        waitUntil(() -> !controller.isBusy());
+        idleUntil(() -> !controller.isBusy());
         assertEquals("That session has ended.", controller.sendError.getValue());
         assertFalse(controller.isPaired());
         assertFalse(controller.stored.has("outbox"));
