@@ -19,7 +19,7 @@ final class MediaApi {
     /** One generated item of an account's history. */
     static final class Media {
         String id, kind, modelId, prompt, status, error, aspectRatio, quality;
-        long createdAt, seq; int progress, duration, polls, position;
+        long createdAt, seq; int progress, duration, position;
         byte[] bytes;
 
         JSONObject toJson() throws Exception {
@@ -64,6 +64,7 @@ final class MediaApi {
         } else if (h.is("GET", "api", "imagine")) list(h, a);
         else if (h.is("GET", "api", "imagine", "*")) {
             Media m = find(a, h.seg[2]);
+            synchronized (a) { if (m.kind.equals("video")) advance(a, m); }
             if (m.bytes == null) throw Http.fail(409, "not_ready", "This item is not ready yet.");
             h.bytes(200, m.kind.equals("image") ? "image/png" : "video/mp4", m.bytes);
         } else if (h.is("DELETE", "api", "imagine", "*")) {
@@ -137,12 +138,12 @@ final class MediaApi {
         h.ok(jobJson(m));
     }
 
-    /** Each status poll moves a job one step: queued -> running 35 -> running 70 -> completed. */
+    /** A job moves on with time, as a real one does: queued for a second, then rendering until 6 s after it was made. */
     private static void advance(AccountState a, Media m) throws Exception {
         if (m.status.equals("completed") || m.status.equals("failed")) return;
-        m.polls++;
-        if (m.polls == 1) { m.status = "running"; m.progress = 35; m.position = 0; }
-        else if (m.polls == 2) m.progress = 70;
+        long elapsed = System.currentTimeMillis() - m.createdAt;
+        if (elapsed < 1000) return;
+        if (elapsed < 6000) { m.status = "running"; m.progress = (int) (elapsed / 60); m.position = 0; }
         else { m.status = "completed"; m.progress = 100; m.bytes = mp4(m.prompt + "|" + m.id); a.changed("media"); }
     }
 
@@ -182,6 +183,7 @@ final class MediaApi {
         String next = null;
         synchronized (a) {
             List<Media> all = new ArrayList<>(a.media.values());
+            for (Media m : all) if (m.kind.equals("video")) advance(a, m);
             all.sort((x, y) -> Long.compare(y.seq, x.seq));
             List<Media> page = new ArrayList<>();
             for (Media m : all) if (m.seq < before) page.add(m);

@@ -13,7 +13,7 @@
 //                                                                      -> {id:"vid_"+32 hex, status:"queued", position}
 //   GET    /v1/video/{id}                                            -> {id, status:queued|running|completed|failed,
 //                                                                        position, progress, statusMessage, error}
-//                                          (each poll moves the job on: queued -> running 35 -> running 70 -> completed)
+//                                          (the job moves on with time: queued 1 s, running, completed 6 s after it was made)
 //   POST   /v1/video/{id}/cancel                                     -> {id, status:"failed", error:"Video generation was cancelled."}
 //   GET    /v1/video/{id}/content, /api/video/{id}/content           -> MP4 bytes (starts with an 'ftyp' box)
 //   POST   /api/agents                   {name, instructions}        -> {agent}

@@ -191,6 +191,8 @@ public final class ChatViewModel extends AndroidViewModel {
       this.reasoningText = J.d_2.L("", policy);
       this.generating = J.d_2.L(Boolean.FALSE, policy);
       this.lastAccountId = getAccountId();
+      // A restored session turns sync on here, since the session state's first value is no change.
+      setFetchEnabled(this.lastAccountId != null);
 
       // Startup: replies left streaming by an earlier run become partial, a video job left
       // running is restored into its own thread, and the sync, polling and account jobs start.
@@ -900,7 +902,7 @@ public final class ChatViewModel extends AndroidViewModel {
             frame.text = videoId;
             frame.id = messageId;
             frame.label = 1;
-            result = VideoGenerationJobKt.generateVideo(this, videoId, (E1.c_2) text -> {
+            result = ChatViewModelCallsKt.downloadVideo(this, videoId, (E1.c_2) text -> {
                onVideoProgress((String) text);
                return s1.n_2.a;
             }, frame);

@@ -30,9 +30,9 @@ suspend fun ChatViewModel.runGuarded(block: suspend () -> Any?): ChatState =
 suspend fun ChatViewModel.downloadVideo(messageId: Long, attachment: Attachment): File =
     suspendCoroutineUninterceptedOrReturn<File> { downloadVideo(messageId, attachment, w1.d_2.of(it)) }
 
-/** Polls the video job [videoId] until it finishes and downloads it (generateVideo). */
+/** Polls the video job [videoId] until it finishes and downloads it (generateVideo); its progress line goes when it ends. */
 internal suspend fun ChatViewModel.downloadVideo(videoId: String, onProgress: (String) -> Unit): File =
-    generateVideo(videoId, onProgress)
+    try { generateVideo(videoId, onProgress) } finally { onVideoProgress("") }
 
 /** The personalization for the system prompt, cached until a memory, skill or profile changes. */
 internal suspend fun ChatViewModel.loadChatContext(): Personalization =

@@ -255,7 +255,8 @@ private fun MemoryPage(vm: ChatViewModel, composer: J.p_2) {
 private fun UsagePage(vm: ChatViewModel, usage: Boolean, composer: J.p_2) {
     ContentLambda(vm.session.currentAccount(), 5, vm)()
     if (!usage) {
-        TextButton(onClick = { OpenExternalUrlAction(vm.context, 1).b() }) { Text("See plans") }
+        val context = LocalContext.current
+        TextButton(onClick = { OpenExternalUrlAction(context, 1).b() }) { Text("See plans") }
         return
     }
     loaded(vm.transcriptState.value, { vm.loadUsage() }, composer) { value ->

@@ -60,6 +60,22 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("[Send message]", 5000);
     }
 
+    @Test
+    public void aSessionKeptFromAnEarlierStartSyncsTheChatsSentAfterIt() throws Exception {
+        // An earlier start signed in: the app's files hold the session when this one begins.
+        TalkNovaApp application = (TalkNovaApp) org.robolectric.RuntimeEnvironment.getApplication();
+        AccountSession session = (AccountSession) application.accountSession.getValue();
+        String verifier = "v".repeat(64);
+        ((app.chat3.SecureStore) application.secureStore.getValue()).putSecureString("pending_verifier", System.currentTimeMillis() + ":" + verifier);
+        String code = service.issueCode(app.auth.AuthEncoding.encoder.encodeToString(
+                java.security.MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(java.nio.charset.StandardCharsets.US_ASCII))));
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> session.verifySignIn(code, (api.ApiClient) application.apiClient.getValue(), c));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        send("Sent after the start", "(Answered by");
+        waitUntil(() -> service.syncSnapshot(session.getApiKey()).toString().contains("Sent after the start"));
+    }
+
     private void startSignedIn() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Screen.settle(200);
@@ -272,8 +288,10 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("Keep this prompt within 2000 characters.", 5000);
         Screen.type("#1", "A spinning square");
         Screen.click("Send message");
-        Screen.waitFor("Rendering… 35%", 10000);
+        Screen.waitFor("Rendering… ", 10000);
         Screen.waitFor("[Play video: Relay-Code-vid_", 15000);
+        // The job's progress line goes with the job.
+        assertFalse(Screen.text().contains("Downloading your video"));
         Screen.click("Play video");
         Screen.waitFor("[Share video]", 5000);
 
