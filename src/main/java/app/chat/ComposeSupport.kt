@@ -614,40 +614,25 @@ abstract class ComposeSupport {
             val kind = remember { mutableStateOf("image") }
             val selected = remember { mutableStateOf("") }
             val query = remember { mutableStateOf("") }
-            val ref = remember { mutableStateOf<Uri?>(null) }
+            val ref = remember { mutableStateOf<String?>(null) }
             val error = remember { mutableStateOf<String?>(null) }
             val menuOpen = remember { mutableStateOf(false) }
             val viewing = remember { mutableStateOf<ImagineMedia?>(null) }
             val deleting = remember { mutableStateOf<ImagineMedia?>(null) }
-            val pendingFile = remember { mutableStateOf<ImagineMedia?>(null) }
+            val pendingFile = remember { mutableStateOf<File?>(null) }
             // Writes the media chosen for download into the document the user created
+            val onSaved = app.chat4.UriHandler(O1.w_2.of(scope), pendingFile as J.c0_2<File?>, ctx, error as J.c0_2<String?>)
             val saveLauncher = rememberLauncherForActivityResult(
                 ActivityResultContracts.CreateDocument("application/octet-stream")
-            ) { uri ->
-                val media = pendingFile.value
-                // Cleared before the uri check, so a cancelled save leaves no stale item for the
-                // next save to write.
-                pendingFile.value = null
-                if (uri != null && media != null) {
-                    // The save result replaces the shown error, so a null result clears an earlier
-                    // message.
-                    scope.launch { error.value = saveMedia(ctx, vm.imageCache, media, uri) }
-                }
-            }
-            // Picks the starting image for a clip
-            val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-                if (uri != null) {
-                    ref.value = uri
-                    // A successful pick clears the local error; a cancelled pick leaves the
-                    // previous image and error as they were.
-                    error.value = null
-                }
-            }
+            ) { uri -> onSaved.h(uri) }
+            // Picks the starting image for a clip (kept as a data URI)
+            val onPicked = app.chat4.UriHandler(O1.w_2.of(scope), ctx, ref as J.c0_2<String?>, error)
+            val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> onPicked.h(uri) }
             val library = vm.imageCache
             // Keyed on Unit, so the library refreshes once when the screen enters composition, not
-            // on every recomposition.
+            // on every recomposition; then every 30 s.
             LaunchedEffect(Unit) {
-                library.load(null)
+                app.chat4.StatusPoller(library, vm).poll()
             }
             val allModels = vm.getModels()
             val shown = ArrayList(allModels.filter { it.kind == kind.value })
@@ -656,28 +641,18 @@ abstract class ComposeSupport {
             // changes.
             val ids = ArrayList(shown.map { it.id })
             // Keeps the selection on a model of the current kind
-            LaunchedEffect(kind.value, ids) {
-                if (shown.none { it.id == selected.value }) {
-                    // With no model of this kind the selection becomes "", so current is null and
-                    // Generate stays disabled.
-                    selected.value = shown.firstOrNull()?.id ?: ""
-                }
-            }
-            LaunchedEffect(selected.value) {
-                // Any model change drops the starting image, including the change caused by
-                // switching kind. This also runs on first composition.
-                ref.value = null
-            }
+            J.d_2.g(kind.value, ids, app.chat4.PreferredDeviceSelector(shown, selected as J.c0_2<String>, null), currentComposer)
+            // Any model change drops the starting image, including the change caused by
+            // switching kind. This also runs on first composition.
+            J.d_2.f(app.chat4.ClearSelectionAction(ref, null), currentComposer, selected.value)
             val settings = vm.videoCache
-            // Kind is not a key here: switching kind re-estimates only when it also moves the
-            // selection to another id. Settings changes re-estimate through the snapshot key.
-            LaunchedEffect(selected.value, settings.snapshot()) {
-                vm.estimateCost(kind.value, selected.value)
-            }
+            // Kind is not a key here: switching kind hands the clip form a model only when it
+            // also moves the selection to another id.
+            J.d_2.f(app.chat4.VideoSelectionHandler(vm, kind as J.c0_2<String>, selected, null), currentComposer, selected.value)
             val current = shown.firstOrNull { it.id == selected.value }
             // Null for pictures, which hides the clip options row and passes no video options to
             // generate.
-            val videoOptions = if (kind.value == "video") settings.videoOptions() else null
+            val videoOptions = if (kind.value == "video") settings.selectedModel() else null
 
             Column(
                 Modifier
@@ -696,16 +671,18 @@ abstract class ComposeSupport {
                         color = appColors().textPrimary.asColor,
                         style = MaterialTheme.typography.headlineSmall
                     )
-                    IconAction(Icons.Outlined.Refresh, "Refresh media", { library.load(null) })
+                    val refresh = app.chat4.ClearCacheReference(0, 0, PreviewCache::class.java, library, "load", "load(Ljava/lang/String;)V")
+                    IconAction(Icons.Outlined.Refresh, "Refresh media", { refresh.b() })
                 }
                 Row(
                     Modifier.padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     listOf("all" to "All", "image" to "Pictures", "video" to "Clips").forEach { (key, label) ->
+                        val pick = app.chat4.StringSetter(key, filter as J.c0_2<String>, 0)
                         FilterChip(
                             selected = filter.value == key,
-                            onClick = { filter.value = key },
+                            onClick = { pick.b() },
                             label = { Text(label) }
                         )
                     }
@@ -715,7 +692,8 @@ abstract class ComposeSupport {
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(18.dp)
                 ) {
-                    mediaItems(library, filter, viewing, scope, saveLauncher, pendingFile, error, deleting)
+                    app.chat4.ListContentBuilder(library, filter as J.c0_2<String>, viewing as J.c0_2<ImagineMedia?>, O1.w_2.of(scope), saveLauncher, pendingFile, error,
+                        deleting as J.c0_2<ImagineMedia?>).h(this)
                 }
                 Column(
                     Modifier
@@ -724,9 +702,11 @@ abstract class ComposeSupport {
                         .background(appColors().surface.asColor)
                         .padding(14.dp)
                 ) {
+                    // The prompt is capped at the clip model's promptMax (2000 for pictures).
+                    val onPrompt = app.update.CallbackDispatch(videoOptions, 5, query as J.c0_2<String>)
                     ChatSupport.textInput(
                         query.value,
-                        { query.value = it },
+                        { onPrompt.h(it) },
                         if (kind.value == "image") "Describe a picture\u2026"
                         else "Describe a clip or add a starting image\u2026"
                     )
@@ -735,14 +715,16 @@ abstract class ComposeSupport {
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
+                        val toPicture = app.chat4.MediaTypeSelectAction(library, kind, 0)
                         FilterChip(
                             selected = kind.value == "image",
-                            onClick = { kind.value = "image" },
+                            onClick = { toPicture.b() },
                             label = { Text("Picture") }
                         )
+                        val toClip = app.chat4.MediaTypeSelectAction(library, kind, 1)
                         FilterChip(
                             selected = kind.value == "video",
-                            onClick = { kind.value = "video" },
+                            onClick = { toClip.b() },
                             label = { Text("Clip") }
                         )
                         // The Box anchors the dropdown to the model button.
@@ -759,36 +741,28 @@ abstract class ComposeSupport {
                                 expanded = menuOpen.value,
                                 onDismissRequest = { menuOpen.value = false }
                             ) {
-                                shown.forEach { model ->
-                                    DropdownMenuItem(
-                                        text = { Text(model.id) },
-                                        onClick = {
-                                            selected.value = model.id
-                                            menuOpen.value = false
-                                        }
-                                    )
-                                }
+                                ModelMenuContent(shown, selected, menuOpen as J.c0_2<Boolean>).f(this, currentComposer, 0)
                             }
                         }
+                        // The starting image is sent whenever one is set, and the model
+                        // change above is what resets it.
+                        val generate = app.chat4.VideoRequestTask(videoOptions, library, kind, selected, query, settings, ref, error)
                         IconAction(
                             Icons.Outlined.ArrowUpward,
                             "Generate",
-                            {
-                                // Clears only the local message; after this the notice below can
-                                // come only from the library's own error.
-                                error.value = null
-                                // The starting image is sent whenever one is set, and the model
-                                // change above is what resets it.
-                                library.generate(kind.value, selected.value, query.value, ref.value, videoOptions)
-                            },
+                            { generate.b() },
                             enabled = !library.isLoading() && !query.value.isBlank() && current != null &&
                                 current.available && current.availability != "unavailable"
                         )
                     }
                     if (videoOptions != null) {
                         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            VideoOptions(videoOptions, settings, picker, library, ref)
+                            app.chat4.OptionsMenuContent(videoOptions, settings, picker, library, ref).f(s.L_2.FLOW, currentComposer, 0)
                         }
+                    } else if (kind.value == "video" && settings.currentState() is FailedState) {
+                        // The clip models did not load: their Retry.
+                        val retry = app.chat2.ActionLambda(2, settings)
+                        TextButton(onClick = { retry.b() }) { Text("Retry") }
                     }
                     if (library.isLoading()) {
                         LinearProgressIndicator(Modifier.fillMaxWidth().padding(vertical = 6.dp))
@@ -817,17 +791,10 @@ abstract class ComposeSupport {
             if (toDelete != null) {
                 AlertDialog(
                     onDismissRequest = { deleting.value = null },
-                    confirmButton = {
-                        TextButton(onClick = {
-                            library.delete(toDelete)
-                            deleting.value = null
-                        }) { Text("Delete") }
-                    },
-                    dismissButton = {
-                        TextButton(onClick = { deleting.value = null }) { Text("Cancel") }
-                    },
-                    title = { Text("Delete this item?") },
-                    text = { Text("It will be removed from your history.") }
+                    confirmButton = { app.chat4.SettingsPanelContent(library, toDelete, deleting, 1)() },
+                    dismissButton = { app.chat4.DialogContent(deleting as J.c0_2<ImagineMedia?>, 7).g(currentComposer, 0) },
+                    title = { app.chat4.SheetComposables.SheetSlot07.invoke(currentComposer, 0) },
+                    text = { app.chat4.SheetComposables.SheetSlot08.invoke(currentComposer, 0) }
                 )
             }
             val toView = viewing.value
@@ -838,7 +805,7 @@ abstract class ComposeSupport {
                     onDismissRequest = { viewing.value = null },
                     properties = DialogProperties(usePlatformDefaultWidth = false)
                 ) {
-                    MediaViewer(toView, library, error, viewing)
+                    app.chat4.SyncPanelContent(toView, library, error, viewing as J.c0_2<ImagineMedia?>, 1).invoke(currentComposer, 0)
                 }
             }
         }
@@ -849,80 +816,6 @@ abstract class ComposeSupport {
         @Composable
         fun IconAction(icon: ImageVector, description: String, onClick: () -> Unit, enabled: Boolean = true) {
             IconButton(onClick = onClick, enabled = enabled) { Icon(icon, contentDescription = description) }
-        }
-
-        /**
-         * The media list of the Imagine screen: the library's items of the chosen filter, each with its
-         * prompt and status and View, Download and Delete actions.
-         */
-        fun LazyListScope.mediaItems(
-            library: PreviewCache,
-            filter: MutableState<String>,
-            viewing: MutableState<ImagineMedia?>,
-            scope: CoroutineScope,
-            saveLauncher: ManagedActivityResultLauncher<String, Uri?>,
-            pendingFile: MutableState<ImagineMedia?>,
-            error: MutableState<String?>,
-            deleting: MutableState<ImagineMedia?>,
-        ) {
-            @Suppress("UNCHECKED_CAST")
-            val shown = (library.getItems() as List<ImagineMedia>).filter { filter.value == "all" || it.kind == filter.value }
-            if (shown.isEmpty()) item { Text(if (library.isLoading()) "Loading\u2026" else "Nothing here yet.") }
-            // While older items remain, the chip that loads them (AgentListComposables' default).
-            val older = library.preview.value as String?
-            if (older != null) item { AgentListComposables(library, 3, older).f(this, currentComposer, 0) }
-            items(shown) { media ->
-                Column(Modifier.fillMaxWidth()) {
-                    Text(media.prompt, maxLines = 3, overflow = TextOverflow.Ellipsis)
-                    val state = if (media.status == "failed") "Failed: ${media.error ?: ""}" else if (media.status == "completed" || media.status == "done") "" else "${media.status} ${media.progress}%"
-                    if (state.isNotBlank()) Text(state, style = MaterialTheme.typography.labelSmall)
-                    Row {
-                        TextButton(onClick = { viewing.value = media }) { Text("View") }
-                        TextButton(onClick = {
-                            error.value = null
-                            pendingFile.value = media
-                            saveLauncher.launch(media.id + if (media.kind == "video") ".mp4" else ".png")
-                        }) { Text("Download") }
-                        TextButton(onClick = { deleting.value = media }) { Text("Delete") }
-                    }
-                }
-            }
-        }
-
-        /** The clip options: the starting image, picked with picker or removed. */
-        @Composable
-        fun VideoOptions(options: Any?, settings: ModelSelector, picker: ManagedActivityResultLauncher<String, Uri?>, library: PreviewCache, ref: MutableState<Uri?>) {
-            OutlinedButton(onClick = { picker.launch("image/*") }, enabled = !library.isLoading()) {
-                Text(if (ref.value == null) "Starting image" else "Change starting image")
-            }
-            if (ref.value != null) TextButton(onClick = { ref.value = null }) { Text("Remove starting image") }
-        }
-
-        /** The full-screen viewer of one item: its prompt, a close button, and the item's file (fetched through importFile) played or shown. */
-        @Composable
-        fun MediaViewer(media: ImagineMedia, library: PreviewCache, error: MutableState<String?>, viewing: MutableState<ImagineMedia?>) {
-            val loaded = remember(media.id) { mutableStateOf<File?>(null) }
-            val loading = remember(media.id) { mutableStateOf<Boolean?>(true) }
-            LaunchedEffect(media.id) { importFile(library, media, loaded, error, loading) }
-            Column(Modifier.fillMaxSize().background(Color.Black)) {
-                IconAction(Icons.Outlined.ArrowBack, "Close viewer", { viewing.value = null })
-                Text(media.prompt)
-                val file = loaded.value
-                if (file != null && media.kind == "video") playVideo(file)
-                else if (file != null) {
-                    val bitmap = remember(file) { BitmapFactory.decodeFile(file.path) }
-                    if (bitmap != null) Image(bitmap = bitmap.asImageBitmap(), contentDescription = media.prompt, modifier = Modifier.fillMaxWidth())
-                }
-            }
-        }
-
-        /** Copies the item's file (fetched into the cache when missing) into uri; returns null when saved, else the message to show. */
-        suspend fun saveMedia(ctx: Context, library: PreviewCache, media: ImagineMedia, uri: Uri): String? = withContext(Dispatchers.IO) {
-            runCatching {
-                val file = MediaFetchTask(library, media)()
-                ctx.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } ?: error("no output")
-                null
-            }.getOrElse { "Could not save this item." }
         }
 
         // From ComposeSupport.5.kt
@@ -945,9 +838,7 @@ abstract class ComposeSupport {
                     setVideoPath(file.path)
                     // setVideoPath prepares the player asynchronously, so playback can only start once
                     // this callback fires.
-                    setOnPreparedListener { mp ->
-                        mp.start()
-                    }
+                    setOnPreparedListener(app.chat4.PlayerPreparedListener(this))
                 }
             }
 

@@ -1019,23 +1019,6 @@ public final class ChatViewModel extends AndroidViewModel {
       launch(false, (s, c) -> UsageLoaderKt.loadUsage(this, apiKey, accountId, (Continuation) c));
    }
 
-   /**
-    * The Imagine screen's cost estimate, run when the model or the clip settings change; the
-    * screen reads no result. For a clip the video form follows the chosen model (this screen's
-    * choice only), and the catalog with its allowance loads when not loaded yet; for a picture
-    * the usage allowances load again.
-    */
-   public final void estimateCost(String kind, String modelId) {
-      if (F1.k_2.a(kind, "video")) {
-         this.videoCache.selectModel(modelId, false);
-         if (!(this.videoCache.currentState() instanceof ReadyState)) {
-            this.videoCache.refresh();
-         }
-         return;
-      }
-      loadUsage();
-   }
-
    /** Loads the saved rewards. */
    public final void loadRewards() {
       String apiKey = this.session.getApiKey();

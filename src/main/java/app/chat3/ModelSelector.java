@@ -6,8 +6,6 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import org.json.JSONObject;
-
 /**
  * Holds the video form state. The chosen model id comes back from the "video_model" preference.
  */
@@ -86,43 +84,6 @@ public final class ModelSelector {
             }
         }
         return (VideoModel) obj;
-    }
-
-    /**
-     * The form values a clip depends on (aspect ratio, duration, quality, start and end frame).
-     * The list compares by contents, so it is unequal to an earlier one exactly when a value
-     * changed.
-     */
-    public final List<Object> snapshot() {
-        return java.util.Arrays.asList(this.aspectRatio.getValue(), this.duration.getValue(), this.resolution.getValue(), this.startFrame.getValue(), this.endFrame.getValue());
-    }
-
-    /**
-     * The clip options of a generate request, as the request body carries them. Duration and
-     * quality are given only when the selected model lists options and one is chosen.
-     */
-    public final JSONObject videoOptions() {
-        try {
-            JSONObject options = new JSONObject();
-            VideoModel model = selectedModel();
-            if (model != null && model.durations != null) {
-                Integer number = (Integer) this.duration.getValue();
-                if (number != null) {
-                    options.put("duration", number.intValue());
-                }
-            }
-            if (model != null && model.qualities != null) {
-                String quality = (String) this.resolution.getValue();
-                if (quality != null) {
-                    options.put("quality", quality);
-                }
-            }
-            // A null aspect ratio removes the key.
-            options.put("aspect_ratio", (String) this.aspectRatio.getValue());
-            return options;
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
     }
 
     public final void pickAspect(String ratio) {
@@ -214,11 +175,5 @@ public final class ModelSelector {
             this.endFrame.setValue(null);
             this.endFrameName.setValue(null);
         }
-    }
-
-    // Rethrows checked exceptions without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -2,28 +2,17 @@ package app.chat3;
 
 import api.ApiClient;
 
-import android.content.ContentResolver;
-import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.util.Base64;
 
 import app.ui.actions.ActionLambda;
 import app.update.UpdateFeedDispatch;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
-
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import org.json.JSONObject;
 
 /**
  * Holds the image-feed state for the account currently selected in accountStore, and writes
@@ -161,82 +150,6 @@ public final class PreviewCache {
             // The loader receives the account and requestId as they are at launch.
             O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(str, this, (s1.g_2) this.accountStore.b(), this.requestId, null), 3);
         }
-    }
-
-    /**
-     * Starts a picture (kind "image") or a clip (kind "video") for modelId and prompt, as the
-     * Generate action does: only when idle, signed in and the prompt has text. A clip's body is
-     * videoOptions with the model, the prompt and, when ref is set, the starting image as a data
-     * URI. ImageSaveTask makes it and refreshes the list.
-     */
-    public final void generate(String kind, String modelId, String prompt, Uri ref, JSONObject videoOptions) {
-        // The clip model is the video form's choice, which follows the screen's (estimateCost).
-        VideoModel model = "video".equals(kind) ? this.accountStore.viewModel.videoCache.selectedModel() : null;
-        if (model != null && "required".equals(model.imageUrl) && ref == null) {
-            setMessage("Add a starting image first.");
-            return;
-        }
-        if (isLoading()) {
-            return;
-        }
-        s1.g_2 account = (s1.g_2) this.accountStore.b();
-        if (account.d == null || N1.f_2.a0(prompt)) {
-            return;
-        }
-        JSONObject body;
-        try {
-            // For any kind other than "video" the body stays null, which asks for a picture.
-            body = "video".equals(kind) ? new JSONObject(videoOptions == null ? "{}" : videoOptions.toString()).put("model", modelId).put("prompt", prompt) : null;
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-        // Set before launching, so a repeated click sees loading and starts nothing.
-        setLoading(true);
-        setMessage(null);
-        int generation = this.requestId;
-        Context context = this.accountStore.viewModel.context;
-        // Runs on the IO dispatcher, where the starting image is read.
-        this.pendingJob = O1.y_2.s(this.scope, V1.d_2.f, null, (Function2) (scope, continuation) -> {
-            if (body != null && ref != null) {
-                try {
-                    body.put("image", readDataUri(context, ref));
-                } catch (Exception e) {
-                    if (this.accountStore.b().equals(account) && generation == this.requestId) {
-                        setMessage(e.getMessage());
-                        setLoading(false);
-                    }
-                    return s1.n_2.a;
-                }
-            }
-            return new ImageSaveTask(body, this, modelId, prompt, account, generation).invoke((Continuation) continuation);
-        }, 2);
-    }
-
-    // The picked image as data:<type>;base64,<text> (Base64.NO_WRAP, one line).
-    private static String readDataUri(Context context, Uri uri) throws IOException {
-        ContentResolver resolver = context.getContentResolver();
-        InputStream in = resolver.openInputStream(uri);
-        if (in == null) {
-            throw new FileNotFoundException("Could not read the starting image.");
-        }
-        byte[] bytes;
-        try {
-            bytes = kotlin.io.ByteStreamsKt.readBytes(in);
-        } finally {
-            in.close();
-        }
-        String type = resolver.getType(uri);
-        return "data:" + (type != null ? type : "image/png") + ";base64," + Base64.encodeToString(bytes, 2);
-    }
-
-    /**
-     * Removes the item from the account history and from the list (ImagineDeleter). A local_ item
-     * exists only on this device, so only the list loses it.
-     */
-    public final void delete(ImagineMedia media) {
-        s1.g_2 account = (s1.g_2) this.accountStore.b();
-        int generation = this.requestId;
-        O1.y_2.s(this.scope, null, null, new ImagineDeleter(media, this, account, generation, null), 3);
     }
 
     /**

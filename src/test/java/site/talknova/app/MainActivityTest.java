@@ -319,8 +319,12 @@ public class MainActivityTest extends WithService {
         assertFalse(Screen.text().contains("picture 20"));
         Screen.click("All");
 
-        Screen.click("Delete");
-        Screen.click("Delete");
+        // The first card (the newest picture) is removed through its dialog, after a Cancel.
+        Screen.click("Remove from history");
+        Screen.click("Cancel");
+        assertTrue(Screen.text().contains("picture 20"));
+        Screen.click("Remove from history");
+        Screen.click("Remove");
         Screen.waitFor("picture 19", 5000);
         assertFalse(Screen.text().contains("picture 20"));
         Screen.type("Describe a picture…", "A blue circle");
