@@ -6,9 +6,9 @@ public final class k_2 {
     private k_2() {
     }
 
-    public static V.q_2 a(V.q_2 modifier, boolean mergeDescendants, E1.c_2 properties) {
+    public static V.q_2 a(V.q_2 modifier, boolean mergeDescendants, kotlin.jvm.functions.Function1 properties) {
         i_2 receiver = new i_2();
-        properties.h(receiver);
+        properties.invoke(receiver);
         if (receiver.contentDescription == null) {
             return modifier;
         }

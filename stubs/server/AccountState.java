@@ -30,6 +30,8 @@ final class AccountState {
     final Map<String, JSONObject> redemptions = new HashMap<>();
     // Chat
     JSONObject lastChatRequest;
+    // The last reply failed (dropped, interrupted or refused), so the next request retries it.
+    boolean lastChatFailed;
     // Sync: every change gets the next sequence number; pulls return rows newer than the cursor.
     long syncSeq;
     final Map<String, JSONObject> conversations = new LinkedHashMap<>();

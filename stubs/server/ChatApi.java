@@ -79,6 +79,8 @@ final class ChatApi {
         if (messages == null || messages.length() == 0) throw Http.fail(400, "invalid_request_error", "messages is required.");
         boolean failing = server.takeChatFailure();
         String mode = server.chatFailMode();
+        boolean retrying;
+        synchronized (a) { retrying = a.lastChatFailed; a.lastChatFailed = failing; }
         if (failing && mode.equals("error")) {
             JSONObject err = new JSONObject().put("type", "server_error").put("code", "upstream_error")
                 .put("message", "The model provider failed. Please retry.").put("retryable", true).put("autoRetryExhausted", false);
@@ -109,11 +111,16 @@ final class ChatApi {
         }
         h.setHeader("x-talknova-requested-model", requested);
         h.setHeader("x-talknova-selected-model", selected);
-        if (explanation != null) h.setHeader("x-talknova-route-explanation", explanation);
         String id = "chatcmpl-" + StandInServer.hex(12);
         long created = System.currentTimeMillis() / 1000;
         OutputStream out = h.startEvents(200);
         try {
+            // The service's own events: it says when it retries a failed reply, and why it routed.
+            if (retrying) {
+                send(out, new JSONObject().put("retry", new JSONObject().put("message", "Retrying the reply after the last attempt failed.")));
+                sleep(800); // the retry takes a moment before the text comes
+            }
+            if (explanation != null) send(out, new JSONObject().put("routing", new JSONObject().put("selected_model", selected).put("explanation", explanation)));
             if (!effort.isBlank()) {
                 send(out, chunk(id, created, selected, new JSONObject().put("role", "assistant").put("reasoning", "Reasoning at " + effort + " effort: the last message has " + words(lastUser(messages)) + " words. "), null));
                 send(out, chunk(id, created, selected, new JSONObject().put("reasoning", "Restating it plainly and counting the words."), null));

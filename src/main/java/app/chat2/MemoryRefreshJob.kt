@@ -14,7 +14,7 @@ internal suspend fun ChatViewModel.refreshMemories(conversationId: String, messa
     // after both are updated.
     val item = withContext(Dispatchers.IO) { persistAttachments(conversationId, message) }
     setPendingFiles(item)
-    val item1 = withContext(Dispatchers.IO) { loadAttachedFiles(conversationId) }
+    val item1 = withContext(Dispatchers.IO, LoadAttachmentsById(this, conversationId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<ChatMessage>)
     setAttachedFiles(item1)
     SyncManager.pollSoon(poller)
 }

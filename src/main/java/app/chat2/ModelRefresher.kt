@@ -74,11 +74,9 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
                 attachments,
             )
         }
-        val files = withContext(Dispatchers.IO) {
-            loadAttachedFiles(ensuredChat)
-        }
+        val files = withContext(Dispatchers.IO, LoadThreadJob(this@sendWhenModelReady, ensuredChat, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<app.chat3.ChatMessage>)
         setAttachedFiles(files)
-        withContext(Dispatchers.IO) { refreshSearchResults() }
+        withContext(Dispatchers.IO, RefreshThreadState(this@sendWhenModelReady, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         SyncManager.pollSoon(poller)
         sendPrompt(ensuredChat)
     } finally {

@@ -37,6 +37,8 @@ import app.chat3.ConversationInfo
 import app.chat3.Finished
 import app.chat3.GeneratedImageResult
 import app.chat3.ReasoningPart
+import app.chat3.RetryStatus
+import app.chat3.Routing
 import app.chat3.RunFailure
 import app.chat3.StreamComplete
 import app.chat3.StreamDone
@@ -64,6 +66,26 @@ import app.chat4.ChatItemActions
 import app.chat4.DialogComposables
 import app.chat4.DialogContent
 import app.chat4.VideoContentFactory
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalFocusManager
+import app.chat4.ConditionalListScroller
+import app.chat4.FlagListScroller
+import app.chat4.ItemsAvailabilityCheck
+import app.chat4.MdSpan
+import app.chat4.PulseKeyframes
+import app.chat4.TitleContent
+import app.chat4.ToggleContent
+import app.chat4.ToggleStateCoroutine
+import app.chat4.sessionCollector
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import app.chat3.MediaHandler
+import app.chat4.TextLabel
+import app.update.UpdateFeedDispatch
 import java.util.Base64
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -219,9 +241,14 @@ object ApiHelpers {
     }
 
     /**
-     * The open chat's messages, oldest first: the reasoning, a user message as plain text, any
-     * other as markdown, its attachments, route note and whether it was cut off, and its actions. The reply being streamed
-     * follows them: the view model's live reasoning, text and route.
+     * The open chat's messages, oldest first: the reasoning, a user message as it was typed
+     * (TitleContent 1), a failed reply's note (TitleContent 0), any other as markdown
+     * (ToggleContent), its attachments, route note and whether it was cut off, and its actions. The
+     * reply being streamed follows them: the view model's live reasoning, its text as it comes
+     * (typing dots until then) and route. The list starts at its last message
+     * (ItemsAvailabilityCheck) and, while pinned, follows new messages (FlagListScroller) and the
+     * running reply (ConditionalListScroller); scrolling by hand pins it only at the bottom
+     * (ToggleStateCoroutine); a tap clears the focus (sessionCollector).
      */
     @JvmStatic
     fun renderList(vm: ChatViewModel, composer: J.p_2, changed: Int) {
@@ -230,36 +257,61 @@ object ApiHelpers {
         val live = vm.getResponseText()
         val liveReasoning = vm.getReasoningText()
         val clipboard = LocalClipboardManager.current
-        val idle = !vm.isBusy()
+        val busy = ChatActions(vm, 1).b() as Boolean
+        val idle = !busy
         val lastUser = messages.lastOrNull { it.role == "user" }
-        LazyColumn {
+        val running = busy && messages.lastOrNull()?.role == "user" || live.isNotEmpty() || liveReasoning.isNotEmpty()
+        val rows: List<Any?> = if (running) messages + live else messages
+        val listState = rememberLazyListState() as t.w_2
+        val pinned = remember { mutableStateOf(true) }
+        val shownLast = remember { mutableStateOf(false) }
+        LaunchedEffect(vm.getChatTitle()) { shownLast.value = false }
+        LaunchedEffect(rows.size, shownLast.value) {
+            if (!shownLast.value) ItemsAvailabilityCheck(rows, listState, shownLast).run() else FlagListScroller(rows, listState, pinned).run()
+        }
+        LaunchedEffect(live, liveReasoning) { ConditionalListScroller(rows, vm, listState, pinned).run() }
+        LaunchedEffect(listState.isScrollInProgress, block = ToggleStateCoroutine(listState, pinned as J.c0_2<Any?>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        val focusManager = LocalFocusManager.current
+        LazyColumn(modifier = Modifier.pointerInput(Unit) { sessionCollector(focusManager) }, state = listState) {
             items(messages) { message ->
                 Column {
                     if (message.reasoning.isNotEmpty()) Text("Reasoning: ${message.reasoning}")
-                    if (message.role == "user") Text(message.content) else MarkdownContent(message.content, null, currentComposer(), 0)
+                    when {
+                        message.role == "user" -> TitleContent(message, 1).g(currentComposer(), 0)
+                        message.status == "error" -> TitleContent(message, 0).g(currentComposer(), 0)
+                        else -> ToggleContent(message.content, false).g(currentComposer(), 0)
+                    }
                     for (attachment in attachmentsOf(message)) messageAttachment(vm, message, attachment)
-                    message.routeExplanation?.let { Text(it) }
-                    if (message.status == "partial") Text("This reply was cut off.")
+                    message.routeExplanation?.let { TextLabel(it, 2).g(currentComposer(), 0) }
+                    if (message.status == "partial") TextLabel("This reply was cut off.", 2).g(currentComposer(), 0)
                     // Copy (ActionTask 8); on the last prompt Edit (DispatchAction 13), on a last
                     // reply Regenerate (DispatchAction 10), while nothing runs.
                     Row {
-                        TextButton(onClick = { ActionTask(clipboard, 8, message).b() }) { Text("Copy") }
+                        TextButton(onClick = { ActionTask(clipboard, 8, message).b() }) { TextLabel("Copy", 4).g(currentComposer(), 0) }
                         if (idle && message === lastUser) {
-                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "editLastPrompt", "editLastPrompt()V", 0, 13).b() }) { Text("Edit") }
+                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "editLastPrompt", "editLastPrompt()V", 0, 13).b() }) { TextLabel("Edit", 4).g(currentComposer(), 0) }
                         }
                         if (idle && message.role == "assistant" && message === messages.last()) {
-                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "regenerate", "regenerate()V", 0, 10).b() }) { Text("Regenerate") }
+                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "regenerate", "regenerate()V", 0, 10).b() }) { TextLabel("Regenerate", 4).g(currentComposer(), 0) }
                         }
                     }
                 }
             }
-            if (live.isNotEmpty() || liveReasoning.isNotEmpty()) item {
+            if (running) item {
                 Column {
                     if (liveReasoning.isNotEmpty()) Text("Reasoning: $liveReasoning")
-                    MarkdownContent(live, null, currentComposer(), 0)
-                    (vm.uploadError.value as? app.chat3.NovaRoute)?.explanation?.let { Text(it) }
+                    if (live.isEmpty()) typingDots() else ToggleContent(live, true).g(currentComposer(), 0)
+                    (vm.uploadError.value as? app.chat3.NovaRoute)?.explanation?.let { TextLabel(it, 2).g(currentComposer(), 0) }
                 }
             }
+        }
+    }
+
+    /** The three typing dots, each pulsing by its own keyframes (PulseKeyframes), drawn as they start. */
+    private fun typingDots() = Row {
+        for (i in 0 until 3) {
+            val pulse = remember(i) { app.sync.N_2().also { PulseKeyframes(i).h(it) } }
+            Text("\u2022", modifier = Modifier.alpha(pulse.keyframes.values.first() as Float))
         }
     }
 
@@ -331,7 +383,7 @@ object ApiHelpers {
             }
             // The web search switch (ChatActions 8) for a model that can search.
             if (vm.findSelectedModel()?.webSearch == true) Row {
-                Text("Web search")
+                TextLabel("Web search", 1).g(currentComposer(), 0)
                 Switch(checked = vm.webSearchEnabled.value, onCheckedChange = { ChatActions(vm, 8).b() })
             }
             Row {
@@ -339,7 +391,7 @@ object ApiHelpers {
                 val attach = ChatScreenHandler(vm, 5)
                 val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris -> attach.h(uris) }
                 IconButton(onClick = { ActionTask(picker, vm).b() }) {
-                    Icon(ImageVector("AttachFile"), contentDescription = "Attach files")
+                    Icon(ImageVector("AttachFile"), contentDescription = null, modifier = A0.k_2.a(Modifier, false, MediaHandler(3, "Attach files")) as Modifier)
                 }
                 val onValueChange = ChatScreenHandler(vm, 7)
                 val decoration = ChatInputSlots(vm, 0)
@@ -350,6 +402,7 @@ object ApiHelpers {
                         onFocus.b()
                         onValueChange.h(it)
                     },
+                    modifier = A0.k_2.a(Modifier, false, UpdateFeedDispatch(28)) as Modifier,
                     placeholder = { decoration.f(noField, currentComposer(), 0) },
                 )
                 val sendOrStop = ChatActions(vm, 5)
@@ -357,7 +410,7 @@ object ApiHelpers {
                     onClick = { sendOrStop.b() },
                     modifier = A0.k_2.a(Modifier, false, ChatScreenHandler(vm, 8)) as Modifier,
                 ) {
-                    Icon(ImageVector(if (vm.isBusy()) "Stop" else "Send"), contentDescription = null)
+                    Icon(ImageVector(if (ChatActions(vm, 1).b() as Boolean) "Stop" else "Send"), contentDescription = null)
                 }
             }
         }
@@ -377,18 +430,45 @@ object ApiHelpers {
     private val heading = Regex("^(#{1,6})\\s+(.*)$")
     private val bullet = Regex("^(\\s*)[-*+]\\s+(.*)$")
     private val numbered = Regex("^(\\s*)(\\d+)[.)]\\s+(.*)$")
-    private val link = Regex("\\[([^\\]]+)]\\(([^)]+)\\)")
-    private val emphasis = Regex("(\\*\\*|__|~~|\\*|_|`)(.+?)\\1")
+    private val inlineMark = Regex("`([^`]+)`|\\[([^\\]]+)]\\(([^)]+)\\)|(\\*\\*|__)(.+?)\\4|~~(.+?)~~|([*_])(.+?)\\7")
+    private val plainSpan = MdSpan("", false, false, false, false, null)
 
-    /** A line's inline markdown as plain text: links keep their text, markers are dropped. */
-    private fun inline(text: String): String {
-        var out = link.replace(text) { it.groupValues[1] }
-        var previous: String
-        do {
-            previous = out
-            out = emphasis.replace(out) { it.groupValues[2] }
-        } while (out != previous)
+    /**
+     * A line's inline markdown as its runs (MdSpan), each with the marks around it: `code`,
+     * [links](url), **bold** or __bold__, ~~struck~~ and *italic* or _italic_, nested but in code.
+     */
+    private fun spans(text: String, around: MdSpan = plainSpan): List<MdSpan> {
+        val out = ArrayList<MdSpan>()
+        var at = 0
+        fun plain(end: Int) { if (end > at) out.add(MdSpan.copy(around, text.substring(at, end), false, false, false, false, null, 62)) }
+        for (m in inlineMark.findAll(text)) {
+            plain(m.range.first)
+            val g = m.groupValues
+            when {
+                g[1].isNotEmpty() -> out.add(MdSpan.copy(around, g[1], false, false, true, false, null, 54))
+                g[2].isNotEmpty() -> out.addAll(spans(g[2], MdSpan.copy(around, "", false, false, false, false, g[3], 30)))
+                g[4].isNotEmpty() -> out.addAll(spans(g[5], MdSpan.copy(around, "", true, false, false, false, null, 60)))
+                g[6].isNotEmpty() -> out.addAll(spans(g[6], MdSpan.copy(around, "", false, false, false, true, null, 46)))
+                else -> out.addAll(spans(g[8], MdSpan.copy(around, "", false, true, false, false, null, 58)))
+            }
+            at = m.range.last + 1
+        }
+        plain(text.length)
         return out
+    }
+
+    /** A line's inline markdown as plain text: its runs' text, links keep their text. */
+    private fun inline(text: String): String = spans(text).joinToString("") { it.text }
+
+    /** A paragraph's runs as one Text; a paragraph that is one bold, italic or code run takes that style. */
+    private fun spanText(spans: List<MdSpan>) {
+        val only = spans.singleOrNull()
+        Text(
+            spans.joinToString("") { it.text },
+            fontWeight = if (only?.bold == true) FontWeight.Bold else null,
+            fontStyle = if (only?.italic == true) FontStyle.Italic else null,
+            fontFamily = if (only?.code == true) FontFamily.Monospace else null,
+        )
     }
 
     /**
@@ -401,7 +481,7 @@ object ApiHelpers {
         Column(modifier = modifier as? Modifier ?: Modifier) {
             val paragraph = StringBuilder()
             fun flush() {
-                if (paragraph.isNotEmpty()) Text(inline(paragraph.toString()))
+                if (paragraph.isNotEmpty()) spanText(spans(paragraph.toString()))
                 paragraph.setLength(0)
             }
             val lines = text.lines()
@@ -459,8 +539,10 @@ object ApiHelpers {
      * One line of the chat completion stream (server-sent events) as the events it carries:
      * `data: [DONE]` is StreamComplete; an `error` object is a RunFailure; in a chunk,
      * choices[0].delta.reasoning is a ReasoningPart, delta.content a TextPart, delta.tool_calls
-     * the ToolCallSignal, finish_reason a Finished, and a `usage` object a Usage2. A data chunk
-     * with none of these is StreamDone; lines that are not data (blank lines, comments, event
+     * the ToolCallSignal, finish_reason a Finished, and a `usage` object a Usage2. The service's own
+     * events: a `retry` object (its message, while the service tries again) is a RetryStatus, a
+     * `routing` object (selected_model and explanation, when it picks the model) a Routing. A data
+     * chunk with none of these is StreamDone; lines that are not data (blank lines, comments, event
      * names) carry nothing.
      */
     @JvmStatic
@@ -475,6 +557,11 @@ object ApiHelpers {
             val message = error.optString("message").ifBlank { "The reply stream failed." }
             events.add(RunFailure(message, error.optString("code").ifBlank { error.optString("type") }, error.optBoolean("continuation_exhausted", false)))
             return events
+        }
+        json.optJSONObject("retry")?.optString("message")?.takeIf { it.isNotBlank() }?.let { events.add(RetryStatus(it)) }
+        json.optJSONObject("routing")?.let { routing ->
+            val selected = routing.optString("selected_model")
+            if (selected.isNotBlank()) events.add(Routing(selected, routing.optString("explanation")))
         }
         val choice = json.optJSONArray("choices")?.optJSONObject(0)
         val delta = choice?.optJSONObject("delta")

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.chat3.Finished;
 import app.chat3.ReasoningPart;
+import app.chat3.RetryStatus;
+import app.chat3.Routing;
 import app.chat3.RunFailure;
 import app.chat3.StreamComplete;
 import app.chat3.StreamDone;
@@ -35,6 +37,11 @@ public class StreamChunkTest {
         assertEquals(ToolCallSignal.INSTANCE, chunk.get(2));
         assertEquals("stop", ((Finished) chunk.get(3)).reason);
         assertEquals(Integer.valueOf(5), ((Usage2) chunk.get(4)).completionTokens);
+
+        // The service's own events: it retries, it routes.
+        assertEquals(List.of(new RetryStatus("Retrying.")), parse("data: {\"retry\":{\"message\":\"Retrying.\"}}"));
+        assertEquals(List.of(new Routing("gpt-5.1", "Long request.")),
+                parse("data: {\"routing\":{\"selected_model\":\"gpt-5.1\",\"explanation\":\"Long request.\"}}"));
 
         RunFailure failure = (RunFailure) parse("data: {\"error\":{\"type\":\"stream_interrupted\",\"message\":\"cut\","
                 + "\"continuation_exhausted\":true}}").get(0);

@@ -117,7 +117,7 @@ open class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollO
 }
 
 fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVisibleItemScrollOffset: Int = 0): LazyListState =
-    remember { LazyListState(initialFirstVisibleItemIndex, initialFirstVisibleItemScrollOffset) }
+    remember { t.w_2(initialFirstVisibleItemIndex, initialFirstVisibleItemScrollOffset) }
 
 private fun lazyList(key: Int, modifier: Modifier, state: LazyListState, content: LazyListScope.() -> Unit) {
     val composer = currentComposer

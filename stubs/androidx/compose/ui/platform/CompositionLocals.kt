@@ -1,6 +1,6 @@
 // Stand-in: androidx.compose.ui.platform's composition locals (LocalContext, LocalUriHandler,
 // LocalDensity, LocalLayoutDirection, LocalGraphicsContext, LocalScrollCaptureInProgress,
-// LocalClipboardManager) and UriHandler. setContent (androidx.activity.compose) provides the
+// LocalClipboardManager, LocalFocusManager) and UriHandler. setContent (androidx.activity.compose) provides the
 // context; without it they fall back to the activity that set content last.
 @file:Suppress("unused")
 
@@ -60,3 +60,6 @@ val LocalScrollCaptureInProgress: ProvidableCompositionLocal<Boolean> = staticCo
 /** The clipboard, as AndroidClipboardManager (u0.h_2) on the context of the latest setContent. */
 val LocalClipboardManager: ProvidableCompositionLocal<u0.h0_2> =
     staticCompositionLocalOf { u0.h_2(HostContext.context ?: error("CompositionLocal LocalClipboardManager not present")) }
+
+/** The focus manager: the shrunk FocusOwner (nothing holds focus here, so clearing it keeps nothing). */
+val LocalFocusManager: ProvidableCompositionLocal<a0.g_2> = staticCompositionLocalOf { androidx.compose.ui.focus.b_2() }

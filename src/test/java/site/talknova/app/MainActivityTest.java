@@ -118,10 +118,21 @@ public class MainActivityTest extends WithService {
         Screen.click("Web search");
 
         // A dropped stream is continued, and a retryable failure is retried: the reply is whole.
+        // The service says when it retries.
         service.failNextChats(1, "drop");
-        send("Drop me now, then continue", "Read backwards it goes: \"continue then now, me Drop\". (Answered by");
+        Screen.type("Message SollaNix", "Drop me now, then continue");
+        Screen.click("Send message");
+        Screen.waitFor("Retrying the reply after the last attempt failed.", 10000);
+        Screen.waitFor("Read backwards it goes: \"continue then now, me Drop\". (Answered by", 15000);
+        Screen.waitFor("[Send message]", 5000);
         service.failNextChats(2, "error");
         send("Fail twice", "Read backwards it goes: \"twice Fail\". (Answered by");
+
+        // Nova Auto's reply says why the service routed it where it did.
+        Screen.click("DeepSeek V4.1 Flash");
+        Screen.click("Nova Auto");
+        send("Route me", "(Answered by gpt-5.1.)");
+        assertTrue(Screen.text().contains("(Answered by gpt-5.1.)\nPicked GPT-5.1 for a longer or reasoning-heavy request."));
 
         // Stopped mid-stream, the partial reply stays.
         String longPrompt = "one two three four five six seven eight nine ten ".repeat(8).trim();
