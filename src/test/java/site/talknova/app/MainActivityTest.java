@@ -108,13 +108,15 @@ public class MainActivityTest extends WithService {
         Screen.click("Send message");
         assertEquals(before, String.valueOf(service.lastChatRequest(key)));
 
-        send("Hello there", "(Answered by together/tg-deepseek-v4.1-flash.)");
+        // The prompt shows as typed, the reply as markdown.
+        send("Hello `there`", "Read backwards it goes: \"there Hello\". (Answered by together/tg-deepseek-v4.1-flash.)");
+        assertTrue(Screen.text().contains("\nHello `there`\n"));
         // The second message goes to the same chat, with the first exchange as its context.
         Screen.click("Web search");
         send("Second one", "Read backwards it goes: \"one Second\". (Answered by together/tg-deepseek-v4.1-flash.) (Web search was on.)");
         JSONObject request = service.lastChatRequest(key);
         assertTrue(request.getBoolean("web_search"));
-        assertTrue(request.getJSONArray("messages").toString().contains("Hello there"));
+        assertTrue(request.getJSONArray("messages").toString().contains("Hello `there`"));
         Screen.click("Web search");
 
         // A dropped stream is continued, and a retryable failure is retried: the reply is whole.
