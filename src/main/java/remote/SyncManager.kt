@@ -149,7 +149,9 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
             if (tokenStore.b() != token) return
             stateFlow.update { SyncState2.copy(it, false, SyncState.Syncing, 0L, null, null, 0, 0x3D) }
             try {
-                val result = SyncEngine(token, requester, cacheSource, networkSource) { stopped.b() || tokenStore.b() != token }.runSync()
+                // The run gives up once syncing is switched off or the token changed (ActionTask 4).
+                @Suppress("UNCHECKED_CAST")
+                val result = SyncEngine(token, requester, cacheSource, networkSource, app.chat2.ActionTask(this@SyncManager, 4, token) as () -> Boolean).runSync()
                 // A partial batch keeps the failure count and retry time unchanged and polls again
                 // after 4 seconds.
                 if (result.skipped) {

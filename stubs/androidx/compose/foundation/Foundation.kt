@@ -1,7 +1,7 @@
-// Stand-in: androidx.compose.foundation's modifiers and Image (background, border, clickable,
-// horizontalScroll, verticalScroll, scrollingContainer, Image, ScrollState, rememberScrollState).
-// clickable records its action (host.Clickable); Image records its content description; the
-// others draw or scroll nothing and return the receiver.
+// Stand-in: androidx.compose.foundation's modifiers, Image and Canvas (background, border, clickable,
+// horizontalScroll, verticalScroll, scrollingContainer, Image, Canvas, ScrollState, rememberScrollState).
+// clickable records its action (host.Clickable); Image records its content description; Canvas runs
+// its block on a zero-size DrawScope; the others draw or scroll nothing and return the receiver.
 @file:Suppress("unused", "UNUSED_PARAMETER")
 
 package androidx.compose.foundation
@@ -133,6 +133,10 @@ fun Image(
     alpha: Float = 1f,
     colorFilter: ColorFilter? = null,
 ) = recordImage(contentDescription, modifier)
+
+/** A drawing area: each composition runs onDraw once on a DrawScope of zero size (nothing is drawn). */
+fun Canvas(modifier: Modifier, onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) =
+    object : androidx.compose.ui.graphics.drawscope.DrawScope {}.onDraw()
 
 /** A border's width and colour. */
 class BorderStroke(val width: Dp, val brush: Brush)

@@ -22,7 +22,8 @@ class SyncEngine(
     private val cancelled: () -> Boolean,
 ) {
     private val defaultModel = "together/tg-deepseek-v4.1-flash"
-    private val clock: () -> Long = System::currentTimeMillis
+    @Suppress("UNCHECKED_CAST")
+    private val clock: () -> Long = ClockFunction.CURRENT_TIME_MILLIS as () -> Long
 
     suspend fun runSync(): SyncResult {
         if (cancelled()) return SyncResult(true, emptySet<String>(), emptySet<String>(), 0, 0, null, 0, null)
@@ -116,6 +117,8 @@ class SyncEngine(
                 }
                 SyncThread.copy(thread, null, null, 0L, null, null, 0L, count, 0x72C)
             }
+            // The round's dirty threads and messages, as queried (each capped at 200).
+            val dirty = DirtySet(ArrayList(threads), messages)
 
             val pendingThreads = store.getThreadDeletes(account)
             val pendingMessages = store.getMessageDeletes(account)
@@ -295,7 +298,7 @@ class SyncEngine(
             }
 
             // Another round only when this one made progress and hit the query limit
-            if (progress == 0 || (threads.size < 200 && messages.size < 200)) break
+            if (progress == 0 || (dirty.threads.size < 200 && dirty.messages.size < 200)) break
             round++
         }
 

@@ -60,7 +60,6 @@ import app.chat4.StartupVideoLoader
 import app.ui.actions.DispatchAction
 import androidx.compose.ui.platform.LocalClipboardManager
 import app.chat4.ChatInputSlots
-import app.chat4.ChatItemActions
 import app.chat4.DialogComposables
 import app.chat4.DialogContent
 import app.chat4.VideoContentFactory
@@ -107,7 +106,7 @@ object ApiHelpers {
             // The model button (its label is ModelPickerContent 0) opens the picker sheet.
             val picking = remember { mutableStateOf(false) }
             TextButton(onClick = { picking.value = true }) { ModelPickerContent(0, vm.findSelectedModel()).f(s.c0_2.INSTANCE, currentComposer(), 0) }
-            IconButton(onClick = { vm.resetChat() }) { Icon(ImageVector("Add"), contentDescription = "New chat") }
+            IconButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "resetChat", "resetChat()V", 0, 15).b() }) { Icon(ImageVector("Add"), contentDescription = "New chat") }
             if (picking.value) {
                 val query = remember { mutableStateOf("") } as J.c0_2<Any?>
                 val close = E1.a_2<Any?> { picking.value = false; s1.n_2.a }
@@ -135,10 +134,9 @@ object ApiHelpers {
         changed: Int,
     ) {
         Column {
-            TextButton(onClick = {
-                vm.resetChat()
-                close.b()
-            }) { Text("New chat") }
+            TextButton(onClick = { ActionTask(vm, 9, close).b() }) { Text("New chat") }
+            // The chat list's refresh: a forced sync (DispatchAction 12, vm::refreshChats).
+            IconButton(onClick = { DispatchAction(vm).b() }) { Icon(ImageVector("Refresh"), contentDescription = "Refresh chats") }
             OutlinedTextField(
                 value = vm.searchQuery.value as String,
                 onValueChange = {
@@ -158,10 +156,10 @@ object ApiHelpers {
             HorizontalDivider()
             relayScreen(
                 vm,
-                { openAgents.b(); close.b() },
-                { openImagine.b(); close.b() },
-                { openRemote.b(); close.b() },
-                { openSettings.b(); close.b() },
+                app.chat4.SequentialAction(openAgents, close, 0),
+                app.chat4.SequentialAction(openImagine, close, 1),
+                app.chat4.SequentialAction(openRemote, close, 2),
+                app.chat4.SequentialAction(openSettings, close, 3),
                 composer,
                 0,
             )
@@ -171,17 +169,16 @@ object ApiHelpers {
     /**
      * The rename dialog (the title field; "Rename" saves it) while renameTarget holds a chat, and
      * the delete confirmation ("Delete" deletes it on every device) while deleteTarget holds one.
-     * "Cancel" or dismissing clears the target.
+     * "Cancel" (DialogContent 4 and 6) or dismissing clears the target.
      */
     private fun chatDialogs(vm: ChatViewModel, renameTarget: J.c0_2<Any?>, deleteTarget: J.c0_2<Any?>) {
         val renaming = renameTarget.value as? ConversationInfo
         if (renaming != null) {
             val title = remember(renaming) { mutableStateOf(renaming.title) } as J.c0_2<Any?>
-            val save = ChatItemActions(vm, renaming, title, renameTarget)
             AlertDialog(
-                onDismissRequest = { renameTarget.value = null },
-                confirmButton = { TextButton(onClick = { save.b() }) { Text("Rename") } },
-                dismissButton = { TextButton(onClick = { renameTarget.value = null }) { Text("Cancel") } },
+                onDismissRequest = { app.chat4.SetStateAction(renameTarget, 1).b() },
+                confirmButton = { app.chat4.SyncPanelContent(vm, renaming, title, renameTarget, 0).invoke(currentComposer(), 0) },
+                dismissButton = { DialogContent(renameTarget, 4).g(currentComposer(), 0) },
                 title = { DialogComposables.DialogSlot05.g(currentComposer(), 0) },
                 text = { DialogContent(title, 5).g(currentComposer(), 0) },
             )
@@ -190,9 +187,9 @@ object ApiHelpers {
         if (deleting != null) {
             val delete = app.chat3.ChatAction(vm, deleting, deleteTarget, 3)
             AlertDialog(
-                onDismissRequest = { deleteTarget.value = null },
-                confirmButton = { TextButton(onClick = { delete.b() }) { Text("Delete") } },
-                dismissButton = { TextButton(onClick = { deleteTarget.value = null }) { Text("Cancel") } },
+                onDismissRequest = { app.chat4.SetStateAction(deleteTarget, 2).b() },
+                confirmButton = { TextButton(onClick = { delete.b() }) { DialogComposables.DialogSlot06.f(s.c0_2.INSTANCE, currentComposer(), 0) } },
+                dismissButton = { DialogContent(deleteTarget, 6).g(currentComposer(), 0) },
                 title = { DialogComposables.DialogSlot08.g(currentComposer(), 0) },
                 text = { ChatActionContent(deleting, 1).g(currentComposer(), 0) },
             )

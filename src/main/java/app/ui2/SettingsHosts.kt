@@ -28,7 +28,13 @@ import app.auth.Loading
 import app.auth.SignedIn
 import app.chat2.ActionTask
 import app.chat2.ChatViewModel
+import app.chat2.collectAccount
 import app.chat4.AppScreen
+import app.chat4.ButtonLambdas
+import app.chat4.LogoCanvas
+import app.chat4.OpenLinkAction
+import app.chat4.ScrollToFocusJob
+import app.chat4.SyncTabAction
 import app.chat4.ContentLayout
 import app.chat4.MainScreen
 import app.chat4.RelayDialogText
@@ -79,6 +85,8 @@ fun AuthGate(vm: ChatViewModel, link: String?, clearLink: E1.a_2<*>, composer: J
                 if (error != null) {
                     vm.authError.value = error
                 } else {
+                    // The exchange stores the plan as "free" until the account is read (ResultCollector).
+                    vm.collectAccount()
                     vm.refreshChat()
                     vm.refreshModels(true)
                 }
@@ -101,14 +109,20 @@ private class ShellDrawerState : DrawerState(DrawerValue.Closed), G.l0_2
 /**
  * The signed-in app: the chat screen (with the navigation drawer while it is open) or the
  * screen the drawer opened (SwitchAction: 0 Agents, 3 Imagine, 5 Remote access, other Settings),
- * each leaving back to the chat screen; each resume runs RefreshSyncContinuation.
+ * each leaving back to the chat screen (its own SetStateAction, 8 to 13); each resume runs
+ * RefreshSyncContinuation.
  */
 private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
     val screen = remember { mutableStateOf(AppScreen.Chat) } as J.c0_2<Any?>
     val drawer = remember { ShellDrawerState() }
     val scope = rememberCoroutineScope() as T1.c_2
     val focus = remember { mutableStateOf(false) } as J.c0_2<Any?>
-    val backToChat = remember(screen) { SetStateAction(screen, 7) }
+    // The input's focus flag: once set, focus is cleared and the keyboard hidden; until then the
+    // jobs are polled (ScrollToFocusJob).
+    val focusManager = remember { androidx.compose.ui.focus.b_2() }
+    val keyboard = remember { u0.l0_2() }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(focus.value, ScrollToFocusJob(focus.value == true, focusManager, keyboard, vm, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     // Each return to the app refreshes the chats and models, and loads the video catalog when idle.
     val lifecycle = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle
     LaunchedEffect(lifecycle) {
@@ -127,8 +141,14 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
         }
         return
     }
-    // Back on another screen: chat4/ChatAction kind 0 (closes an open remote session first).
-    androidx.activity.compose.BackHandler(enabled = screen.value != AppScreen.Chat) { app.chat4.ChatAction(vm, screen, 0).b() }
+    // Back on another screen: Agents and Imagine return to the chat (SetStateAction 12 and 13);
+    // Remote access closes an open remote session first (chat4/ChatAction 0); Settings has its own.
+    val systemBack = when (screen.value) {
+        AppScreen.Agents -> SetStateAction(screen, 12)
+        AppScreen.Imagine -> SetStateAction(screen, 13)
+        else -> app.chat4.ChatAction(vm, screen, 0)
+    }
+    androidx.activity.compose.BackHandler(enabled = screen.value != AppScreen.Chat) { systemBack.b() }
     when (screen.value) {
         AppScreen.Chat -> {
             if (drawer.isOpen) {
@@ -144,49 +164,63 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
             }
             MainScreen(false, vm, false, scope, drawer, focus).g(composer, 0)
         }
-        AppScreen.Agents -> SwitchAction(vm, backToChat, 0, 0).g(composer, 0)
-        AppScreen.Imagine -> SwitchAction(vm, backToChat, 0, 3).g(composer, 0)
+        AppScreen.Agents -> SwitchAction(vm, SetStateAction(screen, 8), 0, 0).g(composer, 0)
+        AppScreen.Imagine -> SwitchAction(vm, SetStateAction(screen, 9), 0, 3).g(composer, 0)
         AppScreen.Remote -> {
             // The remote controller is connected while its screen shows (VideoSessionEffect 0),
             // and its lists refresh every 10 s (PeriodicRefresher).
             val controller = vm.speechController
             androidx.compose.runtime.DisposableEffect(controller) { app.chat4.VideoSessionEffect(controller, 0).h(this) as androidx.compose.runtime.DisposableEffectResult }
             LaunchedEffect(controller) { app.chat4.PeriodicRefresher(controller).run() }
-            SwitchAction(vm, backToChat, 0, 5).g(composer, 0)
+            SwitchAction(vm, SetStateAction(screen, 10), 0, 5).g(composer, 0)
         }
-        else -> SwitchAction(vm, backToChat, 0, 6).g(composer, 0)
-    }
-}
-
-/** Signed out: the product name, the last sign-in error, and the button that opens the browser sign-in. */
-private fun SignInScreen(vm: ChatViewModel) {
-    val context = LocalContext.current
-    Column {
-        Text("SollaNix")
-        val error = vm.authError.value as String?
-        if (error != null) Text(error)
-        Button(onClick = { ActionTask(vm, 22, context).b() }) { Text("Continue with Google") }
+        else -> SwitchAction(vm, SetStateAction(screen, 11), 0, 6).g(composer, 0)
     }
 }
 
 /**
- * The settings screen: a back button and the settings list, or one settings page opened from it
- * (back then returns to the list; on the list it leaves the screen through onBack). Pages:
- * rewards (SavedResetsScreen), chat sync (RelayDialogText's sync row and SyncPanelContent's
- * status panel), desktop (DesktopOnlyNotice).
+ * Signed out: the logo (LogoCanvas), the product name, the last sign-in error, the button that
+ * opens the browser sign-in, and the four legal links (OpenLinkAction 0 to 3, labels ButtonLambdas).
+ */
+private fun SignInScreen(vm: ChatViewModel) {
+    val context = LocalContext.current
+    val uriHandler = androidx.compose.ui.platform.LocalUriHandler.current
+    val linkError = remember { mutableStateOf<String?>(null) } as J.c0_2<Any?>
+    Column {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.foundation.Canvas(Modifier, LogoCanvas(1f, app.chat4.AppTheme.currentColors(currentComposer).accent) as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
+        Text("SollaNix")
+        val error = vm.authError.value as String?
+        if (error != null) Text(error)
+        Button(onClick = { ActionTask(vm, 22, context).b() }) { Text("Continue with Google") }
+        G.E0_2.f(OpenLinkAction(uriHandler, linkError, 0), null, false, null, null, null, null, null, null, ButtonLambdas.HEADER_LAMBDA, currentComposer, 805306368, 510)
+        G.E0_2.f(OpenLinkAction(uriHandler, linkError, 1), null, false, null, null, null, null, null, null, ButtonLambdas.PRIVACY_POLICY_LAMBDA, currentComposer, 805306368, 510)
+        G.E0_2.f(OpenLinkAction(uriHandler, linkError, 2), null, false, null, null, null, null, null, null, ButtonLambdas.AI_USAGE_LAMBDA, currentComposer, 805306368, 510)
+        G.E0_2.f(OpenLinkAction(uriHandler, linkError, 3), null, false, null, null, null, null, null, null, ButtonLambdas.PRIVACY_REPORTS_LAMBDA, currentComposer, 805306368, 510)
+        (linkError.value as String?)?.let { Text(it) }
+    }
+}
+
+/**
+ * The settings screen: a back button and the settings list (route "main"), or one settings page
+ * opened from it (back then returns to the list, StateResetAction 14; on the list it leaves the
+ * screen through onBack; the system back does both through ActionTask 18). Pages:
+ * rewards (SavedResetsScreen), chat sync (RelayDialogText's sync row, SyncPanelContent's
+ * status panel, and turning sync on: chat4/ChatAction 1), unsupported (DesktopOnlyNotice).
  */
 fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, changed: Int) {
-    val page = remember { mutableStateOf<String?>(null) }
+    val page = remember { mutableStateOf("main") }
+    androidx.activity.compose.BackHandler { ActionTask(onBack, 18, page).b() }
     Column {
         Row {
-            IconButton(onClick = { if (page.value != null) page.value = null else onBack.b() }) {
+            IconButton(onClick = { if (page.value != "main") StateResetAction(page as J.c0_2<Any?>, 14).b() else onBack.b() }) {
                 Icon(ImageVector("ArrowBack"), contentDescription = "Back")
             }
             Text(pageTitle(page.value))
         }
         // Each page is its own group, so its remembered state and effects start with it.
         androidx.compose.runtime.key(page.value) { when (page.value) {
-            null -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String?; s1.n_2.a }, composer, 0)
+            "main" -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String; s1.n_2.a }, composer, 0)
             "rewards" -> {
                 val showDialog = remember { mutableStateOf(false) } as J.c0_2<Any?>
                 SavedResetsScreen(vm.session.currentAccount()?.email, vm, true, LocalContext.current, showDialog).g(composer, 0)
@@ -196,9 +230,12 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
                 val syncing = remember { mutableStateOf(false) } as J.c0_2<Any?>
                 val scope = rememberCoroutineScope() as T1.c_2
                 RelayDialogText.ChatSyncRow.g(composer, 0)
+                // While sync is off (the poller not enabled), the button that turns it on.
+                val syncOn = remember { mutableStateOf(vm.poller.enabled) } as J.c0_2<Any?>
+                if (syncOn.value != true) TextButton(onClick = { app.chat4.ChatAction(vm, syncOn, 1).b() }) { Text("Turn on chat sync") }
                 SyncPanelContent(scope, vm, syncState, syncing).invoke(composer, 0)
             }
-            "desktop" -> DesktopOnlyNotice(0, composer)
+            "unsupported" -> DesktopOnlyNotice(0, composer)
             "personal" -> PersonalPage(vm)
             "memory" -> MemoryPage(vm, composer)
             "skills" -> loaded(vm.ttsJobState.value, { vm.resetJobStates() }, composer) { skills ->
@@ -275,8 +312,8 @@ private fun UpdatesPage(vm: ChatViewModel, composer: J.p_2) {
     UpdateCardLambda(vm, auto, 7).g(composer, 0)
 }
 
-private fun pageTitle(route: String?): String = when (route) {
-    null -> "Settings"
+private fun pageTitle(route: String): String = when (route) {
+    "main" -> "Settings"
     "rewards" -> "Rewards"
     "usage" -> "Usage"
     "subscription" -> "Subscription"
@@ -285,7 +322,7 @@ private fun pageTitle(route: String?): String = when (route) {
     "skills" -> "Skills"
     "sync" -> "Chat sync"
     "updates" -> "App updates"
-    "desktop" -> "Not available on Android"
+    "unsupported" -> "Not available on Android"
     else -> route
 }
 
@@ -299,12 +336,13 @@ fun SettingsPage(vm: ChatViewModel, navigate: E1.c_2<Any?, *>, composer: J.p_2, 
         accountIdentity(account)()
         themeChoiceRow(vm)()
         SettingsPanelContent(vm, navigate, account, -1)()
-        desktopOnlyRow { navigate.h(it) }()
+        // The desktop-only row opens the "unsupported" page (SyncTabAction 2).
+        desktopOnlyRow { if (it == "desktop") SyncTabAction(2, navigate).b() else navigate.h(it) }()
         PrivacySection(vm)
         // Sign out asks first (RelayDialogText 14 and 15): "Sign out" (UpdateCardLambda 2),
         // "Sign out and delete chats" and "Cancel" (4); each closes the dialog through the flag.
         val signingOut = remember { mutableStateOf(false) } as J.c0_2<Any?>
-        TextButton(onClick = { signingOut.value = true }) { SettingsLambdas.signOutLabelLambda.f(s.c0_2.INSTANCE, currentComposer, 0) }
+        TextButton(onClick = { StateResetAction(signingOut, 2).b() }) { SettingsLambdas.signOutLabelLambda.f(s.c0_2.INSTANCE, currentComposer, 0) }
         if (signingOut.value == true) {
             AlertDialog(
                 onDismissRequest = { StateResetAction(signingOut, 17).b() },

@@ -10,6 +10,7 @@ import R.a_2;
 
 import app.chat2.ChatScreenContent;
 import app.chat2.ChatViewModel;
+import app.update.LayoutHelper;
 
 /**
  * The launcher activity: hosts the Compose UI (ChatScreenContent) for the chat view model and
@@ -33,6 +34,15 @@ public final class MainActivity extends ComponentActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      // Edge to edge: the content may reach into a display cutout (always from API 30, on the short
+      // edges from API 28).
+      android.view.WindowManager.LayoutParams attributes = getWindow().getAttributes();
+      if (android.os.Build.VERSION.SDK_INT >= 30) {
+         LayoutHelper.allowAlwaysCutout(attributes);
+      } else if (android.os.Build.VERSION.SDK_INT >= 28) {
+         LayoutHelper.allowShortEdgesCutout(attributes);
+      }
+      getWindow().setAttributes(attributes);
       Intent intent = getIntent();
       if (intent != null && intent.getDataString() != null) {
          this.pendingLink.setValue(intent.getDataString());
