@@ -82,6 +82,19 @@ public class MainActivityTest extends WithService {
         signIn(controller);
     }
 
+    @Test
+    public void theSignInScreenOpensTheLegalLinks() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.settle(200);
+        org.robolectric.shadows.ShadowApplication shadow = org.robolectric.Shadows.shadowOf(app());
+        String[][] links = {{"Terms of use", "https://app.example/terms"}, {"Privacy Policy", "https://app.example/privacy"},
+                {"AI content & acceptable use", "https://app.example/terms#media"}, {"Privacy, support & abuse reports", "mailto:contact@app.example"}};
+        for (String[] link : links) {
+            Screen.click(link[0]);
+            assertEquals(link[1], shadow.getNextStartedActivity().getDataString());
+        }
+    }
+
     private static void signIn(ActivityController<MainActivity> controller) throws Exception {
         Screen.click("Continue with Google");
         Start.signIn(controller);
@@ -215,6 +228,11 @@ public class MainActivityTest extends WithService {
         Screen.click("Open menu");
         Screen.click("Options for Bananas are yellow");
         Screen.click("Rename");
+        Screen.type("Title", "Not kept");
+        Screen.click("Cancel");
+        assertListed("Cherries are dark", "Bananas are yellow", "Apples are red");
+        Screen.click("Options for Bananas are yellow");
+        Screen.click("Rename");
         Screen.type("Title", "   Yellow fruit   ");
         Screen.click("Rename");
         assertListed("Cherries are dark", "Yellow fruit", "Apples are red");
@@ -231,6 +249,10 @@ public class MainActivityTest extends WithService {
         app.chat3.ChatDatabase db = (app.chat3.ChatDatabase) app().database.getValue();
         String account = ((AccountSession) app().accountSession.getValue()).currentAccount().id;
         String cherries = ((app.chat3.ConversationInfo) db.listThreads(account, "Cherries").get(0)).id;
+        Screen.click("Options for Cherries are dark");
+        Screen.click("Delete");
+        Screen.click("Cancel");
+        assertListed("Apples are red", "Cherries are dark");
         Screen.click("Options for Cherries are dark");
         Screen.click("Delete");
         Screen.click("Delete");
@@ -424,9 +446,29 @@ public class MainActivityTest extends WithService {
 
         Screen.click("Not available on Android");
         Screen.waitFor("MCP", 5000);
-        Screen.click("Back");
+        // The system back returns a page to the list, the Back button too; on the list it leaves.
+        controller.get().onBackPressed();
+        Screen.waitFor("[Subscription", 5000);
         Screen.click("Subscription");
         Screen.waitFor("[See plans]", 5000);
+        Screen.click("Back");
+        Screen.click("Back");
+        Screen.waitFor("Message SollaNix", 5000);
+    }
+
+    @Test
+    public void chatSyncTurnedOffIsTurnedOnFromTheSyncPage() throws Exception {
+        startSignedIn();
+        controller.get().getViewModel().setFetchEnabled(false);
+        send("Kept while sync is off", "(Answered by");
+        Screen.settle(500);
+        assertFalse(service.syncSnapshot(apiKey(controller)).toString().contains("Kept while sync is off"));
+        Screen.click("Open menu");
+        Screen.click("Settings");
+        Screen.click("Chat sync");
+        Screen.click("Turn on chat sync");
+        waitUntil(() -> service.syncSnapshot(apiKey(controller)).toString().contains("Kept while sync is off"));
+        assertFalse(Screen.text().contains("[Turn on chat sync]"));
     }
 
     @Test
