@@ -1,5 +1,5 @@
 // Stand-in: androidx.compose.material3's components (Text, Button, TextButton, OutlinedButton,
-// IconButton, Icon, FilterChip, AssistChip, Switch, Checkbox, OutlinedTextField, TextField,
+// IconButton, Icon, FilterChip, AssistChip, Switch, Checkbox, Slider, OutlinedTextField, TextField,
 // LinearProgressIndicator, CircularProgressIndicator, HorizontalDivider, Surface, Card). Texts,
 // clickable controls (with their label and action), text fields and switches are recorded
 // through host.Record; colours, shapes, elevation and sizes are taken and not drawn.
@@ -195,6 +195,18 @@ fun Switch(
     interactionSource: MutableInteractionSource? = null,
 ) {
     host.Record.toggle(currentComposer, checked, onCheckedChange, enabled, modifier)
+}
+
+/** A slider: recorded as a field whose text is the value; typing a number hands it on as the new value. */
+fun Slider(
+    value: Float,
+    onValueChange: (Float) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    valueRange: ClosedFloatingPointRange<Float> = 0f..1f,
+) {
+    val node = host.Record.field(currentComposer, null, value.toString(), { text: String -> onValueChange(text.toFloat().coerceIn(valueRange)) }, enabled, modifier)
+    node.apply(modifier as Any)
 }
 
 fun Checkbox(

@@ -29,6 +29,10 @@ import app.chat4.VideoContentFactory
 import app.chat4.VideoPlayPauseToggle
 import app.chat4.VideoProgressPoller
 import app.chat4.VideoViewProvider
+import app.chat4.TextFieldUpdater
+import app.chat4.ValueUpdateCallback
+import androidx.compose.material3.Slider
+import androidx.compose.ui.platform.LocalContext
 import app.chat2.downloadVideo
 import app.chat3.Attachment
 import app.chat3.ChatMessage
@@ -303,13 +307,26 @@ object ChatSupport {
         val duration = remember(file) { mutableStateOf(0) }
         val playing = remember(file) { mutableStateOf(false) }
         val position = remember(file) { mutableStateOf(0f) }
+        val context = LocalContext.current
+        @Suppress("UNCHECKED_CAST")
+        val videoView = remember(file) {
+            VideoContentFactory(file, view as J.c0_2<Any?>, duration as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, onError).h(context) as VideoView
+        }
         Column(modifier = Modifier.with(Described(file.name))) {
+            // The view is made once for the file (VideoViewProvider 1 hands it to AndroidView); on
+            // release it stops and the holder is cleared (TextFieldUpdater 6).
             @Suppress("UNCHECKED_CAST")
-            AndroidView(factory = { context ->
-                VideoContentFactory(file, view as J.c0_2<Any?>, duration as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, onError).h(context) as VideoView
-            })
+            AndroidView(factory = { VideoViewProvider(videoView, 1).h(it) as VideoView }, onRelease = { TextFieldUpdater(view as J.c0_2<Any?>, 6).h(it) })
             view.value?.let { shown -> DisposableEffect(shown) { VideoViewProvider(shown, 0).h(this) as DisposableEffectResult } }
             LaunchedEffect(playing.value) { VideoProgressPoller(playing, view, position).poll() }
+            // Seeking stores the position and moves the view there (ValueUpdateCallback 0).
+            @Suppress("UNCHECKED_CAST")
+            Slider(
+                value = position.value,
+                onValueChange = { ValueUpdateCallback(position as J.c0_2<Any?>, view as J.c0_2<Any?>, 0).h(it) },
+                modifier = Modifier.with(Described("Seek video")),
+                valueRange = 0f..duration.value.toFloat().coerceAtLeast(0f),
+            )
             @Suppress("UNCHECKED_CAST")
             IconButton(onClick = { VideoPlayPauseToggle(view as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, duration as J.c0_2<Any?>, 1).b() }) {
                 Icon(ImageVector(if (playing.value) "Pause" else "PlayArrow"), contentDescription = if (playing.value) "Pause video" else "Play video")

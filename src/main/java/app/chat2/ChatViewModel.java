@@ -34,6 +34,7 @@ import app.chat3.SpeechViewModel;
 import app.chat3.ThemeMode;
 import app.chat3.VideoModel;
 import app.relay.RelayHelper;
+import app.update.UpdateFeedDispatch;
 import app.update.UpdateManager;
 import chat.ModelsLoading;
 import java.io.File;
@@ -606,7 +607,9 @@ public final class ChatViewModel extends AndroidViewModel {
       if (!F1.k_2.a(viewModel.getAccountId(), accountId)) {
          return Boolean.FALSE;
       }
-      List list = (List) result;
+      // Kind, then available before unavailable, healthy before degraded, display rank, rank, name.
+      List list = kotlin.collections.CollectionsKt.sortedWith((List) result, kotlin.comparisons.ComparisonsKt.compareBy(
+            new UpdateFeedDispatch(3), new UpdateFeedDispatch(5), new UpdateFeedDispatch(6), new UpdateFeedDispatch(7), new UpdateFeedDispatch(8), new UpdateFeedDispatch(9)));
       viewModel.models.setValue(list);
       viewModel.modelsState.setValue(new ReadyState(list));
       if (!viewModel.hasAvailableModel() && !list.isEmpty()) {

@@ -61,7 +61,7 @@ public final class ModelMenuContent implements E1.f_2 {
                         boolean keyChanged = composer.f(onClick) | composer.f(model);
                         Object rememberedValue = composer.K();
                         if (keyChanged || rememberedValue == J.l_2.a) {
-                            rememberedValue = new OptionClickAction(onClick, model, this.state, 0);
+                            rememberedValue = new DismissAction(onClick, model, this.state, 0);
                             composer.e0(rememberedValue);
                         }
                         E1.a_2 clickAction = (E1.a_2) rememberedValue;
@@ -116,7 +116,7 @@ public final class ModelMenuContent implements E1.f_2 {
                         boolean keyChanged2 = composer3.f(onClick2) | composer3.f(key4);
                         Object rememberedValue3 = composer3.K();
                         if (keyChanged2 || rememberedValue3 == J.l_2.a) {
-                            rememberedValue3 = new OptionClickAction(onClick2, key4, this.state, 1);
+                            rememberedValue3 = new DismissAction(onClick2, key4, this.state, 1);
                             composer3.e0(rememberedValue3);
                         }
                         E1.a_2 clickAction3 = (E1.a_2) rememberedValue3;

@@ -22,7 +22,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.chat.ChatSupport
-import app.chat4.copyUriToFile
+import app.chat4.FileLoader
+import app.chat4.ModelListBuilder
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.ImageBitmap
 import java.io.File
 import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
@@ -271,7 +275,8 @@ object ApiHelpers {
     /**
      * An attachment in a message: a video through ChatSupport.attachmentPreview; any other by its
      * kind and name, a picture with its save button (ActionTask 13 names the new document, which
-     * gets a copy of the file) and a sound with its play/stop button (ActionTask 12).
+     * gets a copy of the file through ModelListBuilder 1, and says how that went) and a sound with
+     * its play/stop button (ActionTask 12).
      */
     private fun messageAttachment(vm: ChatViewModel, message: ChatMessage, attachment: Attachment) {
         if (attachment.isVideo()) return ChatSupport.attachmentPreview(vm, message.id, attachment, currentComposer(), 0)
@@ -280,12 +285,12 @@ object ApiHelpers {
         if (attachment.isImage()) {
             val context = LocalContext.current
             val scope = rememberCoroutineScope()
-            val saveError = remember { mutableStateOf<String?>(null) }
-            val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(attachment.mime)) { uri ->
-                if (uri != null) scope.launch { copyUriToFile(context, uri, File(path), saveError) }
-            }
+            val file = remember(path) { mutableStateOf(File(path)) }
+            val saveMessage = remember { mutableStateOf<String?>(null) }
+            val onSaved = ModelListBuilder(scope, file, context, saveMessage, 1)
+            val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(attachment.mime)) { uri -> onSaved.h(uri) }
             TextButton(onClick = { ActionTask(saver, 13, attachment).b() }) { Text("Save picture") }
-            saveError.value?.let { Text(it) }
+            saveMessage.value?.let { Text(it) }
         } else if (attachment.isAudio()) {
             val audio = vm.attachmentStore
             TextButton(onClick = { ActionTask(vm, 12, File(path)).b() }) { Text(if (audio.current.value == path) "Stop audio" else "Play audio") }
@@ -296,6 +301,13 @@ object ApiHelpers {
     /** One attachment of a message, shown by its kind and name. */
     @JvmStatic
     fun attachmentItem(attachment: Attachment, composer: J.p_2, changed: Int) {
+        val path = attachment.path
+        if (attachment.isImage() && path != null) {
+            // The thumbnail, decoded off the main thread (FileLoader); the name shows until then.
+            val bitmap = remember(path) { mutableStateOf<ImageBitmap?>(null) }
+            LaunchedEffect(path) { FileLoader(File(path), bitmap).run() }
+            bitmap.value?.let { return Image(bitmap = it, contentDescription = attachment.name) }
+        }
         val kind = when {
             attachment.isImage() -> "Image"
             attachment.isVideo() -> "Video"
@@ -314,8 +326,8 @@ object ApiHelpers {
     fun ChatInputBar(vm: ChatViewModel, onFocus: E1.a_2<*>, composer: J.p_2, changed: Int) {
         Column {
             if (vm.getPendingFiles().isNotEmpty()) {
-                val chips = ChatScreenHandler(vm, 6)
-                LazyRow { chips.h(this) }
+                val pending = app.update.CallbackDispatch(vm.getPendingFiles(), 4, vm)
+                LazyColumn { pending.h(this) }
             }
             // A video model's form (OptionsMenuContent 1: aspect, duration, quality, the starting
             // picture) once the catalog has it; StartupVideoLoader opens the model in the form.

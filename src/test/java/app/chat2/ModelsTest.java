@@ -53,6 +53,17 @@ public class ModelsTest extends WithService {
     }
 
     @Test
+    public void aRefreshListsModelsByKindThenAvailableThenHealthyThenRank() throws Exception {
+        ChatViewModel vm = signedInViewModel(service.createKey("order@example.com"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ChatViewModel.loadModels(vm, w1.d_2.of(c)));
+        List<String> ids = vm.getModels().stream().map(m -> m.id).toList();
+        // The service lists them in another order; the unavailable and the degraded model go last
+        // among the chat models, the rest by display rank; pictures before clips.
+        assertEquals(List.of("nova-auto", "gpt-5.1", "together/tg-deepseek-v4.1-flash", "claude-sonnet-5", "gemini-3-pro",
+                "talknova-imagine-pic", "talknova-clip-1", "talknova-animate-1"), ids);
+    }
+
+    @Test
     public void anExpiredHealthCheckShowsTheModelAsChecking() throws Exception {
         ChatViewModel vm = signedInViewModel(service.createKey("health@example.com"));
         long now = System.currentTimeMillis();
