@@ -106,6 +106,9 @@ public final class Node {
         if (text != null) {
             out.append(text).append('\n');
         }
+        if ("image".equals(kind) && description != null) {
+            out.append("(image: ").append(description).append(")\n");
+        }
         for (Node child : children) {
             child.print(out);
         }
