@@ -297,9 +297,9 @@ object ChatSupport {
 
     /**
      * The player of an attached video file: the VideoView that VideoContentFactory (kind 1) makes
-     * with its listeners, stopped when it leaves (VideoViewProvider), its play/pause button
-     * (VideoPlayPauseToggle) and the position polled while it plays (VideoProgressPoller). A
-     * playback error goes to onError.
+     * with its listeners, stopped when it leaves (VideoViewProvider, TextFieldUpdater 6), its seek
+     * slider (ValueUpdateCallback 0), its play/pause button (VideoPlayPauseToggle) and the position
+     * polled while it plays (VideoProgressPoller). A playback error goes to onError.
      */
     @JvmStatic
     fun videoPlayer(file: File, onError: E1.c_2<String, *>, composer: J.p_2, changed: Int) {
@@ -325,7 +325,7 @@ object ChatSupport {
                 value = position.value,
                 onValueChange = { ValueUpdateCallback(position as J.c0_2<Any?>, view as J.c0_2<Any?>, 0).h(it) },
                 modifier = Modifier.with(Described("Seek video")),
-                valueRange = 0f..duration.value.toFloat().coerceAtLeast(0f),
+                valueRange = 0f..duration.value.toFloat(),
             )
             @Suppress("UNCHECKED_CAST")
             IconButton(onClick = { VideoPlayPauseToggle(view as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, duration as J.c0_2<Any?>, 1).b() }) {
