@@ -130,7 +130,7 @@ final class AccountApi {
                 JSONObject req = h.json();
                 String dn = req.optString("displayName", a.displayName).trim(), ci = req.optString("customInstructions", a.customInstructions);
                 if (dn.length() > 80) throw Http.fail(400, "invalid_request_error", "The display name can be at most 80 characters.");
-                if (ci.length() > 4000) throw Http.fail(400, "invalid_request_error", "Custom instructions can be at most 4000 characters.");
+                if (ci.length() > 50000) throw Http.fail(400, "invalid_request_error", "Custom instructions can be at most 50000 characters.");
                 a.displayName = dn; a.customInstructions = ci;
                 out = profile(a);
             } else if (h.is("GET", "api", "personalization", "memories")) out = items(a.memories.values());
@@ -138,7 +138,7 @@ final class AccountApi {
                 JSONObject req = h.json();
                 String label = req.optString("label").trim(), value = req.optString("value").trim();
                 if (value.isEmpty()) throw Http.fail(400, "invalid_request_error", "A memory needs some text.");
-                if (value.length() > 1000) throw Http.fail(400, "invalid_request_error", "A memory can be at most 1000 characters.");
+                if (value.length() > 2000) throw Http.fail(400, "invalid_request_error", "A memory can be at most 2000 characters.");
                 String id = "mem_" + (a.nextMemory++);
                 JSONObject m = new JSONObject().put("id", id).put("label", label.isEmpty() ? "Note" : label).put("value", value)
                     .put("enabled", true).put("createdAt", StandInServer.iso(System.currentTimeMillis()));

@@ -26,14 +26,14 @@ suspend fun LifecycleOwner.repeatOnLifecycle(state: Lifecycle.State, block: susp
     lifecycle.repeatOnLifecycle(state, block)
 
 /**
- * repeatOnLifecycle's body, which app/chat4 builds as F_2(owner, block, null) (state STARTED):
+ * repeatOnLifecycle's body, which app/chat4 builds as F_2(owner, block, null) (state RESUMED):
  * run in a coroutine scope, it repeats the block while the lifecycle is at least at the state.
  */
 class F_2(
     private val lifecycle: Lifecycle,
     private val block: suspend CoroutineScope.() -> Unit,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    private val state: Lifecycle.State = Lifecycle.State.STARTED,
+    private val state: Lifecycle.State = Lifecycle.State.RESUMED,
 ) : suspend (CoroutineScope) -> Unit {
     constructor(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit, completion: Continuation<*>?) :
         this(owner.lifecycle, block, completion)

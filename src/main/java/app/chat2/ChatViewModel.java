@@ -19,7 +19,6 @@ import app.chat3.ChatException;
 import app.chat3.ChatMessage;
 import app.chat3.ChatSession;
 import app.chat3.ErrorKind;
-import app.chat3.MemoryItem;
 import app.chat3.ModelInfo;
 import app.chat3.ModelSelector;
 import app.chat3.ModelSelector2;
@@ -29,7 +28,6 @@ import app.chat3.RemoteSessionController;
 import remote.SyncManager;
 import app.chat3.RewardResetStore;
 import app.chat3.SecureStore;
-import app.chat3.SkillItem;
 import app.chat3.SpeechViewModel;
 import app.chat3.ThemeMode;
 import app.chat3.VideoModel;
@@ -977,18 +975,6 @@ public final class ChatViewModel extends AndroidViewModel {
 
    public final void setVideoJobState(ChatState state) {
       this.videoJobState.setValue(state);
-   }
-
-   public final void setMemoryEnabled(MemoryItem item, boolean enabled) {
-      launch(false, (s, c) -> ProfileRefresherKt.refreshProfile(this, item, enabled, (Continuation) c));
-   }
-
-   public final void deleteMemory(MemoryItem item) {
-      launch(false, (s, c) -> MemoryFetchJobKt.deleteMemory(this, item, (Continuation) c));
-   }
-
-   public final void setSkillEnabled(SkillItem skill, boolean enabled) {
-      launch(false, (s, c) -> ConfigFetchTaskKt.fetchConfig(this, skill, enabled, (Continuation) c));
    }
 
    /** Loads the memories and skills lists for the personalization pages. */

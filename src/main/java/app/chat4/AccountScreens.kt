@@ -124,7 +124,7 @@ internal fun usageBlock(pool: UsagePool): @Composable () -> Unit = {
             if (limit != null && limit > 0.0) {
                 Spacer(Modifier.height(10.dp))
                 LinearProgressIndicator(
-                    progress = { (pool.used / (pool.limit ?: 1.0)).toFloat().coerceIn(0f, 1f) },
+                    progress = app.chat2.ActionLambda(4, pool) as () -> Float,
                     modifier = Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(3.dp)),
                     color = appColors().textPrimary.asColor,
                     trackColor = appColors().surface.asColor,

@@ -54,13 +54,13 @@ class ContentLambda(
             val instructionsState = secondary as MutableState<String>
             ChatSupport.textInput(
                 value = nameState.value,
-                onValueChange = { nameState.value = it },
+                onValueChange = TextFieldUpdater(nameState as J.c0_2<*>, 12) as (String) -> Unit,
                 hint = "Name",
             )
             Spacer(modifier = Modifier.height(12.dp))
             ChatSupport.textInput(
                 value = instructionsState.value,
-                onValueChange = { instructionsState.value = it },
+                onValueChange = TextFieldUpdater(instructionsState as J.c0_2<*>, 11) as (String) -> Unit,
                 hint = "Instructions",
             )
         }
@@ -118,13 +118,13 @@ class ContentLambda(
             }
             Switch(
                 checked = entry.enabled,
-                onCheckedChange = { viewModel.setMemoryEnabled(entry, it) },
+                onCheckedChange = app.update.CallbackDispatch(viewModel, 6, entry) as (Boolean) -> Unit,
             )
             val description = "Delete memory ${entry.label}"
             ChatSupport.iconButton(
                 icon = Icons.Outlined.DeleteOutline,
                 contentDescription = description,
-                onClick = { viewModel.deleteMemory(entry) },
+                onClick = app.chat2.ActionTask(viewModel, 20, entry) as () -> Unit,
                 tint = appColors().textSecondary,
             )
         }
@@ -150,7 +150,7 @@ class ContentLambda(
             }
             Switch(
                 checked = skill.enabled,
-                onCheckedChange = { viewModel.setSkillEnabled(skill, it) },
+                onCheckedChange = app.update.CallbackDispatch(viewModel, 7, skill) as (Boolean) -> Unit,
             )
         }
         5 -> Column(Modifier.padding(18.dp)) {

@@ -96,7 +96,7 @@ object ApiHelpers {
 
     /**
      * The chat screen's top bar: the "Open menu" button (only while the drawer is not shown beside
-     * the screen), the model button that opens the model picker sheet, and "New chat".
+     * the screen), the model button that opens the model picker sheet, "New chat" and the update chip.
      */
     @JvmStatic
     fun TopBar(vm: ChatViewModel, sidebarOpen: Boolean, onMenu: E1.a_2<*>, composer: J.p_2, changed: Int) {
@@ -108,6 +108,7 @@ object ApiHelpers {
             val picking = remember { mutableStateOf(false) }
             TextButton(onClick = { picking.value = true }) { ModelPickerContent(0, vm.findSelectedModel()).f(s.c0_2.INSTANCE, currentComposer(), 0) }
             IconButton(onClick = { vm.resetChat() }) { Icon(ImageVector("Add"), contentDescription = "New chat") }
+            app.ui2.UpdateBanner(vm)
             if (picking.value) {
                 val query = remember { mutableStateOf("") } as J.c0_2<Any?>
                 val close = E1.a_2<Any?> { picking.value = false; s1.n_2.a }

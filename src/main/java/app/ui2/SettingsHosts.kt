@@ -189,6 +189,9 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
             null -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String?; s1.n_2.a }, composer, 0)
             "rewards" -> {
                 val showDialog = remember { mutableStateOf(false) } as J.c0_2<Any?>
+                // While the page shows and the app is resumed, the rewards reload every 15 s.
+                val lifecycle = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle
+                LaunchedEffect(lifecycle) { app.chat4.repeatOnLifecycle(lifecycle as androidx.lifecycle.LifecycleRegistry, vm) }
                 SavedResetsScreen(vm.session.currentAccount()?.email, vm, true, LocalContext.current, showDialog).g(composer, 0)
             }
             "sync" -> {
@@ -199,9 +202,9 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
                 SyncPanelContent(scope, vm, syncState, syncing).invoke(composer, 0)
             }
             "desktop" -> DesktopOnlyNotice(0, composer)
-            "personal" -> PersonalPage(vm)
+            "personal" -> loaded(vm.videoJobState.value, app.chat2.ChatActions(vm, 12), composer) { PersonalPage(vm) }
             "memory" -> MemoryPage(vm, composer)
-            "skills" -> loaded(vm.ttsJobState.value, { vm.resetJobStates() }, composer) { skills ->
+            "skills" -> loaded(vm.ttsJobState.value, app.chat2.ChatActions(vm, 15), composer) { skills ->
                 for (skill in skills as List<*>) ContentLambda(skill, 4, vm)()
             }
             "usage", "subscription" -> UsagePage(vm, page.value == "usage", composer)
@@ -212,15 +215,18 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
 }
 
 /** What the view model loads: a spinner, the error with Retry (onRetry loads it again), or the value. */
-private fun loaded(state: Any?, onRetry: () -> Unit, composer: J.p_2, content: (Any?) -> Unit) {
+private fun loaded(state: Any?, onRetry: E1.a_2<*>, composer: J.p_2, content: (Any?) -> Unit) {
     when (state) {
         is app.chat2.ReadyState -> content(state.value)
-        is app.chat2.FailedState -> RetryErrorView(state.message, E1.a_2<Any?> { onRetry(); s1.n_2.a }, composer, 0)
+        is app.chat2.FailedState -> RetryErrorView(state.message, onRetry, composer, 0)
         else -> LoadingIndicator(0, composer)
     }
 }
 
-/** Name and custom instructions (ContentLambda 0), read from the profile; Save runs SkillSaveAction's profile save. */
+/**
+ * Name and custom instructions (ContentLambda 0, capped at 80 and 50000 characters), read from the
+ * profile once the personalization lists have loaded; Save runs SkillSaveAction's profile save.
+ */
 private fun PersonalPage(vm: ChatViewModel) {
     val name = remember { mutableStateOf("") }
     val instructions = remember { mutableStateOf("") }
@@ -238,14 +244,16 @@ private fun PersonalPage(vm: ChatViewModel) {
     message.value?.let { Text(it) }
 }
 
-/** The memories (ContentLambda 3: switch and delete) and the form that adds one (ChatItemActions 2). */
+/** The memories (ContentLambda 3: switch and delete) and the form that adds one (ChatItemActions 2; label and memory capped at 100 and 2000 characters). */
 private fun MemoryPage(vm: ChatViewModel, composer: J.p_2) {
-    loaded(vm.videoJobState.value, { vm.resetJobStates() }, composer) { memories -> for (memory in memories as List<*>) ContentLambda(memory, 3, vm)() }
+    loaded(vm.videoJobState.value, app.chat2.ChatActions(vm, 14), composer) { memories -> for (memory in memories as List<*>) ContentLambda(memory, 3, vm)() }
     val label = remember { mutableStateOf("") }
     val value = remember { mutableStateOf("") }
     val status = remember { mutableStateOf<String?>(null) }
-    app.chat.ChatSupport.textInput(label.value, { label.value = it }, "Label")
-    app.chat.ChatSupport.textInput(value.value, { value.value = it }, "Memory")
+    @Suppress("UNCHECKED_CAST")
+    app.chat.ChatSupport.textInput(label.value, app.chat4.TextFieldUpdater(label as J.c0_2<*>, 15) as (String) -> Unit, "Label")
+    @Suppress("UNCHECKED_CAST")
+    app.chat.ChatSupport.textInput(value.value, app.chat4.TextFieldUpdater(value as J.c0_2<*>, 13) as (String) -> Unit, "Memory")
     @Suppress("UNCHECKED_CAST")
     Button(onClick = { ChatItemActions(vm, label as J.c0_2<Any?>, value as J.c0_2<Any?>, status as J.c0_2<Any?>).b() }) { Text("Add memory") }
     status.value?.let { Text(it) }
@@ -259,7 +267,7 @@ private fun UsagePage(vm: ChatViewModel, usage: Boolean, composer: J.p_2) {
         TextButton(onClick = { OpenExternalUrlAction(context, 1).b() }) { Text("See plans") }
         return
     }
-    loaded(vm.transcriptState.value, { vm.loadUsage() }, composer) { value ->
+    loaded(vm.transcriptState.value, app.chat2.ChatActions(vm, 13), composer) { value ->
         val allowances = value as app.chat3.Usage
         (allowances.pools as List<*>).forEach { usageBlock(it as app.chat3.UsagePool)() }
         (allowances.counters as List<*>).forEach { monthlyRow(it as app.chat3.UsageCounter)() }
@@ -273,6 +281,33 @@ private fun UpdatesPage(vm: ChatViewModel, composer: J.p_2) {
     UpdateCardLambda(vm, state, 5).g(composer, 0)
     val auto = remember { mutableStateOf(vm.preferences.prefs.getBoolean("auto_update_check", true)) } as J.c0_2<Any?>
     UpdateCardLambda(vm, auto, 7).g(composer, 0)
+}
+
+/**
+ * The update chip in the chat screen's top bar while an update waits on the user (available,
+ * downloaded, failed with its info, or needing the install permission): the version beside the
+ * update icon (ModelPickerContent 2). Clicking it opens or closes the banner with the one step to
+ * take: Download update, Install update, Try again, or the install-unknown-apps settings.
+ */
+fun UpdateBanner(vm: ChatViewModel) {
+    val state = vm.syncer.state.collectAsState().value
+    val open = remember { mutableStateOf(false) }
+    val info = when (state) {
+        is app.update.Available -> state.info
+        is app.update.Ready -> state.info
+        is app.update.Failed -> state.info
+        is app.update.NeedsPermission -> state.info
+        else -> null
+    } ?: return
+    TextButton(onClick = { open.value = !open.value }) { app.chat4.ModelPickerContent(2, info).f(s.c0_2.INSTANCE, currentComposer, 0) }
+    if (!open.value) return
+    val (label, step) = when (state) {
+        is app.update.Available -> "Download update" to app.chat4.ClipSelectAction(vm, state, 0)
+        is app.update.Ready -> "Install update" to app.chat4.ClipRemoveAction(vm, state, 0)
+        is app.update.Failed -> "Try again" to app.chat4.ItemSelectAction(vm, state, 0)
+        else -> "Allow installs from SollaNix" to app.ui.actions.DispatchAction(0, vm.syncer, app.update.UpdateManager::class.java, "openInstallSettings", "openInstallSettings()V", 0, 16)
+    }
+    Button(onClick = { step.b() }) { Text(label) }
 }
 
 private fun pageTitle(route: String?): String = when (route) {

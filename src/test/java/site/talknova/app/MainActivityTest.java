@@ -366,6 +366,25 @@ public class MainActivityTest extends WithService {
     }
 
     @Test
+    public void formFieldsAreCutToTheirCaps() throws Exception {
+        startSignedIn();
+        Screen.click("Open menu");
+        Screen.click("Settings");
+        Screen.click("Personalization");
+        Screen.waitFor("[Save]", 5000);
+        Screen.type("Name", "N".repeat(81));
+        assertTrue(Screen.text().contains("{Name: " + "N".repeat(80) + "}"));
+        Screen.click("Back");
+        Screen.click("Memory");
+        Screen.waitFor("[Add memory]", 5000);
+        Screen.type("Label", "L".repeat(101));
+        Screen.type("Memory", "m".repeat(2001));
+        Screen.click("Add memory");
+        Screen.waitFor("[Delete memory " + "L".repeat(100) + "]", 5000);
+        assertTrue(Screen.text().contains("\n" + "m".repeat(2000) + "\n"));
+    }
+
+    @Test
     public void usageShowsEachPoolAndASavedResetIsUsedOnce() throws Exception {
         startSignedIn();
         Screen.click("Open menu");
