@@ -224,7 +224,7 @@ final class RemoteApi {
                     event(a, s, "command", "cmd:" + StandInServer.hex(6), new JSONObject().put("command", "approve").put("decision", decision)
                         .put("state", "done").put("clientId", client));
                     if (allow) event(a, s, "tool", "tool:" + call, new JSONObject().put("name", "shell").put("command", body.optString("command"))
-                        .put("phase", "done").put("ok", true).put("summary", "Exit status 0"));
+                        .put("phase", "done").put("ok", true).put("summary", "Exit status 0").put("output", "$ " + body.optString("command") + "\nExit status 0"));
                     if (s.state.equals("waiting_approval") && pending(s) == 0) s.state = "idle";
                     break;
                 }
@@ -271,7 +271,8 @@ final class RemoteApi {
             String call = "ap_" + StandInServer.hex(6);
             String cmd = text.toLowerCase().contains("test") ? "python -m pytest" : "python src/main.py";
             event(a, s, "approval", "approval:" + call, new JSONObject().put("callId", call).put("state", "pending")
-                .put("remoteAllowed", true).put("command", cmd).put("text", "Allow running \"" + cmd + "\"?"));
+                .put("remoteAllowed", true).put("command", cmd).put("text", "Allow running \"" + cmd + "\"?")
+                .put("tool", "shell").put("summary", "Run " + cmd + " in the workspace").put("args", new JSONObject().put("command", cmd)));
             s.state = "waiting_approval";
         }
     }

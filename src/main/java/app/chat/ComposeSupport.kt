@@ -136,6 +136,14 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedTextField
 import app.chat4.ActionRunner
+import app.chat4.DialogContent
+import app.chat4.FilePickerContent
+import app.chat4.ModelPickerContent
+import app.chat4.PermissionChoiceAction
+import app.chat4.ToolbarCommandRunner
+import app.chat4.ToolRequestLambda
+import app.chat4.VideoSessionEffect
+import app.update.UpdateDownloadTask
 import app.chat4.ImageDownscaler
 import app.chat2.ActionTask
 import app.chat3.RemoteSessionController
@@ -382,6 +390,8 @@ abstract class ComposeSupport {
                             event.string("summary").ifBlank { event.string("phase") }
                         }
                         Text(phase, color = ct.textMuted.asColor, style = typo.bodySmall)
+                        // A tool response's output (ToolRequestLambda 3).
+                        if (p.has("output") || p.has("content")) ToolRequestLambda(p, 3).g(currentComposer, 0)
                     }
                 }
 
@@ -486,12 +496,15 @@ abstract class ComposeSupport {
                             Spacer(Modifier.height(8.dp))
                             // Allowing from the phone is offered only when the event says remote approval
                             // is permitted. Otherwise the user is told to confirm on the computer.
+                            // Allow once first shows the request in a dialog (ApprovalDialog).
                             if (p.optBoolean("remoteAllowed")) {
+                                var confirming by remember(event.eventId) { mutableStateOf(false) }
                                 ChatSupport.primaryButton(
                                     "Allow once",
-                                    onClick = { onApprovalDecision(approvalId, "allow_once") },
+                                    onClick = { confirming = true },
                                     enabled = interactive && canApprove,
                                 )
+                                if (confirming) ApprovalDialog(p, approvalId, onApprovalDecision) { confirming = false }
                             } else {
                                 Text(
                                     "Confirm this action on your computer. Phone access does not bypass its security restrictions.",
@@ -504,7 +517,7 @@ abstract class ComposeSupport {
                             // enabled only when the screen is interactive and the user may approve.
                             DangerButton(
                                 "Decline",
-                                onClick = { onApprovalDecision(approvalId, "decline") },
+                                onClick = { PermissionChoiceAction(onApprovalDecision, approvalId, 1).invoke() },
                                 enabled = interactive && canApprove,
                             )
                         } else {
@@ -551,6 +564,23 @@ abstract class ComposeSupport {
                     }
                 }
             }
+        }
+
+        /**
+         * The confirmation of one tool request: its title and body (ToolRequestLambda 1 and 2), Allow once
+         * (PermissionChoiceAction 0, answering onDecision with requestId) and Cancel, which only closes it.
+         */
+        @Composable
+        fun ApprovalDialog(request: JSONObject, requestId: String, onDecision: (String, String) -> Unit, onClose: () -> Unit) {
+            AlertDialog(
+                onDismissRequest = onClose,
+                confirmButton = {
+                    TextButton(onClick = { onClose(); PermissionChoiceAction(onDecision, requestId, 0).invoke() }) { Text("Allow once") }
+                },
+                dismissButton = { TextButton(onClick = onClose) { Text("Cancel") } },
+                title = { ToolRequestLambda(request, 1).g(currentComposer, 0) },
+                text = { ToolRequestLambda(request, 2).g(currentComposer, 0) },
+            )
         }
 
         /** An outlined button whose text is in the error colour, for declining or removing. */
@@ -1123,8 +1153,8 @@ abstract class ComposeSupport {
                 Text("Your computer. Your project. From your phone.", color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleMedium)
                 Text("Separate from normal chat. Tasks execute on your paired Mac or Windows PC, inside folders you authorize there.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 10.dp))
                 // The error card and Reconnect show regardless of the connection state rendered below.
-                (controller.syncError.value as String?)?.let { error -> MessageCard(error); OptionRow("Reconnect", { controller.startThreadSync() }) }
-                (controller.sendError.value as String?)?.let { notice -> MessageCard(notice, onDismiss = { controller.setSendError(null) }) }
+                (controller.syncError.value as String?)?.let { error -> MessageCard(error); OptionRow("Reconnect", { ActionRunner(controller, 6).b() }) }
+                (controller.sendError.value as String?)?.let { notice -> MessageCard(notice, onDismiss = { ActionRunner(controller, 5).b() }) }
                 if (controller.isPaired()) RetryNotice(vm)
                 when (val state = controller.connectionState.value) {
                     is ConnectingState, is ConnectedState -> Box(Modifier.fillMaxWidth().padding(40.dp), contentAlignment = Alignment.Center) {
@@ -1134,7 +1164,7 @@ abstract class ComposeSupport {
                     is ReadyState -> when {
                         (state.value as List<RemoteDevice>).isEmpty() -> SectionCard { DialogLambdas.noComputerLambda.invoke(currentComposer, 0) }
                         else -> {
-                            (state.value as List<RemoteDevice>).forEach { phone -> SessionItem(phone, controller.getDeviceId() == phone.deviceId) { controller.selectPhone(phone) }; Spacer(Modifier.height(8.dp)) }
+                            (state.value as List<RemoteDevice>).forEach { phone -> SessionItem(phone, controller.getDeviceId() == phone.deviceId) { ActionTask(controller, 15, phone).b() }; Spacer(Modifier.height(8.dp)) }
                             // Matched by deviceId against the current list. If the selected computer has
                             // dropped out of the list, this is null and nothing is shown below the rows.
                             val selected = (state.value as List<RemoteDevice>).firstOrNull { it.deviceId == controller.getDeviceId() }
@@ -1153,7 +1183,7 @@ abstract class ComposeSupport {
                                     (controller.modelsState.value as? List<RemoteWorkspace>).orEmpty().forEach { workspace -> SectionCard { WorkspaceRow(workspace, controller, selected) }; Spacer(Modifier.height(8.dp)) }
                                     SectionHeader("Coding sessions")
                                     if ((controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().isEmpty()) Text("Start a remote session above, or continue an authorized project conversation from the computer.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
-                                    (controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().forEach { session -> RemoteSessionRow(session) { controller.selectSession(session.id) }; Spacer(Modifier.height(6.dp)) }
+                                    (controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().forEach { session -> RemoteSessionRow(session) { ActionTask(controller, 16, session).b() }; Spacer(Modifier.height(6.dp)) }
                                 }
                             }
                         }
@@ -1297,7 +1327,7 @@ abstract class ComposeSupport {
             connector.setForeground(true)
             onDispose { connector.setForeground(false) }
           }
-          var showRemoveDialog by remember { mutableStateOf(false) }
+          val showRemoveDialog = remember { mutableStateOf(false) }
           Column(
             modifier = Modifier
               .fillMaxSize()
@@ -1309,12 +1339,11 @@ abstract class ComposeSupport {
               verticalAlignment = Alignment.CenterVertically,
             ) {
               // With a session open, Back returns to pairing; only a second press leaves the screen.
+              val back = remember(connector) { ActionTask(connector, 14, E1.a_2<Any?> { onBack() }) }
               ToolbarIconButton(
                 Icons.AutoMirrored.Filled.ArrowBack,
                 "Back",
-                onClick = {
-                  if (connector.session.value != null) connector.clearSession() else onBack()
-                },
+                onClick = { back.b() },
               )
               Text(
                 "Remote Access",
@@ -1328,7 +1357,7 @@ abstract class ComposeSupport {
                 ToolbarIconButton(
                   Icons.Filled.Delete,
                   "Remove this session from DeskBridge",
-                  onClick = { showRemoveDialog = true },
+                  onClick = { showRemoveDialog.value = true },
                   tint = appColors().textMuted.asColor,
                 )
               }
@@ -1342,23 +1371,12 @@ abstract class ComposeSupport {
             }
           }
           // The dialog sits outside the Column, so it overlays the whole screen. Confirm hides it before
-          // removing the session.
-          if (showRemoveDialog) {
+          // removing the session (FilePickerContent 0, ToolbarCommandRunner 4); Cancel is DialogContent 8.
+          if (showRemoveDialog.value) {
             AlertDialog(
-              onDismissRequest = { showRemoveDialog = false },
-              confirmButton = {
-                TextButton(onClick = {
-                  showRemoveDialog = false
-                  connector.removeActiveSession()
-                }) {
-                  Text("Remove")
-                }
-              },
-              dismissButton = {
-                TextButton(onClick = { showRemoveDialog = false }) {
-                  Text("Cancel")
-                }
-              },
+              onDismissRequest = { showRemoveDialog.value = false },
+              confirmButton = { FilePickerContent(connector, showRemoveDialog as J.c0_2<Any?>, 0).g(currentComposer, 0) },
+              dismissButton = { DialogContent(showRemoveDialog as J.c0_2<Any?>, 8).g(currentComposer, 0) },
               title = { Text("Remove session?") },
               text = { Text("This session will be removed from this phone.") },
             )
@@ -1462,9 +1480,9 @@ abstract class ComposeSupport {
 
         /** A notice card (ChatSupport.messageCard), with Retry when onRetry is given. */
         @Composable
-        fun Notice(message: String, onRetry: (() -> Unit)? = null) {
-            if (onRetry == null) ChatSupport.messageCard(message, null, {}, null, null, currentComposer, 0, 26)
-            else ChatSupport.messageCard(message, null, {}, "Retry", onRetry, currentComposer, 0, 2)
+        fun Notice(message: String, onRetry: (() -> Unit)? = null, onDismiss: () -> Unit = {}) {
+            if (onRetry == null) ChatSupport.messageCard(message, null, onDismiss, null, null, currentComposer, 0, 26)
+            else ChatSupport.messageCard(message, null, onDismiss, "Retry", onRetry, currentComposer, 0, 2)
         }
 
         /** The session's state as a small dot: green while it can work, muted otherwise. */
@@ -1488,34 +1506,16 @@ abstract class ComposeSupport {
             }
         }
 
-        /**
-         * One timeline event of the open session (ChatItem): command results refresh or stop their job,
-         * entries open as a listing or a read, and approvals are answered through the controller.
-         */
-        @Composable
-        fun RemoteEventRow(event: RemoteEvent, controller: RemoteSessionController) {
-            ChatItem(
-                event,
-                true,
-                !controller.isBusy(),
-                false,
-                { result -> RemoteSessionController.sendInspect(controller, "job", "", "", result.optString("job_id"), 0) },
-                { result -> RemoteSessionController.sendInspect(controller, "job_stop", "", "", result.optString("job_id"), 0) },
-                { rel, isDir -> RemoteSessionController.sendInspect(controller, if (isDir) "list" else "read", rel, "", "", 0) },
-                { id, decision -> controller.sendCommand(JSONObject().put("kind", "approve").put("id", id).put("decision", decision), "Asked your computer.") { } },
-            )
-        }
-
         /** The workspace files sheet: a path field and List/Read of that path through the controller. */
         @Composable
         fun FileBrowser(controller: RemoteSessionController) {
-            var path by remember { mutableStateOf("") }
+            val path = remember { mutableStateOf("") }
             Column(Modifier.padding(16.dp)) {
                 Text("Files", style = MaterialTheme.typography.titleMedium)
-                InputField(path, { path = it }, "Workspace-relative path (blank = root)")
+                InputField(path.value, { path.value = it }, "Workspace-relative path (blank = root)")
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    ActionButton("List", { RemoteSessionController.sendInspect(controller, "list", path, "", "", 0) }, enabled = !controller.isBusy())
-                    ActionButton("Read", { RemoteSessionController.sendInspect(controller, "read", path, "", "", 0) }, enabled = path.isNotBlank() && !controller.isBusy())
+                    ActionButton("List", { ToolbarCommandRunner(controller, path as J.c0_2<Any?>, 0).b() }, enabled = !controller.isBusy())
+                    ActionButton("Read", { ToolbarCommandRunner(controller, path as J.c0_2<Any?>, 1).b() }, enabled = path.value.isNotBlank() && !controller.isBusy())
                 }
             }
         }
@@ -1591,10 +1591,10 @@ abstract class ComposeSupport {
             var selectedTab by remember(session.getSessionId()) {
                 mutableStateOf("Activity")
             }
-            var fileQuery by remember(session.getSessionId()) {
+            val fileQuery = remember(session.getSessionId()) {
                 mutableStateOf("")
             }
-            var searchQuery by remember(session.getSessionId()) {
+            val searchQuery = remember(session.getSessionId()) {
                 mutableStateOf("")
             }
             var showInfo by remember(session.getSessionId()) {
@@ -1631,8 +1631,9 @@ abstract class ComposeSupport {
                     Text(listOfNotNull(mobileSession?.title, mobileSession?.project).joinToString(" · "), modifier = Modifier.weight(1f), color = appColors().textSecondary.asColor, style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
                 Text(listOfNotNull(mobileSession?.taskTitle, mobileSession?.model?.takeIf { it.isNotBlank() }, mobileSession?.executorReason?.let { if (it.isBlank()) null else "Task $it" }).joinToString(" · "), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall, color = appColors().textSecondary.asColor)
+                // The tools chip (ModelPickerContent 3) opens the session's facts.
                 TextButton(onClick = { showInfo = true }, enabled = mobileSession?.executorReady == true) {
-                    Icon(Icons.Default.Info, "Session", tint = appColors().textSecondary.asColor, modifier = Modifier.size(16.dp))
+                    ModelPickerContent(3, mobileSession).f(this as s.c0_2, currentComposer, 0)
                 }
                 if (showInfo) AlertDialog(
                     onDismissRequest = { showInfo = false },
@@ -1667,19 +1668,20 @@ abstract class ComposeSupport {
                 ) {
                     // A blank query lists the workspace root, which is why List is not gated on fileQuery
                     // being non-blank.
-                    InputField(fileQuery, { fileQuery = it }, "Workspace-relative path (blank = root)")
+                    // List, Read and Search are ToolbarCommandRunner 0, 1 and 2 over the two query fields.
+                    InputField(fileQuery.value, { fileQuery.value = it }, "Workspace-relative path (blank = root)")
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        ActionButton("List", { RemoteSessionController.sendInspect(session, "list", fileQuery, "", "", 0) }, Modifier.weight(1f), enabled = mobileSession?.executorReady == true && controls.send && !session.isBusy() && !session.isPaired())
-                        ActionButton("Read", { RemoteSessionController.sendInspect(session, "read", fileQuery, "", "", 0) }, Modifier.weight(1f), enabled = fileQuery.isNotBlank() && sendEnabledBase)
+                        ActionButton("List", { ToolbarCommandRunner(session, fileQuery as J.c0_2<Any?>, 0).b() }, Modifier.weight(1f), enabled = mobileSession?.executorReady == true && controls.send && !session.isBusy() && !session.isPaired())
+                        ActionButton("Read", { ToolbarCommandRunner(session, fileQuery as J.c0_2<Any?>, 1).b() }, Modifier.weight(1f), enabled = fileQuery.value.isNotBlank() && sendEnabledBase)
                     }
                     InputField(
-                        searchQuery,
-                        { searchQuery = it },
+                        searchQuery.value,
+                        { searchQuery.value = it },
                         "Search project contents",
                     )
-                    ActionButton("Search", { RemoteSessionController.sendInspect(session, "search", "", searchQuery, "", 0) }, enabled = searchQuery.isNotBlank() && sendEnabledBase)
+                    ActionButton("Search", { ToolbarCommandRunner(session, searchQuery as J.c0_2<Any?>, 2).b() }, enabled = searchQuery.value.isNotBlank() && sendEnabledBase)
                 }
                 if (selectedTab == "Changes") Row(
                     Modifier.padding(horizontal = 16.dp),
@@ -1733,13 +1735,14 @@ abstract class ComposeSupport {
                     state,
                     contentPadding = PaddingValues(16.dp, 8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) { items(events.size) { index -> RemoteEventRow(events[index], session) } }
+                ) { UpdateDownloadTask(session, ArrayList(events), controls, mobileSession, fileQuery, 1).invoke(this) }
                 if (session.isPaired()) RetryNotice(viewModel)
                 val sessionError = (session.sendError.value as String?)
                 if (sessionError != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
                     Notice(
                         sessionError,
                         onRetry = { ActionRunner(session, 4).b() },
+                        onDismiss = { ActionRunner(session, 0).b() },
                     )
                 }
                 Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
@@ -1762,7 +1765,7 @@ abstract class ComposeSupport {
                     Box(Modifier.weight(1f)) {
                         InputField(
                             session.draft.value as String,
-                            { session.saveDraft(it) },
+                            { VideoSessionEffect(session, 1).h(it) },
                             placeholder = when {
                                 connectionStatus == "stopped" && mobileSession?.executorReady == true -> "Send a new message to start another run"
                                 controls.send && mobileSession?.executorReady == true -> "Ask the AI to work on this computer"

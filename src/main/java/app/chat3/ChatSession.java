@@ -135,22 +135,6 @@ public final class ChatSession {
         this.selectedAgentId.setValue(agentId);
     }
 
-    // A null agent creates one (POST /api/agents); otherwise the agent is updated (PATCH /api/agents/{id}).
-    public final void saveAgent(JSONObject agent, String name, String instructions) {
-        try {
-            JSONObject jSONObject = new JSONObject().put("name", name).put("instructions", instructions);
-            if (agent == null) {
-                post("", "POST", jSONObject);
-                return;
-            }
-            String id = agent.optString("id");
-            requireValidId(id);
-            post("/" + id, "PATCH", jSONObject);
-        } catch (Throwable t) {
-            throw rethrow$(t);
-        }
-    }
-
     public final void archiveAgent(JSONObject agent) {
         String id = agent.optString("id");
         requireValidId(id);

@@ -112,61 +112,6 @@ public final class RemoteSessionController {
     }
 
     /**
-     * Chooses a computer from the list. Refused while a request is busy or paired: then only the
-     * error is set and no state changes. Otherwise the open session and the load job are dropped,
-     * the new device is stored, and its workspaces and sessions load again.
-     */
-    public final void selectPhone(RemoteDevice phone) {
-        String id = phone.deviceId;
-        loadState();
-        if (isBusy() || isPaired()) {
-            setSendError("Resolve the pending request before switching computers.");
-            return;
-        }
-        clearSession();
-        Job job = loadJob;
-        if (job != null) {
-            job.cancel(null);
-        }
-        loadJob = null;
-        deviceId.setValue(id);
-        // Workspaces and sessions stay empty until the load below refills them.
-        modelsState.setValue(t1.t_2.d);
-        sessions.setValue(t1.t_2.d);
-        setSending(false);
-        try {
-            stored.put("device", id);
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
-        }
-        // The device is in stored before persistState runs, so the saved state holds it.
-        persistState();
-        startThreadSync();
-    }
-
-    /**
-     * Removes the open session on the service and, once that succeeds, closes it here
-     * (SessionOpener). Does nothing without a session or an account, or while busy.
-     */
-    public final void removeActiveSession() {
-        String id = getSessionId();
-        if (id == null) {
-            return;
-        }
-        String accountId = loadState();
-        if (accountId == null) {
-            return;
-        }
-        int gen = this.generation;
-        // getDeviceId() may be null here; findPhone then returns null and the request goes
-        // without credentials.
-        RemoteCredential phone = findPhone(getDeviceId());
-        if (!isBusy()) {
-            commandJob = O1.y_2.s(scope, null, null, new SessionOpener(gen, accountId, id, null, phone, this), 3);
-        }
-    }
-
-    /**
      * Does nothing without a selected session. A missing clientId is added to the caller's own
      * body, e.g. "and-" followed by a random UUID.
      */

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Commands sent for one agent or approval. Kinds 0 and 1 send the text held in state to the agent
  * (0 as a chat message, 1 as a run note) and clear it; 2 archives and 3 deletes the agent, then
- * clear state (the agent its confirm dialog holds); any other kind approves the request.
+ * clear state (the agent its confirm dialog holds).
  */
 public final class AgentActionHandler implements E1.a_2 {
     public final int kind;
@@ -36,13 +36,9 @@ public final class AgentActionHandler implements E1.a_2 {
                 this.session.archiveAgent(this.json);
                 this.state.setValue(null);
                 return s1.n_2.a;
-            case 3:
+            default:
                 this.session.deleteAgent(this.json);
                 this.state.setValue(null);
-                return s1.n_2.a;
-            default:
-                // true is always the decision sent for this kind; JobCommand's default denies.
-                this.session.sendDecision(optString, true);
                 return s1.n_2.a;
         }
     }

@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row of one pending approval: its title, the agent that asks, and Approve / Deny chips that send
- * the decision. Both chips are disabled while the session is busy.
+ * Row of one pending approval: its title, the agent that asks, Approve, which puts the approval in
+ * state for its confirmation dialog, and Deny, which sends the decision. Both are disabled while the
+ * session is busy.
  */
 public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
     public final int kind;
@@ -49,7 +50,12 @@ public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
             boolean zH = composer.h(chatSession) | composer.h(approval);
             Object objK = composer.K();
             if (zH || objK == J.l_2.a) {
-                objK = new AgentActionHandler(chatSession, approval, this.state, 4);
+                // Approve only holds the approval in state, whose dialog asks before it is allowed.
+                J.c0_2 confirming = this.state;
+                objK = (E1.a_2) () -> {
+                    confirming.setValue(approval);
+                    return s1.n_2.a;
+                };
                 composer.e0(objK);
             }
             composer.p(false);

@@ -99,7 +99,7 @@ class SettingsPanelContent(
                     )
                     ChatSupport.textInput(
                         code.value,
-                        remember(code) { { value: String -> code.value = value } },
+                        remember(code) { TextFieldUpdater(code as J.c0_2<Any?>, 9) as (String) -> Unit },
                         "One-use pairing code",
                     )
                     val onPair = remember(controller, code) {

@@ -436,6 +436,9 @@ public class MainActivityTest extends WithService {
         Screen.click("Remote access");
         Screen.waitFor("[Workstation", 5000);
         Screen.click("Workstation");
+        // The code field keeps digits only, at most eight.
+        Screen.type("One-use pairing code", "12ab-34 567890");
+        assertTrue(Screen.text().contains("{One-use pairing code: 12345678}"));
         Screen.type("One-use pairing code", "00000000".equals(service.pairingCode(apiKey(controller))) ? "11111111" : "00000000");
         Screen.click("Pair phone");
         Screen.waitFor("That pairing code is wrong or expired.", 5000);
@@ -452,8 +455,14 @@ public class MainActivityTest extends WithService {
         Screen.click("Resume");
         Screen.waitFor("You wrote: \"Add a test\"", 10000);
         Screen.waitFor("[Allow once]", 10000);
+        // Allowing shows the request first; Cancel leaves it pending.
+        Screen.click("Allow once");
+        assertTrue(Screen.text().contains("Approve shell once?\nRun python -m pytest in the workspace"));
+        Screen.click("Cancel");
+        Screen.click("Allow once");
         Screen.click("Allow once");
         Screen.waitFor("approved", 10000);
+        Screen.waitFor("$ python -m pytest", 10000);
         Screen.type("Ask the AI to work on this computer", "Build it");
         Screen.click("Send");
         Screen.waitFor("[Decline]", 10000);
@@ -494,6 +503,7 @@ public class MainActivityTest extends WithService {
         Screen.click("Agents");
         Screen.click("Create agent");
         Screen.type("Name", "Poster");
+        assertTrue(Screen.text().contains("[Save] (disabled)"));
         Screen.type("Instructions", "Draft short posts.");
         Screen.click("Save");
         Screen.waitFor("[Poster", 5000);
@@ -516,6 +526,8 @@ public class MainActivityTest extends WithService {
         Screen.click("Resume");
         Screen.waitFor("[Approve]", 5000);
         Screen.click("Approve");
+        assertTrue(Screen.text().contains("Approve publish once?"));
+        Screen.click("Allow once");
         Screen.waitFor("completed · 3 steps", 5000);
         Screen.click("Open");
         Screen.waitFor("Approved: Publish the result", 5000);
@@ -531,11 +543,16 @@ public class MainActivityTest extends WithService {
         Screen.click("Resume agent");
         Screen.waitFor("[Pause agent]", 5000);
         Screen.click("Archive");
+        Screen.click("Cancel");
         Screen.click("Archive");
+        Screen.click("Confirm");
         Screen.waitFor("{Search agents", 5000);
         assertFalse(Screen.text().contains("[Poster Two"));
         Screen.type("Search agents", "");
         Screen.click("Research helper");
+        Screen.click("Delete");
+        assertTrue(Screen.text().contains("Delete Research helper?"));
+        Screen.click("Cancel");
         Screen.click("Delete");
         Screen.click("Delete");
         Screen.waitFor("{Search agents", 5000);

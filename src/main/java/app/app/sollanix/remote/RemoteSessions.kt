@@ -33,6 +33,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -194,6 +195,8 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     val agentToDelete = remember { mutableStateOf<JSONObject?>(null) }
     val query = remember { mutableStateOf("") }
     val message = remember { mutableStateOf("") }
+    // The pending approval whose Approve asks for confirmation (ApprovalDialog).
+    val approvalToConfirm = remember { mutableStateOf<JSONObject?>(null) }
     val agents = vm.agents
     // Refreshes when the screen enters composition, then every 30 s while it stays.
     LaunchedEffect(Unit) { app.chat4.SessionPoller(agents).run() }
@@ -219,7 +222,10 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
                 color = appColors().textPrimary.asColor,
                 style = MaterialTheme.typography.headlineSmall,
             )
-            ToolbarIconButton(Icons.Filled.Refresh, "Refresh agents", agents::poll)
+            // Refresh polls (DispatchAction 9); with an agent open it first closes the open run (ChatAction 2).
+            ToolbarIconButton(Icons.Filled.Refresh, "Refresh agents", {
+                app.chat3.ChatAction(agent, app.ui.actions.DispatchAction(0, agents, app.chat3.ChatSession::class.java, "poll", "poll()V", 0, 9), agents, 2).b()
+            })
             ToolbarIconButton(Icons.Filled.Add, "Create agent", {
                 // A null editingAgent makes the dialog a create dialog, so a stale agent from an
                 // earlier edit must be cleared here.
@@ -267,7 +273,7 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
             // message field), pending approvals, runs, the open run's events and the connections.
             app.chat4.RunsScreenContent(
                 agent, agents, editingAgent as J.c0_2<*>, editorOpen as J.c0_2<*>, agentName as J.c0_2<*>,
-                agentInstructions as J.c0_2<*>, agentToArchive as J.c0_2<*>, message as J.c0_2<*>, agentToDelete as J.c0_2<*>, visibleAgents,
+                agentInstructions as J.c0_2<*>, agentToArchive as J.c0_2<*>, message as J.c0_2<*>, approvalToConfirm as J.c0_2<*>, visibleAgents,
             ).invoke(this)
         }
     }
@@ -275,16 +281,13 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     if (editorOpen.value) {
         AlertDialog(
             onDismissRequest = { editorOpen.value = false },
+            // Save (ModelSearchButton) is enabled only with both fields filled and nothing busy.
             confirmButton = {
-                TextButton(onClick = {
-                    agents.saveAgent(editingAgent.value, agentName.value, agentInstructions.value)
-                    editorOpen.value = false
-                }) { Text("Save") }
+                app.chat4.ModelSearchButton(agents, editingAgent as J.c0_2<*>, agentName as J.c0_2<*>, agentInstructions as J.c0_2<*>, editorOpen as J.c0_2<*>)
+                    .g(currentComposer, 0)
             },
-            dismissButton = {
-                TextButton(onClick = { editorOpen.value = false }) { Text("Cancel") }
-            },
-            title = { Text(if (editingAgent.value == null) "Create agent" else "Edit agent") },
+            dismissButton = { app.chat4.DialogContent(editorOpen as J.c0_2<*>, 0).g(currentComposer, 0) },
+            title = { app.chat4.DialogContent(editingAgent as J.c0_2<*>, 1).g(currentComposer, 0) },
             text = {
                 Column {
                     OutlinedTextField(
@@ -309,15 +312,8 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     agentToArchive.value?.let { archived ->
         AlertDialog(
             onDismissRequest = { agentToArchive.value = null },
-            confirmButton = {
-                TextButton(onClick = {
-                    agents.archiveAgent(archived)
-                    agentToArchive.value = null
-                }) { Text("Archive") }
-            },
-            dismissButton = {
-                TextButton(onClick = { agentToArchive.value = null }) { Text("Cancel") }
-            },
+            confirmButton = { app.chat4.FormContent(agents, archived, agentToArchive as J.c0_2<*>, 0).g(currentComposer, 0) },
+            dismissButton = { app.chat4.DialogContent(agentToArchive as J.c0_2<*>, 2).g(currentComposer, 0) },
             title = { Text("Archive ${archived.optString("name")}?") },
             text = { Text("Archived agents are hidden from the list on all devices.") },
         )
@@ -325,18 +321,16 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     agentToDelete.value?.let { deleted ->
         AlertDialog(
             onDismissRequest = { agentToDelete.value = null },
-            confirmButton = {
-                TextButton(onClick = {
-                    agents.deleteAgent(deleted)
-                    agentToDelete.value = null
-                }) { Text("Delete") }
-            },
-            dismissButton = {
-                TextButton(onClick = { agentToDelete.value = null }) { Text("Cancel") }
-            },
-            title = { Text("Delete ${deleted.optString("name")}?") },
+            confirmButton = { app.chat4.FormContent(agents, deleted, agentToDelete as J.c0_2<*>, 1).g(currentComposer, 0) },
+            dismissButton = { app.chat4.DialogContent(agentToDelete as J.c0_2<*>, 3).g(currentComposer, 0) },
+            title = { app.chat4.ToolRequestLambda(deleted, 0).g(currentComposer, 0) },
             text = { Text("${deleted.optString("name")} will be removed from this account.") },
         )
+    }
+    approvalToConfirm.value?.let { approval ->
+        app.chat.ComposeSupport.ApprovalDialog(approval, approval.optString("id"), { id, decision -> agents.sendDecision(id, decision == "allow_once") }) {
+            approvalToConfirm.value = null
+        }
     }
 }
 
