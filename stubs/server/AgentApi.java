@@ -183,7 +183,7 @@ final class AgentApi {
 
     static String addApproval(Agents g, Run r, String title) throws Exception {
         String id = "apr_" + StandInServer.hex(6);
-        g.approvals.put(id, new JSONObject().put("id", id).put("run_id", r.info.getString("id")).put("agent_id", r.info.getString("agent_id"))
+        g.approvals.put(id, new JSONObject().put("id", id).put("run_id", r.info.getString("id")).put("job_id", r.info.getString("id")).put("agent_id", r.info.getString("agent_id"))
             .put("agent_name", r.info.getString("agent_name")).put("title", title).put("summary", title).put("status", "pending")
             .put("tool", "publish").put("args", new JSONObject().put("run_id", r.info.getString("id")).put("agent", r.info.getString("agent_name")))
             .put("created_at", System.currentTimeMillis()));

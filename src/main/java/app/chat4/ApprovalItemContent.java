@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Row of one pending approval: its title, the agent that asks, Approve, which puts the approval in
- * state for its confirmation dialog, and Deny, which sends the decision. Both are disabled while the
- * session is busy.
+ * state for its confirmation dialog, Deny, which sends the decision (both disabled while the session
+ * is busy), and Open run.
  */
 public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
     public final int kind;
@@ -70,6 +70,16 @@ public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
             }
             composer.p(false);
             G.E0_2.f((E1.a_2) objK2, null, !chatSession.isBusy(), null, null, null, null, null, null, new R.a_2(-1371173292, new LabelContent("Deny", 1), false), composer, 805306368, 506);
+            composer.U(-1371170107);
+            boolean zH3 = composer.h(chatSession) | composer.h(approval);
+            Object objK3 = composer.K();
+            if (zH3 || objK3 == J.l_2.a) {
+                // Opens the approval's run: JobIdAction hands its job_id to JobCommand 0.
+                objK3 = new JobIdAction((E1.c_2<Object, Object>) runId -> new JobCommand(chatSession, new JSONObject(java.util.Map.of("id", runId)), 0).b(), approval, 0);
+                composer.e0(objK3);
+            }
+            composer.p(false);
+            G.E0_2.f((E1.a_2) objK3, null, false, null, null, null, null, null, null, new R.a_2(-1371168001, new LabelContent("Open run", 1), false), composer, 805306368, 510);
             composer.p(false);
         }
         return s1.n_2.a;

@@ -525,6 +525,8 @@ public class MainActivityTest extends WithService {
         Screen.waitFor("paused · 1 steps", 5000);
         Screen.click("Resume");
         Screen.waitFor("[Approve]", 5000);
+        Screen.click("Open run");
+        Screen.waitFor("Waiting for approval: Publish the result", 5000);
         Screen.click("Approve");
         assertTrue(Screen.text().contains("Approve publish once?"));
         Screen.click("Allow once");
