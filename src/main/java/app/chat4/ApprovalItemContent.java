@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row of one pending approval: its title, the agent that asks, and Approve / Deny chips that send
- * the decision. Both chips are disabled while the session is busy.
+ * Row of one pending approval: its title, the agent that asks, Approve, which puts the approval in
+ * state for its confirmation dialog, Deny, which sends the decision (both disabled while the session
+ * is busy), and Open run.
  */
 public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
     public final int kind;
@@ -49,7 +50,12 @@ public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
             boolean zH = composer.h(chatSession) | composer.h(approval);
             Object objK = composer.K();
             if (zH || objK == J.l_2.a) {
-                objK = new AgentActionHandler(chatSession, approval, this.state, 4);
+                // Approve only holds the approval in state, whose dialog asks before it is allowed.
+                J.c0_2 confirming = this.state;
+                objK = (E1.a_2) () -> {
+                    confirming.setValue(approval);
+                    return s1.n_2.a;
+                };
                 composer.e0(objK);
             }
             composer.p(false);
@@ -64,6 +70,16 @@ public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
             }
             composer.p(false);
             G.E0_2.f((E1.a_2) objK2, null, !chatSession.isBusy(), null, null, null, null, null, null, new R.a_2(-1371173292, new LabelContent("Deny", 1), false), composer, 805306368, 506);
+            composer.U(-1371170107);
+            boolean zH3 = composer.h(chatSession) | composer.h(approval);
+            Object objK3 = composer.K();
+            if (zH3 || objK3 == J.l_2.a) {
+                // Opens the approval's run: JobIdAction hands its job_id to JobCommand 0.
+                objK3 = new JobIdAction((E1.c_2<Object, Object>) runId -> new JobCommand(chatSession, new JSONObject(java.util.Map.of("id", runId)), 0).b(), approval, 0);
+                composer.e0(objK3);
+            }
+            composer.p(false);
+            G.E0_2.f((E1.a_2) objK3, null, false, null, null, null, null, null, null, new R.a_2(-1371168001, new LabelContent("Open run", 1), false), composer, 805306368, 510);
             composer.p(false);
         }
         return s1.n_2.a;
