@@ -347,7 +347,8 @@ public class MainActivityTest extends WithService {
         Screen.click("Imagine");
         Screen.waitFor("picture 20", 5000);
         assertFalse(Screen.text().contains("first clip"));
-        // The older page loads on request.
+        // The older page loads on request, once the first page's load has ended.
+        Screen.waitFor("[Refresh]\n", 5000);
         Screen.click("Refresh");
         Screen.waitFor("first clip", 5000);
         Screen.click("Clips");
