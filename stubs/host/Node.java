@@ -16,6 +16,8 @@ public final class Node {
     public boolean enabled = true;
     public String value;
     public Function1 onValueChange;
+    /** A text field's keyboard action (its action key), if it has one. */
+    public androidx.compose.foundation.text.KeyboardActions keyboardActions;
     public Boolean checked;
     public Node parent;
     public final List<Node> children = new ArrayList<>();

@@ -60,16 +60,30 @@ public final class Screen {
         settle(300);
     }
 
+    /** Presses the keyboard's action key in the field of this label, or in the N-th field for "#N". */
+    public static void enter(String label) {
+        Node node = field(label);
+        if (node.keyboardActions == null) {
+            throw new IllegalArgumentException("\"" + label + "\" has no keyboard action");
+        }
+        node.keyboardActions.press();
+        settle(300);
+    }
+
     /** Types into the field of this label, or into the N-th field for "#N" (one whose text hides its placeholder). */
     public static void type(String label, String text) {
-        Node node = label.matches("#\\d+")
-                ? controls().stream().filter(n -> n.onValueChange != null).toList().get(Integer.parseInt(label.substring(1)) - 1)
-                : find(label);
+        Node node = field(label);
         if (node.onValueChange == null) {
             throw new IllegalArgumentException("\"" + label + "\" is not a text field");
         }
         node.onValueChange.invoke(text);
         settle(300);
+    }
+
+    private static Node field(String label) {
+        return label.matches("#\\d+")
+                ? controls().stream().filter(n -> n.onValueChange != null).toList().get(Integer.parseInt(label.substring(1)) - 1)
+                : find(label);
     }
 
     /**

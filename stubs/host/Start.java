@@ -1,7 +1,7 @@
 // Stand-in for a device: the README's start command. It starts the service stand-in, points the
 // program at it (talknova.origin), launches MainActivity under Robolectric, prints the screen, and
 // then reads commands from standard input, printing the screen after each:
-//   screen | click LABEL | type LABEL TEXT | back | wait MS | opened | signin | pick [FILE...] | revoke | fail N [MODE] | cut N
+//   screen | click LABEL | type LABEL TEXT | enter LABEL | back | wait MS | opened | signin | pick [FILE...] | revoke | fail N [MODE] | cut N
 //   | maintenance MINUTES | other add|delete|list|media|code ... | restart | quit
 // "signin" plays the browser: it opens the sign-in URL that the program last opened on the service
 // stand-in, and hands MainActivity the return link that the stand-in redirects to. "pick" answers
@@ -99,6 +99,9 @@ public class Start {
                         break;
                     case "type":
                         type(rest);
+                        break;
+                    case "enter":
+                        Screen.enter(rest);
                         break;
                     case "back":
                         activity.onBackPressed();

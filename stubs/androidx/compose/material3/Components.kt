@@ -246,7 +246,8 @@ fun OutlinedTextField(
     colors: Any? = null,
 ) {
     val text = slotText(0x4c61626c, label) ?: slotText(0x506c6163, placeholder)
-    host.Record.field(currentComposer, text, value, onValueChange, enabled && !readOnly, modifier)
+    host.Record.field(currentComposer, text, value, onValueChange, enabled && !readOnly, modifier).keyboardActions =
+        keyboardActions as androidx.compose.foundation.text.KeyboardActions?
 }
 
 fun TextField(

@@ -87,6 +87,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.chat3.MediaHandler
 import app.chat4.TextLabel
 import app.update.UpdateFeedDispatch
+import androidx.compose.foundation.text.KeyboardActions
 import java.util.Base64
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -404,6 +405,8 @@ object ApiHelpers {
                 val onValueChange = ChatScreenHandler(vm, 7)
                 val decoration = ChatInputSlots(vm, 0)
                 val noField = E1.e_2<Any?, Any?, Any?> { _, _ -> s1.n_2.a }
+                val sendOrStop = ChatActions(vm, 5)
+                val busy = ChatActions(vm, 1).b() as Boolean
                 OutlinedTextField(
                     value = vm.draftInput.value as String,
                     onValueChange = {
@@ -412,13 +415,14 @@ object ApiHelpers {
                     },
                     modifier = A0.k_2.a(Modifier, false, UpdateFeedDispatch(28)) as Modifier,
                     placeholder = { decoration.f(noField, currentComposer(), 0) },
+                    // The keyboard's send key sends (MediaHandler 4); while a reply runs it does nothing.
+                    keyboardActions = KeyboardActions(onSend = MediaHandler(4, if (busy) null else sendOrStop) as app.sync2.X_2.() -> Unit),
                 )
-                val sendOrStop = ChatActions(vm, 5)
                 IconButton(
                     onClick = { sendOrStop.b() },
                     modifier = A0.k_2.a(Modifier, false, ChatScreenHandler(vm, 8)) as Modifier,
                 ) {
-                    Icon(ImageVector(if (ChatActions(vm, 1).b() as Boolean) "Stop" else "Send"), contentDescription = null)
+                    Icon(ImageVector(if (busy) "Stop" else "Send"), contentDescription = null)
                 }
             }
         }

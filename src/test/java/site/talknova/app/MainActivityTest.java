@@ -136,7 +136,8 @@ public class MainActivityTest extends WithService {
         // The service says when it retries.
         service.failNextChats(1, "drop");
         Screen.type("Message SollaNix", "Drop me now, then continue");
-        Screen.click("Send message");
+        // The keyboard's send key sends too.
+        Screen.enter("#1");
         Screen.waitFor("Retrying the reply after the last attempt failed.", 10000);
         Screen.waitFor("Read backwards it goes: \"continue then now, me Drop\". (Answered by", 15000);
         Screen.waitFor("[Send message]", 5000);
