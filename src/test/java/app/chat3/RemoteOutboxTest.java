@@ -21,6 +21,7 @@ import site.talknova.app.TalkNovaApp;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteOutboxTest extends WithService {
     private static final String HELD_BACK = "A previous request has an uncertain outcome. Retry that request first; it will not be duplicated.";
+    private static final String ENDED = "That session has ended.";
 
     @Test
     public void onlyAStopOrADeclineBypassesAPendingRequestAndARefusalDropsIt() throws Exception {
@@ -49,19 +50,21 @@ public class RemoteOutboxTest extends WithService {
         assertEquals(HELD_BACK, controller.sendError.getValue());
         assertFalse(controller.isBusy());
 
+        // Both go out (busy is set before the send starts, so idle means answered); the closed session's answer replaces the held-back message.
         controller.sendCommand(new JSONObject().put("kind", "stop"), "Stop sent.", new EmptyAction(0));
-        assertTrue(controller.isBusy());
         idleUntil(() -> !controller.isBusy());
+        assertEquals(ENDED, controller.sendError.getValue());
+        controller.sendError.setValue(HELD_BACK);
         controller.sendCommand(new JSONObject().put("kind", "approve").put("id", "a1").put("decision", "decline"), "Declined.", new EmptyAction(0));
-        assertTrue(controller.isBusy());
         idleUntil(() -> !controller.isBusy());
+        assertEquals(ENDED, controller.sendError.getValue());
         assertEquals("and-earlier", controller.stored.getJSONObject("outbox").getJSONObject("body").getString("clientId"));
         assertTrue(controller.isPaired());
 
         // Retried, the service refuses it (4xx): it is dropped, not kept for another retry.
         vm.retryPendingCommand();
         idleUntil(() -> !controller.isBusy());
-        assertEquals("That session has ended.", controller.sendError.getValue());
+        assertEquals(ENDED, controller.sendError.getValue());
         assertFalse(controller.isPaired());
         assertFalse(controller.stored.has("outbox"));
     }

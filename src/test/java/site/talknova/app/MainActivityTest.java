@@ -362,7 +362,7 @@ public class MainActivityTest extends WithService {
         assertTrue(Screen.text().contains("picture 20"));
         Screen.click("Remove from history");
         Screen.click("Remove");
-        Screen.waitFor("picture 19", 5000);
+        waitUntil(() -> !Screen.text().contains("picture 20"));
         assertFalse(Screen.text().contains("picture 20"));
         Screen.type("Describe a picture…", "A blue circle");
         Screen.click("Generate");
