@@ -203,14 +203,18 @@ public class MainActivityTest extends WithService {
         assertTrue(service.lastChatRequest(apiKey(controller)).toString().contains("hello from a note"));
     }
 
+    /** Waits until each title is listed after the one before it (the list's writes run off the main thread). */
     private static void assertListed(String... titles) {
-        String screen = Screen.text();
-        int at = -1;
-        for (String title : titles) {
-            int next = screen.indexOf("[" + title + " Options for");
-            assertTrue(title + " is listed after the one before it", next > at);
-            at = next;
-        }
+        waitUntil(() -> {
+            String screen = Screen.text();
+            int at = -1;
+            for (String title : titles) {
+                int next = screen.indexOf("[" + title + " Options for");
+                if (next <= at) return false;
+                at = next;
+            }
+            return true;
+        });
     }
 
     @Test
@@ -227,10 +231,10 @@ public class MainActivityTest extends WithService {
 
         // Search finds titles and message text.
         Screen.type("Search chats", "yellow");
-        assertFalse(Screen.text().contains("[Apples are red"));
+        waitUntil(() -> !Screen.text().contains("[Apples are red"));
         assertListed("Bananas are yellow");
         Screen.type("Search chats", "Read backwards it goes: \"red");
-        assertFalse(Screen.text().contains("[Bananas are yellow"));
+        waitUntil(() -> !Screen.text().contains("[Bananas are yellow"));
         assertListed("Apples are red");
         Screen.type("Search chats", "");
 
@@ -270,7 +274,7 @@ public class MainActivityTest extends WithService {
         Screen.click("Options for Cherries are dark");
         Screen.click("Delete");
         Screen.click("Delete");
-        assertFalse(Screen.text().contains("Cherries are dark"));
+        waitUntil(() -> !Screen.text().contains("Cherries are dark"));
         // The deletion reaches the account as a tombstone.
         waitUntil(() -> {
             org.json.JSONArray chats = service.syncSnapshot(apiKey(controller)).optJSONArray("conversations");
@@ -363,7 +367,6 @@ public class MainActivityTest extends WithService {
         Screen.click("Remove from history");
         Screen.click("Remove");
         waitUntil(() -> !Screen.text().contains("picture 20"));
-        assertFalse(Screen.text().contains("picture 20"));
         Screen.type("Describe a picture…", "A blue circle");
         Screen.click("Generate");
         Screen.waitFor("A blue circle\n", 5000);
