@@ -332,19 +332,20 @@ public final class ActionTask implements E1.a_2 {
                   break;
                }
                audioPlayer.focusRequest = audioFocusRequest;
+               MediaPlayer mediaPlayer = new MediaPlayer();
                try {
-                  MediaPlayer mediaPlayer = new MediaPlayer();
                   mediaPlayer.setAudioAttributes(audioAttributes);
                   mediaPlayer.setDataSource(file.getPath());
                   mediaPlayer.setOnPreparedListener(new PreparedListener(l, audioPlayer, mediaPlayer, file));
                   mediaPlayer.setOnCompletionListener(new CompletionListener(l, audioPlayer, mediaPlayer, emptyAction));
                   mediaPlayer.setOnErrorListener(new ErrorListener(l, audioPlayer, mediaPlayer));
                   mediaPlayer.prepareAsync();
-                  // The player is stored only after prepareAsync succeeds. Any failure above calls
-                  // stop() and shows the fallback message.
+                  // The player is stored only after prepareAsync succeeds. Any failure above releases
+                  // it, calls stop() and shows the fallback message.
                   audioPlayer.player = mediaPlayer;
                }
                catch (Exception e) {
+                  mediaPlayer.release();
                   audioPlayer.stop();
                   stateFlowHolder.setValue("This audio could not be played. You can still save or share it.");
                }

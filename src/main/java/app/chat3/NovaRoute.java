@@ -11,8 +11,7 @@ public final class NovaRoute {
     public final String explanation;
 
     public NovaRoute(String selectedModel, String explanation) {
-        // Only selectedModel is checked here. Explanation must also be non-null, because equals
-        // and hashCode dereference it.
+        // Only selectedModel is checked here. Explanation may be null; equals and hashCode allow it.
         Intrinsics.checkNotNullParameter(selectedModel, "selectedModel");
         this.selectedModel = selectedModel;
         this.explanation = explanation;
@@ -29,7 +28,7 @@ public final class NovaRoute {
         if (!Intrinsics.areEqual(this.selectedModel, novaRoute.selectedModel)) {
             return false;
         }
-        if (!this.explanation.equals(novaRoute.explanation)) {
+        if (!Intrinsics.areEqual(this.explanation, novaRoute.explanation)) {
             return false;
         }
         return true;
@@ -38,7 +37,7 @@ public final class NovaRoute {
     public final int hashCode() {
         // Starts from a fixed seed rather than 0. Changing the seed changes every hash value but
         // not equality.
-        return B.p_2.c(-2137404592, 31, this.selectedModel) + this.explanation.hashCode();
+        return B.p_2.c(-2137404592, 31, this.selectedModel) + (this.explanation == null ? 0 : this.explanation.hashCode());
     }
 
     public final String toString() {

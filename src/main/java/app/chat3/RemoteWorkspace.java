@@ -1,6 +1,7 @@
 package app.chat3;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Value record of a workspace. roots, permissions and tools are lists held as Object.
@@ -36,7 +37,7 @@ public final class RemoteWorkspace {
         }
         RemoteWorkspace remoteWorkspace = (RemoteWorkspace) obj;
         // The list fields compare element by element through List.equals, so order matters.
-        return this.id.equals(remoteWorkspace.id) && this.name.equals(remoteWorkspace.name) && this.roots.equals(remoteWorkspace.roots) && this.permissions.equals(remoteWorkspace.permissions) && this.tools.equals(remoteWorkspace.tools) && this.revision.equals(remoteWorkspace.revision);
+        return this.id.equals(remoteWorkspace.id) && Objects.equals(this.name, remoteWorkspace.name) && this.roots.equals(remoteWorkspace.roots) && this.permissions.equals(remoteWorkspace.permissions) && this.tools.equals(remoteWorkspace.tools) && this.revision.equals(remoteWorkspace.revision);
     }
 
     @Override

@@ -30,8 +30,7 @@ suspend fun copyUriToFile(
         // Cancellation must propagate, not be recorded as a copy error.
         throw ex
     } catch (ex: Exception) {
-        // ex.message may be null.
-        errorState.value = ex.message
+        errorState.value = ex.message ?: "Could not save this file."
     }
 }
 

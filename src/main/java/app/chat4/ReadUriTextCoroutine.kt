@@ -29,8 +29,7 @@ suspend fun readUriText(
         // Rethrown so cancellation keeps propagating instead of being shown as an error.
         throw ex
     } catch (ex: Exception) {
-        // ex.message may be null.
-        errorState.value = ex.message
+        errorState.value = ex.message ?: "Could not read this picture."
     }
 }
 
