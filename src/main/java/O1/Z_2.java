@@ -1,6 +1,7 @@
 package O1;
 
 import app.chat3.ModelSelector;
+import kotlin.Unit;
 
 /**
  * R8-merged bound function references of one arity, kept under a shrunk name; kind picks the
@@ -20,10 +21,10 @@ public final class Z_2 extends F1.i_2 implements E1.c_2 {
         switch (this.kind) {
             case 7:
                 ((ModelSelector) this.e).pickAspect((String) obj);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 ((ModelSelector) this.e).pickQuality((String) obj);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

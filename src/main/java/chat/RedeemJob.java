@@ -2,6 +2,8 @@ package chat;
 
 import app.chat2.ChatViewModel;
 import app.chat2.ResetRecoveryCoroutineKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Redeems one saved reset (chat4 ChatAction); the body is resetRecoveryCoroutine in chat2/ResetRecoveryCoroutine.kt.
@@ -24,7 +26,7 @@ public final class RedeemJob extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object g(Object o1, Object o2) {
-        return ((RedeemJob) this.i(o1, (w1.d_2) o2)).k(s1.n_2.a);
+        return ((RedeemJob) this.i(o1, (w1.d_2) o2)).k(Unit.INSTANCE);
     }
 
     public final w1.d_2 i(Object value, w1.d_2 continuation) {
@@ -32,7 +34,7 @@ public final class RedeemJob extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object k(Object result) {
-        Object suspended = x1.a_2.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 k2.b_2.Q(result);
@@ -47,6 +49,6 @@ public final class RedeemJob extends y1.i_2 implements E1.e_2 {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

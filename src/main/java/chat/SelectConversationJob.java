@@ -2,6 +2,8 @@ package chat;
 
 import app.chat2.ChatViewModel;
 import app.chat2.ModelSelectorKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Opens a stored thread (chat4 ModelActionRunner); the body is selectModel in chat2/ModelSelector.kt.
@@ -21,7 +23,7 @@ public final class SelectConversationJob extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object g(Object o1, Object o2) {
-        return ((SelectConversationJob) this.i(o1, (w1.d_2) o2)).k(s1.n_2.a);
+        return ((SelectConversationJob) this.i(o1, (w1.d_2) o2)).k(Unit.INSTANCE);
     }
 
     public final w1.d_2 i(Object value, w1.d_2 continuation) {
@@ -29,7 +31,7 @@ public final class SelectConversationJob extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object k(Object result) {
-        Object suspended = x1.a_2.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 k2.b_2.Q(result);
@@ -44,6 +46,6 @@ public final class SelectConversationJob extends y1.i_2 implements E1.e_2 {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

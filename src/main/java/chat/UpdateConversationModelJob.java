@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.chat2.ChatViewModel;
 import remote.SyncManager;
+import kotlin.Unit;
 
 /**
  * Stores the model chosen for an open thread (chat4 ModelActionRunner, run on IO): the thread's
@@ -25,7 +26,7 @@ public final class UpdateConversationModelJob extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object g(Object o1, Object o2) {
-        return ((UpdateConversationModelJob) this.i(o1, (w1.d_2) o2)).k(s1.n_2.a);
+        return ((UpdateConversationModelJob) this.i(o1, (w1.d_2) o2)).k(Unit.INSTANCE);
     }
 
     public final w1.d_2 i(Object value, w1.d_2 continuation) {
@@ -40,6 +41,6 @@ public final class UpdateConversationModelJob extends y1.i_2 implements E1.e_2 {
         chatStore.getWritableDatabase().execSQL("UPDATE threads SET model=?, ver=ver+1 WHERE id=?", new String[]{this.modelId, this.threadId});
         SyncManager.pollSoon(chatViewModel.poller);
         ChatViewModel.refreshSearchResults(chatViewModel);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

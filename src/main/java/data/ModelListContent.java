@@ -8,6 +8,8 @@ import app.chat4.ModelItemLabel;
 import app.chat4.ModelListFunction;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The remote coding-model list (ModelMenuContent's sheet). Kind 1 fills the LazyColumn with one
@@ -31,11 +33,11 @@ public final class ModelListContent implements E1.c_2, E1.g_2 {
     @Override
     public final Object h(Object obj) {
         t.h_2 scope = (t.h_2) obj;
-        F1.k_2.e(scope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         List models = this.models;
         ModelListContent row = new ModelListContent(models, this.controller, this.sheetState, 0);
         scope.b(models.size(), new u0.S_2(new ModelListFunction(3), 17, models), new ItemTypeLambda(8, models), new R.a_2(-632812321, row, true));
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class ModelListContent implements E1.c_2, E1.g_2 {
         int changed = ((Number) changedArg).intValue();
         if ((changed & 0x91) == 144 && composer.B()) {
             composer.P();
-            return s1.n_2.a;
+            return Unit.INSTANCE;
         }
         ModelInfo info = (ModelInfo) this.models.get(index);
         composer.U(-1204310755);
@@ -59,6 +61,6 @@ public final class ModelListContent implements E1.c_2, E1.g_2 {
         E1.a_2 onPick = (E1.a_2) remembered;
         composer.p(false);
         G.p_2.b(R.f_2.b(-1204307021, new ModelItemLabel(1, info), composer), onPick, null, null, null, false, null, null, null, composer, 6, 508);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

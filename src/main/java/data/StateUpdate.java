@@ -1,5 +1,7 @@
 package data;
 
+import kotlin.Unit;
+
 /**
  * The result callback of a memory save (MemorySaveJob reports null on success, else the message).
  * Kind 2 (the only kind called, by ChatItemActions): the message goes into status; on success the
@@ -28,7 +30,7 @@ public final class StateUpdate implements E1.c_2 {
                     this.label.setValue("");
                     this.value.setValue("");
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

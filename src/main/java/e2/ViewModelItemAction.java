@@ -3,6 +3,7 @@ package e2;
 import java.util.ArrayList;
 
 import app.chat2.ChatViewModel;
+import kotlin.Unit;
 
 /**
  * A ChatViewModel action on one item, by kind. Kind 2 removes an attachment from the composer's
@@ -29,7 +30,7 @@ public final class ViewModelItemAction implements E1.a_2 {
                 ArrayList pending = new ArrayList(this.viewModel.getPendingFiles());
                 pending.remove(this.item);
                 this.viewModel.setPendingFiles(pending);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalArgumentException("Unknown ViewModelItemAction kind " + this.kind);

@@ -1,6 +1,8 @@
 package n0;
 
 import app.chat3.ModelInfo;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An R8-merged semantics lambda kept under its shrunk name. Kind 3 (the only one called, by
@@ -20,9 +22,9 @@ public final class x_2 implements E1.c_2 {
         switch (this.kind) {
             default: {
                 A0.i_2 receiver = (A0.i_2) obj;
-                F1.k_2.e(receiver, "$this$semantics");
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 A0.t_2.d(receiver, ((ModelInfo) this.captured).availability);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

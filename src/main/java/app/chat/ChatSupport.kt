@@ -209,7 +209,7 @@ object ChatSupport {
         val loaded = file.value as File?
         when {
             loaded != null -> {
-                videoPlayer(loaded, E1.c_2<String, Any?> { error.value = it; s1.n_2.a }, composer, 0)
+                videoPlayer(loaded, E1.c_2<String, Any?> { error.value = it; Unit }, composer, 0)
                 // Share through the FileProvider (ChatItemActions kind 1); a failure shows below.
                 val context = androidx.compose.ui.platform.LocalContext.current
                 TextButton(onClick = { app.chat4.ChatItemActions(context, loaded, attachment, error).b() }) { Text("Share video") }

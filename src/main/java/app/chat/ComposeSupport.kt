@@ -1441,7 +1441,7 @@ abstract class ComposeSupport {
 
         /** The image of file decoded at most 1400 px on its longer side (chat4/ImageDownscaler), or null. */
         @JvmStatic
-        fun decodeSampledBitmap(file: File): c0.g_2? = ImageDownscaler(file, null).k(s1.n_2.a) as c0.g_2?
+        fun decodeSampledBitmap(file: File): c0.g_2? = ImageDownscaler(file, null).k(Unit) as c0.g_2?
 
         // From ComposeSupport.8.kt
         @OptIn(ExperimentalMaterial3Api::class)

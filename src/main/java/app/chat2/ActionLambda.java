@@ -5,6 +5,7 @@ import site.talknova.app.MainActivity;
 import app.chat3.ModelSelector;
 import app.chat3.UsagePool;
 import app.update.Downloading;
+import kotlin.Unit;
 
 public final class ActionLambda implements E1.a_2 {
 	public final Object target;
@@ -17,7 +18,7 @@ public final class ActionLambda implements E1.a_2 {
 
 	@Override
 	public final Object b() {
-		kotlin.Unit unit = s1.n_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		switch (this.kind) {
 			case 0: {
 				int flags = MainActivity.FLAGS;

@@ -57,6 +57,11 @@ import app.update.Available;
 import app.update.Downloading;
 import app.update.UpdateInfo;
 import app.update.UpdateManager;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one action picked by taskId against receiver and argument. Each case casts both fields to
@@ -97,7 +102,7 @@ public final class ActionTask implements E1.a_2 {
                ChatViewModel chatViewModel = (ChatViewModel)this.receiver;
                chatViewModel.getClass();
                Context context = (Context)this.argument;
-               F1.k_2.e(context, "context");
+               Intrinsics.checkNotNullParameter(context, "context");
                J.j0_2 stateFlowHolder = chatViewModel.authError;
                // Clears any earlier error so a stale message doesn't outlive a new attempt.
                stateFlowHolder.setValue(null);
@@ -112,7 +117,7 @@ public final class ActionTask implements E1.a_2 {
                random.nextBytes(randomBytes);
                Base64.Encoder encoder = AuthEncoding.encoder;
                String verifier = encoder.encodeToString(randomBytes);
-               F1.k_2.d(verifier, "encodeToString(...)");
+               Intrinsics.checkNotNullExpressionValue(verifier, "encodeToString(...)");
                try {
                   // Stored as "<millis>:<verifier>". Base64 has no ':' character, so the first
                   // colon always separates the timestamp from the verifier.
@@ -127,7 +132,7 @@ public final class ActionTask implements E1.a_2 {
                // The challenge must hash the exact verifier string that was stored. SHA-256 gives
                // 32 bytes, which are then Base64-encoded.
                MessageDigest digest = MessageDigest.getInstance("SHA-256");
-               byte[] verifierBytes = verifier.getBytes(N1.a_2.a);
+               byte[] verifierBytes = verifier.getBytes(Charsets.UTF_8);
                String challenge = encoder.encodeToString(digest.digest(verifierBytes));
                // The inner return path is encoded as a single value, so its own '?' and '&' stay
                // inside returnTo instead of becoming parameters of the start URL.
@@ -182,7 +187,7 @@ public final class ActionTask implements E1.a_2 {
                UpdateManager updateManager = ((ChatViewModel)this.receiver).syncer;
                UpdateInfo updateInfo = ((Downloading)this.argument).info;
                updateManager.getClass();
-               F1.k_2.e(updateInfo, "info");
+               Intrinsics.checkNotNullParameter(updateInfo, "info");
                // The running download is cancelled before the state goes back to Available with
                // the same info.
                O1.e0_2 job = updateManager.updateJob;
@@ -199,7 +204,7 @@ public final class ActionTask implements E1.a_2 {
                ChatViewModel chatViewModel = (ChatViewModel)this.receiver;
                chatViewModel.getClass();
                MemoryItem item = (MemoryItem)this.argument;
-               F1.k_2.e(item, "item");
+               Intrinsics.checkNotNullParameter(item, "item");
                O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel), null, null, new MemoryFetchJob(chatViewModel, item, null), 3);
                break;
             }
@@ -207,7 +212,7 @@ public final class ActionTask implements E1.a_2 {
                ChatViewModel chatViewModel = (ChatViewModel)this.receiver;
                chatViewModel.getClass();
                ThemeMode themeMode = (ThemeMode)this.argument;
-               F1.k_2.e(themeMode, "mode");
+               Intrinsics.checkNotNullParameter(themeMode, "mode");
                chatViewModel.theme.setValue(themeMode);
                RewardResetStore rewardResetStore = chatViewModel.preferences;
                rewardResetStore.getClass();
@@ -220,7 +225,7 @@ public final class ActionTask implements E1.a_2 {
                J.c0_2 mutableState2 = (J.c0_2)this.argument;
                // Back handling: on "main" the outer callback runs, and on any other screen it
                // first returns to "main".
-               if (F1.k_2.a((String)mutableState2.getValue(), "main")) {
+               if (Intrinsics.areEqual((String)mutableState2.getValue(), "main")) {
                   ((E1.a_2)this.receiver).b();
                } else {
                   mutableState2.setValue("main");
@@ -231,7 +236,7 @@ public final class ActionTask implements E1.a_2 {
                RemoteSessionController remoteSessionController = (RemoteSessionController)this.receiver;
                remoteSessionController.getClass();
                RemoteWorkspace remoteWorkspace = (RemoteWorkspace)this.argument;
-               F1.k_2.e(remoteWorkspace, "workspace");
+               Intrinsics.checkNotNullParameter(remoteWorkspace, "workspace");
                // Model is left empty, and every call gets a fresh "and-<uuid>" clientId, so two
                // opens of the same workspace are distinct requests.
                RemoteSessionController.dispatchCommand(remoteSessionController, new JSONObject().put("type", "open").put("device", remoteSessionController.getDeviceId()).put("body", new JSONObject().put("workspaceId", remoteWorkspace.id).put("model", "").put("clientId", "and-" + UUID.randomUUID())), null, null, false, 14);
@@ -260,7 +265,7 @@ public final class ActionTask implements E1.a_2 {
                   }
                   remoteSessionController.loadJob = null;
                   remoteSessionController.deviceId.setValue(string);
-                  java.util.List empty = t1.t_2.d;
+                  java.util.List empty = CollectionsKt.emptyList();
                   remoteSessionController.modelsState.setValue(empty);
                   remoteSessionController.sessions.setValue(empty);
                   remoteSessionController.setSending(false);
@@ -289,7 +294,7 @@ public final class ActionTask implements E1.a_2 {
                Attachment attachment = (Attachment)this.argument;
                String string = attachment.name;
                String string2 = null;
-               if (N1.f_2.T(string, '.')) {
+               if (StringsKt.contains(string, '.', false)) {
                   string2 = string;
                }
                // Fallback name comes from the mime type: image/jpeg gives .jpg, image/webp gives
@@ -309,7 +314,7 @@ public final class ActionTask implements E1.a_2 {
                String string = (String)chatViewModel.attachmentStore.current.getValue();
                File file = (File)this.argument;
                // Tapping the file that is already playing stops it instead of restarting it.
-               if (F1.k_2.a(string, file.getPath())) {
+               if (Intrinsics.areEqual(string, file.getPath())) {
                   chatViewModel.attachmentStore.stop();
                   break;
                }
@@ -379,7 +384,7 @@ public final class ActionTask implements E1.a_2 {
                ModelInfo selectedModel = ((ChatViewModel)this.receiver).findSelectedModel();
                // A selected video model allows images only. No model, or any other kind, allows
                // the wider list.
-               String[] fileTypes = (selectedModel != null ? F1.k_2.a(selectedModel.kind, "video") : false) ? new String[]{ "image/*" } : new String[]{ "image/*", "text/*", "application/json", "application/xml", "application/octet-stream" };
+               String[] fileTypes = (selectedModel != null ? Intrinsics.areEqual(selectedModel.kind, "video") : false) ? new String[]{ "image/*" } : new String[]{ "image/*", "text/*", "application/json", "application/xml", "application/octet-stream" };
                launcher.c0(fileTypes);
                break;
             }
@@ -392,17 +397,17 @@ public final class ActionTask implements E1.a_2 {
             case 5: {
                JSONObject body = (JSONObject)this.argument;
                String string = body.optString("id");
-               F1.k_2.d(string, "optString(...)");
+               Intrinsics.checkNotNullExpressionValue(string, "optString(...)");
                // Toggles the status: "paused" becomes "active", and anything else, including a
                // missing status, becomes "paused".
-               boolean bl2 = F1.k_2.a(body.optString("status"), "paused");
+               boolean bl2 = Intrinsics.areEqual(body.optString("status"), "paused");
                ChatSession chatSession = (ChatSession)this.receiver;
                chatSession.getClass();
                // The id is checked before it is placed into the "/<id>/status" path.
                ChatSession.requireValidId(string);
                String string2 = "/" + string + "/status";
                JSONObject jSONObject = new JSONObject().put("status", (bl2 ? "active" : "paused"));
-               F1.k_2.d(jSONObject, "put(...)");
+               Intrinsics.checkNotNullExpressionValue(jSONObject, "put(...)");
                chatSession.post(string2, "POST", jSONObject);
                break;
             }
@@ -411,7 +416,7 @@ public final class ActionTask implements E1.a_2 {
                String string = (String)this.argument;
                // True means the caller should give up: either stopped is set, or the stored token
                // no longer equals the one captured in argument.
-               return ((Boolean)rsm.stopped.b()).booleanValue() || !F1.k_2.a(rsm.tokenStore.b(), string);
+               return ((Boolean)rsm.stopped.b()).booleanValue() || !Intrinsics.areEqual(rsm.tokenStore.b(), string);
             }
             case 3: {
                PushOutcome apiRequest = (PushOutcome)this.receiver;
@@ -445,7 +450,7 @@ public final class ActionTask implements E1.a_2 {
                store.clearDeletes(account, list, (List)apiRequest.deletedMessages);
                for (String threadId : (ArrayList<String>)apiRequest.removedByServer) {
                   store.getClass();
-                  F1.k_2.e(threadId, "id");
+                  Intrinsics.checkNotNullParameter(threadId, "id");
                   store.runInTransaction(new ActionTask(store, 1, threadId));
                }
                break;
@@ -465,13 +470,13 @@ public final class ActionTask implements E1.a_2 {
                }
                se = (SyncEngine)this.argument;
                // Messages in entries and in extraEntries are both marked synced.
-               for (MessageMark mark : (ArrayList<MessageMark>)t1.l_2.u0((ArrayList)apiRequest.alreadySynced, (ArrayList)apiRequest.tooLarge)) {
+               for (MessageMark mark : (ArrayList<MessageMark>)CollectionsKt.plus((ArrayList)apiRequest.alreadySynced, (ArrayList)apiRequest.tooLarge)) {
                   String threadId = mark.threadId;
                   String uid = mark.uid;
                   long ver = mark.version;
                   se.store.markMessageSynced(ver, threadId, uid, mark.digest);
                }
-               return s1.n_2.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                SyncStore store = (SyncStore)this.receiver;
@@ -489,7 +494,7 @@ public final class ActionTask implements E1.a_2 {
                ChatDatabase chatDatabase = ((ChatViewModel)this.receiver).chatStore;
                chatDatabase.getClass();
                String str = (String)this.argument;
-               F1.k_2.e(str, "accountId");
+               Intrinsics.checkNotNullParameter(str, "accountId");
                // Removes all local data for one account: attachment files, threads, sync state and
                // pending deletes.
                SQLiteDatabase writableDatabase = chatDatabase.getWritableDatabase();
@@ -509,7 +514,7 @@ public final class ActionTask implements E1.a_2 {
                break;
             }
          }
-         return s1.n_2.a;
+         return Unit.INSTANCE;
       }
       catch (Throwable thrown) {
          throw sneakyThrow(thrown);

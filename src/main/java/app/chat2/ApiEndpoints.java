@@ -1,6 +1,7 @@
 package app.chat2;
 
 import java.net.URI;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ApiEndpoints {
 	public static final String UPDATE_URL;
@@ -14,7 +15,7 @@ public abstract class ApiEndpoints {
 			// The host comes from the same base URL. A checked URI failure is rethrown and aborts
 			// class initialisation.
 			String host = new URI(origin).getHost();
-			F1.k_2.d(host, "getHost(...)");
+			Intrinsics.checkNotNullExpressionValue(host, "getHost(...)");
 			HOST = host;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);

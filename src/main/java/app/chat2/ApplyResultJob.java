@@ -3,6 +3,8 @@ package app.chat2;
 import java.util.ArrayList;
 
 import remote.SyncManager;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -23,7 +25,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	@Override
 	public final Object g(Object scope, Object continuation) {
 		ApplyResultJob job = (ApplyResultJob) i((O1.w_2) scope, (w1.d_2) continuation);
-		kotlin.Unit unit = s1.n_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		job.k(unit);
 		return unit;
 	}
@@ -42,7 +44,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		ChatViewModel chatViewModel = this.viewModel;
 		// Files are restored only if the chat title still equals the one captured, so a chat
 		// switched to meanwhile does not receive them.
-		if (F1.k_2.a(chatViewModel.getChatTitle(), this.title)) {
+		if (Intrinsics.areEqual(chatViewModel.getChatTitle(), this.title)) {
 			chatViewModel.setAttachedFiles(this.files);
 		}
 		// Clears the in-progress timestamp, streamed text and route before polling again.
@@ -53,7 +55,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		SyncManager.pollSoon(chatViewModel.poller);
 		// Only a "partial" status keeps the partial text as the status message. Any other status,
 		// or no partial text, clears it to null.
-		if (F1.k_2.a(this.status.d, "partial")) {
+		if (Intrinsics.areEqual(this.status.d, "partial")) {
 			Object partial = this.partialText.d;
 			if (partial == null) {
 				message = null;
@@ -64,6 +66,6 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 			message = null;
 		}
 		chatViewModel.setStatusMessage(message);
-		return s1.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

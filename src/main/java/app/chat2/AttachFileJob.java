@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.chat3.Attachment;
 import app.chat3.ChatDatabase;
+import kotlin.Unit;
 
 /**
  * Stores the file's local path on the attachment of the given message.
@@ -26,7 +27,7 @@ public final class AttachFileJob extends y1.i_2 implements E1.e_2 {
 	@Override
 	public final Object g(Object scope, Object continuation) {
 		AttachFileJob job = (AttachFileJob) i((O1.w_2) scope, (w1.d_2) continuation);
-		kotlin.Unit unit = s1.n_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		job.k(unit);
 		return unit;
 	}
@@ -48,6 +49,6 @@ public final class AttachFileJob extends y1.i_2 implements E1.e_2 {
 		int zero = ChatDatabase.ZERO;
 		// The message's attachments are written as that single-entry list with status "ok".
 		chatViewModel.chatStore.updateAttachments(this.messageId, list, "ok");
-		return s1.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

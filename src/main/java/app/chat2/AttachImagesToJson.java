@@ -13,6 +13,9 @@ import app.chat3.ChatException;
 import app.chat3.ChatMessage;
 import app.chat3.ErrorKind;
 import app.chat3.VideoModel;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 /**
  * Reads each attached picture and stores it in json as a data URI under "image" or "end_image".
@@ -35,7 +38,7 @@ public final class AttachImagesToJson extends y1.i_2 implements E1.e_2 {
 
     public final Object g(Object o1, Object o2) {
         return ((AttachImagesToJson) this.i(o1, (w1.d_2) o2))
-                .k(s1.n_2.a);
+                .k(Unit.INSTANCE);
     }
 
     public final w1.d_2 i(Object value, w1.d_2 continuation) {
@@ -56,7 +59,7 @@ public final class AttachImagesToJson extends y1.i_2 implements E1.e_2 {
             int current = index++;
             // current becomes negative only after index has overflowed past Integer.MAX_VALUE.
             if (current < 0) {
-                t1.m_2.e0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Attachment attachment = (Attachment) element;
@@ -69,7 +72,7 @@ public final class AttachImagesToJson extends y1.i_2 implements E1.e_2 {
                         "The attached picture is missing.", 0));
             }
             byte[] bytes =
-                    C1.d_2.T(new File(path));
+                    FilesKt.readBytes(new File(path));
             // 4194304 bytes is 4 * 1024 * 1024. The check runs before the skip below, so an
             // oversized later picture fails even when it would not be sent.
             if (bytes.length > 4194304) {
@@ -106,7 +109,7 @@ public final class AttachImagesToJson extends y1.i_2 implements E1.e_2 {
             }
         }
 
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked exception unchanged, without wrapping it.

@@ -7,6 +7,8 @@ import java.util.Set;
 
 import app.chat3.Account;
 import app.chat3.RemoteSessionController;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class ChatActions implements E1.a_2 {
 
@@ -70,7 +72,7 @@ public final class ChatActions implements E1.a_2 {
 					chatViewModel.clearTransientState();
 				} else {
 					chatViewModel.clearTransientState();
-					String text = N1.f_2.s0((String) chatViewModel.draftInput.getValue()).toString();
+					String text = StringsKt.trim((String) chatViewModel.draftInput.getValue()).toString();
 					List pendingFiles = chatViewModel.getPendingFiles();
 					Object sendAccountId;
 					// Sending needs trimmed text or a pending file, no running work, and an
@@ -89,15 +91,15 @@ public final class ChatActions implements E1.a_2 {
 						}
 					}
 				}
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 6: {
 				this.viewModel.refreshModels(true);
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 7: {
 				this.viewModel.refreshModels(true);
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 8: {
 				ChatViewModel chatViewModel = this.viewModel;
@@ -106,7 +108,7 @@ public final class ChatActions implements E1.a_2 {
 				// The toggle is saved under "web_search" with apply, so the disk write does not
 				// block this call.
 				chatViewModel.preferences.prefs.edit().putBoolean("web_search", enabled).apply();
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 9: {
 				RemoteSessionController controller = this.viewModel.speechController;
@@ -115,7 +117,7 @@ public final class ChatActions implements E1.a_2 {
 				if (outbox != null) {
 					RemoteSessionController.dispatchCommand(controller, outbox, null, null, true, 6);
 				}
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 10: {
 				RemoteSessionController controller = this.viewModel.speechController;
@@ -127,39 +129,39 @@ public final class ChatActions implements E1.a_2 {
 					controller.persistState();
 					controller.setSendError("Request dismissed locally. It may already have reached the computer—check the timeline before sending it again.");
 				}
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 11: {
 				this.viewModel.loadRewards();
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 12: {
 				this.viewModel.resetJobStates();
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 13: {
 				this.viewModel.loadUsage();
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 14: {
 				this.viewModel.resetJobStates();
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 15: {
 				this.viewModel.resetJobStates();
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 16: {
 				this.viewModel.syncer.restart();
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			case 17: {
 				this.viewModel.syncer.refresh(true);
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				this.viewModel.syncer.refresh(true);
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -5,6 +5,8 @@ import java.util.Set;
 import app.chat3.AuthLost;
 import app.chat3.Changed;
 import app.chat3.SessionEvent;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ChatFlowHandler implements R1.e_2 {
 
@@ -18,8 +20,8 @@ public final class ChatFlowHandler implements R1.e_2 {
 
 	@Override
 	public final Object a(Object value, w1.d_2 continuation) {
-		Object suspended = x1.a_2.COROUTINE_SUSPENDED;
-		Object unit = s1.n_2.a;
+		Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+		Object unit = Unit.INSTANCE;
 		ChatViewModel chatViewModel = this.viewModel;
 		switch (this.kind) {
 			case 0: {

@@ -5,6 +5,7 @@ import site.talknova.app.MainActivity;
 import app.chat3.ThemeMode;
 import app.chat4.AppTheme;
 import app.ui2.SettingsScreensKt;
+import kotlin.Unit;
 
 public final class ChatScreenContent implements E1.e_2 {
 
@@ -18,7 +19,7 @@ public final class ChatScreenContent implements E1.e_2 {
 
 	@Override
 	public final Object g(Object composer, Object changed) {
-		kotlin.Unit unit = s1.n_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		switch (this.kind) {
 			case 0: {
 				J.p_2 composeNode = (J.p_2) composer;

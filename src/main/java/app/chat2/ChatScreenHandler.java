@@ -7,6 +7,8 @@ import java.util.Set;
 
 import app.ui.actions.ItemTypeLambda;
 import app.chat4.RewardsListContent;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatScreenHandler implements E1.c_2 {
 
@@ -20,7 +22,7 @@ public final class ChatScreenHandler implements E1.c_2 {
 
 	@Override
 	public final Object h(Object value) {
-		kotlin.Unit unit = s1.n_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		ChatViewModel chatViewModel = this.viewModel;
 		switch (this.kind) {
 			// Cases 0 to 2 behave identically, forwarding the error to handleAuthError and
@@ -28,19 +30,19 @@ public final class ChatScreenHandler implements E1.c_2 {
 			case 0: {
 				Throwable error = (Throwable) value;
 				Set fileTypes = ChatViewModel.FILE_TYPES;
-				F1.k_2.e(error, "it");
+				Intrinsics.checkNotNullParameter(error, "it");
 				return chatViewModel.handleAuthError(error);
 			}
 			case 1: {
 				Throwable error = (Throwable) value;
 				Set fileTypes = ChatViewModel.FILE_TYPES;
-				F1.k_2.e(error, "it");
+				Intrinsics.checkNotNullParameter(error, "it");
 				return chatViewModel.handleAuthError(error);
 			}
 			case 2: {
 				Throwable error = (Throwable) value;
 				Set fileTypes = ChatViewModel.FILE_TYPES;
-				F1.k_2.e(error, "it");
+				Intrinsics.checkNotNullParameter(error, "it");
 				return chatViewModel.handleAuthError(error);
 			}
 			case 3: {
@@ -57,7 +59,7 @@ public final class ChatScreenHandler implements E1.c_2 {
 			}
 			case 5: {
 				Iterable<Uri> uris = (List) value;
-				F1.k_2.e(uris, "uris");
+				Intrinsics.checkNotNullParameter(uris, "uris");
 				// URIs are attached in list order; an empty list attaches nothing.
 				for (Uri uri : uris) {
 					chatViewModel.attachUri(uri);
@@ -66,7 +68,7 @@ public final class ChatScreenHandler implements E1.c_2 {
 			}
 			case 6: {
 				t.h_2 scope = (t.h_2) value;
-				F1.k_2.e(scope, "$this$LazyRow");
+				Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
 				List list = chatViewModel.getPendingFiles();
 				// The item count comes from the pending-files list read at this point.
 				scope.b(list.size(), null, new ItemTypeLambda(1, list), new R.a_2(-632812321, new RewardsListContent(list, chatViewModel, 2), true));
@@ -74,13 +76,13 @@ public final class ChatScreenHandler implements E1.c_2 {
 			}
 			case 7: {
 				String text = (String) value;
-				F1.k_2.e(text, "it");
+				Intrinsics.checkNotNullParameter(text, "it");
 				chatViewModel.setDraftInput(text);
 				break;
 			}
 			default: {
 				A0.i_2 semantics = (A0.i_2) value;
-				F1.k_2.e(semantics, "$this$semantics");
+				Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
 				// The label follows the busy state at the time semantics are built, matching the
 				// send/stop action in ChatActions kind 5.
 				A0.t_2.d(semantics, chatViewModel.isBusy() ? "Stop generating" : "Send message");

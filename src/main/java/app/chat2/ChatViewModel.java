@@ -53,6 +53,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScopeKt;
 import site.talknova.app.TalkNovaApp;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The chat screen's view model: the services from TalkNovaApp, the UI states the screens read
@@ -163,12 +167,12 @@ public final class ChatViewModel extends AndroidViewModel {
       this.theme = J.d_2.L(mode, policy);
       this.webSearchEnabled = (MutableState) J.d_2.L(Boolean.valueOf(prefs.getBoolean("web_search", false)), policy);
       this.draftInput = J.d_2.L("", policy);
-      this.attachedFiles = J.d_2.L(t1.t_2.d, policy);
-      this.searchResults = J.d_2.L(t1.t_2.d, policy);
+      this.attachedFiles = J.d_2.L(CollectionsKt.emptyList(), policy);
+      this.searchResults = J.d_2.L(CollectionsKt.emptyList(), policy);
       this.searchQuery = (MutableState) J.d_2.L("", policy);
       this.statusMessage = J.d_2.L(null, policy);
       this.uploadError = J.d_2.L(null, policy);
-      this.models = J.d_2.L(t1.t_2.d, policy);
+      this.models = J.d_2.L(CollectionsKt.emptyList(), policy);
       this.chatState = J.d_2.L(ConnectedState.INSTANCE, policy);
       this.transcriptState = J.d_2.L(ConnectedState.INSTANCE, policy);
       this.ttsJobState = J.d_2.L(ConnectedState.INSTANCE, policy);
@@ -181,7 +185,7 @@ public final class ChatViewModel extends AndroidViewModel {
       this.rateLimitState = J.d_2.L(null, policy);
       this.paused = (MutableState) J.d_2.L(Boolean.FALSE, policy);
       this.openThreadId = J.d_2.L(null, policy);
-      this.pendingFiles = J.d_2.L(t1.t_2.d, policy);
+      this.pendingFiles = J.d_2.L(CollectionsKt.emptyList(), policy);
       this.selectedModelId = J.d_2.L(prefs.getString("model", null), policy);
       this.modelsState = J.d_2.L(ModelsLoading.INSTANCE, policy);
       this.searching = J.d_2.L(Boolean.FALSE, policy);
@@ -198,7 +202,7 @@ public final class ChatViewModel extends AndroidViewModel {
       O1.y_2.s(scope, V1.d_2.f, null, new MarkStreamingPartial(this, null), 2);
       launch(true, (s, c) -> {
          VideoJobRestorerKt.restoreVideoJob(this);
-         return s1.n_2.a;
+         return Unit.INSTANCE;
       });
       launch(false, (s, c) -> ObserveStateCoroutineKt.ObserveStateCoroutine(this, (Continuation) c));
       launch(false, (s, c) -> ObserveOtherStateCoroutineKt.ObserveOtherStateCoroutine(this, (Continuation) c));
@@ -206,7 +210,7 @@ public final class ChatViewModel extends AndroidViewModel {
       launch(false, (s, c) -> StatusPollerKt.pollMaintenanceStatus(this, (Continuation) c));
       launch(false, (s, c) -> this.session.getSessionState().collect((value, cont) -> {
          onSessionChanged();
-         return s1.n_2.a;
+         return Unit.INSTANCE;
       }, (Continuation) c));
       refreshAccount();
       refreshModels(true);
@@ -221,7 +225,7 @@ public final class ChatViewModel extends AndroidViewModel {
    /** A signed-in account that changed (sign-in, sign-out) starts a new session epoch, turns sync on or off and reloads. */
    private void onSessionChanged() {
       String accountId = getAccountId();
-      if (F1.k_2.a(accountId, this.lastAccountId)) {
+      if (Intrinsics.areEqual(accountId, this.lastAccountId)) {
          return;
       }
       this.lastAccountId = accountId;
@@ -251,7 +255,7 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** True when the error was an authorization failure: the session is closed and the error shown. */
    public final boolean handleAuthError(Throwable error) {
-      F1.k_2.e(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       if (!(error instanceof ChatException) || ((ChatException) error).cause != ErrorKind.Auth) {
          return false;
       }
@@ -275,9 +279,9 @@ public final class ChatViewModel extends AndroidViewModel {
       this.poller.refreshState();
       setFetchEnabled(false);
       this.openThreadId.setValue(null);
-      this.attachedFiles.setValue(t1.t_2.d);
-      this.searchResults.setValue(t1.t_2.d);
-      this.pendingFiles.setValue(t1.t_2.d);
+      this.attachedFiles.setValue(CollectionsKt.emptyList());
+      this.searchResults.setValue(CollectionsKt.emptyList());
+      this.pendingFiles.setValue(CollectionsKt.emptyList());
       this.draftInput.setValue("");
       this.statusMessage.setValue(null);
       this.uploadError.setValue(null);
@@ -321,7 +325,7 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    public final void setAttachedFiles(List<ChatMessage> messages) {
-      F1.k_2.e(messages, "<set-?>");
+      Intrinsics.checkNotNullParameter(messages, "<set-?>");
       this.attachedFiles.setValue(messages);
    }
 
@@ -330,12 +334,12 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    public final void setPendingFiles(List<Attachment> attachments) {
-      F1.k_2.e(attachments, "<set-?>");
+      Intrinsics.checkNotNullParameter(attachments, "<set-?>");
       this.pendingFiles.setValue(attachments);
    }
 
    public final void setDraftInput(String text) {
-      F1.k_2.e(text, "<set-?>");
+      Intrinsics.checkNotNullParameter(text, "<set-?>");
       this.draftInput.setValue(text);
    }
 
@@ -372,7 +376,7 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    public final void setResponseText(String text) {
-      F1.k_2.e(text, "<set-?>");
+      Intrinsics.checkNotNullParameter(text, "<set-?>");
       this.responseText.setValue(text);
    }
 
@@ -381,7 +385,7 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    public final void setReasoningText(String text) {
-      F1.k_2.e(text, "<set-?>");
+      Intrinsics.checkNotNullParameter(text, "<set-?>");
       this.reasoningText.setValue(text);
    }
 
@@ -399,7 +403,7 @@ public final class ChatViewModel extends AndroidViewModel {
    /** Reloads the thread list for the account and the search text; callable off the main thread. */
    public static final void refreshSearchResults(ChatViewModel viewModel) {
       String accountId = viewModel.getAccountId();
-      viewModel.searchResults.setValue(accountId == null ? t1.t_2.d : viewModel.chatStore.listThreads(accountId, (String) viewModel.searchQuery.getValue()));
+      viewModel.searchResults.setValue(accountId == null ? CollectionsKt.emptyList() : viewModel.chatStore.listThreads(accountId, (String) viewModel.searchQuery.getValue()));
    }
 
    public final void refreshSearchResults() {
@@ -410,9 +414,9 @@ public final class ChatViewModel extends AndroidViewModel {
    public final void resetChat() {
       cancelPending();
       setChatTitle(null);
-      setAttachedFiles(t1.t_2.d);
+      setAttachedFiles(CollectionsKt.emptyList());
       setDraftInput("");
-      setPendingFiles(t1.t_2.d);
+      setPendingFiles(CollectionsKt.emptyList());
       clearTransientState();
       if (!this.userChoseModel) {
          syncSelectedModel();
@@ -431,7 +435,7 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    public final void attachUri(Uri uri) {
-      F1.k_2.e(uri, "uri");
+      Intrinsics.checkNotNullParameter(uri, "uri");
       launch(false, (s, c) -> AttachFileResultCoroutineKt.AttachFileResultCoroutine(this, uri, (Continuation) c));
    }
 
@@ -493,25 +497,25 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Copies the message's attachments back into the composer (edit last prompt). */
    public final List<Attachment> persistAttachments(String threadId, ChatMessage message) {
-      return (List<Attachment>) new PersistAttachments(threadId, null, this, message).k(s1.n_2.a);
+      return (List<Attachment>) new PersistAttachments(threadId, null, this, message).k(Unit.INSTANCE);
    }
 
    public final List<ChatMessage> loadAttachedFiles(String threadId) {
-      return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(s1.n_2.a);
+      return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(Unit.INSTANCE);
    }
 
    public final List<ChatMessage> loadAttachments(String threadId) {
-      return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(s1.n_2.a);
+      return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(Unit.INSTANCE);
    }
 
    /** Deletes the message and everything after it (regenerate). */
    public final void setSyncTimestamp(String threadId, ChatMessage message) {
-      new SetSyncTimestamp(threadId, null, this, message).k(s1.n_2.a);
+      new SetSyncTimestamp(threadId, null, this, message).k(Unit.INSTANCE);
    }
 
    /** Applies a finished media job: thread list, messages, idle composer (on the main thread). */
    public final void resetComposerState(List threads, String threadId, List messages) {
-      new ResetComposerState(this, threads, threadId, new ArrayList(messages), null).k(s1.n_2.a);
+      new ResetComposerState(this, threads, threadId, new ArrayList(messages), null).k(Unit.INSTANCE);
    }
 
    /** Applies a finished reply: messages, idle composer and the partial notice (on the main thread). */
@@ -520,7 +524,7 @@ public final class ChatViewModel extends AndroidViewModel {
       statusRef.d = status.element;
       F1.v_2 detailRef = new F1.v_2();
       detailRef.d = detail.element;
-      new ApplyResultJob(this, threadId, new ArrayList(messages), statusRef, detailRef, null).k(s1.n_2.a);
+      new ApplyResultJob(this, threadId, new ArrayList(messages), statusRef, detailRef, null).k(Unit.INSTANCE);
    }
 
    /** Cancels pending non-send work (a thread load, model list load or favourite resync). */
@@ -564,7 +568,7 @@ public final class ChatViewModel extends AndroidViewModel {
          frame = new ResumeState(viewModel, continuation);
       }
       Object result = frame.result;
-      Object suspended = x1.a_2.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       String accountId;
       try {
          switch (frame.label) {
@@ -596,13 +600,13 @@ public final class ChatViewModel extends AndroidViewModel {
       } catch (Exception e) {
          // A failure for an account that is no longer current is dropped.
          viewModel = frame.savedViewModel != null ? frame.savedViewModel : viewModel;
-         if (frame.savedText != null && F1.k_2.a(viewModel.getAccountId(), frame.savedText) && !viewModel.handleAuthError(e)) {
+         if (frame.savedText != null && Intrinsics.areEqual(viewModel.getAccountId(), frame.savedText) && !viewModel.handleAuthError(e)) {
             String message = e.getMessage();
             viewModel.modelsState.setValue(new FailedState(message != null ? message : "Could not load models."));
          }
          return Boolean.FALSE;
       }
-      if (!F1.k_2.a(viewModel.getAccountId(), accountId)) {
+      if (!Intrinsics.areEqual(viewModel.getAccountId(), accountId)) {
          return Boolean.FALSE;
       }
       // Kind, then available before unavailable, healthy before degraded, display rank, rank, name.
@@ -622,7 +626,7 @@ public final class ChatViewModel extends AndroidViewModel {
    /** The selected model is listed, available and not marked unavailable. */
    public final boolean hasAvailableModel() {
       ModelInfo model = findSelectedModel();
-      return model != null && model.available && !F1.k_2.a(model.availability, "unavailable");
+      return model != null && model.available && !Intrinsics.areEqual(model.availability, "unavailable");
    }
 
    public final String getSelectedModel() {
@@ -638,7 +642,7 @@ public final class ChatViewModel extends AndroidViewModel {
       Iterator iterator = getModels().iterator();
       while (iterator.hasNext()) {
          ModelInfo model = (ModelInfo) iterator.next();
-         if (F1.k_2.a(model.id, id)) {
+         if (Intrinsics.areEqual(model.id, id)) {
             return model;
          }
       }
@@ -654,7 +658,7 @@ public final class ChatViewModel extends AndroidViewModel {
       Iterator iterator = getModels().iterator();
       while (iterator.hasNext()) {
          ModelInfo model = (ModelInfo) iterator.next();
-         if (model.id.equals(favorite) && model.available && !F1.k_2.a(model.availability, "unavailable")) {
+         if (model.id.equals(favorite) && model.available && !Intrinsics.areEqual(model.availability, "unavailable")) {
             setSelectedModel(favorite);
             return;
          }
@@ -686,12 +690,12 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Starts the reply (chat models) or the media job (image, video, speech) for the thread. */
    public final void sendPrompt(String threadId) {
-      F1.k_2.e(threadId, "threadId");
+      Intrinsics.checkNotNullParameter(threadId, "threadId");
       ModelInfo model = findSelectedModel();
       String kind = model != null ? model.kind : null;
       String accountId = getAccountId();
       setJobStartedAt(Long.valueOf(System.currentTimeMillis()));
-      boolean media = F1.k_2.a(kind, "image") || F1.k_2.a(kind, "video") || F1.k_2.a(kind, "tts");
+      boolean media = Intrinsics.areEqual(kind, "image") || Intrinsics.areEqual(kind, "video") || Intrinsics.areEqual(kind, "tts");
       O1.l0_2 job = media
               ? launch(false, (s, c) -> sendMessage(threadId, accountId, w1.d_2.of((Continuation) c)))
               : launch(false, (s, c) -> send(this, threadId, w1.d_2.of((Continuation) c)));
@@ -705,7 +709,7 @@ public final class ChatViewModel extends AndroidViewModel {
          if (cause != null && this.sendJob == job && this.jobStartedAt.getValue() != null) {
             setJobStartedAt(null);
          }
-         return s1.n_2.a;
+         return Unit.INSTANCE;
       });
    }
 
@@ -719,7 +723,7 @@ public final class ChatViewModel extends AndroidViewModel {
          frame = new SendContinuation(viewModel, continuation);
       }
       Object result = frame.result;
-      Object suspended = x1.a_2.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ModelInfo model;
       switch (frame.label) {
          case 0: {
@@ -728,7 +732,7 @@ public final class ChatViewModel extends AndroidViewModel {
             if (model == null) {
                viewModel.setJobStartedAt(null);
                viewModel.setStatusMessage("Choose a model first.");
-               return s1.n_2.a;
+               return Unit.INSTANCE;
             }
             frame.chatViewModel = viewModel;
             frame.threadId = threadId;
@@ -751,7 +755,7 @@ public final class ChatViewModel extends AndroidViewModel {
          }
          case 2: {
             k2.b_2.Q(result);
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          default:
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -767,7 +771,7 @@ public final class ChatViewModel extends AndroidViewModel {
       if (ReplyStreamCoroutineKt.ReplyStreamCoroutine(viewModel, model, model.id, new StringBuilder(), new StringBuilder(), messageId, threadId, new F1.u_2(), frame) == suspended) {
          return suspended;
       }
-      return s1.n_2.a;
+      return Unit.INSTANCE;
    }
 
    /** Runs the media job (image, video, speech) for the thread's last prompt. */
@@ -780,7 +784,7 @@ public final class ChatViewModel extends AndroidViewModel {
          frame = new SendMessageContinuation(this, continuation);
       }
       Object result = frame.result;
-      Object suspended = x1.a_2.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch (frame.label) {
          case 0: {
             k2.b_2.Q(result);
@@ -788,7 +792,7 @@ public final class ChatViewModel extends AndroidViewModel {
             if (model == null || accountId == null) {
                setJobStartedAt(null);
                setStatusMessage("Choose a model first.");
-               return s1.n_2.a;
+               return Unit.INSTANCE;
             }
             frame.threadId = threadId;
             frame.accountId = accountId;
@@ -808,11 +812,11 @@ public final class ChatViewModel extends AndroidViewModel {
             if (prompt == null) {
                setJobStartedAt(null);
                setStatusMessage("There is no prompt to send.");
-               return s1.n_2.a;
+               return Unit.INSTANCE;
             }
             ModelInfo model = frame.account;
             frame.syncState = prompt;
-            frame.draft = F1.k_2.a(model.kind, "video") ? this.videoCache.selectedModel() : null;
+            frame.draft = Intrinsics.areEqual(model.kind, "video") ? this.videoCache.selectedModel() : null;
             String aspect = (String) this.videoCache.aspectRatio.getValue();
             frame.status = aspect != null ? aspect : "";
             frame.count = (Integer) this.videoCache.duration.getValue();
@@ -834,11 +838,11 @@ public final class ChatViewModel extends AndroidViewModel {
             if (done == suspended) {
                return suspended;
             }
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             k2.b_2.Q(result);
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          default:
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -847,7 +851,7 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Stores generated image bytes as an attachment file. */
    public final File saveImage(byte[] bytes) {
-      return (File) new EncodeImageToFile(bytes, this, null).k(s1.n_2.a);
+      return (File) new EncodeImageToFile(bytes, this, null).k(Unit.INSTANCE);
    }
 
    /** Puts the pending video attachment on the assistant message while the video renders. */
@@ -856,17 +860,17 @@ public final class ChatViewModel extends AndroidViewModel {
       this.preferences.prefs.edit().putString("video_job", attachment.text).apply();
       F1.v_2 pending = new F1.v_2();
       pending.d = attachment;
-      new SaveStreamingMessages(this, messageId, pending, null).k(s1.n_2.a);
+      new SaveStreamingMessages(this, messageId, pending, null).k(Unit.INSTANCE);
    }
 
    /** Marks a cancelled video's message as failed with no attachment. */
    public final void releaseVideoSlot(long messageId) {
-      new SaveErrorStatus(this, messageId, null).k(s1.n_2.a);
+      new SaveErrorStatus(this, messageId, null).k(Unit.INSTANCE);
    }
 
    /** Shows a media job's progress line as the live reply text. */
    public final void onVideoProgress(String text) {
-      F1.k_2.e(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       setResponseText(text);
    }
 
@@ -885,7 +889,7 @@ public final class ChatViewModel extends AndroidViewModel {
          frame = new LoadStateContinuation(this, continuation);
       }
       Object result = frame.result;
-      Object suspended = x1.a_2.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch (frame.label) {
          case 0: {
             k2.b_2.Q(result);
@@ -905,7 +909,7 @@ public final class ChatViewModel extends AndroidViewModel {
             frame.label = 1;
             result = ChatViewModelCallsKt.downloadVideo(this, videoId, (E1.c_2) text -> {
                onVideoProgress((String) text);
-               return s1.n_2.a;
+               return Unit.INSTANCE;
             }, frame);
             if (result == suspended) {
                return suspended;
@@ -944,7 +948,7 @@ public final class ChatViewModel extends AndroidViewModel {
          frame = new ContinuationWrapper(viewModel, continuation);
       }
       Object result = frame.result;
-      Object suspended = x1.a_2.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       try {
          switch (frame.label) {
             case 0:

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.chat3.ChatDatabase;
 import remote.SyncManager;
+import kotlin.Unit;
 
 public final class DeleteThread extends y1.i_2 implements E1.e_2 {
 
@@ -21,7 +22,7 @@ public final class DeleteThread extends y1.i_2 implements E1.e_2 {
 
     public final Object g(Object o1, Object o2) {
         return ((DeleteThread) this.i(o1, (w1.d_2) o2))
-                .k(s1.n_2.a);
+                .k(Unit.INSTANCE);
     }
 
     public final w1.d_2 i(Object value, w1.d_2 continuation) {
@@ -78,6 +79,6 @@ public final class DeleteThread extends y1.i_2 implements E1.e_2 {
         // Refresh and polling run only after the transaction has ended.
         ChatViewModel.refreshSearchResults(this.repository);
         SyncManager.pollSoon(this.repository.poller);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

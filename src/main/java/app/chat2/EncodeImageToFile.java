@@ -8,6 +8,9 @@ import java.io.File;
 import app.chat3.ChatDatabase;
 import app.chat3.ChatException;
 import app.chat3.ErrorKind;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
 
@@ -29,7 +32,7 @@ public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
 
     public final Object g(Object o1, Object o2) {
         return ((EncodeImageToFile)
-                this.i(o1, (w1.d_2) o2)).k(s1.n_2.a);
+                this.i(o1, (w1.d_2) o2)).k(Unit.INSTANCE);
     }
 
 
@@ -85,11 +88,11 @@ public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
 
                 // JPEG maps to jpg and WebP to webp; any other mime type, including null, becomes
                 // png.
-                String extension = F1.k_2.a(options.outMimeType, "image/jpeg") ? "jpg" : (F1.k_2.a(options.outMimeType, "image/webp") ? "webp" : "png");
+                String extension = Intrinsics.areEqual(options.outMimeType, "image/jpeg") ? "jpg" : (Intrinsics.areEqual(options.outMimeType, "image/webp") ? "webp" : "png");
 
                 store = this.repository.chatStore;
                 File output = store.newAttachmentFile(extension);
-                C1.d_2.U(output, data);
+                FilesKt.writeBytes(output, data);
 
                 return output;
             }

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailedState implements ChatState {
 	public final String message;
 
@@ -19,7 +21,7 @@ public final class FailedState implements ChatState {
 			return false;
 		}
 		FailedState state = (FailedState) other;
-		if (!F1.k_2.a(this.message, state.message)) {
+		if (!Intrinsics.areEqual(this.message, state.message)) {
 			return false;
 		}
 		return true;

@@ -3,6 +3,7 @@ package app.chat2;
 import java.util.ArrayList;
 
 import app.chat3.ChatMessage;
+import kotlin.Unit;
 
 public final class FilterThreadMessagesJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -18,7 +19,7 @@ public final class FilterThreadMessagesJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object g(Object scope, Object continuation) {
-		return ((FilterThreadMessagesJob) i((O1.w_2) scope, (w1.d_2) continuation)).k(s1.n_2.a);
+		return ((FilterThreadMessagesJob) i((O1.w_2) scope, (w1.d_2) continuation)).k(Unit.INSTANCE);
 	}
 
 	@Override

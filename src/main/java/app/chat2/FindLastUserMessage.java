@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 
 import app.chat3.ChatMessage;
+import kotlin.Unit;
 
 public final class FindLastUserMessage extends y1.i_2 implements E1.e_2 {
 
@@ -22,7 +23,7 @@ public final class FindLastUserMessage extends y1.i_2 implements E1.e_2 {
 
     public final Object g(Object o1, Object o2) {
         return (new FindLastUserMessage(repository, threadId,
-                (w1.d_2) o2)).k(s1.n_2.a);
+                (w1.d_2) o2)).k(Unit.INSTANCE);
     }
 
 

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import app.chat3.ChatDatabase;
+import kotlin.Unit;
 
 /**
  * Inserts one empty assistant message with status "streaming" into threadId through
@@ -27,7 +28,7 @@ public final class InsertStreamingMessage extends y1.i_2 implements E1.e_2 {
         // Builds a fresh instance with the same threadId, text and repository and runs it, so this
         // instance's own state is not reused.
         return (new InsertStreamingMessage(threadId, this.text,
-                (w1.d_2) o2, repository)).k(s1.n_2.a);
+                (w1.d_2) o2, repository)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.Unit;
+
 
 /**
  * Coroutine that returns every message of the thread, not only those with attachments.
@@ -16,7 +18,7 @@ public final class LoadAttachments extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object g(Object object, Object object2) {
-      return ((LoadAttachments)this.i((O1.w_2)object, (w1.d_2)object2)).k(s1.n_2.a);
+      return ((LoadAttachments)this.i((O1.w_2)object, (w1.d_2)object2)).k(Unit.INSTANCE);
    }
 
    @Override

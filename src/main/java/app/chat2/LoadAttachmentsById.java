@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.Unit;
+
 public final class LoadAttachmentsById extends y1.i_2 implements E1.e_2 {
 
 
@@ -16,7 +18,7 @@ public final class LoadAttachmentsById extends y1.i_2 implements E1.e_2 {
 
     public final Object g(Object o1, Object o2) {
         return (new LoadAttachmentsById(repository,
-                this.id, (w1.d_2) o2)).k(s1.n_2.a);
+                this.id, (w1.d_2) o2)).k(Unit.INSTANCE);
     }
 
 

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.Unit;
+
 public final class LoadRecordById extends y1.i_2 implements E1.e_2 {
 
 
@@ -16,7 +18,7 @@ public final class LoadRecordById extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object g(Object o1, Object o2) {
-        return (new LoadRecordById(this.repository, this.id, (w1.d_2) o2)).k(s1.n_2.a);
+        return (new LoadRecordById(this.repository, this.id, (w1.d_2) o2)).k(Unit.INSTANCE);
     }
 
     @Override

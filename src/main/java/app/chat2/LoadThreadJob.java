@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.Unit;
+
 
 public final class LoadThreadJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -15,7 +17,7 @@ public final class LoadThreadJob extends y1.i_2 implements E1.e_2 {
 	public final Object g(Object scope, Object continuation) {
 		// Unlike the other jobs, this returns k's result, so the caller receives the loaded
 		// messages.
-		return ((LoadThreadJob) i((O1.w_2) scope, (w1.d_2) continuation)).k(s1.n_2.a);
+		return ((LoadThreadJob) i((O1.w_2) scope, (w1.d_2) continuation)).k(Unit.INSTANCE);
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import java.util.Iterator;
 import app.chat3.Attachment;
 import app.chat3.ChatDatabase;
 import app.chat3.ChatMessage;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
 
 public final class PersistAttachments extends y1.i_2 implements E1.e_2 {
 
@@ -30,7 +32,7 @@ public final class PersistAttachments extends y1.i_2 implements E1.e_2 {
 
         PersistAttachments continuation = (PersistAttachments) this.i(value, (w1.d_2) completionValue);
 
-        kotlin.Unit completion = s1.n_2.a;
+        kotlin.Unit completion = Unit.INSTANCE;
         return continuation.k(completion);
     }
 
@@ -77,10 +79,10 @@ public final class PersistAttachments extends y1.i_2 implements E1.e_2 {
                         ChatDatabase db = repository.chatStore;
 
                         String extension;
-                        extension = C1.d_2.S(file);
+                        extension = FilesKt.getExtension(file);
 
                         File target = db.newAttachmentFile(extension);
-                        C1.d_2.R(file, target);
+                        FilesKt.copyTo(file, target, false, 8192);
                         copy = Attachment.withPath(attachment, target.getPath());
                     } else {
                         copy = null;

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import app.chat3.ChatDatabase;
+import kotlin.Unit;
 
 public final class PlaceholderSuspend extends y1.i_2 implements E1.e_2 {
 
@@ -15,7 +16,7 @@ public final class PlaceholderSuspend extends y1.i_2 implements E1.e_2 {
         // g builds a fresh instance through i and runs its k. i keeps only the repository and
         // drops the value argument.
         return ((PlaceholderSuspend) this.i(o1, (w1.d_2) o2))
-                .k(s1.n_2.a);
+                .k(Unit.INSTANCE);
     }
 
     public final w1.d_2 i(Object value, w1.d_2 continuation) {

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReadyState implements ChatState {
 	public final Object value;
 
@@ -19,7 +21,7 @@ public final class ReadyState implements ChatState {
 			return false;
 		}
 		ReadyState state = (ReadyState) other;
-		if (!F1.k_2.a(this.value, state.value)) {
+		if (!Intrinsics.areEqual(this.value, state.value)) {
 			return false;
 		}
 		return true;

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.Unit;
+
 public final class RefreshThreadState extends y1.i_2 implements E1.e_2 {
 
 
@@ -13,7 +15,7 @@ public final class RefreshThreadState extends y1.i_2 implements E1.e_2 {
 
     public final Object g(Object o1, Object o2) {
         return ((RefreshThreadState) this.i(o1, (w1.d_2) o2))
-                .k(s1.n_2.a);
+                .k(Unit.INSTANCE);
     }
 
     public final w1.d_2 i(Object value, w1.d_2 continuation) {
@@ -28,6 +30,6 @@ public final class RefreshThreadState extends y1.i_2 implements E1.e_2 {
         // Unlike MarkStreamingPartial, this refresh does not depend on an account id being set.
         ChatViewModel.refreshSearchResults(this.repository);
 
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

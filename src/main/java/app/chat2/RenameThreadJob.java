@@ -3,6 +3,9 @@ package app.chat2;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import remote.SyncManager;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -21,7 +24,7 @@ public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 		// Each run works on a fresh copy made by i, so the captured fields are never shared
 		// between runs.
 		RenameThreadJob job = (RenameThreadJob) i((O1.w_2) scope, (w1.d_2) continuation);
-		kotlin.Unit unit = s1.n_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		job.k(unit);
 		return unit;
 	}
@@ -38,20 +41,20 @@ public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 		ChatViewModel chatViewModel = this.viewModel;
 		// When this check fails, the store is not written and no poll is requested, but search
 		// results are still refreshed below.
-		if (!N1.f_2.a0(this.title)) {
+		if (!StringsKt.isBlank(this.title)) {
 			SQLiteOpenHelper chatStore = chatViewModel.chatStore;
 			String id = this.threadId;
-			String trimmed = N1.f_2.s0(this.title).toString();
+			String trimmed = StringsKt.trim(this.title).toString();
 			chatStore.getClass();
-			F1.k_2.e(id, "id");
-			F1.k_2.e(trimmed, "title");
+			Intrinsics.checkNotNullParameter(id, "id");
+			Intrinsics.checkNotNullParameter(trimmed, "title");
 			// Title and id are bound as arguments rather than spliced into the SQL. Bumping ver
 			// marks the row as changed.
-			chatStore.getWritableDatabase().execSQL("UPDATE threads SET title=?, ver=ver+1 WHERE id=?", new String[]{N1.f_2.q0(trimmed, 120), id});
+			chatStore.getWritableDatabase().execSQL("UPDATE threads SET title=?, ver=ver+1 WHERE id=?", new String[]{StringsKt.take(trimmed, 120), id});
 			SyncManager.pollSoon(chatViewModel.poller);
 		}
 		// Runs on both branches, including when the title was rejected.
 		ChatViewModel.refreshSearchResults(chatViewModel);
-		return s1.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Set;
 
 import remote.SyncManager;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Continuation that publishes a loaded value and resets the composer state.
@@ -39,7 +41,7 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
     public final Object g(Object o1, Object o2) {
         w1.d_2 continuation = (w1.d_2) o2;
         return (new ResetComposerState(repository, (List) value, this.threadId, this.attachments,
-                continuation)).k(s1.n_2.a);
+                continuation)).k(Unit.INSTANCE);
     }
 
     /**
@@ -65,7 +67,7 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
         repository.searchResults.setValue(this.value);
         // Attachments are restored only when getChatTitle() equals threadId; otherwise the current
         // files are left as they are.
-        if (F1.k_2.a(repository.getChatTitle(), this.threadId)) {
+        if (Intrinsics.areEqual(repository.getChatTitle(), this.threadId)) {
             repository.setAttachedFiles(this.attachments);
         }
 
@@ -82,6 +84,6 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
         repository.loadUsage();
 
 
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

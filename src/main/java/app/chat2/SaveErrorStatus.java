@@ -1,5 +1,8 @@
 package app.chat2;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 public final class SaveErrorStatus extends y1.i_2 implements E1.e_2 {
 
     public final ChatViewModel repository;
@@ -16,7 +19,7 @@ public final class SaveErrorStatus extends y1.i_2 implements E1.e_2 {
         // g runs a fresh instance with the same repository and timestamp; the first argument is
         // not used.
         return (new SaveErrorStatus(this.repository,
-                this.timestamp, (w1.d_2) o2)).k(s1.n_2.a);
+                this.timestamp, (w1.d_2) o2)).k(Unit.INSTANCE);
     }
 
 
@@ -30,8 +33,8 @@ public final class SaveErrorStatus extends y1.i_2 implements E1.e_2 {
 
         // Set the status of the streaming message to 'error' in the database, with an empty list.
         k2.b_2.Q(result);
-        // Differs from SaveStreamingMessages only in passing t1.t_2.d as the list.
-        repository.chatStore.updateAttachments(this.timestamp, t1.t_2.d, "error");
-        return s1.n_2.a;
+        // Differs from SaveStreamingMessages only in passing CollectionsKt.emptyList() as the list.
+        repository.chatStore.updateAttachments(this.timestamp, CollectionsKt.emptyList(), "error");
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.chat2;
 import java.util.List;
 
 import app.chat3.ChatDatabase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Continuation that saves updated streaming messages in the database.
@@ -27,7 +29,7 @@ public final class SaveStreamingMessages extends y1.i_2 implements E1.e_2 {
         // messages is passed by reference, so the copy reads whatever messages.d holds when its k
         // runs, not when it was created.
         SaveStreamingMessages copy = new SaveStreamingMessages(this.repository, this.timestamp, this.messages, continuation);
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         return copy.k(unit);
     }
 
@@ -56,12 +58,12 @@ public final class SaveStreamingMessages extends y1.i_2 implements E1.e_2 {
         ChatDatabase db = this.repository.chatStore;
         // Get the updated streaming messages.
         Object latest = this.messages.d;
-        F1.k_2.b(latest);
+        Intrinsics.checkNotNull(latest);
         List attachments = h1.r_2.K(latest);
 
         // Each call writes status "streaming" again with this timestamp; SaveErrorStatus makes the
         // same call with "error".
         db.updateAttachments(timestamp, attachments, "streaming");
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import app.chat3.ChatMessage;
+import kotlin.Unit;
 
 /**
  * Coroutine that calls deleteMessagesFrom with the thread and this message's id; despite the class
@@ -20,7 +21,7 @@ public final class SetSyncTimestamp extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object g(Object object, Object object2) {
-      return ((SetSyncTimestamp)this.i((O1.w_2)object, (w1.d_2)object2)).k(s1.n_2.a);
+      return ((SetSyncTimestamp)this.i((O1.w_2)object, (w1.d_2)object2)).k(Unit.INSTANCE);
    }
 
    @Override
@@ -37,6 +38,6 @@ public final class SetSyncTimestamp extends y1.i_2 implements E1.e_2 {
       k2.b_2.Q(object);
       // Keyed by thread id and message id; nothing else about the message is used.
       this.viewModel.chatStore.deleteMessagesFrom(this.threadId, this.message.id);
-      return s1.n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,8 @@ package app.chat2;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -21,7 +23,7 @@ public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object g(Object object, Object object2) {
-      return ((SetThreadPinned)this.i((O1.w_2)object, (w1.d_2)object2)).k(s1.n_2.a);
+      return ((SetThreadPinned)this.i((O1.w_2)object, (w1.d_2)object2)).k(Unit.INSTANCE);
    }
 
    @Override
@@ -40,7 +42,7 @@ public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
       app.chat3.ChatDatabase chatDatabase = viewModel.chatStore;
       chatDatabase.getClass();
       String id = this.threadId;
-      F1.k_2.e(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       SQLiteDatabase w = chatDatabase.getWritableDatabase();
       ContentValues values = new ContentValues();
       // Stored as 1 or 0. An id with no matching row updates zero rows and raises no error.
@@ -48,6 +50,6 @@ public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
       w.update("threads", values, "id=?", new String[]{id});
       // Runs after the update so search results reflect the new pinned value.
       ChatViewModel.refreshSearchResults(viewModel);
-      return s1.n_2.a;
+      return Unit.INSTANCE;
    }
 }

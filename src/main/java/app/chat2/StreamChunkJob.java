@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.Unit;
+
 
 public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
 	public String content;
@@ -22,7 +24,7 @@ public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
 		StreamChunkJob job = new StreamChunkJob(this.viewModel, this.messageId, continuation);
 		job.content = content;
 		job.reasoning = reasoning;
-		kotlin.Unit unit = s1.n_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		job.k(unit);
 		return unit;
 	}
@@ -33,6 +35,6 @@ public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
 		// Writes the full accumulated text with status "streaming"; every chunk overwrites the
 		// previous content.
 		this.viewModel.chatStore.updateContent(this.messageId, this.content, this.reasoning, "streaming");
-		return s1.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 appends chunks to the content buffer and mode 1 to the reasoning buffer. Both then flush
  * both texts together.
@@ -42,7 +44,7 @@ public final class StreamLineCollector implements E1.c_2 {
 					this.contentBuffer.append(chunk);
 					ChatViewModel.flushStreamText(this.contentBuffer, this.stateRef, this.viewModel, this.reasoningBuffer);
 				}
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 			}
 			default:
 				String chunk = (String) value;
@@ -51,7 +53,7 @@ public final class StreamLineCollector implements E1.c_2 {
 					sb.append(chunk);
 					ChatViewModel.flushStreamText(this.contentBuffer, this.stateRef, this.viewModel, sb);
 				}
-				return s1.n_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import site.talknova.app.MainActivity;
+import kotlin.Unit;
 
 public final class SystemBarsController implements E1.a_2 {
 	public final MainActivity activity;
@@ -32,6 +33,6 @@ public final class SystemBarsController implements E1.a_2 {
 		boolean light = !this.darkTheme;
 		controller.I(light);
 		controller.H(light);
-		return s1.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -3,6 +3,7 @@ package app.chat2;
 import java.util.ArrayList;
 
 import app.chat3.ConversationInfo;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reads one thread and its messages from the local store and returns them as a
@@ -20,7 +21,7 @@ public final class ThreadLoader extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object g(Object scope, Object completion) {
-      return ((ThreadLoader)i((O1.w_2)scope, (w1.d_2)completion)).k(s1.n_2.a);
+      return ((ThreadLoader)i((O1.w_2)scope, (w1.d_2)completion)).k(Unit.INSTANCE);
    }
 
    @Override

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Set;
 
 import app.chat3.NovaRoute;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateMessageModelJob implements E1.c_2 {
 	public final ChatViewModel viewModel;
@@ -24,11 +26,11 @@ public final class UpdateMessageModelJob implements E1.c_2 {
 		chatViewModel.uploadError.setValue(route);
 		SQLiteOpenHelper chatStore = chatViewModel.chatStore;
 		chatStore.getClass();
-		F1.k_2.e(route, "route");
+		Intrinsics.checkNotNullParameter(route, "route");
 		Long id = Long.valueOf(this.messageId);
 		// requested_model_id is always stored as "nova-auto"; the chosen model and explanation
 		// come from the route. ver is bumped.
 		chatStore.getWritableDatabase().execSQL("UPDATE messages SET model=?, requested_model_id=?, route_explanation=?, ver=ver+1 WHERE id=?", new Object[]{route.selectedModel, "nova-auto", route.explanation, id});
-		return s1.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable account details, compared field by field.
  */
@@ -27,19 +29,19 @@ public final class Account {
             return false;
         }
         Account account = (Account) other;
-        if (!F1.k_2.a(this.id, account.id)) {
+        if (!Intrinsics.areEqual(this.id, account.id)) {
             return false;
         }
-        if (!F1.k_2.a(this.email, account.email)) {
+        if (!Intrinsics.areEqual(this.email, account.email)) {
             return false;
         }
-        if (!F1.k_2.a(this.name, account.name)) {
+        if (!Intrinsics.areEqual(this.name, account.name)) {
             return false;
         }
-        if (!F1.k_2.a(this.avatarUrl, account.avatarUrl)) {
+        if (!Intrinsics.areEqual(this.avatarUrl, account.avatarUrl)) {
             return false;
         }
-        if (!F1.k_2.a(this.plan, account.plan)) {
+        if (!Intrinsics.areEqual(this.plan, account.plan)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.chat3;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat attachment.
@@ -18,7 +19,7 @@ public final class Attachment {
     public final String text;
 
     public Attachment(String kind, String name, String mime, String path, String text) {
-        F1.k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.kind = kind;
         this.name = name;
         this.mime = mime;
@@ -34,19 +35,19 @@ public final class Attachment {
             return false;
         }
         Attachment other = (Attachment) o;
-        if (!F1.k_2.a(this.kind, other.kind)) {
+        if (!Intrinsics.areEqual(this.kind, other.kind)) {
             return false;
         }
-        if (!F1.k_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!F1.k_2.a(this.mime, other.mime)) {
+        if (!Intrinsics.areEqual(this.mime, other.mime)) {
             return false;
         }
-        if (!F1.k_2.a(this.path, other.path)) {
+        if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
-        if (!F1.k_2.a(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;
@@ -61,15 +62,15 @@ public final class Attachment {
      * all three checks false.
      */
     public final boolean isAudio() {
-        return F1.k_2.a(this.kind, "audio");
+        return Intrinsics.areEqual(this.kind, "audio");
     }
 
     public final boolean isImage() {
-        return F1.k_2.a(this.kind, "image");
+        return Intrinsics.areEqual(this.kind, "image");
     }
 
     public final boolean isVideo() {
-        return F1.k_2.a(this.kind, "video");
+        return Intrinsics.areEqual(this.kind, "video");
     }
 
     /** A video still on the server: its job id is in text and no file has been downloaded yet. */
@@ -85,7 +86,7 @@ public final class Attachment {
     public final JSONObject toJson() {
         try {
             JSONObject put = new JSONObject().put("kind", this.kind).put("name", this.name).put("mime", this.mime).put("path", this.path).put("text", this.text);
-            F1.k_2.d(put, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(put, "put(...)");
             return put;
         } catch (Throwable e) {
             throw sneakyThrow(e);

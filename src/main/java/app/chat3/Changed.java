@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sync event carrying a changed result.
  */
@@ -23,7 +25,7 @@ public final class Changed implements SessionEvent {
             return false;
         }
         Changed other = (Changed) o;
-        if (!F1.k_2.a(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
         return true;

@@ -6,6 +6,9 @@ import org.json.JSONObject;
 
 import app.chat2.ChatViewModel;
 import app.chat4.ClearStorageJob;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred actions picked by kind. The meaning of first, second and third
@@ -26,8 +29,8 @@ public final class ChatAction implements E1.a_2 {
 
     @Override
     public final Object b() {
-        java.util.List emptyList = t1.t_2.d;
-        kotlin.Unit unit = s1.n_2.a;
+        java.util.List emptyList = CollectionsKt.emptyList();
+        kotlin.Unit unit = Unit.INSTANCE;
         Object obj = this.third;
         Object obj2 = this.second;
         Object obj3 = this.first;
@@ -46,7 +49,7 @@ public final class ChatAction implements E1.a_2 {
             case 1:
                 SyncManager remoteSessionManager = (SyncManager) obj3;
                 // Nothing happens unless the signed-in account is still the one the stream was opened for.
-                if (F1.k_2.a(remoteSessionManager.tokenStore.b(), (String) obj2)) {
+                if (Intrinsics.areEqual(remoteSessionManager.tokenStore.b(), (String) obj2)) {
                     remoteSessionManager.pollSoon(0L);
                     remoteSessionManager.signalChannel.tryEmit(unit);
                     ((F1.u_2) obj).d = 1500L;
@@ -75,7 +78,7 @@ public final class ChatAction implements E1.a_2 {
                 ConversationInfo conversationInfo = (ConversationInfo) obj2;
                 chatViewModel.getClass();
                 String str3 = conversationInfo.id;
-                F1.k_2.e(str3, "id");
+                Intrinsics.checkNotNullParameter(str3, "id");
                 // If the thread being deleted is the open one, any running generation is cancelled
                 // and the thread closed first. That keeps a reply from landing in a deleted
                 // thread.

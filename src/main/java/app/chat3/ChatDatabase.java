@@ -17,6 +17,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.sollanix.remote.RemoteSessions;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** On-device SQLite persistence: threads, messages, and attachment files on disk. */
 public final class ChatDatabase extends SQLiteOpenHelper {
@@ -25,7 +28,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     public ChatDatabase(Context context) {
         // Schema version 3. onCreate and onUpgrade must agree on what each version contains.
         super(context.getApplicationContext(), "talknova.db", null, 3);
-        F1.k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getApplicationContext().getFilesDir(), "attachments");
         // The result of mkdirs is ignored. The directory may already exist.
         file.mkdirs();
@@ -37,7 +40,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         // Mask bits 8, 16 and 32 replace the passed attachments, status and model with their
         // defaults. Other bits are ignored.
         if ((mask & 8) != 0) {
-            attachments = t1.t_2.d;
+            attachments = CollectionsKt.emptyList();
         }
         if ((mask & 16) != 0) {
             status = "ok";
@@ -45,10 +48,10 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         if ((mask & 32) != 0) {
             model = null;
         }
-        F1.k_2.e(threadId, "threadId");
-        F1.k_2.e(content, "content");
-        F1.k_2.e(attachments, "attachments");
-        F1.k_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(threadId, "threadId");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(status, "status");
         SQLiteDatabase writableDatabase = chatDatabase.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("thread_id", threadId);
@@ -56,7 +59,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         contentValues.put("content", content);
         // New messages always start with empty reasoning.
         contentValues.put("reasoning", "");
-        ArrayList serialized = new ArrayList(t1.n_2.f0(attachments));
+        ArrayList serialized = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10));
         Iterator it = attachments.iterator();
         while (it.hasNext()) {
             serialized.add(((Attachment) it.next()).toJson());
@@ -66,10 +69,10 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         contentValues.put("model", model);
         contentValues.put("created_at", Long.valueOf(System.currentTimeMillis()));
         String uuid = UUID.randomUUID().toString();
-        F1.k_2.d(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // Every call creates a fresh uid with the "and_" prefix, so identical content still gives
         // separate rows.
-        contentValues.put("uid", "and_".concat(N1.m_2.O(uuid, "-", "")));
+        contentValues.put("uid", "and_".concat(StringsKt.replace(uuid, "-", "", false)));
         long rowId = writableDatabase.insertOrThrow("messages", null, contentValues);
         // The insert and the thread touch are two statements, not one transaction.
         chatDatabase.touchThread(threadId);
@@ -77,29 +80,29 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * On any exception the result is t1.t_2.d. Entries parsed before the failure are dropped
+     * On any exception the result is CollectionsKt.emptyList(). Entries parsed before the failure are dropped
      * rather than returned in part.
      */
     public static List parseAttachments(String json) {
         try {
             JSONArray jsonArray = new JSONArray(json);
             K1.b_2 indices = l0.c_2.b0(0, jsonArray.length());
-            ArrayList arrayList = new ArrayList(t1.n_2.f0(indices));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
             while (((K1.c_2) it).f) {
                 JSONObject jsonObject = jsonArray.getJSONObject(((K1.c_2) it).a());
-                F1.k_2.d(jsonObject, "getJSONObject(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                 arrayList.add(RemoteSessions.parseAttachment(jsonObject));
             }
             return arrayList;
         } catch (Exception e) {
-            return t1.t_2.d;
+            return CollectionsKt.emptyList();
         }
     }
 
     public final ConversationInfo createThread(String accountId, String title, String model, String id) {
-        F1.k_2.e(title, "title");
-        F1.k_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
         long now = System.currentTimeMillis();
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -126,13 +129,13 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         try {
             while (cursor.moveToNext()) {
                 String json = cursor.getString(0);
-                F1.k_2.d(json, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "getString(...)");
                 Iterator it = parseAttachments(json).iterator();
                 while (it.hasNext()) {
                     String path = ((Attachment) it.next()).path;
                     if (path != null) {
                         File file = new File(path);
-                        if (!F1.k_2.a(file.getParentFile(), this.attachmentsDir)) {
+                        if (!Intrinsics.areEqual(file.getParentFile(), this.attachmentsDir)) {
                             file = null;
                         }
                         if (file != null) {
@@ -160,7 +163,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
      * transaction still commits.
      */
     public final void deleteMessagesFrom(String threadId, long fromMessageId) {
-        F1.k_2.e(threadId, "threadId");
+        Intrinsics.checkNotNullParameter(threadId, "threadId");
         SQLiteDatabase writableDatabase = getWritableDatabase();
         writableDatabase.beginTransaction();
         try {
@@ -193,7 +196,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                     // Builds [accountId, threadId, createdAt, createdAt, fromMessageId] to match
                     // the five placeholders below.
                     System.arraycopy(args, 0, insertArgs, 1, 4);
-                    F1.k_2.b(insertArgs);
+                    Intrinsics.checkNotNull(insertArgs);
                     // This must run before the delete, because it reads the rows being removed.
                     // Rows without a uid are not recorded, and OR IGNORE skips entries that
                     // already exist.
@@ -212,7 +215,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     public final ArrayList getMessages(String threadId) {
-        F1.k_2.e(threadId, "threadId");
+        Intrinsics.checkNotNullParameter(threadId, "threadId");
         // Ties in created_at are broken by row id, so order is stable for messages created in the
         // same millisecond.
         Cursor cursor = getReadableDatabase().rawQuery("SELECT id,thread_id,role,content,reasoning,attachments,status,model,created_at,uid,requested_model_id,route_explanation FROM messages WHERE thread_id=? ORDER BY created_at, id", new String[]{threadId});
@@ -221,18 +224,18 @@ public final class ChatDatabase extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(0);
                 String rowThreadId = cursor.getString(1);
-                F1.k_2.d(rowThreadId, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(rowThreadId, "getString(...)");
                 String role = cursor.getString(2);
-                F1.k_2.d(role, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(role, "getString(...)");
                 String content = cursor.getString(3);
-                F1.k_2.d(content, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                 String reasoning = cursor.getString(4);
-                F1.k_2.d(reasoning, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(reasoning, "getString(...)");
                 String attachmentsJson = cursor.getString(5);
-                F1.k_2.d(attachmentsJson, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(attachmentsJson, "getString(...)");
                 List attachments = parseAttachments(attachmentsJson);
                 String status = cursor.getString(6);
-                F1.k_2.d(status, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(status, "getString(...)");
                 String model = cursor.getString(7);
                 long createdAt = cursor.getLong(8);
                 String uid = cursor.getString(9);
@@ -261,15 +264,15 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     public final ConversationInfo getThread(String id) {
-        F1.k_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Cursor cursor = getReadableDatabase().rawQuery("SELECT id,title,model,updated_at,pinned FROM threads WHERE id=?", new String[]{id});
         try {
             ConversationInfo conversationInfo = null;
             if (cursor.moveToFirst()) {
                 String threadId = cursor.getString(0);
-                F1.k_2.d(threadId, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(threadId, "getString(...)");
                 String title = cursor.getString(1);
-                F1.k_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Returns null when no thread has this id. pinned is true only for a stored 1.
                 conversationInfo = new ConversationInfo(threadId, title, cursor.getString(2), cursor.getLong(3), cursor.getInt(4) == 1);
             }
@@ -287,8 +290,8 @@ public final class ChatDatabase extends SQLiteOpenHelper {
 
     public final ArrayList listThreads(String accountId, String query) {
         Cursor cursor;
-        F1.k_2.e(accountId, "accountId");
-        String trimmed = query != null ? N1.f_2.s0(query).toString() : null;
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        String trimmed = query != null ? StringsKt.trim(query).toString() : null;
         if (trimmed == null) {
             trimmed = "";
         }
@@ -297,17 +300,17 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         if (trimmed.length() == 0) {
             cursor = getReadableDatabase().rawQuery("SELECT id,title,model,updated_at,pinned FROM threads WHERE account_id=? ORDER BY pinned DESC, updated_at DESC", new String[]{accountId});
         } else {
-            String pattern = B.p_2.h("%", N1.m_2.O(N1.m_2.O(trimmed, "%", ""), "_", ""), "%");
+            String pattern = B.p_2.h("%", StringsKt.replace(StringsKt.replace(trimmed, "%", "", false), "_", "", false), "%");
             cursor = getReadableDatabase().rawQuery("SELECT id,title,model,updated_at,pinned FROM threads WHERE account_id=? AND\n                (title LIKE ? OR id IN (SELECT thread_id FROM messages WHERE content LIKE ?)) ORDER BY pinned DESC, updated_at DESC LIMIT 100", new String[]{accountId, pattern, pattern});
         }
-        F1.k_2.b(cursor);
+        Intrinsics.checkNotNull(cursor);
         try {
             ArrayList arrayList = new ArrayList();
             while (cursor.moveToNext()) {
                 String threadId = cursor.getString(0);
-                F1.k_2.d(threadId, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(threadId, "getString(...)");
                 String title = cursor.getString(1);
-                F1.k_2.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 arrayList.add(new ConversationInfo(threadId, title, cursor.getString(2), cursor.getLong(3), cursor.getInt(4) == 1));
             }
             l0.c_2.i(cursor, null);
@@ -323,14 +326,14 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     public final void touchThread(String id) {
-        F1.k_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // ver is bumped together with updated_at. An unknown id changes nothing.
         getWritableDatabase().execSQL("UPDATE threads SET updated_at=?, ver=ver+1 WHERE id=?", new Object[]{Long.valueOf(System.currentTimeMillis()), id});
     }
 
     @Override
     public final void onConfigure(SQLiteDatabase db) {
-        F1.k_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // These settings apply per connection, so they belong here rather than in onCreate.
         db.setForeignKeyConstraintsEnabled(true);
         db.enableWriteAheadLogging();
@@ -338,17 +341,17 @@ public final class ChatDatabase extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        F1.k_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // A fresh install runs all three lists in order. A new schema step must be appended both
         // here and in onUpgrade, with a version bump.
-        for (String statement : (ArrayList<String>) t1.l_2.u0(t1.l_2.u0(DbSchema.schemaStatements, DbSchema.syncStatements), DbSchema.modelStatements)) {
+        for (String statement : (ArrayList<String>) CollectionsKt.plus(CollectionsKt.plus(DbSchema.schemaStatements, DbSchema.syncStatements), DbSchema.modelStatements)) {
             db.execSQL(statement);
         }
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        F1.k_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Each step runs only for databases older than it, so an upgrade from 1 to 3 runs both
         // lists in order.
         if (oldVersion < 2) {
@@ -366,9 +369,9 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     public final void updateAttachments(long messageId, List attachments, String status) {
-        F1.k_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        ArrayList arrayList = new ArrayList(t1.n_2.f0(attachments));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10));
         Iterator it = attachments.iterator();
         while (it.hasNext()) {
             arrayList.add(((Attachment) it.next()).toJson());
@@ -378,9 +381,9 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     public final void updateContent(long messageId, String content, String reasoning, String status) {
-        F1.k_2.e(content, "content");
-        F1.k_2.e(reasoning, "reasoning");
-        F1.k_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(reasoning, "reasoning");
+        Intrinsics.checkNotNullParameter(status, "status");
         getWritableDatabase().execSQL("UPDATE messages SET content=?, reasoning=?, status=?, ver=ver+1 WHERE id=?", new Object[]{content, reasoning, status, Long.valueOf(messageId)});
     }
 

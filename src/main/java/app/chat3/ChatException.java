@@ -1,6 +1,7 @@
 package app.chat3;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client I/O failure with an error kind and a code.
@@ -26,7 +27,7 @@ public final class ChatException extends IOException {
 
     public ChatException(ErrorKind cause, String message, int code) {
         super(message);
-        F1.k_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.cause = cause;
         this.message = message;
         this.code = code;

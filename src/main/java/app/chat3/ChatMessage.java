@@ -1,6 +1,7 @@
 package app.chat3;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat message with its attachments and routing details.
@@ -87,7 +88,7 @@ public final class ChatMessage {
         if (!this.status.equals(other.status)) {
             return false;
         }
-        if (!F1.k_2.a(this.model, other.model)) {
+        if (!Intrinsics.areEqual(this.model, other.model)) {
             return false;
         }
         if (this.createdAt != other.createdAt) {
@@ -96,10 +97,10 @@ public final class ChatMessage {
         if (!this.uid.equals(other.uid)) {
             return false;
         }
-        if (!F1.k_2.a(this.requestedModelId, other.requestedModelId)) {
+        if (!Intrinsics.areEqual(this.requestedModelId, other.requestedModelId)) {
             return false;
         }
-        if (!F1.k_2.a(this.routeExplanation, other.routeExplanation)) {
+        if (!Intrinsics.areEqual(this.routeExplanation, other.routeExplanation)) {
             return false;
         }
         return true;

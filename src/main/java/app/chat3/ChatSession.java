@@ -5,6 +5,8 @@ import api.ApiClient;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Agent chat session state. Every request runs as a job in scope and carries the generation value
@@ -27,7 +29,7 @@ public final class ChatSession {
     public boolean refreshPending;
 
     public ChatSession(ApiClient api, m1.a_2 scope, app.chat2.ChatActions repository) {
-        F1.k_2.e(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
         this.scope = scope;
         this.accountSource = repository;
@@ -37,7 +39,7 @@ public final class ChatSession {
         this.refreshing = J.d_2.L(Boolean.FALSE, J.W_2.i);
         this.errorMessage = J.d_2.L(null, J.W_2.i);
         this.threadId = J.d_2.L(null, J.W_2.i);
-        this.status = J.d_2.L(t1.t_2.d, J.W_2.i);
+        this.status = J.d_2.L(CollectionsKt.emptyList(), J.W_2.i);
         this.selectedAgentId = J.d_2.L(null, J.W_2.i);
     }
 
@@ -46,7 +48,7 @@ public final class ChatSession {
         // Accepts 1 to 128 characters. For example "run_42" passes, while "" and "a/b" throw
         // IllegalArgumentException.
         Pattern pattern = Pattern.compile("^[A-Za-z0-9_-]{1,128}$");
-        F1.k_2.d(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         if (!pattern.matcher(str).matches()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -91,13 +93,13 @@ public final class ChatSession {
 
     public final void sendText(String str, String str2, boolean z) {
         try {
-            F1.k_2.e(str2, "text");
+            Intrinsics.checkNotNullParameter(str2, "text");
             requireValidId(str);
             String path = "/" + str + "/" + (z ? "chat" : "run");
             // With z set, "abc" goes to "/abc/chat" as "message". Otherwise it goes to "/abc/run"
             // as "note". The model is always "nova-auto".
             JSONObject jSONObject = new JSONObject().put("model", "nova-auto").put(z ? "message" : "note", str2);
-            F1.k_2.d(jSONObject, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject, "put(...)");
             post(path, "POST", jSONObject);
         } catch (Throwable t) {
             throw rethrow$(t);
@@ -124,7 +126,7 @@ public final class ChatSession {
             String path = "/approvals/" + requestId + "/decision";
             // grant is always sent as false.
             JSONObject jSONObject = new JSONObject().put("decision", approved ? "approve" : "deny").put("grant", false);
-            F1.k_2.d(jSONObject, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject, "put(...)");
             post(path, "POST", jSONObject);
         } catch (Throwable t) {
             throw rethrow$(t);
@@ -155,7 +157,7 @@ public final class ChatSession {
         this.snapshot.setValue(new JSONObject());
         this.errorMessage.setValue(null);
         this.threadId.setValue(null);
-        this.status.setValue(t1.t_2.d);
+        this.status.setValue(CollectionsKt.emptyList());
         this.selectedAgentId.setValue(null);
         setBusy(false);
         setRefreshing(false);

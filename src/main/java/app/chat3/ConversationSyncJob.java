@@ -15,6 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Applies one pulled page to the local store for one account. It adds to and removes from the
@@ -66,18 +68,18 @@ public final class ConversationSyncJob implements Function0 {
                         this.conflictIds.add(str2);
                         this.changedIds.remove(str2);
                     }
-                    syncStore.clearDeletes(str, kotlin.collections.CollectionsKt.listOf(str2), t1.t_2.d);
+                    syncStore.clearDeletes(str, kotlin.collections.CollectionsKt.listOf(str2), CollectionsKt.emptyList());
                 } else if (!threadDeletes.contains(str2)) {
                     String title = remoteThread.title;
-                    if (N1.f_2.a0(title)) {
+                    if (StringsKt.isBlank(title)) {
                         title = "New chat";
                     }
                     String str3 = remoteThread.modelId;
                     if (loadThread == null) {
                         // A blank remote model is stored as null. A new thread starts with ver and
                         // syncedVer both 1.
-                        String str4 = N1.f_2.a0(str3) ? null : str3;
-                        SyncThread syncThread = new SyncThread(str2, str, title, str4, remoteThread.createdAt, remoteThread.updatedAt, 1L, 1L, RemoteSessions.titleFingerprint(title, N1.f_2.a0(str3) ? null : str3, remoteThread.updatedAt), title, remoteThread.titleAt, 0);
+                        String str4 = StringsKt.isBlank(str3) ? null : str3;
+                        SyncThread syncThread = new SyncThread(str2, str, title, str4, remoteThread.createdAt, remoteThread.updatedAt, 1L, 1L, RemoteSessions.titleFingerprint(title, StringsKt.isBlank(str3) ? null : str3, remoteThread.updatedAt), title, remoteThread.titleAt, 0);
                         syncStore.upsertThread(syncThread);
                         hashSet3.add(str2);
                         this.changedIds.add(str2);
@@ -93,7 +95,7 @@ public final class ConversationSyncJob implements Function0 {
                         // The model is taken from remote only when remote is newer and its model
                         // is not blank.
                         if (remoteNewer) {
-                            str6 = N1.f_2.a0(str3) ? null : str3;
+                            str6 = StringsKt.isBlank(str3) ? null : str3;
                             if (str6 == null) {
                                 str6 = loadThread.model;
                             }
@@ -148,7 +150,7 @@ public final class ConversationSyncJob implements Function0 {
                         syncStore.runInTransaction(new ChatAction(syncStore, str8, str10, 0));
                         this.changedIds.add(str8);
                     }
-                    syncStore.clearDeletes(str, t1.t_2.d, kotlin.collections.CollectionsKt.listOf(new MessageRef(str8, str10)));
+                    syncStore.clearDeletes(str, CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.listOf(new MessageRef(str8, str10)));
                 } else {
                     SyncThread loadThread3 = syncStore.loadThread(str8);
                     if (loadThread3 == null || Intrinsics.areEqual(loadThread3.accountId, str)) {

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.Unit;
+
 /**
  * The action that does nothing: the default completion callback of a remote command and the end of
  * audio playback. kind is the merged-lambda case (only 0 is built).
@@ -13,6 +15,6 @@ public final class EmptyAction implements E1.a_2 {
 
     @Override
     public final Object b() {
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

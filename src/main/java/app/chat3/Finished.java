@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The outcome of a finished run. reason must be non-null, because equality and hashCode both rely
  * on it.
@@ -14,7 +16,7 @@ public final class Finished implements StreamEvent {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof Finished)) return false;
-        return F1.k_2.a(this.reason, ((Finished) other).reason);
+        return Intrinsics.areEqual(this.reason, ((Finished) other).reason);
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package app.chat3;
 
-import F1.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type whose equals, hashCode and toString cover all nine fields. Two instances with the
@@ -20,7 +21,7 @@ public final class ImagineMedia {
     public ImagineMedia(String id, String kind, String modelId, String prompt, long createdAt, String status, int progress, int duration, String error) {
         // hashCode dereferences id directly, so id must be non-null. The other strings may be
         // null.
-        k_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.kind = kind;
         this.modelId = modelId;
@@ -36,15 +37,15 @@ public final class ImagineMedia {
         if (this == obj) return true;
         if (!(obj instanceof ImagineMedia)) return false;
         ImagineMedia other = (ImagineMedia) obj;
-        if (!k_2.a(this.id, other.id)) return false;
-        if (!k_2.a(this.kind, other.kind)) return false;
-        if (!k_2.a(this.modelId, other.modelId)) return false;
-        if (!k_2.a(this.prompt, other.prompt)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.kind, other.kind)) return false;
+        if (!Intrinsics.areEqual(this.modelId, other.modelId)) return false;
+        if (!Intrinsics.areEqual(this.prompt, other.prompt)) return false;
         if (this.createdAt != other.createdAt) return false;
-        if (!k_2.a(this.status, other.status)) return false;
+        if (!Intrinsics.areEqual(this.status, other.status)) return false;
         if (this.progress != other.progress) return false;
         if (this.duration != other.duration) return false;
-        return k_2.a(this.error, other.error);
+        return Intrinsics.areEqual(this.error, other.error);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of a maintenance report. receivedNanos comes from System.nanoTime, so it is only
  * comparable with other nanoTime readings.
@@ -50,7 +52,7 @@ public final class MaintenanceStatus {
         if (this.serverNow != status.serverNow) {
             return false;
         }
-        if (!F1.k_2.a(this.reopensAt, status.reopensAt)) {
+        if (!Intrinsics.areEqual(this.reopensAt, status.reopensAt)) {
             return false;
         }
         // receivedNanos is part of equality, so the same report received twice is not equal.

@@ -3,6 +3,9 @@ package app.chat3;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The type of target depends on kind, and each kind handles a different input.
@@ -26,7 +29,7 @@ public final class MediaHandler implements E1.c_2 {
                         String contentType = X1.w_2.a(httpResponse, "Content-Type");
                         // A successful response that is not an event stream is reported as a
                         // server error instead of being read.
-                        if (contentType == null || !N1.f_2.S(contentType, "text/event-stream", false)) {
+                        if (contentType == null || !StringsKt.contains(contentType, "text/event-stream", false)) {
                             throw new ChatException(ErrorKind.Server, "Account updates are temporarily unavailable.", 0);
                         }
                         X1.x_2 body = httpResponse.j;
@@ -39,7 +42,7 @@ public final class MediaHandler implements E1.c_2 {
                                     String line = source.i(4096L);
                                     // Non-data lines do not reset last, so a data line repeated
                                     // after them still counts as a duplicate.
-                                    if (N1.m_2.Q(line, "data:") && !line.equals(last)) {
+                                    if (StringsKt.startsWith(line, "data:", false) && !line.equals(last)) {
                                         ((ChatAction) this.target).b();
                                         last = line;
                                     }
@@ -50,7 +53,7 @@ public final class MediaHandler implements E1.c_2 {
                         throw app.ui2.SettingsScreensKt.parseApiError("", httpResponse.g);
                     }
 
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 }
                     
                 case 1: {
@@ -101,7 +104,7 @@ public final class MediaHandler implements E1.c_2 {
                             } finally {
                                 l0.c_2.i(outputStream, writeError);
                             }
-                            return s1.n_2.a;
+                            return Unit.INSTANCE;
                         }
                         // A success status with no body counts as a failure.
                         throw new ChatException(errorKind, "Brightwave sent no video. Please try again.", 0);
@@ -122,25 +125,25 @@ public final class MediaHandler implements E1.c_2 {
                 case 2: {
                     b0.c_2 keyEvent = (b0.c_2) obj;
                     ((androidx.compose.ui.focus.b_2) (a0.g_2) this.target).a(8, false, true);
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 }
                     
                 case 3: {
                     A0.i_2 receiver = (A0.i_2) obj;
-                    F1.k_2.e(receiver, "$this$semantics");
+                    Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                     A0.t_2.d(receiver, (String) this.target);
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 }
                     
                 default: {
                     app.sync2.X_2 keyboardActionScope = (app.sync2.X_2) obj;
-                    F1.k_2.e(keyboardActionScope, "$this$KeyboardActions");
+                    Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                     // A null action turns the keyboard action into a no-op.
                     E1.a_2 action = (E1.a_2) this.target;
                     if (action != null) {
                         action.b();
                     }
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable t) {

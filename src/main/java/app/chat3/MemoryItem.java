@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A memory entry compared by all four fields. hashCode calls id.hashCode(), so id must be
  * non-null.
@@ -21,9 +23,9 @@ public final class MemoryItem {
         if (this == other) return true;
         if (!(other instanceof MemoryItem)) return false;
         MemoryItem item = (MemoryItem) other;
-        if (!F1.k_2.a(this.id, item.id)) return false;
-        if (!F1.k_2.a(this.label, item.label)) return false;
-        if (!F1.k_2.a(this.value, item.value)) return false;
+        if (!Intrinsics.areEqual(this.id, item.id)) return false;
+        if (!Intrinsics.areEqual(this.label, item.label)) return false;
+        if (!Intrinsics.areEqual(this.value, item.value)) return false;
         return this.enabled == item.enabled;
     }
 

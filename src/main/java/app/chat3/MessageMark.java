@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality uses all four fields. hashCode calls threadId.hashCode() and digest.hashCode(), so both
  * must be non-null.
@@ -14,7 +16,7 @@ public final class MessageMark {
      * version comes first here, unlike the field order.
      */
     public MessageMark(long version, String threadId, String uid, String digest) {
-        F1.k_2.e(digest, "digest");
+        Intrinsics.checkNotNullParameter(digest, "digest");
         this.threadId = threadId;
         this.uid = uid;
         this.version = version;
@@ -25,10 +27,10 @@ public final class MessageMark {
         if (this == other) return true;
         if (!(other instanceof MessageMark)) return false;
         MessageMark mark = (MessageMark) other;
-        if (!F1.k_2.a(this.threadId, mark.threadId)) return false;
-        if (!F1.k_2.a(this.uid, mark.uid)) return false;
+        if (!Intrinsics.areEqual(this.threadId, mark.threadId)) return false;
+        if (!Intrinsics.areEqual(this.uid, mark.uid)) return false;
         if (this.version != mark.version) return false;
-        return F1.k_2.a(this.digest, mark.digest);
+        return Intrinsics.areEqual(this.digest, mark.digest);
     }
 
     public final int hashCode() {

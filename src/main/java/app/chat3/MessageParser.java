@@ -17,6 +17,10 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static parsing helpers for synced chat data. Method a is the only instance method, and both
@@ -36,7 +40,7 @@ public final class MessageParser implements okhttp3.Dns {
             List addresses;
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                addresses = t1.k_2.j0(allByName);
+                addresses = ArraysKt.toList(allByName);
             } catch (NullPointerException e) {
                 // A NullPointerException from the system lookup is reported as
                 // UnknownHostException with the original as its cause, so callers handle a single
@@ -45,7 +49,7 @@ public final class MessageParser implements okhttp3.Dns {
                 unknownHostException.initCause(e);
                 throw unknownHostException;
             }
-            return t1.l_2.x0(addresses, new Ipv4FirstComparator());
+            return CollectionsKt.sortedWith(addresses, new Ipv4FirstComparator());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -67,7 +71,7 @@ public final class MessageParser implements okhttp3.Dns {
         // 5,000 gives 605,000. Without checkedAt it never expires.
         long expiresAt = status.optLong("expiresAt", checkedAt > 0 ? checkedAt + 600000 : Long.MAX_VALUE);
         // A healthy report is only trusted until it expires; afterwards the status is unknown again.
-        if ((!F1.k_2.a(availability, "available") && !F1.k_2.a(status.optString("state"), "healthy")) || now < expiresAt) {
+        if ((!Intrinsics.areEqual(availability, "available") && !Intrinsics.areEqual(status.optString("state"), "healthy")) || now < expiresAt) {
             // A recognised availability value takes precedence over the state field.
             if (kotlin.collections.SetsKt.setOf(new String[]{"available", "degraded", "unavailable", "checking"}).contains(availability)) {
                 return availability;
@@ -109,10 +113,10 @@ public final class MessageParser implements okhttp3.Dns {
      * without ";base64".
      */
     public static String mimeFromDataUrl(String dataUrl) {
-        if (!N1.m_2.Q(dataUrl, "data:")) {
+        if (!StringsKt.startsWith(dataUrl, "data:", false)) {
             return null;
         }
-        int commaIndex = N1.f_2.X(dataUrl, ',', 0, false, 6);
+        int commaIndex = StringsKt.indexOf(dataUrl, ',', 0, false);
         if (commaIndex < 0) {
             return null;
         }
@@ -122,8 +126,8 @@ public final class MessageParser implements okhttp3.Dns {
         if (!header.endsWith(";base64")) {
             return null;
         }
-        String mimeType = N1.f_2.g0(header, ";base64");
-        return N1.f_2.a0(mimeType) ? "application/octet-stream" : mimeType;
+        String mimeType = StringsKt.removeSuffix(header, ";base64");
+        return StringsKt.isBlank(mimeType) ? "application/octet-stream" : mimeType;
     }
 
     /**
@@ -132,7 +136,7 @@ public final class MessageParser implements okhttp3.Dns {
      */
     public static Attachment imageAttachment(String name, String dataOrUrl, SyncStore syncStore) {
         String dataMime = mimeFromDataUrl(dataOrUrl);
-        String mimeType = (dataMime != null && N1.m_2.Q(dataMime, "image/")) ? dataMime : null;
+        String mimeType = (dataMime != null && StringsKt.startsWith(dataMime, "image/", false)) ? dataMime : null;
         if (mimeType == null) {
             mimeType = "image/*";
         }
@@ -142,7 +146,7 @@ public final class MessageParser implements okhttp3.Dns {
         Object decoded;
         try {
             Base64.Decoder decoder = Base64.getDecoder();
-            String payload = dataOrUrl.substring(N1.f_2.X(dataOrUrl, ',', 0, false, 6) + 1);
+            String payload = dataOrUrl.substring(StringsKt.indexOf(dataOrUrl, ',', 0, false) + 1);
             decoded = decoder.decode(payload);
         } catch (Throwable th) {
             decoded = k2.b_2.B(th);
@@ -151,7 +155,7 @@ public final class MessageParser implements okhttp3.Dns {
             decoded = null;
         }
         byte[] bytes = (byte[]) decoded;
-        if (bytes != null && bytes.length != 0 && N1.m_2.Q(mimeType, "image/")) {
+        if (bytes != null && bytes.length != 0 && StringsKt.startsWith(mimeType, "image/", false)) {
             // Locale.ROOT keeps lower-casing independent of the device language. Image types not
             // listed below are saved with extension img.
             String lowerCase = mimeType.toLowerCase(Locale.ROOT);
@@ -184,11 +188,11 @@ public final class MessageParser implements okhttp3.Dns {
         Attachment attachment;
         try {
             String id = json.optString("id");
-            if (N1.f_2.a0(id)) {
+            if (StringsKt.isBlank(id)) {
                 return null;
             }
             String role = json.optString("role");
-            if (!F1.k_2.a(role, "user") && !F1.k_2.a(role, "assistant")) {
+            if (!Intrinsics.areEqual(role, "user") && !Intrinsics.areEqual(role, "assistant")) {
                 role = null;
             }
             if (role == null || !json.has("content") || !(json.opt("content") instanceof String)) {
@@ -208,7 +212,7 @@ public final class MessageParser implements okhttp3.Dns {
                     JSONObject item = attachmentArray.optJSONObject(index);
                     if (item != null) {
                         String name = item.optString("name");
-                        if (N1.f_2.a0(name)) {
+                        if (StringsKt.isBlank(name)) {
                             name = "file";
                         }
                         String type = item.optString("type");
@@ -216,12 +220,12 @@ public final class MessageParser implements okhttp3.Dns {
                         // An entry with string content always becomes text, whatever its type.
                         // Only audio or image entries without content become media, and they get
                         // no saved file.
-                        if (text == null && N1.m_2.Q(type, "audio/")) {
+                        if (text == null && StringsKt.startsWith(type, "audio/", false)) {
                             attachment = new Attachment("audio", name, type, null, null);
-                        } else if (text == null && N1.m_2.Q(type, "image/")) {
+                        } else if (text == null && StringsKt.startsWith(type, "image/", false)) {
                             attachment = new Attachment("image", name, type, null, null);
                         } else {
-                            String textMime = N1.f_2.a0(type) ? "text/plain" : type;
+                            String textMime = StringsKt.isBlank(type) ? "text/plain" : type;
                             attachment = new Attachment("text", name, textMime, null, text);
                         }
                         attachments.add(attachment);
@@ -235,7 +239,7 @@ public final class MessageParser implements okhttp3.Dns {
                     JSONObject item = imageArray.optJSONObject(index);
                     if (item != null) {
                         String name = item.optString("name");
-                        if (N1.f_2.a0(name)) {
+                        if (StringsKt.isBlank(name)) {
                             name = "image";
                         }
                         String dataUrl = item.optString("dataUrl");
@@ -244,14 +248,14 @@ public final class MessageParser implements okhttp3.Dns {
                 }
             }
             String imageUrl = json.optString("imageUrl");
-            if (N1.f_2.a0(imageUrl)) {
+            if (StringsKt.isBlank(imageUrl)) {
                 imageUrl = null;
             }
             if (imageUrl != null) {
                 attachments.add(imageAttachment("image", imageUrl, syncStore));
             }
             String audioUrl = json.optString("audioUrl");
-            if (N1.f_2.a0(audioUrl)) {
+            if (StringsKt.isBlank(audioUrl)) {
                 audioUrl = null;
             }
             if (audioUrl != null) {
@@ -266,7 +270,7 @@ public final class MessageParser implements okhttp3.Dns {
                 Iterator iterator = AudioFormats.audioFormats.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    if (F1.k_2.a(entry.getValue(), mimeType)) {
+                    if (Intrinsics.areEqual(entry.getValue(), mimeType)) {
                         match = entry;
                         break;
                     }
@@ -281,10 +285,10 @@ public final class MessageParser implements okhttp3.Dns {
                 // At 4 characters per 3 bytes, 11,184,910 characters decode to at most about
                 // 8,388,682 bytes. That keeps the decode close to the 8,388,608-byte limit checked
                 // below.
-                if (N1.m_2.Q(audioUrl, "data:") && t1.l_2.j0(AudioFormats.audioFormats.values(), mimeFromDataUrl(audioUrl)) && audioUrl.length() <= 11184910) {
+                if (StringsKt.startsWith(audioUrl, "data:", false) && CollectionsKt.contains(AudioFormats.audioFormats.values(), mimeFromDataUrl(audioUrl)) && audioUrl.length() <= 11184910) {
                     Object decoded;
                     try {
-                        decoded = Base64.getDecoder().decode(N1.f_2.m0(audioUrl, ',', audioUrl));
+                        decoded = Base64.getDecoder().decode(StringsKt.substringAfter(audioUrl, ',', audioUrl));
                     } catch (Throwable th) {
                         decoded = k2.b_2.B(th);
                     }
@@ -357,10 +361,10 @@ public final class MessageParser implements okhttp3.Dns {
             String displayContent = content;
             // Empty content gets a placeholder. Missing saved audio is reported first; a missing
             // video is reported only when no video id was found.
-            if (N1.f_2.a0(content)) {
+            if (StringsKt.isBlank(content)) {
                 String audioUrlValue = json.optString("audioUrl");
                 boolean audioUnavailable = false;
-                if (!N1.f_2.a0(audioUrlValue) || F1.k_2.a(json.optString("kind"), "tts")) {
+                if (!StringsKt.isBlank(audioUrlValue) || Intrinsics.areEqual(json.optString("kind"), "tts")) {
                     boolean hasPlayableAudio = false;
                     for (Object item : attachments) {
                         Attachment candidate = (Attachment) item;
@@ -375,32 +379,32 @@ public final class MessageParser implements okhttp3.Dns {
                     displayContent = "(Audio is unavailable on this device. Open its original chat.)";
                 } else if (videoId == null) {
                     String videoUrl = json.optString("videoUrl");
-                    if (!N1.f_2.a0(videoUrl) || F1.k_2.a(json.optString("kind"), "video")) {
+                    if (!StringsKt.isBlank(videoUrl) || Intrinsics.areEqual(json.optString("kind"), "video")) {
                         displayContent = "(This video's original file is unavailable. Open its original chat on the web or desktop.)";
                     }
                 }
             }
             // Any status other than error is stored as ok.
-            String status = F1.k_2.a(json.optString("status"), "error") ? "error" : "ok";
+            String status = Intrinsics.areEqual(json.optString("status"), "error") ? "error" : "ok";
             String requestedModelId = json.optString("requestedModelId");
             // requestedModelId survives only as nova-auto, and the route explanation is kept only
             // in that case.
-            if (!F1.k_2.a(requestedModelId, "nova-auto")) {
+            if (!Intrinsics.areEqual(requestedModelId, "nova-auto")) {
                 requestedModelId = null;
             }
             String reasoning = json.optString("reasoning");
             String modelId = json.optString("modelId");
-            if (N1.f_2.a0(modelId)) {
+            if (StringsKt.isBlank(modelId)) {
                 modelId = null;
             }
             String routeExplanation = null;
             if (requestedModelId != null) {
                 String explanation = json.optString("routeExplanation");
-                if (N1.f_2.a0(explanation)) {
+                if (StringsKt.isBlank(explanation)) {
                     explanation = null;
                 }
                 if (explanation != null) {
-                    routeExplanation = N1.f_2.q0(explanation, 4000);
+                    routeExplanation = StringsKt.take(explanation, 4000);
                 }
             }
             return new SyncMessage(id, chatId, role, displayContent, reasoning, attachments, status, modelId, createdAt, 0, 0L, 1L, 0L, null, requestedModelId, routeExplanation);
@@ -441,7 +445,7 @@ public final class MessageParser implements okhttp3.Dns {
     public static Long parseTimestamp(String text) {
         Object offsetResult;
         Object instantResult;
-        if (text == null || N1.f_2.a0(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             return null;
         }
         try {

@@ -5,6 +5,8 @@ import api.ApiClient;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the video form state. The chosen model id comes back from the "video_model" preference.
@@ -28,8 +30,8 @@ public final class ModelSelector {
     public final J.j0_2 videoJob;
 
     public ModelSelector(ApiClient apiClient, RewardResetStore rewardResetStore, File file, m1.a_2 coroutineScope, app.chat2.ChatScreenHandler chatScreenHandler) {
-        F1.k_2.e(apiClient, "api");
-        F1.k_2.e(rewardResetStore, "prefs");
+        Intrinsics.checkNotNullParameter(apiClient, "api");
+        Intrinsics.checkNotNullParameter(rewardResetStore, "prefs");
         this.api = apiClient;
         this.prefs = rewardResetStore;
         this.outputDir = file;
@@ -110,7 +112,7 @@ public final class ModelSelector {
      * model does not offer are replaced. An unknown model leaves them all as they are.
      */
     public final void selectModel(String str, boolean persistent) {
-        F1.k_2.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.selectedModelId.setValue(str);
         if (persistent) {
             this.prefs.prefs.edit().putString("video_model", str).apply();
@@ -125,7 +127,7 @@ public final class ModelSelector {
         if (!model.aspectRatios.contains((String) ratioState.getValue())) {
             String s = "16:9";
             if (!model.aspectRatios.contains("16:9")) {
-                String firstRatio = (String) t1.l_2.m0(model.aspectRatios);
+                String firstRatio = (String) CollectionsKt.firstOrNull(model.aspectRatios);
                 if (firstRatio != null) {
                     s = firstRatio;
                 }
@@ -143,7 +145,7 @@ public final class ModelSelector {
             } else if (model.defaultDuration != null) {
                 num = model.defaultDuration;
             } else {
-                num = (Integer) t1.l_2.m0(list);
+                num = (Integer) CollectionsKt.firstOrNull(list);
             }
         } else {
             // A model with no durations list clears the duration.
@@ -160,7 +162,7 @@ public final class ModelSelector {
             if (current != null && list2.contains(current)) {
                 selectedResolution = current;
             } else {
-                selectedResolution = list2.contains("720p") ? "720p" : (String) t1.l_2.m0(list2);
+                selectedResolution = list2.contains("720p") ? "720p" : (String) CollectionsKt.firstOrNull(list2);
             }
         } else {
             selectedResolution = null;

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds model-picking helpers only; nothing here keeps state besides the reserved id set.
@@ -80,7 +81,7 @@ public abstract class ModelSelector2 {
             if (bestId == null) {
                 // Reached only when no usable chat model exists. The result is null only when no
                 // model is usable at all.
-                ModelInfo firstModel = (ModelInfo) t1.l_2.m0(availableModels);
+                ModelInfo firstModel = (ModelInfo) CollectionsKt.firstOrNull(availableModels);
                 return firstModel != null ? firstModel.id : null;
             }
             return bestId;

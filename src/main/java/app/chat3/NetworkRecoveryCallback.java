@@ -4,6 +4,7 @@ import remote.SyncManager;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Schedules a quick retry once a network becomes available while failures are pending.
@@ -18,7 +19,7 @@ public final class NetworkRecoveryCallback extends ConnectivityManager.NetworkCa
     }
 
     public final void onAvailable(Network network) {
-        F1.k_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // With no pending failures a new network is ignored. Otherwise retryAt is cleared before
         // the 500 ms retry is scheduled.
         if (owner.failureCount > 0) {

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import java.io.File;
 
 import s1.j_2;
-import s1.n_2;
+import kotlin.Unit;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final long playbackId;
@@ -31,7 +31,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 mediaPlayer.start();
                 String absolutePath = outputFile.getPath();
                 audioPlayer.current.setValue(absolutePath);
-                result = n_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = k2.b_2.B(th);
             }

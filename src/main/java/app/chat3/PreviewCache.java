@@ -13,6 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds the image-feed state for the account currently selected in accountStore, and writes
@@ -40,13 +45,13 @@ public final class PreviewCache {
         this.cacheDir = cacheDir2;
         this.scope = scope2;
         this.accountStore = accountStore2;
-        this.items = J.d_2.L((Object) t1.t_2.d, J.W_2.i);
+        this.items = J.d_2.L((Object) CollectionsKt.emptyList(), J.W_2.i);
         this.message = J.d_2.L((Object) null, J.W_2.i);
         Boolean bool = Boolean.FALSE;
         this.loading = J.d_2.L((Object) bool, J.W_2.i);
         this.refreshing = J.d_2.L((Object) bool, J.W_2.i);
         this.preview = J.d_2.L((Object) null, J.W_2.i);
-        this.previews = J.d_2.L((Object) t1.u_2.d, J.W_2.i);
+        this.previews = J.d_2.L((Object) MapsKt.emptyMap(), J.W_2.i);
     }
 
     /**
@@ -98,7 +103,7 @@ public final class PreviewCache {
                             // stays in one directory.
                             File createTempFile = File.createTempFile("imagine-", ".part", dir);
                             try {
-                                C1.d_2.U(createTempFile, bArr);
+                                FilesKt.writeBytes(createTempFile, bArr);
                                 if (!accountStore.b().equals(account)) {
                                     throw new CancellationException("Account changed");
                                 }
@@ -165,8 +170,8 @@ public final class PreviewCache {
         }
         this.pendingJob = null;
         this.refreshPending = false;
-        this.items.setValue(t1.t_2.d);
-        this.previews.setValue(t1.u_2.d);
+        this.items.setValue(CollectionsKt.emptyList());
+        this.previews.setValue(MapsKt.emptyMap());
         this.preview.setValue(null);
         this.message.setValue(null);
         setLoading(false);
@@ -202,7 +207,7 @@ public final class PreviewCache {
             long j = 0;
             // Sizes are summed in the order of this sort. Once the total passes 300 MiB, every
             // later file is deleted, except file2.
-            for (File file4 : (List<File>) t1.l_2.x0(arrayList, new ActionLambda(3, file2))) {
+            for (File file4 : (List<File>) CollectionsKt.sortedWith(arrayList, new ActionLambda(3, file2))) {
                 // file2 and files deleted below still count toward the total.
                 j += file4.length();
                 // 1209600000 ms is 14 days and 314572800 bytes is 300 MiB.
@@ -222,8 +227,8 @@ public final class PreviewCache {
             if (str == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            byte[] bytes = ((String) str).getBytes(N1.a_2.a);
-            File file = new File(this.cacheDir, t1.k_2.i0(instance.digest(bytes), new UpdateFeedDispatch(12)));
+            byte[] bytes = ((String) str).getBytes(Charsets.UTF_8);
+            File file = new File(this.cacheDir, ArraysKt.joinToString(instance.digest(bytes), "", "", "", -1, "...", new UpdateFeedDispatch(12)));
             // The result is ignored, so an existing directory is fine. The same key always maps to
             // the same directory.
             file.mkdirs();

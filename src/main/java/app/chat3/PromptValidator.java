@@ -2,6 +2,8 @@ package app.chat3;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class PromptValidator {
     public static final N1.e_2 VIDEO_ID_PATTERN = new N1.e_2("^vid_[a-f0-9]{32}$");
@@ -11,8 +13,8 @@ public abstract class PromptValidator {
      * order of checks decides which message wins.
      */
     public static String validate(ModelInfo modelInfo, VideoModel videoModel, String str, List list) {
-        F1.k_2.e(str, "text");
-        F1.k_2.e(list, "files");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(list, "files");
         // A missing, disabled or "unavailable" model is rejected before any other check.
         if (modelInfo != null && modelInfo.available && !modelInfo.availability.equals("unavailable")) {
             String str2 = modelInfo.kind;
@@ -31,11 +33,11 @@ public abstract class PromptValidator {
                     return "Speech models accept text only. Remove the attachments first.";
                 }
                 // The limit counts String.length() units, so 8000 is counted in UTF-16 chars.
-                if (N1.f_2.a0(str) || str.length() > 8000) {
+                if (StringsKt.isBlank(str) || str.length() > 8000) {
                     return "Speech accepts between 1 and 8,000 characters.";
                 }
                 return null;
-            } else if (N1.f_2.a0(str)) {
+            } else if (StringsKt.isBlank(str)) {
                 return "Describe what you want to create.";
             } else {
                 // Every type other than chat or tts is checked as a generation prompt. The limit

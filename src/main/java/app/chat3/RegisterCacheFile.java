@@ -1,16 +1,16 @@
 package app.chat3;
 
 import E1.e_2;
-import F1.k_2;
 import O1.w_2;
 import java.io.File;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import s1.g_2;
-import s1.n_2;
 import w1.d_2;
 import y1.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterCacheFile extends i_2 implements e_2 {
     public final PreviewCache owner;
@@ -30,7 +30,7 @@ public final class RegisterCacheFile extends i_2 implements e_2 {
 
     @Override
     public final Object g(Object value, Object continuation) {
-        return ((RegisterCacheFile) i((w_2) value, (d_2) continuation)).k(n_2.a);
+        return ((RegisterCacheFile) i((w_2) value, (d_2) continuation)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -49,14 +49,14 @@ public final class RegisterCacheFile extends i_2 implements e_2 {
             if (owner.requestId == this.generation) {
                 Map previews = owner.getPreviews();
                 ImagineMedia media = this.media;
-                k_2.e(previews, "<this>");
+                Intrinsics.checkNotNullParameter(previews, "<this>");
 
                 Map singletonMap;
                 // A new map is always built rather than mutating the current one, so observers of
                 // previews receive a fresh value. An existing entry for the same id is replaced.
                 if (previews.isEmpty()) {
                     singletonMap = Collections.singletonMap(media.id, this.file);
-                    k_2.d(singletonMap, "singletonMap(...)");
+                    Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
                 } else {
                     singletonMap = new LinkedHashMap(previews);
                     singletonMap.put(media.id, this.file);
@@ -67,6 +67,6 @@ public final class RegisterCacheFile extends i_2 implements e_2 {
         }
 
         // Returns the unit value whether the file was published or dropped.
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Remote device with presence and session details.
@@ -45,13 +47,13 @@ public final class RemoteDevice {
             return false;
         }
         RemoteDevice other = (RemoteDevice) o;
-        if (!F1.k_2.a(this.deviceId, other.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, other.deviceId)) {
             return false;
         }
-        if (!F1.k_2.a(this.deviceName, other.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, other.deviceName)) {
             return false;
         }
-        if (!F1.k_2.a(this.platform, other.platform)) {
+        if (!Intrinsics.areEqual(this.platform, other.platform)) {
             return false;
         }
         if (this.online != other.online) {

@@ -1,6 +1,7 @@
 package app.chat3;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remote event with its JSON body.
@@ -55,10 +56,10 @@ public final class RemoteEvent {
             return false;
         }
         RemoteEvent other = (RemoteEvent) o;
-        if (!F1.k_2.a(this.eventId, other.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, other.eventId)) {
             return false;
         }
-        if (!F1.k_2.a(this.eventKind, other.eventKind)) {
+        if (!Intrinsics.areEqual(this.eventKind, other.eventKind)) {
             return false;
         }
         if (this.ordinal != other.ordinal) {
@@ -70,7 +71,7 @@ public final class RemoteEvent {
         if (this.timestamp != other.timestamp) {
             return false;
         }
-        if (!F1.k_2.a(this.body, other.body)) {
+        if (!Intrinsics.areEqual(this.body, other.body)) {
             return false;
         }
         return true;

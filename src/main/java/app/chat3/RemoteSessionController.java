@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the remote-access state of the active account, including a pending outbox entry,
@@ -29,18 +31,18 @@ public final class RemoteSessionController {
      */
     public final J.c0_2 connectionState = J.d_2.L(app.chat2.ConnectedState.INSTANCE, J.W_2.i);
     /**
-     * Starts as t1.t_2.d. selectSession reads it as a List of RemoteSessionInfo, so it must
+     * Starts as CollectionsKt.emptyList(). selectSession reads it as a List of RemoteSessionInfo, so it must
      * hold a list before a session is selected.
      */
-    public final J.c0_2 sessions = J.d_2.L(t1.t_2.d, J.W_2.i);
+    public final J.c0_2 sessions = J.d_2.L(CollectionsKt.emptyList(), J.W_2.i);
     public final J.c0_2 sessionId = J.d_2.L(null, J.W_2.i);
     public final J.c0_2 session = J.d_2.L(null, J.W_2.i);
-    public final J.c0_2 threadsState = J.d_2.L(t1.t_2.d, J.W_2.i);
+    public final J.c0_2 threadsState = J.d_2.L(CollectionsKt.emptyList(), J.W_2.i);
     public final J.c0_2 syncError = J.d_2.L(null, J.W_2.i);
     public final J.c0_2 sendError = J.d_2.L(null, J.W_2.i);
     public final J.c0_2 busy = J.d_2.L(false, J.W_2.i);
     public final J.c0_2 deviceId = J.d_2.L(null, J.W_2.i);
-    public final J.c0_2 modelsState = J.d_2.L(t1.t_2.d, J.W_2.i);
+    public final J.c0_2 modelsState = J.d_2.L(CollectionsKt.emptyList(), J.W_2.i);
     public final J.c0_2 draft = J.d_2.L("", J.W_2.i);
     /**
      * Mirrors whether `stored` holds an "outbox" entry. While it is true, further sends are
@@ -184,9 +186,9 @@ public final class RemoteSessionController {
             }
             stored = parsed instanceof Result.Failure ? new JSONObject() : (JSONObject) parsed;
             String savedDeviceId = stored.optString("device");
-            deviceId.setValue(N1.f_2.a0(savedDeviceId) ? null : savedDeviceId);
+            deviceId.setValue(StringsKt.isBlank(savedDeviceId) ? null : savedDeviceId);
             String savedSessionId = stored.optString("session");
-            sessionId.setValue(N1.f_2.a0(savedSessionId) ? null : savedSessionId);
+            sessionId.setValue(StringsKt.isBlank(savedSessionId) ? null : savedSessionId);
             draft.setValue(stored.optString("draft"));
             setPaired(stored.has("outbox"));
         }
@@ -227,16 +229,16 @@ public final class RemoteSessionController {
         stored = new JSONObject();
         sessionId.setValue(null);
         session.setValue(null);
-        threadsState.setValue(t1.t_2.d);
+        threadsState.setValue(CollectionsKt.emptyList());
         setSyncError(null);
         setSendError(null);
         setBusy(false);
         setPaired(false);
         setSending(false);
         deviceId.setValue(null);
-        modelsState.setValue(t1.t_2.d);
+        modelsState.setValue(CollectionsKt.emptyList());
         connectionState.setValue(app.chat2.ConnectedState.INSTANCE);
-        sessions.setValue(t1.t_2.d);
+        sessions.setValue(CollectionsKt.emptyList());
         draft.setValue("");
         requestTime = 0;
     }
@@ -258,7 +260,7 @@ public final class RemoteSessionController {
         connectJob = null;
         sessionId.setValue(null);
         session.setValue(null);
-        threadsState.setValue(t1.t_2.d);
+        threadsState.setValue(CollectionsKt.emptyList());
         setSyncError(null);
         setSendError(null);
         stored.remove("session");
@@ -303,7 +305,7 @@ public final class RemoteSessionController {
         }
         sessionId.setValue(newSessionId);
         requestTime = 0;
-        threadsState.setValue(t1.t_2.d);
+        threadsState.setValue(CollectionsKt.emptyList());
         RemoteSessionInfo match = null;
         // session becomes the first list entry with a matching id, or null if none matches.
         Iterator iterator = ((List) sessions.getValue()).iterator();
@@ -474,7 +476,7 @@ public final class RemoteSessionController {
     public final void saveDraft(String value) {
         try {
             Intrinsics.checkNotNullParameter(value, "value");
-            String limit = N1.f_2.q0(value, 8000);
+            String limit = StringsKt.take(value, 8000);
             draft.setValue(limit);
             stored.put("draft", (String) draft.getValue());
             Job old = draftJob;

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome of a failed run. Equality and hash use all three fields, and hashCode calls
  * message.hashCode(), so message must be non-null.
@@ -19,8 +21,8 @@ public final class RunFailure implements StreamEvent {
         if (this == other) return true;
         if (!(other instanceof RunFailure)) return false;
         RunFailure failure = (RunFailure) other;
-        if (!F1.k_2.a(this.message, failure.message)) return false;
-        if (!F1.k_2.a(this.code, failure.code)) return false;
+        if (!Intrinsics.areEqual(this.message, failure.message)) return false;
+        if (!Intrinsics.areEqual(this.code, failure.code)) return false;
         return this.continuationExhausted == failure.continuationExhausted;
     }
 

@@ -21,9 +21,9 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-import F1.k_2;
-import N1.a_2;
 
 /**
  * Keeps strings in SharedPreferences, encrypted with a 256-bit AES/GCM key held in the Android
@@ -33,7 +33,7 @@ public final class SecureStore {
     public final SharedPreferences prefs;
 
     public SecureStore(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.prefs = context.getApplicationContext().getSharedPreferences("talknova_secure", 0);
     }
 
@@ -53,12 +53,12 @@ public final class SecureStore {
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
         keyGenerator.init(new KeyGenParameterSpec.Builder("talknova_api_key_v1", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build());
         SecretKey key2 = keyGenerator.generateKey();
-        k_2.d(key2, "generateKey(...)");
+        Intrinsics.checkNotNullExpressionValue(key2, "generateKey(...)");
         return key2;
     }
 
     public final String getSecureString(String name) {
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         SharedPreferences sharedPreferences = this.prefs;
         String str = sharedPreferences.getString(name, null);
         if (str == null) return null;
@@ -70,8 +70,8 @@ public final class SecureStore {
             // Mode 2 is decrypt. The IV is taken from the first 12 bytes.
             cipher.init(2, getOrCreateKey(), new GCMParameterSpec(128, decoded, 0, 12));
             byte[] plain = cipher.doFinal(decoded, 12, decoded.length - 12);
-            k_2.d(plain, "doFinal(...)");
-            return new String(plain, a_2.a);
+            Intrinsics.checkNotNullExpressionValue(plain, "doFinal(...)");
+            return new String(plain, Charsets.UTF_8);
         } catch (IllegalArgumentException | GeneralSecurityException e) {
             // Corrupt/unreadable secrets (e.g. keystore key lost or tampered ciphertext)
             // are removed and treated as "no stored secret".
@@ -84,7 +84,7 @@ public final class SecureStore {
     }
 
     public final void putSecureString(String name, String str) {
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         SharedPreferences sharedPreferences = this.prefs;
         // A null value deletes the entry instead of storing anything.
         if (str == null) {
@@ -97,14 +97,14 @@ public final class SecureStore {
             // prefixed. The reader expects it to be 12 bytes.
             cipher.init(1, getOrCreateKey());
             byte[] iv = cipher.getIV();
-            k_2.d(iv, "getIV(...)");
-            byte[] bytes = str.getBytes(a_2.a);
-            k_2.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(iv, "getIV(...)");
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] encrypted = cipher.doFinal(bytes);
-            k_2.d(encrypted, "doFinal(...)");
+            Intrinsics.checkNotNullExpressionValue(encrypted, "doFinal(...)");
             byte[] combined = Arrays.copyOf(iv, iv.length + encrypted.length);
             System.arraycopy(encrypted, 0, combined, iv.length, encrypted.length);
-            k_2.b(combined);
+            Intrinsics.checkNotNull(combined);
             sharedPreferences.edit().putString(name, Base64.encodeToString(combined, 2)).apply();
         } catch (Throwable e) {
             // Any failure reaches the caller unchanged, checked or not, and nothing is written.

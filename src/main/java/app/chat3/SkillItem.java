@@ -1,6 +1,7 @@
 package app.chat3;
 
-import F1.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type. enabled is part of equality, so toggling a skill yields an unequal instance with a
@@ -22,9 +23,9 @@ public final class SkillItem {
         if (this == obj) return true;
         if (!(obj instanceof SkillItem)) return false;
         SkillItem other = (SkillItem) obj;
-        if (!k_2.a(this.id, other.id)) return false;
-        if (!k_2.a(this.name, other.name)) return false;
-        if (!k_2.a(this.instructions, other.instructions)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.instructions, other.instructions)) return false;
         return this.enabled == other.enabled;
     }
 

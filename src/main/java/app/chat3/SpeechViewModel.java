@@ -4,6 +4,7 @@ import api.ApiClient;
 
 import app.chat2.ChatActions;
 import app.chat2.ChatScreenHandler;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds speech-screen state. generation counts starts and resets, and each loader receives the
@@ -34,7 +35,7 @@ public final class SpeechViewModel {
         this.text = J.d_2.L("", policy);
         J.d_2.L("mp3", policy);
         J.d_2.L(Double.valueOf(1.0d), policy);
-        this.status = J.d_2.L(t1.u_2.d, policy);
+        this.status = J.d_2.L(MapsKt.emptyMap(), policy);
         this.busy = J.d_2.L(Boolean.FALSE, policy);
         this.error = J.d_2.L(null, policy);
     }
@@ -51,7 +52,7 @@ public final class SpeechViewModel {
         }
         this.voices.setValue(null);
         this.text.setValue("");
-        this.status.setValue(t1.u_2.d);
+        this.status.setValue(MapsKt.emptyMap());
         setBusy(false);
         this.error.setValue(null);
         this.voice.setValue("kokoro-82m");
@@ -92,7 +93,7 @@ public final class SpeechViewModel {
         if (voiceChanged) {
             viewModel.voices.setValue(null);
             viewModel.text.setValue("");
-            viewModel.status.setValue(t1.u_2.d);
+            viewModel.status.setValue(MapsKt.emptyMap());
         }
         voiceState.setValue(id);
         viewModel.setBusy(true);

@@ -1,5 +1,8 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Filters streamed text so that only the part beyond the already confirmed
  * text is shown.
@@ -10,16 +13,16 @@ public final class StreamTextFilter {
     public boolean active;
 
     public StreamTextFilter(String confirmed) {
-        F1.k_2.e(confirmed, "confirmed");
+        Intrinsics.checkNotNullParameter(confirmed, "confirmed");
         // 8192 is also the buffer length at which flush stops holding text back.
-        this.prefix = N1.f_2.r0(confirmed, 8192);
+        this.prefix = StringsKt.takeLast(confirmed, 8192);
         this.buffer = "";
         this.active = true;
     }
 
     /** Feed a delta; returns the text newly shown to the user (maybe ""). */
     public final String flush(String text, boolean force) {
-        F1.k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // After the first release the filter stays inactive, and every later delta passes through
         // unchanged.
         if (!active) {
@@ -30,7 +33,7 @@ public final class StreamTextFilter {
             String prefix = this.prefix;
             // Hold the text back while it may still repeat the confirmed text.
             for (int i = 0; i <= prefix.length() - 8; i++) {
-                if (N1.m_2.Q(prefix.substring(i), buffer)) {
+                if (StringsKt.startsWith(prefix.substring(i), buffer, false)) {
                     return "";
                 }
             }
@@ -41,11 +44,11 @@ public final class StreamTextFilter {
         // Matches shorter than 8 characters never count, so overlap is 0 or at least 8. The
         // longest match wins.
         for (int length = 8; length <= maxOverlap; length++) {
-            if (confirmedTail.endsWith(N1.f_2.q0(buffer, length))) {
+            if (confirmedTail.endsWith(StringsKt.take(buffer, length))) {
                 overlap = length;
             }
         }
-        String rest = N1.f_2.U(buffer, overlap);
+        String rest = StringsKt.drop(buffer, overlap);
         buffer = "";
         active = false;
         return rest;

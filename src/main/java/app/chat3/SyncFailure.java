@@ -1,5 +1,7 @@
 package app.chat3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Sync failure with retry details.
@@ -15,7 +17,7 @@ public final class SyncFailure {
     public final boolean authLost;
 
     public SyncFailure(SyncState phase, String message, long retryMs, boolean authLost) {
-        F1.k_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.phase = phase;
         this.message = message;
         this.retryMs = retryMs;
@@ -37,7 +39,7 @@ public final class SyncFailure {
         if (this.phase != other.phase) {
             return false;
         }
-        if (!F1.k_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         if (this.retryMs != other.retryMs) {

@@ -1,6 +1,7 @@
 package app.chat3;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A message as exchanged by sync.
@@ -74,7 +75,7 @@ public final class SyncMessage {
         SyncMessage syncMessage = (SyncMessage) obj;
         // The sync bookkeeping (rowId, ver, syncedVer, syncDigest) is compared too, so the same
         // uid at two versions is not equal.
-        return F1.k_2.a(this.uid, syncMessage.uid) && F1.k_2.a(this.threadId, syncMessage.threadId) && F1.k_2.a(this.role, syncMessage.role) && F1.k_2.a(this.content, syncMessage.content) && F1.k_2.a(this.reasoning, syncMessage.reasoning) && F1.k_2.a(this.attachments, syncMessage.attachments) && F1.k_2.a(this.status, syncMessage.status) && F1.k_2.a(this.model, syncMessage.model) && this.createdAt == syncMessage.createdAt && this.position == syncMessage.position && this.rowId == syncMessage.rowId && this.ver == syncMessage.ver && this.syncedVer == syncMessage.syncedVer && F1.k_2.a(this.syncDigest, syncMessage.syncDigest) && F1.k_2.a(this.requestedModelId, syncMessage.requestedModelId) && F1.k_2.a(this.routeExplanation, syncMessage.routeExplanation);
+        return Intrinsics.areEqual(this.uid, syncMessage.uid) && Intrinsics.areEqual(this.threadId, syncMessage.threadId) && Intrinsics.areEqual(this.role, syncMessage.role) && Intrinsics.areEqual(this.content, syncMessage.content) && Intrinsics.areEqual(this.reasoning, syncMessage.reasoning) && Intrinsics.areEqual(this.attachments, syncMessage.attachments) && Intrinsics.areEqual(this.status, syncMessage.status) && Intrinsics.areEqual(this.model, syncMessage.model) && this.createdAt == syncMessage.createdAt && this.position == syncMessage.position && this.rowId == syncMessage.rowId && this.ver == syncMessage.ver && this.syncedVer == syncMessage.syncedVer && Intrinsics.areEqual(this.syncDigest, syncMessage.syncDigest) && Intrinsics.areEqual(this.requestedModelId, syncMessage.requestedModelId) && Intrinsics.areEqual(this.routeExplanation, syncMessage.routeExplanation);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.chat3;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Outcome of one sync run. */
 public final class SyncResult {
@@ -16,15 +18,15 @@ public final class SyncResult {
 
     /**
      * Always builds a skipped result with zero counts and null issue and usage. Bit 2 replaces
-     * changed with t1.v_2.d, and bit 4 replaces deleted.
+     * changed with SetsKt.emptySet(), and bit 4 replaces deleted.
      */
     public SyncResult(LinkedHashSet changed, LinkedHashSet deleted, int mask) {
-        this(true, (mask & 2) != 0 ? t1.v_2.d : changed, (mask & 4) != 0 ? t1.v_2.d : deleted, 0, 0, null, 0, null);
+        this(true, (mask & 2) != 0 ? SetsKt.emptySet() : changed, (mask & 4) != 0 ? SetsKt.emptySet() : deleted, 0, 0, null, 0, null);
     }
 
     public SyncResult(boolean skipped, Set changedThreads, Set deletedThreads, int pushedThreads, int pushedMessages, String issue, int waiting, SyncUsage usage) {
-        F1.k_2.e(changedThreads, "changedThreads");
-        F1.k_2.e(deletedThreads, "deletedThreads");
+        Intrinsics.checkNotNullParameter(changedThreads, "changedThreads");
+        Intrinsics.checkNotNullParameter(deletedThreads, "deletedThreads");
         this.skipped = skipped;
         // Both sets are stored as passed, not copied. Later changes alter equals and hashCode.
         this.changedThreads = changedThreads;
@@ -45,7 +47,7 @@ public final class SyncResult {
             return false;
         }
         SyncResult syncResult = (SyncResult) obj;
-        return this.skipped == syncResult.skipped && F1.k_2.a(this.changedThreads, syncResult.changedThreads) && F1.k_2.a(this.deletedThreads, syncResult.deletedThreads) && this.pushedThreads == syncResult.pushedThreads && this.pushedMessages == syncResult.pushedMessages && F1.k_2.a(this.issue, syncResult.issue) && this.waiting == syncResult.waiting && F1.k_2.a(this.usage, syncResult.usage);
+        return this.skipped == syncResult.skipped && Intrinsics.areEqual(this.changedThreads, syncResult.changedThreads) && Intrinsics.areEqual(this.deletedThreads, syncResult.deletedThreads) && this.pushedThreads == syncResult.pushedThreads && this.pushedMessages == syncResult.pushedMessages && Intrinsics.areEqual(this.issue, syncResult.issue) && this.waiting == syncResult.waiting && Intrinsics.areEqual(this.usage, syncResult.usage);
     }
 
     @Override

@@ -18,6 +18,7 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
+import kotlin.collections.CollectionsKt;
 
 /** Database access for the sync loop: threads, messages, tombstones, sync state and attachment files. */
 public final class SyncStore {
@@ -279,7 +280,7 @@ public final class SyncStore {
 		Iterable iterable = syncMessage.attachments;
 		// Serializes each attachment's toJson into one JSON array. An empty list yields "[]", the
 		// column default.
-		ArrayList arrayList = new ArrayList(t1.n_2.f0(iterable));
+		ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for (Attachment attachment : (Iterable<Attachment>) iterable) {
 			arrayList.add(attachment.toJson());
 		}

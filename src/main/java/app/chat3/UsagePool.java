@@ -1,6 +1,7 @@
 package app.chat3;
 
-import F1.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class UsagePool {
     public final String key;
@@ -33,13 +34,13 @@ public final class UsagePool {
         if (this == obj) return true;
         if (!(obj instanceof UsagePool)) return false;
         UsagePool other = (UsagePool) obj;
-        if (!k_2.a(this.key, other.key)) return false;
-        if (!k_2.a(this.label, other.label)) return false;
-        if (!k_2.a(this.unit, other.unit)) return false;
+        if (!Intrinsics.areEqual(this.key, other.key)) return false;
+        if (!Intrinsics.areEqual(this.label, other.label)) return false;
+        if (!Intrinsics.areEqual(this.unit, other.unit)) return false;
         // Double.compare keeps equality consistent with Double.hashCode for NaN and signed zero.
         if (Double.compare(this.used, other.used) != 0) return false;
-        if (!k_2.a(this.limit, other.limit)) return false;
-        if (!k_2.a(this.remaining, other.remaining)) return false;
+        if (!Intrinsics.areEqual(this.limit, other.limit)) return false;
+        if (!Intrinsics.areEqual(this.remaining, other.remaining)) return false;
         if (this.unlimited != other.unlimited) return false;
         if (this.models != other.models) return false;
         return Double.compare(this.reserved, other.reserved) == 0;

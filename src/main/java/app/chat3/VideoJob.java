@@ -1,6 +1,7 @@
 package app.chat3;
 
-import F1.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type covering all six fields. error and statusMessage may be null.
@@ -30,12 +31,12 @@ public final class VideoJob {
         if (this == obj) return true;
         if (!(obj instanceof VideoJob)) return false;
         VideoJob other = (VideoJob) obj;
-        if (!k_2.a(this.id, other.id)) return false;
-        if (!k_2.a(this.status, other.status)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.status, other.status)) return false;
         if (this.progress != other.progress) return false;
         if (this.position != other.position) return false;
-        if (!k_2.a(this.error, other.error)) return false;
-        return k_2.a(this.statusMessage, other.statusMessage);
+        if (!Intrinsics.areEqual(this.error, other.error)) return false;
+        return Intrinsics.areEqual(this.statusMessage, other.statusMessage);
     }
 
     public final int hashCode() {

@@ -2,6 +2,7 @@ package app.chat3;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -56,7 +57,7 @@ public final class VideoModel {
             return false;
         }
         VideoModel videoModel = (VideoModel) obj;
-        if (!this.videoId.equals(videoModel.videoId) || !this.title.equals(videoModel.title) || !this.description.equals(videoModel.description) || !this.imageUrl.equals(videoModel.imageUrl) || this.hasEndImage != videoModel.hasEndImage || !F1.k_2.a(this.durations, videoModel.durations) || !F1.k_2.a(this.defaultDuration, videoModel.defaultDuration) || !F1.k_2.a(this.qualities, videoModel.qualities) || !this.aspectRatios.equals(videoModel.aspectRatios) || this.promptMax != videoModel.promptMax) {
+        if (!this.videoId.equals(videoModel.videoId) || !this.title.equals(videoModel.title) || !this.description.equals(videoModel.description) || !this.imageUrl.equals(videoModel.imageUrl) || this.hasEndImage != videoModel.hasEndImage || !Intrinsics.areEqual(this.durations, videoModel.durations) || !Intrinsics.areEqual(this.defaultDuration, videoModel.defaultDuration) || !Intrinsics.areEqual(this.qualities, videoModel.qualities) || !this.aspectRatios.equals(videoModel.aspectRatios) || this.promptMax != videoModel.promptMax) {
             return false;
         }
         return true;

@@ -3,9 +3,9 @@ package app.chat3;
 import E1.e_2;
 import O1.w_2;
 import s1.g_2;
-import s1.n_2;
 import w1.d_2;
 import y1.i_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that saves the audio bytes through PreviewCache.savePreview under the captured
@@ -24,7 +24,7 @@ public final class WriteAudioFile extends i_2 implements e_2 {
         this.audio = audio;
     }
     @Override public final Object g(Object p0, Object p1) {
-        return ((WriteAudioFile) i((w_2) p0, (d_2) p1)).k(n_2.a);
+        return ((WriteAudioFile) i((w_2) p0, (d_2) p1)).k(Unit.INSTANCE);
     }
     @Override public final d_2 i(Object value, d_2 continuation) {
         // Each call gets a fresh instance with the same captured values. The incoming value is not

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat3.Attachment;
 import app.ui.ApiHelpers;
+import kotlin.Unit;
 
 /**
  * Both branches are identical. Whatever the classId, the captured attachment is passed to
@@ -29,12 +30,12 @@ public final class ActionLambda implements E1.e_2 {
                 int flags = J.d_2.W(this.changedFlags | 1);
                 Attachment attachment = this.state;
                 ApiHelpers.attachmentItem(attachment, composer, flags);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 int flags2 = J.d_2.W(this.changedFlags | 1);
                 Attachment attachment2 = this.state;
                 ApiHelpers.attachmentItem(attachment2, composer, flags2);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 /**
  * Which composable runs is picked by variant. All three get the stored flags with bit 0 set, and
  * obj2 is ignored.
@@ -23,15 +25,15 @@ public final class ActionLambda2 implements E1.e_2 {
             case 0:
                 J.p_2 composer = (J.p_2) obj;
                 app.chat.ChatSupport.divider(J.d_2.W(this.changed | 1), composer);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 J.p_2 composer2 = (J.p_2) obj;
                 app.ui2.SettingsScreensKt.DesktopOnlyNotice(J.d_2.W(this.changed | 1), composer2);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 J.p_2 composer3 = (J.p_2) obj;
                 app.ui2.SettingsScreensKt.LoadingIndicator(J.d_2.W(this.changed | 1), composer3);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

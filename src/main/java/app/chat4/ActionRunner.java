@@ -3,6 +3,9 @@ package app.chat4;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each kind maps to one action. Kinds 0 and 5 both clear the send error, and kinds 4 and 6 both
@@ -24,46 +27,46 @@ public final class ActionRunner implements E1.a_2 {
         switch (this.kind) {
             case 0:
                 this.model.setSendError(null);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 app.chat3.RemoteSessionController remoteSessionController = this.model;
-                String trim = N1.f_2.s0((String) remoteSessionController.draft.getValue()).toString();
+                String trim = StringsKt.trim((String) remoteSessionController.draft.getValue()).toString();
                 ActionRunner actionRunner = new ActionRunner(remoteSessionController, 7);
-                F1.k_2.e(trim, "text");
+                Intrinsics.checkNotNullParameter(trim, "text");
                 // Every send gets its own clientId, "and-" followed by a random UUID, so two sends
                 // of the same text are still distinct.
                 JSONObject put = new JSONObject().put("kind", "message").put("text", trim).put("clientId", "and-" + UUID.randomUUID());
-                F1.k_2.d(put, "put(...)");
+                Intrinsics.checkNotNullExpressionValue(put, "put(...)");
                 // The runner passed along is kind 7, which saves an empty draft.
                 remoteSessionController.sendCommand(put, "Sent to your computer.", actionRunner);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 app.chat3.RemoteSessionController.sendInspect(this.model, "git", null, null, null, 30);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 app.chat3.RemoteSessionController.sendInspect(this.model, "preview", null, null, null, 30);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.model.startThreadSync();
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.model.setSendError(null);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.model.startThreadSync();
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.model.saveDraft("");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.model.sendKind("pause");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.model.sendKind("resume");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.model.sendKind("stop");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
         } catch (org.json.JSONException thrown) {
             throw sneakyThrow(thrown);

@@ -2,6 +2,9 @@ package app.chat4;
 
 import app.chat3.ChatSession;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Commands sent for one agent or approval. Kinds 0 and 1 send the text held in state to the agent
@@ -24,22 +27,22 @@ public final class AgentActionHandler implements E1.a_2 {
     @Override
     public final Object b() {
         String optString = this.json.optString("id");
-        F1.k_2.d(optString, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
         switch (this.kind) {
             case 0:
             case 1:
-                String text = N1.f_2.s0((String) this.state.getValue()).toString();
+                String text = StringsKt.trim((String) this.state.getValue()).toString();
                 this.session.sendText(optString, text, this.kind == 0);
                 this.state.setValue("");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.session.archiveAgent(this.json);
                 this.state.setValue(null);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.session.deleteAgent(this.json);
                 this.state.setValue(null);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,9 @@ package app.chat4;
 import app.chat.ChatSupport;
 import app.chat3.ChatSession;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Item under the selected agent's detail card: a message field over state and two chips that send
@@ -25,7 +28,7 @@ public final class AgentCardContent implements E1.f_2 {
         t.d_2 item = (t.d_2) obj;
         J.p_2 composer = (J.p_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        F1.k_2.e(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((intValue & 17) == 16 && composer.B()) {
             composer.P();
         } else {
@@ -41,7 +44,7 @@ public final class AgentCardContent implements E1.f_2 {
             }
             composer.p(false);
             ChatSupport.textInput((String) text.getValue(), (E1.c_2) objK, "Message this agent", null, false, 0, 0, 0, null, composer, 0, 504);
-            boolean enabled = !N1.f_2.a0((String) text.getValue()) && !chatSession.isBusy();
+            boolean enabled = !StringsKt.isBlank((String) text.getValue()) && !chatSession.isBusy();
             composer.U(-1086451310);
             boolean zH = composer.h(chatSession) | composer.h(jSONObject) | composer.f(text);
             Object objK2 = composer.K();
@@ -61,6 +64,6 @@ public final class AgentCardContent implements E1.f_2 {
             composer.p(false);
             G.E0_2.f((E1.a_2) objK3, null, enabled, null, null, null, null, null, null, new R.a_2(-1086443947, new LabelContent("Run", 1), false), composer, 805306368, 506);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

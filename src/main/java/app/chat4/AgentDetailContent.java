@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Case 0 is the agent card body. Any other index is the pause/resume button label.
@@ -61,7 +63,7 @@ public final class AgentDetailContent implements E1.f_2 {
                     String optString2 = jSONObject.optString("description");
                     // A blank description falls back to status. For example, description "  " with
                     // status "running" shows "running".
-                    if (N1.f_2.a0(optString2)) {
+                    if (StringsKt.isBlank(optString2)) {
                         optString2 = jSONObject.optString("status");
                     }
                     Intrinsics.checkExpressionValueIsNotNull(optString2, "ifBlank(...)");
@@ -90,7 +92,7 @@ public final class AgentDetailContent implements E1.f_2 {
                         composer.p(false);
                         // The text for each index is joined with " · ", so three items give "x · y
                         // · z".
-                        capabilities = t1.l_2.q0(indices, " · ", null, null, itemText, 30);
+                        capabilities = CollectionsKt.joinToString(indices, " · ", "", "", -1, "...", itemText);
                     }
                     composer.p(false);
                     // With no capabilities array, an empty line is still emitted, so the layout

@@ -10,6 +10,10 @@ import app.chat3.SyncState2;
 import app.chat2.ActionTask;
 import app.chat2.ChatViewModel;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Composable lambdas, selected by branch:
 //   branch 0 = agent card content: name, status line, optional summary and action chips.
@@ -34,7 +38,7 @@ public final class AgentListComposables implements E1.f_2 {
                 s.t_2 Card = (s.t_2) obj;
                 J.p_2 composer = (J.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                F1.k_2.e(Card, "$this$Card");
+                Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if ((intValue & 17) == 16 && composer.B()) {
                     composer.P();
                 } else {
@@ -57,7 +61,7 @@ public final class AgentListComposables implements E1.f_2 {
                     t0.i_2 setLocalMap = t0.k_2.e;
                     J.d_2.T(setLocalMap, composer, localHolderManagerM);
                     t0.i_2 composeNodeSetterB = t0.k_2.g;
-                    if (composer.O || !F1.k_2.a(composer.K(), iIntValue)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.K(), iIntValue)) {
                         B.p_2.p(iIntValue, composer, iIntValue, composeNodeSetterB);
                     }
                     t0.i_2 setModifier = t0.k_2.d;
@@ -67,16 +71,16 @@ public final class AgentListComposables implements E1.f_2 {
                     // optString yields "" for a missing key, so an agent without a name draws an
                     // empty line rather than failing. optInt likewise gives 0 for missing counts.
                     String localhostInjectScriptPrefix = agent.optString("agent_name");
-                    F1.k_2.d(localhostInjectScriptPrefix, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(localhostInjectScriptPrefix, "optString(...)");
                     I2.b(localhostInjectScriptPrefix, null, AppTheme.currentColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     // Status "running", step_count 3 and tool_call_count 5 read "running · 3 steps
                     // · 5 tools".
                     I2.b(agent.optString("status") + " · " + agent.optInt("step_count") + " steps · " + agent.optInt("tool_call_count") + " tools", null, AppTheme.currentColors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     String url1 = agent.optString("summary");
-                    F1.k_2.b(url1);
-                    // A summary that N1.f_2.a0 accepts is dropped, and then no summary line or its
+                    Intrinsics.checkNotNull(url1);
+                    // A summary that StringsKt.isBlank accepts is dropped, and then no summary line or its
                     // top padding is drawn.
-                    if (N1.f_2.a0(url1)) {
+                    if (StringsKt.isBlank(url1)) {
                         url1 = null;
                     }
                     composer.U(-1597613646);
@@ -98,7 +102,7 @@ public final class AgentListComposables implements E1.f_2 {
                     }
                     J.d_2.T(setMeasurePolicy, composer, columnLayoutB2);
                     J.d_2.T(setLocalMap, composer, localHolderManagerM2);
-                    if (composer.O || !F1.k_2.a(composer.K(), iIntValue2)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.K(), iIntValue2)) {
                         B.p_2.p(iIntValue2, composer, iIntValue2, composeNodeSetterB);
                     }
                     J.d_2.T(setModifier, composer, modifierD2);
@@ -123,7 +127,7 @@ public final class AgentListComposables implements E1.f_2 {
                     composer.U(49771327);
                     // Resume appears only for status exactly "paused", and is disabled while the
                     // session is busy.
-                    if (F1.k_2.a(agent.optString("status"), "paused")) {
+                    if (Intrinsics.areEqual(agent.optString("status"), "paused")) {
                         composer.U(49773025);
                         boolean zH_1 = composer.h(chatSession) | composer.h(agent);
                         Object objK_16 = composer.K();
@@ -141,7 +145,7 @@ public final class AgentListComposables implements E1.f_2 {
                     // Pause and Stop appear together for these four statuses only. Any other
                     // status, including an empty one, shows neither, and both are disabled while
                     // the session is busy.
-                    if (t1.m_2.b0(new String[]{"running", "queued", "waiting_device", "waiting_approval"}).contains(agent.optString("status"))) {
+                    if (CollectionsKt.listOf(new String[]{"running", "queued", "waiting_device", "waiting_approval"}).contains(agent.optString("status"))) {
                         composer.U(49779424);
                         boolean zH_2 = composer.h(chatSession) | composer.h(agent);
                         Object objK_26 = composer.K();
@@ -167,31 +171,31 @@ public final class AgentListComposables implements E1.f_2 {
                     composer.p(true);
                     composer.p(true);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 t.d_2 item = (t.d_2) obj;
                 J.p_2 composer2 = (J.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                F1.k_2.e(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((intValue2 & 17) == 16 && composer2.B()) {
                     composer2.P();
                 } else {
-                    // A query that N1.f_2.a0 rejects gives the no-match text first, even mid-sync.
+                    // A query that StringsKt.isBlank rejects gives the no-match text first, even mid-sync.
                     // Otherwise a Syncing phase shows the fetching text, and any other phase shows
                     // the default hint.
-                    String text = !N1.f_2.a0((String) ((ChatViewModel) this.payload).searchQuery.getValue()) ? "No matching chats." : ((SyncState2) ((J.c0_2) this.controller).getValue()).phase == SyncState.Syncing ? "Fetching your saved conversations…" : "Your synced chats appear here. Start a new chat or tap refresh.";
+                    String text = !StringsKt.isBlank((String) ((ChatViewModel) this.payload).searchQuery.getValue()) ? "No matching chats." : ((SyncState2) ((J.c0_2) this.controller).getValue()).phase == SyncState.Syncing ? "Fetching your saved conversations…" : "Your synced chats appear here. Start a new chat or tap refresh.";
                     C0.I_2 textStyle = ((O2) composer2.k(P2.a)).l;
                     long jD2 = AppTheme.currentColors(composer2).textMuted;
                     I2.b(text, androidx.compose.foundation.layout.a_2.f(V.n_2.a, 16), jD2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 48, 0, 65528);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 E1.e_2 inner = (E1.e_2) obj;
                 J.p_2 composer3 = (J.p_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                F1.k_2.e(inner, "inner");
+                Intrinsics.checkNotNullParameter(inner, "inner");
                 int changed;
                 // When flag bits 2 and 4 are both unset, one of them is filled in from
                 // composer.h(inner). Flags the caller already set are kept as given.
@@ -223,7 +227,7 @@ public final class AgentListComposables implements E1.f_2 {
                     J.d_2.T(t0.k_2.f, composer3, boxLayoutE);
                     J.d_2.T(t0.k_2.e, composer3, localHolderManagerM3);
                     t0.i_2 composeNodeSetterB3 = t0.k_2.g;
-                    if (composer3.O || !F1.k_2.a(composer3.K(), iIntValue3)) {
+                    if (composer3.O || !Intrinsics.areEqual(composer3.K(), iIntValue3)) {
                         B.p_2.p(iIntValue3, composer3, iIntValue3, composeNodeSetterB3);
                     }
                     J.d_2.T(t0.k_2.d, composer3, modifierD3);
@@ -242,13 +246,13 @@ public final class AgentListComposables implements E1.f_2 {
                     inner.g(composer3, changed & 14);
                     composer3.p(true);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 t.d_2 item2 = (t.d_2) obj;
                 J.p_2 composer4 = (J.p_2) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                F1.k_2.e(item2, "$this$item");
+                Intrinsics.checkNotNullParameter(item2, "$this$item");
                 if ((intValue4 & 17) == 16 && composer4.B()) {
                     composer4.P();
                 } else {
@@ -270,7 +274,7 @@ public final class AgentListComposables implements E1.f_2 {
                     boolean zB = !((Boolean) state.refreshing.getValue()).booleanValue();
                     G.E0_2.f(clickAction, null, zB, null, null, null, null, null, null, SheetComposables.refreshLabel, composer4, 805306368, 506);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat.ComposeSupport;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Re-runs ComposeSupport.AgentRow with the arguments captured at construction. The incoming int
@@ -33,6 +34,6 @@ public final class AgentRowContent implements E1.e_2 {
         int W = J.d_2.W(this.changedFlags | 1);
         E1.e_2 content = this.content;
         ComposeSupport.AgentRow(this.agent, this.isExpanded, this.isCompact, this.onClick, this.onLongClick, content, composer, W);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.chat3.ThemeMode;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme values built once at class load, plus the composable that applies them.
@@ -27,8 +29,8 @@ public abstract class AppTheme {
         localColors = new J.W0_2(new DefaultValueFactory(4));
         // textStyle reads largeIcons. It must be assigned before textStyles in this block, or
         // every style would capture null.
-        largeIcons = new H0.r_2(t1.k_2.V(new H0.G_2[]{a.a_2.c(2131034115, H0.z_2.h), a.a_2.c(2131034112, H0.z_2.i), a.a_2.c(2131034116, H0.z_2.j), a.a_2.c(2131034116, H0.z_2.k)}));
-        smallIcons = new H0.r_2(t1.k_2.V(new H0.G_2[]{a.a_2.c(2131034114, H0.z_2.h), a.a_2.c(2131034113, H0.z_2.i)}));
+        largeIcons = new H0.r_2(ArraysKt.asList(new H0.G_2[]{a.a_2.c(2131034115, H0.z_2.h), a.a_2.c(2131034112, H0.z_2.i), a.a_2.c(2131034116, H0.z_2.j), a.a_2.c(2131034116, H0.z_2.k)}));
+        smallIcons = new H0.r_2(ArraysKt.asList(new H0.G_2[]{a.a_2.c(2131034114, H0.z_2.h), a.a_2.c(2131034113, H0.z_2.i)}));
         // Entries passing 12 have bit 4 set (12 & 4 = 4), so their null weight becomes H0.z_2.h.
         // Entries passing 8 keep the weight given.
         textStyles = new O2(textStyle(32, 38, H0.z_2.j, -0.8d), textStyle(26, 32, H0.z_2.j, -0.5d), textStyle(22, 28, H0.z_2.j, -0.3d), textStyle(20, 26, H0.z_2.j, -0.2d), textStyleOrDefault(16, 22, H0.z_2.i, 8), textStyleOrDefault(14, 20, H0.z_2.i, 8), textStyleOrDefault(16, 25, null, 12), textStyleOrDefault(15, 23, null, 12), textStyleOrDefault(13, 19, null, 12), textStyleOrDefault(14, 20, H0.z_2.i, 8), textStyle(12, 16, H0.z_2.i, 0.2d), textStyle(11, 14, H0.z_2.i, 0.4d), 11);
@@ -38,7 +40,7 @@ public abstract class AppTheme {
     public static final void ApplyTheme(final ThemeMode mode, final R.a_2 content, J.p_2 composer, int i) {
         int i2;
         AppColors colors;
-        F1.k_2.e(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         composer.W(2045144265);
         // When the bits under mask 6 are unset, they are filled with 4 or 2 from composer.f(mode).
         // Content does the same with mask 48, using 32 or 16.

@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Row of one pending approval: its title, the agent that asks, Approve, which puts the approval in
@@ -54,7 +55,7 @@ public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
                 J.c0_2 confirming = this.state;
                 objK = (E1.a_2) () -> {
                     confirming.setValue(approval);
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 };
                 composer.e0(objK);
             }
@@ -82,6 +83,6 @@ public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
             G.E0_2.f((E1.a_2) objK3, null, false, null, null, null, null, null, null, new R.a_2(-1371168001, new LabelContent("Open run", 1), false), composer, 805306368, 510);
             composer.p(false);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.chat3.Attachment;
 import E1.e_2;
 import J.d_2;
 import J.p_2;
-import s1.n_2;
+import kotlin.Unit;
 
 /**
  * Replays one ChatSupport.attachmentPreview call with the stored state, seek position and
@@ -39,12 +39,12 @@ public final class BannerContent implements e_2 {
                 p_2 composer = (p_2)obj;
                 ((Number)obj2).intValue();
                 ChatSupport.attachmentPreview(this.state, this.seekPosition, this.attachment, composer, d_2.W(this.changedFlags | 0x1));
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
         p_2 composer = (p_2)obj;
         ((Number)obj2).intValue();
         ChatSupport.attachmentPreview(this.state, this.seekPosition, this.attachment, composer, d_2.W(this.changedFlags | 0x1));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.chat2.ChatState;
 import app.chat2.ReadyState;
 import app.chat3.Rewards;
 import app.ui2.SettingsScreensKt;
+import kotlin.Unit;
 
 /**
  * Click handlers for the chat screen, with kind selecting the behaviour. What chatState holds
@@ -37,17 +38,17 @@ public final class ChatAction implements E1.a_2 {
                     AppScreen screen = AppScreen.Chat;
                     delegate.setValue(screen);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.chatState.setValue(Boolean.TRUE);
                 this.viewModel.setFetchEnabled(true);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // The flag stays set while a reply is generating.
                 if (!this.viewModel.isGenerating()) {
                     this.chatState.setValue(Boolean.FALSE);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ChatViewModel chatViewModel2 = this.viewModel;
                 J.c0_2 delegate2 = this.chatState;
@@ -70,16 +71,16 @@ public final class ChatAction implements E1.a_2 {
                         }
                     }
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Kind 4 and every other kind differ only in the flag passed to resetSession.
                 this.chatState.setValue(Boolean.FALSE);
                 this.viewModel.resetSession(false);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.chatState.setValue(Boolean.FALSE);
                 this.viewModel.resetSession(true);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

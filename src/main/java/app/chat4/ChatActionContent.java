@@ -1,6 +1,7 @@
 package app.chat4;
 
 import G.I2;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the Pin/Unpin label. Every other kind draws the delete confirmation text for the
@@ -29,7 +30,7 @@ public final class ChatActionContent implements E1.e_2 {
                         I2.b(this.state.pinned ? "Unpin" : "Pin", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 131070);
                     }
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -44,7 +45,7 @@ public final class ChatActionContent implements E1.e_2 {
                                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
                                 0, 131070);
                     }
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

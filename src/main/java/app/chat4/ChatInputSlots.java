@@ -7,11 +7,13 @@ import app.chat2.ChatActions;
 import app.chat2.ChatViewModel;
 import chat.ModelsLoading;
 import app.chat3.ModelInfo;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One of four composable slot bodies, chosen by variant. 0 wraps an inner slot with the
  * empty-input placeholder, 1 and 2 are list items, and any other value is a button label. Every
- * path returns s1.n_2.a.
+ * path returns Unit.INSTANCE.
  */
 public final class ChatInputSlots implements E1.f_2 {
     public final int variant;
@@ -29,7 +31,7 @@ public final class ChatInputSlots implements E1.f_2 {
                 E1.e_2 function2 = (E1.e_2) obj;
                 J.p_2 composer = (J.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                F1.k_2.e(function2, "inner");
+                Intrinsics.checkNotNullParameter(function2, "inner");
                 // When neither bit 1 nor bit 2 is set, this adds 4 if composer.h(function2) is
                 // true and 2 otherwise. For example, 0 becomes 4 or 2.
                 if ((intValue & 6) == 0) {
@@ -54,9 +56,9 @@ public final class ChatInputSlots implements E1.f_2 {
                     J.d_2.T(t0.k_2.f, composer, measurePolicy);
                     J.d_2.T(t0.k_2.e, composer, locals);
                     t0.i_2 setCompositeKey = t0.k_2.g;
-                    // The key write runs whenever composer.O is true or F1.k_2.a finds the stored
+                    // The key write runs whenever composer.O is true or Intrinsics.areEqual finds the stored
                     // value differs from compositeKey.
-                    if (composer.O || !F1.k_2.a(composer.K(), compositeKey)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                         B.p_2.p(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     J.d_2.T(t0.k_2.d, composer, materialized);
@@ -112,11 +114,11 @@ public final class ChatInputSlots implements E1.f_2 {
                 t.d_2 itemScope = (t.d_2) obj;
                 J.p_2 composer2 = (J.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                F1.k_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((intValue2 & 17) != 16 || !composer2.B()) {
-                    // "Loading models…" appears only when F1.k_2.a matches the models state
+                    // "Loading models…" appears only when Intrinsics.areEqual matches the models state
                     // against ModelsLoading.INSTANCE. Every other state shows "No models found."
-                    String message = F1.k_2.a(this.viewModel.getModelsState(), ModelsLoading.INSTANCE) ? "Loading models…" : "No models found.";
+                    String message = Intrinsics.areEqual(this.viewModel.getModelsState(), ModelsLoading.INSTANCE) ? "Loading models…" : "No models found.";
                     long mutedColor = AppTheme.currentColors(composer2).textMuted;
                     I2.b(message, androidx.compose.foundation.layout.a_2.f(V.n_2.a, 24), mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 48, 0, 131064);
                     break;
@@ -127,7 +129,7 @@ public final class ChatInputSlots implements E1.f_2 {
                 t.d_2 itemScope2 = (t.d_2) obj;
                 J.p_2 composer3 = (J.p_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                F1.k_2.e(itemScope2, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope2, "$this$item");
                 if ((intValue3 & 17) != 16 || !composer3.B()) {
                     composer3.U(1122380715);
                     ChatViewModel chatViewModel2 = this.viewModel;
@@ -151,7 +153,7 @@ public final class ChatInputSlots implements E1.f_2 {
                 s.c0_2 rowScope = (s.c0_2) obj;
                 J.p_2 composer4 = (J.p_2) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                F1.k_2.e(rowScope, "$this$Button");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((intValue4 & 17) != 16 || !composer4.B()) {
                     String message2;
                     // The label follows isGenerating on each run: "Confirming…" while true, "Use 1
@@ -167,6 +169,6 @@ public final class ChatInputSlots implements E1.f_2 {
                 composer4.P();
                 break;
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

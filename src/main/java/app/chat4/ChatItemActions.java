@@ -7,6 +7,8 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three constructors set kinds 0, 1 and 2, and the untyped fields hold different things per kind.
@@ -46,7 +48,7 @@ public final class ChatItemActions implements E1.a_2 {
 
     @Override
     public final Object b() {
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object obj = this.context;
         Object obj2 = this.file;
         Object obj3 = this.session;
@@ -58,8 +60,8 @@ public final class ChatItemActions implements E1.a_2 {
                 app.chat2.ChatViewModel chatViewModel = (app.chat2.ChatViewModel) obj;
                 chatViewModel.getClass();
                 String str2 = conversationInfo.id;
-                F1.k_2.e(str2, "id");
-                F1.k_2.e(str, "title");
+                Intrinsics.checkNotNullParameter(str2, "id");
+                Intrinsics.checkNotNullParameter(str, "title");
                 m1.a_2 viewModelScope = androidx.lifecycle.N_2.g(chatViewModel);
                 V1.e_2 ioDispatcher = O1.F_2.a;
                 // The rename is launched in the view model's scope. session is cleared right after
@@ -100,8 +102,8 @@ public final class ChatItemActions implements E1.a_2 {
                 data.StateUpdate stateUpdate = new data.StateUpdate((J.c0_2) obj2, mutableState, (J.c0_2) obj3, 2);
                 app.chat2.ChatViewModel chatViewModel2 = (app.chat2.ChatViewModel) obj;
                 chatViewModel2.getClass();
-                F1.k_2.e(str3, "label");
-                F1.k_2.e(str4, "value");
+                Intrinsics.checkNotNullParameter(str3, "label");
+                Intrinsics.checkNotNullParameter(str4, "value");
                 O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel2), null, null, new app.chat2.MemorySaveJob(chatViewModel2, str3, str4, stateUpdate, null), 3);
                 return unit;
         }

@@ -8,6 +8,8 @@ import app.chat2.ChatViewModel;
 import app.chat3.ConversationInfo;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for one item of a conversation list: a row with a pin icon, the title, an options button
@@ -57,7 +59,7 @@ public final class ChatItemContent extends F1.l_2 implements E1.g_2 {
             composer.U(1106065012);
             // areEqual decides the highlighted background below. It compares the conversation id
             // with getChatTitle().
-            boolean areEqual = F1.k_2.a(conversation.id, this.viewModel.getChatTitle());
+            boolean areEqual = Intrinsics.areEqual(conversation.id, this.viewModel.getChatTitle());
             V.n_2 companion = V.n_2.a;
             r0.G_2 boxPolicy = s.o_2.e(V.b_2.d, false);
             int compoundKey = composer.P;
@@ -77,7 +79,7 @@ public final class ChatItemContent extends F1.l_2 implements E1.g_2 {
             t0.i_2 setCompoundKey = t0.k_2.g;
             // The compound key is written only when composer.O is true or the stored value differs
             // from compoundKey. The row below repeats this same node sequence in the same order.
-            if (composer.O || !F1.k_2.a(composer.K(), Integer.valueOf(compoundKey))) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), Integer.valueOf(compoundKey))) {
                 B.p_2.p(compoundKey, composer, compoundKey, setCompoundKey);
             }
             t0.i_2 setModifier = t0.k_2.d;
@@ -135,7 +137,7 @@ public final class ChatItemContent extends F1.l_2 implements E1.g_2 {
             }
             J.d_2.T(setMeasurePolicy, composer, rowPolicy);
             J.d_2.T(setLocalMap, composer, localMap2);
-            if (composer.O || !F1.k_2.a(composer.K(), Integer.valueOf(compoundKey2))) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), Integer.valueOf(compoundKey2))) {
                 B.p_2.p(compoundKey2, composer, compoundKey2, setCompoundKey);
             }
             J.d_2.T(setModifier, composer, rowContentModifier);
@@ -244,7 +246,7 @@ public final class ChatItemContent extends F1.l_2 implements E1.g_2 {
             composer.p(true);
             // menuTarget holds a single conversation id. At most one row, the one whose id
             // matches, sees its menu open.
-            boolean menuOpen = F1.k_2.a((String) menuTarget.getValue(), conversation.id);
+            boolean menuOpen = Intrinsics.areEqual((String) menuTarget.getValue(), conversation.id);
             composer.U(-1936400009);
             Object rememberedValue4 = composer.K();
             // This action has no keys. It is created once for this slot and keeps the first
@@ -262,6 +264,6 @@ public final class ChatItemContent extends F1.l_2 implements E1.g_2 {
             composer.p(true);
             composer.p(false);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import E1.a_2;
 import E1.e_2;
 import J.d_2;
 import J.p_2;
-import s1.n_2;
+import kotlin.Unit;
 
 /**
  * Stores the view model and the five callbacks so that g can make the same ApiHelpers.Sidebar call
@@ -38,6 +38,6 @@ public final class ChatPanelContent implements e_2 {
         // changedFlags gets bit 0 forced on, for example 4 becomes 5. obj2 must be a non-null
         // Number even though its value is unused.
         ApiHelpers.Sidebar(this.state, this.onPrimary, this.onSecondary, this.onAttach, this.onRetry, this.onDismiss, composer, d_2.W(this.changedFlags | 0x1));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 /**
  * d must hold a PreviewCache, or b() throws ClassCastException.
  */
@@ -7,7 +9,7 @@ public final class ClearCacheReference extends F1.a_2 implements E1.a_2 {
     @Override
     public final Object b() {
         ((app.chat3.PreviewCache) this.d).load(null);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearCacheReference(int i, int i2, Class cls, Object obj, String str, String str2) {

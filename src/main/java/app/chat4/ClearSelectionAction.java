@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 /**
  * Every run sets selection to null. i() builds a fresh instance over the same state, so g() always
  * clears that shared state.
@@ -15,7 +17,7 @@ public final class ClearSelectionAction extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         ClearSelectionAction clearSelectionAction = (ClearSelectionAction) i((O1.w_2) obj, (w1.d_2) obj2);
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         clearSelectionAction.k(unit);
         return unit;
     }
@@ -29,6 +31,6 @@ public final class ClearSelectionAction extends y1.i_2 implements E1.e_2 {
     public final Object k(Object obj) {
         k2.b_2.Q(obj);
         this.selection.setValue(null);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 /**
  * Sets the held state to null on every call.
  */
@@ -13,6 +15,6 @@ public final class ClearStateAction implements E1.a_2 {
     @Override
     public final Object b() {
         this.state.setValue(null);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import app.chat3.ImagineMedia;
 import app.chat3.PreviewCache;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card content for one clip: an image preview or a status row (tappable once the clip is
@@ -40,7 +42,7 @@ public final class ClipCard implements E1.f_2 {
         s.t_2 Row = (s.t_2) obj;
         J.p_2 composer = (J.p_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        F1.k_2.e(Row, "$this$Card");
+        Intrinsics.checkNotNullParameter(Row, "$this$Card");
         if ((intValue & 17) == 16 && composer.B()) {
             composer.P();
         } else {
@@ -83,7 +85,7 @@ public final class ClipCard implements E1.f_2 {
             t0.i_2 setLocalMap = t0.k_2.e;
             J.d_2.T(setLocalMap, composer, localHolderManagerM);
             t0.i_2 composeNodeSetterB = t0.k_2.g;
-            if (composer.O || !F1.k_2.a(composer.K(), iIntValue)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), iIntValue)) {
                 B.p_2.p(iIntValue, composer, iIntValue, composeNodeSetterB);
             }
             t0.i_2 setModifier = t0.k_2.d;
@@ -128,7 +130,7 @@ public final class ClipCard implements E1.f_2 {
                 }
                 J.d_2.T(setMeasurePolicy, composer, columnMeasurePolicyA);
                 J.d_2.T(setLocalMap, composer, localHolderManagerM2);
-                if (composer.O || !F1.k_2.a(composer.K(), iIntValue2)) {
+                if (composer.O || !Intrinsics.areEqual(composer.K(), iIntValue2)) {
                     B.p_2.p(iIntValue2, composer, iIntValue2, composeNodeSetterB);
                 }
                 J.d_2.T(setModifier, composer, modifierD2);
@@ -173,7 +175,7 @@ public final class ClipCard implements E1.f_2 {
             }
             J.d_2.T(setMeasurePolicy, composer, columnLayoutB);
             J.d_2.T(setLocalMap, composer, localHolderManagerM_16);
-            if (composer.O || !F1.k_2.a(composer.K(), iIntValue_16)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), iIntValue_16)) {
                 B.p_2.p(iIntValue_16, composer, iIntValue_16, composeNodeSetterB);
             }
             J.d_2.T(setModifier, composer, modifierD_16);
@@ -255,6 +257,6 @@ public final class ClipCard implements E1.f_2 {
             ChatSupport.iconButton(clipIcon, "Remove from history", copyClickAction, null, 0L, false, composer, 48, 56);
             composer.p(true);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat2.ChatViewModel;
 import app.update.Ready;
+import kotlin.Unit;
 
 public final class ClipRemoveAction implements E1.a_2 {
 
@@ -22,10 +23,10 @@ public final class ClipRemoveAction implements E1.a_2 {
         switch (this.mode) {
             case 0:
                 this.viewModel.syncer.remove(this.ready.info);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.syncer.remove(this.ready.info);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and hash cover lang, code and closed, so the same text with a different
  * closed flag is a different block.
@@ -11,7 +13,7 @@ public final class CodeBlock implements MarkdownBlock {
 
     public CodeBlock(String lang, String code, boolean z) {
         // Only lang is checked for non-null here.
-        F1.k_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         this.lang = lang;
         this.code = code;
         this.closed = z;
@@ -26,10 +28,10 @@ public final class CodeBlock implements MarkdownBlock {
             return false;
         }
         CodeBlock codeBlock = (CodeBlock) obj;
-        if (!F1.k_2.a(this.lang, codeBlock.lang)) {
+        if (!Intrinsics.areEqual(this.lang, codeBlock.lang)) {
             return false;
         }
-        if (!F1.k_2.a(this.code, codeBlock.code)) {
+        if (!Intrinsics.areEqual(this.code, codeBlock.code)) {
             return false;
         }
         return this.closed == codeBlock.closed;

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat.ChatSupport;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls iconButton again with the captured arguments. The flags value is
@@ -37,6 +38,6 @@ public final class ComposableLambdaInvoker implements E1.e_2 {
         boolean z = this.enabled;
         int i = this.flags;
         ChatSupport.iconButton(scope, this.label, this.onClick, this.modifier, this.timeMillis, z, composer, updatedChanged, i);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

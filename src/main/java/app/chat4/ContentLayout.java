@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat2.ChatViewModel;
+import kotlin.Unit;
 
 public final class ContentLayout implements E1.e_2 {
 
@@ -38,6 +39,6 @@ public final class ContentLayout implements E1.e_2 {
             // order.
             G.A1_2.b(0.0f, 1572870, g, 0L, composer, R.f_2.b(1280333408, new SkillDetailContent(this.viewModel, this.onBack, this.onRefresh, this.onSelect, this.onDismiss, this.callback, this.state, 2), composer), androidx.compose.foundation.layout.c_2.q(V.n_2.a, 340), new x.d_2(new x.b_2(0), b_2, b_22, b_23), null);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

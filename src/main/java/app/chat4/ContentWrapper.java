@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.ui.ApiHelpers;
+import kotlin.Unit;
 
 public final class ContentWrapper implements E1.e_2 {
    public final int kind;
@@ -26,12 +27,12 @@ public final class ContentWrapper implements E1.e_2 {
             // read but not used.
             int flags = J.d_2.W(this.changedFlags | 1);
             i0.v_2.q(this.text, this.modifier, composer, flags);
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             int flags = J.d_2.W(this.changedFlags | 1);
             ApiHelpers.MarkdownContent(this.text, this.modifier, composer, flags);
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

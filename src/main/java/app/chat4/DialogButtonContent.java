@@ -6,10 +6,10 @@ import G.O2;
 import G.P2;
 import C0.I_2;
 import J.p_2;
-import F1.k_2;
 import s.c0_2;
-import s1.n_2;
 import t.d_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Chat dialog button content composables. */
 public final class DialogButtonContent implements f_2 {
@@ -69,7 +69,7 @@ public final class DialogButtonContent implements f_2 {
 
     /**
      * In every case obj2 must be a p_2 and obj3 a Number. A wrong type throws ClassCastException,
-     * and a null obj3 throws NullPointerException at intValue. Every path returns n_2.a.
+     * and a null obj3 throws NullPointerException at intValue. Every path returns Unit.INSTANCE.
      */
     @Override
     public final java.lang.Object f(java.lang.Object obj, java.lang.Object obj2, java.lang.Object obj3) {
@@ -80,7 +80,7 @@ public final class DialogButtonContent implements f_2 {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 // The mask 17 keeps bits 0 and 4, and the test passes only when bit 4 is set and
                 // bit 0 is clear. For example, 16 and 48 pass, while 0 and 17 do not. When the
                 // test passes and B() is true, only P() runs and no label is drawn.
@@ -89,67 +89,67 @@ public final class DialogButtonContent implements f_2 {
                 } else {
                     I2.b("Privacy Policy", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("AI content & acceptable use", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("Privacy, support & abuse reports", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("Remove", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("Cancel", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("Done", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // This case alone expects a d_2, checked under the "$this$item" name, so passing a
@@ -157,7 +157,7 @@ public final class DialogButtonContent implements f_2 {
                 d_2 buttonSpacing = (d_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$item");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$item");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
@@ -167,87 +167,87 @@ public final class DialogButtonContent implements f_2 {
                     long n = AppTheme.currentColors(inputWrapper).textMuted;
                     I2.b("Showing the latest activity. Your complete project conversation remains on the computer.", null, n, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, style, inputWrapper, 6, 0, 65530);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("Dismiss", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     String label = "Use 1 Reset";
                     I2.b(label, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("Keep my reset", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     String label = "Retry rewards";
                     I2.b(label, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("Rewards & invitations on website", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     I2.b("Sign out", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
@@ -255,7 +255,7 @@ public final class DialogButtonContent implements f_2 {
                     long n = AppTheme.currentColors(inputWrapper).error;
                     I2.b("Sign out and delete chats", null, n, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131066);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             // This case handles DEFAULT_CANCEL_LABEL (14) and any unlisted index. Its text matches
             // case 4.
@@ -263,14 +263,14 @@ public final class DialogButtonContent implements f_2 {
                 c0_2 buttonSpacing = (c0_2)obj;
                 p_2 inputWrapper = (p_2)obj2;
                 int reactionBar = ((Number)obj3).intValue();
-                k_2.e(buttonSpacing, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonSpacing, "$this$TextButton");
                 if ((reactionBar & 17) == 16 && inputWrapper.B()) {
                     inputWrapper.P();
                 } else {
                     String label = "Cancel";
                     I2.b(label, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, inputWrapper, 6, 0, 131070);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package app.chat4;
 import G.I2;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * One composable body per screen value. All of them share the state holder, whose value type
@@ -41,7 +42,7 @@ public final class DialogContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot15, composer, 805306374, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -60,7 +61,7 @@ public final class DialogContent implements E1.e_2 {
                I2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -79,7 +80,7 @@ public final class DialogContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot17, composer, 805306374, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -98,7 +99,7 @@ public final class DialogContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot20, composer, 805306374, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -117,7 +118,7 @@ public final class DialogContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, IconComposables.IconSlot4, composer, 805306374, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -143,7 +144,7 @@ public final class DialogContent implements E1.e_2 {
                i0.v_2.t(title, onTitleChange, "Title", null, true, 0, 0, 0, null, composer, 24960, 488);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -162,7 +163,7 @@ public final class DialogContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, IconComposables.IconSlot7, composer, 805306374, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -183,7 +184,7 @@ public final class DialogContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, ActionComposables.ActionSlot6, composer, 805306374, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          case 8: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -202,7 +203,7 @@ public final class DialogContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, ButtonComposables.ButtonSlot2, composer, 805306374, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          // Every screen value that no case names lands here, negatives included. Only this
          // button's handler is rebuilt when the holder changes.
@@ -225,7 +226,7 @@ public final class DialogContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, ButtonComposables.ButtonSlot6, composer, 805306368, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

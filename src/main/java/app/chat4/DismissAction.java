@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 public final class DismissAction implements E1.a_2 {
 
     public final int mode;
@@ -22,11 +24,11 @@ public final class DismissAction implements E1.a_2 {
             case 0:
                 this.handler.h(this.message);
                 this.state.setValue(Boolean.FALSE);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
                 this.handler.h(this.message);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

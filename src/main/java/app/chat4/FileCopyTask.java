@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.Unit;
 
 /**
  * Coroutine body that copies file into the content behind uri and returns f2.k_2.k's result for
@@ -27,7 +28,7 @@ public final class FileCopyTask extends y1.i_2 implements E1.e_2 {
    @Override
    public final Object g(Object scope, Object continuation) {
       // Binds a fresh task to the given continuation and runs it at once.
-      return ((FileCopyTask) this.i((O1.w_2) scope, (w1.d_2) continuation)).k(s1.n_2.a);
+      return ((FileCopyTask) this.i((O1.w_2) scope, (w1.d_2) continuation)).k(Unit.INSTANCE);
    }
 
    @Override

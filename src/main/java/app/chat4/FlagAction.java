@@ -1,8 +1,11 @@
 package app.chat4;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Takes no arguments and forwards the stored key plus the fixed flag to a two-argument callback.
- * F1.k_2.b runs on the key first.
+ * Intrinsics.checkNotNull runs on the key first.
  */
 public final class FlagAction implements E1.a_2 {
     public final E1.e_2 callback;
@@ -18,8 +21,8 @@ public final class FlagAction implements E1.a_2 {
     @Override
     public final Object b() {
         String str = this.key;
-        F1.k_2.b(str);
+        Intrinsics.checkNotNull(str);
         this.callback.g(str, Boolean.valueOf(this.flag));
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

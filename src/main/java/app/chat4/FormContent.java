@@ -3,6 +3,7 @@ package app.chat4;
 import app.chat3.ChatSession;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Two agent form buttons. Index 0 builds AgentActionHandler with 2, and any other index builds it
@@ -49,7 +50,7 @@ public final class FormContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot16, composer, 805306368, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -73,7 +74,7 @@ public final class FormContent implements E1.e_2 {
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot19, composer, 805306368, 510);
             }
 
-            return s1.n_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

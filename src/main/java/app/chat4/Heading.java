@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Heading implements MarkdownBlock {
     public final int level;
     public final String text;
@@ -8,7 +10,7 @@ public final class Heading implements MarkdownBlock {
      * Parameters are text then level, the reverse of the field order. Text must be non-null.
      */
     public Heading(String text, int i) {
-        F1.k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.level = i;
         this.text = text;
     }
@@ -25,7 +27,7 @@ public final class Heading implements MarkdownBlock {
         if (this.level != heading.level) {
             return false;
         }
-        if (!F1.k_2.a(this.text, heading.text)) {
+        if (!Intrinsics.areEqual(this.text, heading.text)) {
             return false;
         }
         return true;

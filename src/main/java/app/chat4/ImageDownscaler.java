@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import app.ui2.SettingsScreensKt;
 import java.io.File;
+import kotlin.Unit;
 
 public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
 
@@ -25,7 +26,7 @@ public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((ImageDownscaler) i((O1.w_2) obj, (w1.d_2) obj2)).k(s1.n_2.a);
+        return ((ImageDownscaler) i((O1.w_2) obj, (w1.d_2) obj2)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat2.ChatViewModel;
 import app.update.Failed;
+import kotlin.Unit;
 
 public final class ItemSelectAction implements E1.a_2 {
 
@@ -21,10 +22,10 @@ public final class ItemSelectAction implements E1.a_2 {
         switch (this.mode) {
             case 0:
                 this.viewModel.syncer.select(this.failed.info);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.syncer.select(this.failed.info);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.chat4;
 
 import app.chat3.ChatSession;
-import t1.t_2;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant selects the command applied to the id in json. 0 opens that thread, 1–3 send resume,
@@ -26,48 +28,48 @@ public final class JobCommand implements E1.a_2 {
             case 0:
                 // optString does not throw on a missing id, unlike getString in JobIdAction.
                 optString = this.json.optString("id");
-                F1.k_2.d(optString, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                 ChatSession chatSession = this.session;
                 chatSession.getClass();
                 chatSession.threadId.setValue(optString);
                 // threadId and status are set, and delayMs is reset to 0, before poll runs. Poll
                 // therefore starts from the new thread with no delay.
-                chatSession.status.setValue(t_2.d);
+                chatSession.status.setValue(CollectionsKt.emptyList());
                 chatSession.delayMs = 0L;
                 chatSession.poll();
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 optString = this.json.optString("id");
-                F1.k_2.d(optString, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                 this.session.runAction(optString, "resume");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 optString = this.json.optString("id");
-                F1.k_2.d(optString, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                 this.session.runAction(optString, "pause");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 optString = this.json.optString("id");
-                F1.k_2.d(optString, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                 this.session.runAction(optString, "cancel");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Opens the agent: its id becomes the selected agent and threadId is cleared, then
-                // polling restarts the same way as in case 0. This case skips the F1.k_2.d call.
+                // polling restarts the same way as in case 0. This case skips the Intrinsics.checkNotNullExpressionValue call.
                 String optString2 = this.json.optString("id");
                 ChatSession chatSession2 = this.session;
                 chatSession2.selectedAgentId.setValue(optString2);
                 chatSession2.threadId.setValue(null);
-                chatSession2.status.setValue(t_2.d);
+                chatSession2.status.setValue(CollectionsKt.emptyList());
                 chatSession2.delayMs = 0L;
                 chatSession2.poll();
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 optString = this.json.optString("id");
-                F1.k_2.d(optString, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                 // false is always the decision sent for this variant.
                 this.session.sendDecision(optString, false);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.chat4;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both variants behave identically: they read job_id from json and pass it to callback.
@@ -25,14 +27,14 @@ public final class JobIdAction implements E1.a_2 {
                     // string. The catch below rethrows it unwrapped, so callers of b() see the
                     // original exception.
                     String string = this.json.getString("job_id");
-                    F1.k_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     this.callback.h(string);
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 default:
                     String string2 = this.json.getString("job_id");
-                    F1.k_2.d(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     this.callback.h(string2);
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // sneakyThrow always throws. The throw here exists only so the method compiles without

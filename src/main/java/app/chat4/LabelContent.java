@@ -1,6 +1,8 @@
 package app.chat4;
 
 import G.I2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One line of label text for a slot: kind 0 a list section header (a lazy item), any other kind
@@ -11,7 +13,7 @@ public final class LabelContent implements E1.f_2 {
     public final int kind;
 
     public LabelContent(String str, int i) {
-        F1.k_2.e(str, "label");
+        Intrinsics.checkNotNullParameter(str, "label");
         this.label = str;
         this.kind = i;
     }
@@ -25,6 +27,6 @@ public final class LabelContent implements E1.f_2 {
         } else {
             I2.b(this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat3.ImagineMedia;
 import app.chat3.PreviewCache;
+import kotlin.Unit;
 
 /**
  * Every invocation launches a new ExportCoroutine in scope. Nothing here stops a second call from
@@ -35,6 +36,6 @@ public final class LaunchJobAction implements E1.a_2 {
         // The continuation argument is null at construction.
         ExportCoroutine exportCoroutine = new ExportCoroutine(previewCache, imagineMedia, launcher, statusState, resultState, null);
         O1.y_2.s(this.scope, null, null, exportCoroutine, 3);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,9 @@ import app.chat3.PreviewCache;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListContentBuilder implements E1.c_2 {
 
@@ -31,7 +34,7 @@ public final class ListContentBuilder implements E1.c_2 {
     @Override
     public final Object h(Object p) {
         t.h_2 lazyScope = (t.h_2) p;
-        F1.k_2.e(lazyScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
         PreviewCache cache = this.previewCache;
         // The placeholder slot appears only for an empty item list, and a preview row may still
         // follow it.
@@ -51,14 +54,14 @@ public final class ListContentBuilder implements E1.c_2 {
         for (Object next : itemsIterable) {
             ImagineMedia item = (ImagineMedia) next;
             J.V0 kindState = this.filterState;
-            if (F1.k_2.a((String) kindState.getValue(), "all") || item.kind
+            if (Intrinsics.areEqual((String) kindState.getValue(), "all") || item.kind
                     .equals((String) kindState.getValue())) {
                 filteredList.add(next);
             }
         }
         // This sorted copy is the single source for count, keys, content types and item content,
         // so the indexes line up.
-        List items = t1.l_2.x0(filteredList, new NameComparator());
+        List items = CollectionsKt.sortedWith(filteredList, new NameComparator());
         ItemKeyLambda spec = new ItemKeyLambda(5);
         int count = items.size();
         u0.S_2 no;
@@ -75,6 +78,6 @@ public final class ListContentBuilder implements E1.c_2 {
         ModelListItemContent itemContent = new ModelListItemContent(items, cache, queryState, scope, callbacks, expandedState, dialogState, pendingState);
         // count must stay items.size() of the same sorted list that the key and type lambdas hold.
         lazyScope.b(count, no, contentType, new R.a_2(-632812321, itemContent, true));
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A single list entry. Number and depth both take part in equality, so renumbering or re-nesting
  * an entry yields an unequal item.
@@ -15,7 +17,7 @@ public final class ListItem implements MarkdownBlock {
      * is the first field.
      */
     public ListItem(int i, int i2, String text, boolean z) {
-        F1.k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.ordered = z;
         this.number = i;
         this.depth = i2;
@@ -40,7 +42,7 @@ public final class ListItem implements MarkdownBlock {
         if (this.depth != listItem.depth) {
             return false;
         }
-        if (!F1.k_2.a(this.text, listItem.text)) {
+        if (!Intrinsics.areEqual(this.text, listItem.text)) {
             return false;
         }
         return true;

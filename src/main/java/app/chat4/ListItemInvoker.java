@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat.ChatSupport;
+import kotlin.Unit;
 
 /**
  * Recompose callback for messageCard. Note the argument order: trailing goes fifth and onClick
@@ -36,6 +37,6 @@ public final class ListItemInvoker implements E1.e_2 {
         E1.a_2 clickAction = this.trailing;
         int i = this.flags;
         ChatSupport.messageCard(str, this.modifier, this.onClick, this.subtitle, clickAction, composer, updatedChanged, i);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import app.chat2.ChatViewModel;
 import app.ui.ApiHelpers;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out a column with an optional top bar and status banner, then a node holding the list, then
@@ -60,7 +62,7 @@ public final class MainScreen implements E1.e_2 {
             J.d_2.T(setCompContext, composer, compContext);
             t0.i_2 setKey = t0.k_2.g;
             // compositionKey is written only when composer.O is set or the stored key differs.
-            if (composer.O || !F1.k_2.a(composer.K(), compositionKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), compositionKey)) {
                 B.p_2.p(compositionKey, composer, compositionKey, setKey);
             }
             t0.i_2 setModifier = t0.k_2.d;
@@ -125,7 +127,7 @@ public final class MainScreen implements E1.e_2 {
             // modifierNode1.
             J.d_2.T(setColumnScope, composer, measurePolicy);
             J.d_2.T(setCompContext, composer, compContext1);
-            if (composer.O || !F1.k_2.a(composer.K(), compositionKey1)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), compositionKey1)) {
                 B.p_2.p(compositionKey1, composer, compositionKey1, setKey);
             }
             J.d_2.T(setModifier, composer, modifierNode1);
@@ -145,6 +147,6 @@ public final class MainScreen implements E1.e_2 {
             ApiHelpers.ChatInputBar(this.viewModel, onFocus, composer, 48);
             composer.p(true);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable run of text with style flags. link may be null. equals compares all six fields.
  */
@@ -41,7 +43,7 @@ public final class MdSpan {
             link = mdSpan.link;
         }
         mdSpan.getClass();
-        F1.k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new MdSpan(text, bold, italic, code, strike, link);
     }
 
@@ -53,7 +55,7 @@ public final class MdSpan {
             return false;
         }
         MdSpan mdSpan = (MdSpan) obj;
-        return F1.k_2.a(this.text, mdSpan.text) && this.bold == mdSpan.bold && this.italic == mdSpan.italic && this.code == mdSpan.code && this.strike == mdSpan.strike && F1.k_2.a(this.link, mdSpan.link);
+        return Intrinsics.areEqual(this.text, mdSpan.text) && this.bold == mdSpan.bold && this.italic == mdSpan.italic && this.code == mdSpan.code && this.strike == mdSpan.strike && Intrinsics.areEqual(this.link, mdSpan.link);
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat3.PreviewCache;
+import kotlin.Unit;
 
 public final class MediaTypeSelectAction implements E1.a_2 {
 
@@ -23,12 +24,12 @@ public final class MediaTypeSelectAction implements E1.a_2 {
                 if (!this.previewCache.isLoading()) {
                     this.mediaType.setValue("image");
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 if (!this.previewCache.isLoading()) {
                     this.mediaType.setValue("video");
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler chosen by variant. owner, item and completion are cast per variant, so callers
@@ -33,13 +35,13 @@ public final class ModelActionRunner implements E1.a_2 {
     @Override
     public final Object b() {
         try {
-            kotlin.Unit unit = s1.n_2.a;
+            kotlin.Unit unit = Unit.INSTANCE;
             switch (this.variant) {
                 case 0: {
                     ConversationInfo conversation = (ConversationInfo) this.item;
                     ChatViewModel viewModel = (ChatViewModel) this.owner;
                     String id = conversation.id;
-                    F1.k_2.e(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
                     // Switching is skipped while busy or when the conversation is already current;
                     // completion still runs in either case.
                     if (!viewModel.isBusy() && !id.equals(viewModel.getChatTitle())) {
@@ -57,7 +59,7 @@ public final class ModelActionRunner implements E1.a_2 {
                     boolean nextPinned = !pinnedState.pinned;
                     ChatViewModel viewModel = (ChatViewModel) this.owner;
                     String id = pinnedState.id;
-                    F1.k_2.e(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
                     m1.a_2 scope = androidx.lifecycle.N_2.g(viewModel);
                     V1.e_2 dispatcher = O1.F_2.a;
                     O1.y_2.s(scope, V1.d_2.f, null, new SetThreadPinned(id, null, viewModel, nextPinned), 2);
@@ -94,11 +96,11 @@ public final class ModelActionRunner implements E1.a_2 {
                                 ModelInfo selected = viewModel2.findSelectedModel();
                                 // The video generator and TTS settings are updated only when the
                                 // selected model's kind is "video" or "tts".
-                                if (F1.k_2.a(selected != null ? selected.kind : null, "video")) {
+                                if (Intrinsics.areEqual(selected != null ? selected.kind : null, "video")) {
                                     viewModel2.videoCache.selectModel(id, true);
                                 }
                                 ModelInfo selected2 = viewModel2.findSelectedModel();
-                                if (F1.k_2.a(selected2 != null ? selected2.kind : null, "tts")) {
+                                if (Intrinsics.areEqual(selected2 != null ? selected2.kind : null, "tts")) {
                                     app.chat3.SpeechViewModel.start(viewModel2.transcriber, id);
                                 }
                                 String conversationId = viewModel2.getChatTitle();
@@ -121,7 +123,7 @@ public final class ModelActionRunner implements E1.a_2 {
                     // Sends {"kind":"model","model":id} to the remote session. The state is set to
                     // FALSE right after sending, without waiting for a reply.
                     JSONObject command = new JSONObject().put("kind", "model").put("model", id);
-                    F1.k_2.d(command, "put(...)");
+                    Intrinsics.checkNotNullExpressionValue(command, "put(...)");
                     sessionController.sendCommand(command, "Asked your computer.", new EmptyAction(0));
                     ((J.c0_2) this.completion).setValue(Boolean.FALSE);
                     return unit;

@@ -18,6 +18,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content for one lazy-list item, with two layouts chosen by variant: 0 draws a model row, and any
@@ -50,7 +54,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
 
     @Override
     public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object allModelsValue = allModels;
         J.W_2 empty = J.l_2.a;
         Object kindValue = kind;
@@ -141,7 +145,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         t0.i_2 setCompositeHash = t0.k_2.g;
                         // The hash setter runs only when composer.O is true or the stored value
                         // differs from rowHash, so an unchanged hash is not written again.
-                        if (composer.O || !F1.k_2.a(composer.K(), rowHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.K(), rowHash)) {
                             B.p_2.p(rowHash, composer, rowHash, setCompositeHash);
                         }
                         t0.i_2 setModifier = t0.k_2.d;
@@ -153,7 +157,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         boolean isTts = kindName.equals("tts");
                         String modelId = modelInfo.id;
                         if (!isTts) {
-                            boolean isToggled = F1.k_2.a(viewModel.reasoningEffort.getValue(), modelId);
+                            boolean isToggled = Intrinsics.areEqual(viewModel.reasoningEffort.getValue(), modelId);
                             // The toggle stays visible while toggleLocked is true, but it is
                             // disabled.
                             boolean toggleEnabled = !(Boolean) viewModel.toggleLocked.getValue();
@@ -190,7 +194,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         }
                         J.d_2.T(setMeasurePolicy, composer, boxMeasurePolicy);
                         J.d_2.T(setLocals, composer, boxLocals);
-                        if (composer.O || !F1.k_2.a(composer.K(), boxHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.K(), boxHash)) {
                             B.p_2.p(boxHash, composer, boxHash, setCompositeHash);
                         }
                         J.d_2.T(setModifier, composer, boxMaterialized);
@@ -271,8 +275,8 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                                 default:
                                     // Computed initials are upper-cased with Locale.ROOT, so the
                                     // result does not depend on the device locale.
-                                    initials = N1.f_2.q0(provider, 2).toUpperCase(Locale.ROOT);
-                                    F1.k_2.d(initials, "toUpperCase(...)");
+                                    initials = StringsKt.take(provider, 2).toUpperCase(Locale.ROOT);
+                                    Intrinsics.checkNotNullExpressionValue(initials, "toUpperCase(...)");
                                     break;
                             }
                             C0.I_2 badgeStyle = ((O2) composer.k(P2.a)).o;
@@ -361,7 +365,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         }
                         J.d_2.T(setMeasurePolicy, composer, columnMeasurePolicy);
                         J.d_2.T(setLocals, composer, columnLocals);
-                        if (composer.O || !F1.k_2.a(composer.K(), columnHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.K(), columnHash)) {
                             B.p_2.p(columnHash, composer, columnHash, setCompositeHash);
                         }
                         J.d_2.T(setModifier, composer, columnMaterialized);
@@ -412,7 +416,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                                                             Iterator durationIterator = durations.iterator();
                                                             Collection pairs;
                                                             if (!durationIterator.hasNext()) {
-                                                                pairs = t1.t_2.d;
+                                                                pairs = CollectionsKt.emptyList();
                                                             } else {
                                                                 ArrayList adjacentPairs = new ArrayList<>();
                                                                 Object previous = durationIterator.next();
@@ -436,15 +440,15 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                                                                     break notConsecutive;
                                                                 }
                                                             }
-                                                            Object shortest = t1.l_2.l0(durations);
-                                                            Object longest = t1.l_2.r0(durations);
+                                                            Object shortest = CollectionsKt.first(durations);
+                                                            Object longest = CollectionsKt.last(durations);
                                                             lengthText = shortest + "–" + longest + " s";
                                                             break lengthResolved;
                                                         }
                                                     }
                                                     // The joined form lists every duration in order,
                                                     // separated by commas, followed by " s".
-                                                    lengthText = t1.l_2.q0(durations, ", ", null, null, null, 62).concat(" s");
+                                                    lengthText = CollectionsKt.joinToString(durations, ", ", "", "", -1, "...", null).concat(" s");
                                                 }
                                                 parts.add(lengthText);
                                             } else {
@@ -454,13 +458,13 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                                             // Qualities are added only when present and non-empty,
                                             // joined with " / ".
                                             if (qualities != null && !qualities.isEmpty()) {
-                                                parts.add(t1.l_2.q0(videoModel.qualities, " / ", null, null, null, 62));
+                                                parts.add(CollectionsKt.joinToString(videoModel.qualities, " / ", "", "", -1, "...", null));
                                             }
                                             Collection aspectRatios = videoModel.aspectRatios;
                                             if (!aspectRatios.isEmpty()) {
-                                                parts.add(t1.l_2.q0(aspectRatios, ", ", null, null, null, 62));
+                                                parts.add(CollectionsKt.joinToString(aspectRatios, ", ", "", "", -1, "...", null));
                                             }
-                                            description = prefix.concat(t1.l_2.q0(parts, " · ", null, null, null, 62));
+                                            description = prefix.concat(CollectionsKt.joinToString(parts, " · ", "", "", -1, "...", null));
                                             if (description == null) {
                                                 description = "Video generation";
                                             }
@@ -483,9 +487,9 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                             String family = modelInfo.family;
                             String familyLabel;
                             if (family != null) {
-                                // A family for which N1.f_2.a0 returns true is treated like null,
+                                // A family for which StringsKt.isBlank returns true is treated like null,
                                 // so no " family" label is added.
-                                if (N1.f_2.a0(family)) {
+                                if (StringsKt.isBlank(family)) {
                                     family = null;
                                 }
                                 if (family != null) {
@@ -512,8 +516,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                                 statusNote = "May experience issues";
                                 match = statusNote;
                             }
-                            description = t1.l_2.q0(t1.m_2.c0(new String[]{provider, familyLabel, imageInputLabel, reasoningLabel, statusNote}), " · ", null, null, null,
-                                    62);
+                            description = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{provider, familyLabel, imageInputLabel, reasoningLabel, statusNote}), " · ", "", "", -1, "...", null);
                         }
                         C0.I_2 descriptionStyle = ((O2) composer.k(P2.a)).n;
                         I2.b(description, null, AppTheme.currentColors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle,

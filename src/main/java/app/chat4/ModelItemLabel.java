@@ -3,6 +3,7 @@ package app.chat4;
 import G.I2;
 
 import app.chat3.ModelInfo;
+import kotlin.Unit;
 
 /**
  * The label of a model entry in a dropdown or a remote model list: a status mark and the model's
@@ -32,6 +33,6 @@ public final class ModelItemLabel implements E1.e_2 {
                 composer.P();
                 break;
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

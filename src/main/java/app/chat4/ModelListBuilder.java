@@ -12,6 +12,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 fills the models list. Other modes copy a picked Uri into a file, with the fields reused
@@ -64,7 +66,7 @@ public final class ModelListBuilder implements E1.c_2 {
                     // Zero, one or many names yield an empty list, a single-item list or an
                     // ArrayList. All are iterated the same way below.
                     if (!iterator.hasNext()) {
-                        names = t1.t_2.d;
+                        names = CollectionsKt.emptyList();
                     } else {
                         Object firstName = iterator.next();
                         if (!iterator.hasNext()) {
@@ -78,7 +80,7 @@ public final class ModelListBuilder implements E1.c_2 {
                             names = collected;
                         }
                     }
-                    int capacity = t1.n_2.f0(names);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(names, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     for (String name : (Iterable<String>) names) {
                         // Only the exact label "Relay Spectrum" is flagged.
@@ -90,7 +92,7 @@ public final class ModelListBuilder implements E1.c_2 {
                     triples[0] = new kotlin.Triple("image", "Image models", no);
                     triples[1] = new kotlin.Triple("video", "Video models", no);
                     // Chat sections keep the sequence order, followed by image and then video.
-                    for (kotlin.Triple triple : (ArrayList<kotlin.Triple>) t1.l_2.u0(list, t1.m_2.b0(triples))) {
+                    for (kotlin.Triple triple : (ArrayList<kotlin.Triple>) CollectionsKt.plus(list, CollectionsKt.listOf(triples))) {
                         String sectionKind = (String) triple.getFirst();
                         String sectionLabel = (String) triple.getSecond();
                         ArrayList sectionModels = new ArrayList<>();
@@ -104,7 +106,7 @@ public final class ModelListBuilder implements E1.c_2 {
                                 if (sectionKind.equals("chat")) {
                                     String family = info.family;
                                     if (family != null) {
-                                        if (N1.f_2.a0(family)) {
+                                        if (StringsKt.isBlank(family)) {
                                             family = null;
                                         }
                                         // A null family, or one that a0 accepts, counts as "Other

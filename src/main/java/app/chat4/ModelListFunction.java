@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat3.ModelInfo;
+import kotlin.text.StringsKt;
 
 /**
  * The model picker's list steps: kind 1 keeps chat models, kind 2 gives a chat model's section
@@ -22,7 +23,7 @@ public final class ModelListFunction implements E1.c_2 {
                 return Boolean.valueOf(info.kind.equals("chat"));
             case 2: {
                 String family = info.family;
-                return (family == null || N1.f_2.a0(family)) ? "Other text models" : family;
+                return (family == null || StringsKt.isBlank(family)) ? "Other text models" : family;
             }
             default:
                 return info.id;

@@ -11,6 +11,9 @@ import app.chat3.RemoteSessionController;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Dropdown or sheet content chosen by variant: 0 lists plain strings, 1 lists ModelInfo entries, 2
@@ -48,7 +51,7 @@ public final class ModelMenuContent implements E1.f_2 {
                 s.t_2 dropdownScope = (s.t_2) obj;
                 J.p_2 composer = (J.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                F1.k_2.e(dropdownScope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(dropdownScope, "$this$DropdownMenu");
                 if ((intValue & 17) != 16 || !composer.B()) {
                     // Variant 0 expects source to be a List<String> and target to be the E1.c_2
                     // callback. Each option string serves as both label and callback key.
@@ -76,7 +79,7 @@ public final class ModelMenuContent implements E1.f_2 {
                 s.t_2 dropdownScope2 = (s.t_2) obj;
                 J.p_2 composer2 = (J.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                F1.k_2.e(dropdownScope2, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(dropdownScope2, "$this$DropdownMenu");
                 if ((intValue2 & 17) != 16 || !composer2.B()) {
                     for (ModelInfo info : (ArrayList<ModelInfo>) this.source) {
                         R.a_2 content2 = R.f_2.b(1242429400, new ModelItemLabel(1, info), composer2);
@@ -102,7 +105,7 @@ public final class ModelMenuContent implements E1.f_2 {
                 s.t_2 dropdownScope3 = (s.t_2) obj;
                 J.p_2 composer3 = (J.p_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                F1.k_2.e(dropdownScope3, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(dropdownScope3, "$this$DropdownMenu");
                 if ((intValue3 & 17) != 16 || !composer3.B()) {
                     // option.d is the key handed to the callback and option.e is the label shown;
                     // both must be Strings.
@@ -131,7 +134,7 @@ public final class ModelMenuContent implements E1.f_2 {
                 s.t_2 modalScope = (s.t_2) obj;
                 J.p_2 composer4 = (J.p_2) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                F1.k_2.e(modalScope, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(modalScope, "$this$ModalBottomSheet");
                 if ((intValue4 & 17) != 16 || !composer4.B()) {
                     composer4.U(-1113457095);
                     Object rememberedValue4 = composer4.K();
@@ -160,7 +163,7 @@ public final class ModelMenuContent implements E1.f_2 {
                     J.d_2.T(t0.k_2.f, composer4, columnPolicy);
                     J.d_2.T(t0.k_2.e, composer4, locals);
                     t0.i_2 setCompositeKey = t0.k_2.g;
-                    if (composer4.O || !F1.k_2.a(composer4.K(), compositeKey)) {
+                    if (composer4.O || !Intrinsics.areEqual(composer4.K(), compositeKey)) {
                         B.p_2.p(compositeKey, composer4, compositeKey, setCompositeKey);
                     }
                     J.d_2.T(t0.k_2.d, composer4, materialized);
@@ -195,7 +198,7 @@ public final class ModelMenuContent implements E1.f_2 {
                             // The query is read again for each model rather than once before the
                             // loop.
                             String searchQuery = (String) query.getValue();
-                            if (N1.f_2.S(info2.name, searchQuery, true)) {
+                            if (StringsKt.contains(info2.name, searchQuery, true)) {
                                 list.add(element);
                             }
                         }
@@ -230,6 +233,6 @@ public final class ModelMenuContent implements E1.f_2 {
                 composer4.P();
                 break;
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

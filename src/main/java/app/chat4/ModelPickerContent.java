@@ -5,6 +5,7 @@ import app.chat3.RemoteSessionInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One slot body per caseIndex, and the type of captured depends on it. Case 0 expects a ModelInfo
@@ -180,7 +181,7 @@ public final class ModelPickerContent implements E1.f_2 {
                     RemoteSessionInfo remoteSessionInfo = (RemoteSessionInfo) this.captured;
                     // A null session shows "0 desktop tools · Awaiting workspace". Otherwise, with
                     // 3 tools and names [a, b], it shows "3 desktop tools · a / b".
-                    G.I2.b((remoteSessionInfo != null ? ((List) remoteSessionInfo.activeTool).size() : 0) + " desktop tools \u00b7 " + (remoteSessionInfo != null ? t1.l_2.q0((Iterable) remoteSessionInfo.approvalsPending, " / ", null, null, null, 62) : "Awaiting workspace"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer4, 0, 3120, 120830);
+                    G.I2.b((remoteSessionInfo != null ? ((List) remoteSessionInfo.activeTool).size() : 0) + " desktop tools \u00b7 " + (remoteSessionInfo != null ? CollectionsKt.joinToString((Iterable) remoteSessionInfo.approvalsPending, " / ", "", "", -1, "...", null) : "Awaiting workspace"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer4, 0, 3120, 120830);
                 } else {
                     composer4.P();
                     return unit;

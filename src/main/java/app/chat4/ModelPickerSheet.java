@@ -10,6 +10,9 @@ import app.chat3.ModelInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Body of a modal bottom sheet. It shows a title, a search field, the favorite row, and the list
@@ -33,7 +36,7 @@ public final class ModelPickerSheet implements E1.f_2 {
       s.t_2 scope = (s.t_2) scopeArg;
       J.p_2 composer = (J.p_2) composerArg;
       int changed = ((Number) changedArg).intValue();
-      F1.k_2.e(scope, "$this$ModalBottomSheet");
+      Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheet");
       // Here the skip test masks changed with 17 and expects 16, because this body also takes a
       // scope argument.
       if ((changed & 17) == 16 && composer.B()) {
@@ -65,7 +68,7 @@ public final class ModelPickerSheet implements E1.f_2 {
          t0.i_2 setCompositeKeyHash = t0.k_2.g;
          // The key hash is written only on first insert or when the stored value differs from
          // columnHash.
-         if (composer.O || !F1.k_2.a(composer.K(), columnHash)) {
+         if (composer.O || !Intrinsics.areEqual(composer.K(), columnHash)) {
             B.p_2.p(columnHash, composer, columnHash, setCompositeKeyHash);
          }
 
@@ -92,7 +95,7 @@ public final class ModelPickerSheet implements E1.f_2 {
 
          J.d_2.T(setMeasurePolicy, composer, boxPolicy);
          J.d_2.T(setLocals, composer, boxLocals);
-         if (composer.O || !F1.k_2.a(composer.K(), boxHash)) {
+         if (composer.O || !Intrinsics.areEqual(composer.K(), boxHash)) {
             B.p_2.p(boxHash, composer, boxHash, setCompositeKeyHash);
          }
 
@@ -139,7 +142,7 @@ public final class ModelPickerSheet implements E1.f_2 {
 
             J.d_2.T(setMeasurePolicy, composer, rowPolicy);
             J.d_2.T(setLocals, composer, rowLocals);
-            if (composer.O || !F1.k_2.a(composer.K(), rowHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), rowHash)) {
                B.p_2.p(rowHash, composer, rowHash, setCompositeKeyHash);
             }
 
@@ -176,18 +179,18 @@ public final class ModelPickerSheet implements E1.f_2 {
             }
          }
 
-         // A model is kept when N1.f_2.a0 is true for the query, or when N1.f_2.S matches it
+         // A model is kept when StringsKt.isBlank is true for the query, or when StringsKt.contains matches it
          // against name, id, provider, family or kind. A null family is skipped, and the checks
          // stop at the first hit.
          ArrayList matches = new ArrayList<>();
          for (Object item : textModels) {
             ModelInfo info = (ModelInfo) item;
-            if (!N1.f_2.a0((String) query.getValue()) && !N1.f_2.S(info.name, (String) query.getValue(), true)) {
-               if (!N1.f_2.S(info.id, (String) query.getValue(), true)) {
-                  if (!N1.f_2.S(info.provider, (String) query.getValue(), true)) {
+            if (!StringsKt.isBlank((String) query.getValue()) && !StringsKt.contains(info.name, (String) query.getValue(), true)) {
+               if (!StringsKt.contains(info.id, (String) query.getValue(), true)) {
+                  if (!StringsKt.contains(info.provider, (String) query.getValue(), true)) {
                      String family = info.family;
-                     if (family == null || !N1.f_2.S(family, (String) query.getValue(), true)) {
-                        if (!N1.f_2.S(info.kind, (String) query.getValue(), true)) {
+                     if (family == null || !StringsKt.contains(family, (String) query.getValue(), true)) {
+                        if (!StringsKt.contains(info.kind, (String) query.getValue(), true)) {
                            continue;
                         }
                      }
@@ -221,6 +224,6 @@ public final class ModelPickerSheet implements E1.f_2 {
          composer.p(true);
       }
 
-      return s1.n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,8 @@
 package app.chat4;
 
 import app.chat3.ChatSession;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Button composable for the model search form. Its click handler is a SkillSaveAction built with 1
@@ -42,13 +44,13 @@ public final class ModelSearchButton implements E1.e_2 {
 
          E1.a_2 onClick = (E1.a_2) remembered;
          composer.p(false);
-         // Enabled only while N1.f_2.a0 is false for both searchText and filterText and the
+         // Enabled only while StringsKt.isBlank is false for both searchText and filterText and the
          // session is not sending.
          G.E0_2.f(
             onClick,
             null,
-            !N1.f_2.a0((String) this.searchText.getValue())
-               && !N1.f_2.a0((String) this.filterText.getValue())
+            !StringsKt.isBlank((String) this.searchText.getValue())
+               && !StringsKt.isBlank((String) this.filterText.getValue())
                && !this.session.isBusy(),
             null,
             null,
@@ -63,6 +65,6 @@ public final class ModelSearchButton implements E1.e_2 {
          );
       }
 
-      return s1.n_2.a;
+      return Unit.INSTANCE;
    }
 }

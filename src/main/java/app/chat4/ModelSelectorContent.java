@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.sollanix.remote.RemoteSessions;
 import app.chat2.ChatViewModel;
+import kotlin.Unit;
 
 /**
  * Lambda wrapper that forwards a composition call to RemoteSessions.RemoteScreen (PrivacyCard) with the
@@ -27,6 +28,6 @@ public final class ModelSelectorContent implements E1.e_2 {
         // The incoming changed value is not used. RemoteScreen is RemoteSessions.PrivacyCard, which
         // reads the current composer itself; bit 1 of extraFlags gives expanded its default, false.
         RemoteSessions.PrivacyCard(state, (extraFlags & 2) == 0 && expanded);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

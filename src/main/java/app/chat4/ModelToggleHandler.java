@@ -5,6 +5,7 @@ import app.chat2.FavoriteSaverKt;
 import app.chat3.ModelInfo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * The favourite star of a model row. Checking it makes the model the new-chat default, unchecking it
@@ -27,13 +28,13 @@ public final class ModelToggleHandler implements E1.c_2 {
         String accountId = viewModel.getAccountId();
         String apiKey = viewModel.session.getApiKey();
         if (accountId == null || apiKey == null || ((Boolean) viewModel.toggleLocked.getValue()).booleanValue()) {
-            return s1.n_2.a;
+            return Unit.INSTANCE;
         }
         String favoriteId = checked ? this.modelInfo.id : null;
         long epoch = viewModel.sessionEpoch;
         viewModel.setSavingFavorite(true);
         E1.e_2 block = (scope, continuation) -> FavoriteSaverKt.saveFavorite(viewModel, favoriteId, accountId, apiKey, epoch, (Continuation) continuation);
         O1.y_2.s(androidx.lifecycle.N_2.g(viewModel), null, null, block, 3);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

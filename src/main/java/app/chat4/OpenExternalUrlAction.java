@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.chat2.ApiEndpoints;
+import kotlin.Unit;
 
 public final class OpenExternalUrlAction implements E1.a_2 {
    public final int index;
@@ -17,7 +18,7 @@ public final class OpenExternalUrlAction implements E1.a_2 {
 
    @Override
    public final Object b() {
-      kotlin.Unit unit = s1.n_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       Context context = this.context;
       switch(this.index){
          // Index 0 catches startActivity failures (no browser) like the default branch.

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat2.ApiEndpoints;
 import app.sollanix.remote.RemoteSessions;
+import kotlin.Unit;
 
 public final class OpenLinkAction implements E1.a_2 {
    public final int index;
@@ -16,7 +17,7 @@ public final class OpenLinkAction implements E1.a_2 {
 
    @Override
    public final Object b() {
-      kotlin.Unit unit = s1.n_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       J.c0_2 scope = this.scope;
       androidx.compose.ui.platform.UriHandler uriHandler = (androidx.compose.ui.platform.UriHandler) this.uriHandler;
       // Each link is a fixed string, independent of BASE_URL. Indexes other than 0, 1 and 2 open

@@ -3,6 +3,9 @@ package app.chat4;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared body for two menus. Kind 0 (first constructor) fills the conversation dropdown, and kind
@@ -33,7 +36,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                 s.t_2 menuScope = (s.t_2) obj;
                 J.p_2 composer = (J.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                F1.k_2.e(menuScope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(menuScope, "$this$DropdownMenu");
                 if ((intValue & 17) == 16 && composer.B()) {
                     composer.P();
                 } else {
@@ -76,12 +79,12 @@ public final class OptionsMenuContent implements E1.f_2 {
                     composer.p(false);
                     G.p_2.b(composer02, (E1.a_2) rememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 s.L_2 rowScope = (s.L_2) obj;
                 J.p_2 composer2 = (J.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                F1.k_2.e(rowScope, "$this$FlowRow");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$FlowRow");
                 if ((intValue2 & 17) == 16 && composer2.B()) {
                     composer2.P();
                 } else {
@@ -122,7 +125,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                             // "8 s" and the options "4" and "8". A null current value gives "null
                             // s".
                             String str2 = ((Integer) modelSelector.duration.getValue()) + " s";
-                            ArrayList arrayList3 = new ArrayList(t1.n_2.f0(arrayList2));
+                            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                             Iterator it = arrayList2.iterator();
                             while (it.hasNext()) {
                                 // Entries keep their list order and are converted to decimal
@@ -178,7 +181,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                         G.E0_2.f((E1.a_2) rememberedValue7, null, !((app.chat3.PreviewCache) this.picker).isLoading(), null, null, null, null, null, null, R.f_2.b(982918280, new ModelPickerContent(1, this.state), composer2), composer2, 805306368, 506);
                     }
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,8 @@ package app.chat4;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps selectedDevice pointing at an id from devices, replacing it only when the current id is
@@ -20,7 +22,7 @@ public final class PreferredDeviceSelector extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         PreferredDeviceSelector preferredDeviceSelector = (PreferredDeviceSelector) i((O1.w_2) obj, (w1.d_2) obj2);
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         preferredDeviceSelector.k(unit);
         return unit;
     }
@@ -41,7 +43,7 @@ public final class PreferredDeviceSelector extends y1.i_2 implements E1.e_2 {
                 // Because the comparison is id.equals(current value), a null selection never
                 // matches, so it is always replaced.
                 if (((app.chat3.ModelInfo) it.next()).id.equals((String) this.selectedDevice.getValue())) {
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }
@@ -61,11 +63,11 @@ public final class PreferredDeviceSelector extends y1.i_2 implements E1.e_2 {
         app.chat3.ModelInfo modelInfo = (app.chat3.ModelInfo) obj;
         if (modelInfo == null) {
             // Fallback when no entry qualifies.
-            modelInfo = (app.chat3.ModelInfo) t1.l_2.m0(arrayList);
+            modelInfo = (app.chat3.ModelInfo) CollectionsKt.firstOrNull(arrayList);
         }
         String str = modelInfo != null ? modelInfo.id : null;
         // A null result is stored as "", so this step never writes null.
         this.selectedDevice.setValue(str != null ? str : "");
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

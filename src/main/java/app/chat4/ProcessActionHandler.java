@@ -3,6 +3,8 @@ package app.chat4;
 import app.chat3.RemoteSessionController;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A remote timeline row's job actions (ComposeSupport.ChatItem's onProcessAction and onActionCall).
@@ -21,14 +23,14 @@ public final class ProcessActionHandler implements E1.c_2 {
     @Override
     public final Object h(Object obj) {
         JSONObject result = (JSONObject) obj;
-        F1.k_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         switch (this.kind) {
             case 0:
                 RemoteSessionController.sendInspect(this.controller, "job", null, null, result.optString("job_id"), 6);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 RemoteSessionController.sendInspect(this.controller, "job_stop", null, null, result.optString("job_id"), 6);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

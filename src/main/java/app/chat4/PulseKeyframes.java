@@ -1,5 +1,8 @@
 package app.chat4;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PulseKeyframes implements E1.c_2 {
     public final int offsetIndex;
 
@@ -10,7 +13,7 @@ public final class PulseKeyframes implements E1.c_2 {
     @Override
     public final Object h(Object obj) {
         app.sync.N_2 keyframesBuilder = (app.sync.N_2) obj;
-        F1.k_2.e(keyframesBuilder, "$this$keyframes");
+        Intrinsics.checkNotNullParameter(keyframesBuilder, "$this$keyframes");
         keyframesBuilder.a = 1200;
         Float lowAlpha = 0.25F;
         // Each copy shifts 160 per offsetIndex. Index 2 dims at 320, peaks at 620 and dims again
@@ -19,6 +22,6 @@ public final class PulseKeyframes implements E1.c_2 {
         keyframesBuilder.a(lowAlpha, i);
         keyframesBuilder.a(1.0F, i + 300);
         keyframesBuilder.a(0.25F, i + 600);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

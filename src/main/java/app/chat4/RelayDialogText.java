@@ -5,6 +5,8 @@ import app.ui2.SettingsScreensKt;
 import G.I2;
 import G.O2;
 import G.P2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance renders one fixed piece of dialog or settings content, chosen by classId. The
@@ -44,7 +46,7 @@ public final class RelayDialogText implements E1.e_2 {
 
     @Override
     public final Object g(Object composerArg, Object changedArg) {
-        // Every case has the same shape: the skip guard, then the content, then return s1.n_2.a. A
+        // Every case has the same shape: the skip guard, then the content, then return Unit.INSTANCE. A
         // new id needs its own case placed before default. Otherwise it silently shows the
         // desktop-only rows.
         switch (this.classId) {
@@ -58,7 +60,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("This changes the shared account agent. Completed task history is retained by the service.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 J.p_2 composer2 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer2.B()) {
@@ -66,7 +68,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Rename", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 J.p_2 composer3 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer3.B()) {
@@ -78,7 +80,7 @@ public final class RelayDialogText implements E1.e_2 {
                     // adding or removing one.
                     I2.b("Delete", null, AppTheme.currentColors(composer3).error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131066);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 J.p_2 composer4 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer4.B()) {
@@ -86,7 +88,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Rename chat", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 J.p_2 composer5 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer5.B()) {
@@ -94,7 +96,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Delete this chat?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 J.p_2 composer6 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer6.B()) {
@@ -102,7 +104,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Picture", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 J.p_2 composer7 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer7.B()) {
@@ -110,7 +112,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Clip", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 7:
                 J.p_2 composer8 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer8.B()) {
@@ -118,7 +120,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Remove from Imagine?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 8:
                 J.p_2 composer9 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer9.B()) {
@@ -126,7 +128,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("This removes it from your account’s gallery. It does not cancel an active clip.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 9:
                 J.p_2 composer10 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer10.B()) {
@@ -134,7 +136,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Remove shared session?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 10:
                 J.p_2 composer11 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer11.B()) {
@@ -142,7 +144,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("This removes the relay copy, not your computer's files or local conversation. Stop a running task before removing its view.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 11:
                 J.p_2 composer12 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer12.B()) {
@@ -172,9 +174,9 @@ public final class RelayDialogText implements E1.e_2 {
                     J.d_2.T(t0.k_2.e, composer12, localMap);
                     t0.i_2 setCompositeKeyHash = t0.k_2.g;
                     // The key hash is written when composer12.O is true, or when
-                    // F1.k_2.a(composer12.K(), compositeKeyHash) returns false. In any other case
+                    // Intrinsics.areEqual(composer12.K(), compositeKeyHash) returns false. In any other case
                     // the write is skipped.
-                    if (composer12.O || !F1.k_2.a(composer12.K(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer12.O || !Intrinsics.areEqual(composer12.K(), Integer.valueOf(compositeKeyHash))) {
                         B.p_2.p(compositeKeyHash, composer12, compositeKeyHash, setCompositeKeyHash);
                     }
                     J.d_2.T(t0.k_2.d, composer12, materialized);
@@ -196,7 +198,7 @@ public final class RelayDialogText implements E1.e_2 {
                     // keeps them balanced.
                     composer12.p(true);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 12:
                 J.p_2 composer13 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer13.B()) {
@@ -204,7 +206,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Authorized desktop tools", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 13:
                 J.p_2 composer14 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer14.B()) {
@@ -212,7 +214,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Use one saved reset?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 14:
                 J.p_2 composer15 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer15.B()) {
@@ -220,7 +222,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Sign out of SollaNix?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 15:
                 J.p_2 composer16 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer16.B()) {
@@ -228,7 +230,7 @@ public final class RelayDialogText implements E1.e_2 {
                 } else {
                     I2.b("Your API key is removed from this device. Chats stay on the device unless you delete them too (chats already synced stay in your account).", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 131070);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 16:
                 J.p_2 composer17 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer17.B()) {
@@ -237,7 +239,7 @@ public final class RelayDialogText implements E1.e_2 {
                     // Every infoRow call in this class passes 54 and 12 unchanged.
                     SettingsScreensKt.SettingsRow("Chats are saved to my account", "Always on while you are signed in. The same chats appear on the web, desktop and Android.", null, null, composer17, 54, 12);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 J.p_2 composer18 = (J.p_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer18.B()) {
@@ -253,7 +255,7 @@ public final class RelayDialogText implements E1.e_2 {
                     ChatSupport.divider(0, composer18);
                     SettingsScreensKt.SettingsRow("PDF and Office attachments", "Planned. Images and text or code files work today.", null, null, composer18, 54, 12);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat2.ChatViewModel;
 import app.ui.ApiHelpers;
+import kotlin.Unit;
 
 /**
  * Replays ApiHelpers.relayScreen with the arguments captured at construction.
@@ -33,6 +34,6 @@ public final class RelayScreenLambda implements E1.e_2 {
         E1.a_2 body = this.bodySlot;
         E1.a_2 actions = this.actionsSlot;
         ApiHelpers.relayScreen(this.modifier, this.leadingSlot, this.titleSlot, body, actions, composer, flags);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import E1.a_2;
 import J.c0_2;
 import O1.y_2;
 import T1.c_2;
-import s1.n_2;
+import kotlin.Unit;
 
 /**
  * Starts a VideoFileLoader for the stored repository, timestamp and settings.
@@ -37,6 +37,6 @@ public final class ResetLauncher implements a_2 {
         this.isLoading.setValue(true);
         this.errorMessage.setValue(null);
         y_2.s(this.scope, null, null, new VideoFileLoader(this.repository, this.timestamp, this.settings, this.result, this.errorMessage, this.isLoading, null), 3);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

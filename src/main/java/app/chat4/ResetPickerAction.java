@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 public final class ResetPickerAction implements E1.a_2 {
     public final int kind;
     public final app.chat3.ConversationInfo model;
@@ -23,11 +25,11 @@ public final class ResetPickerAction implements E1.a_2 {
             case 0:
                 this.first.setValue(this.model);
                 this.second.setValue(null);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.first.setValue(this.model);
                 this.second.setValue(null);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

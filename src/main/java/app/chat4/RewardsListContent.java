@@ -15,6 +15,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class with three behaviours chosen by kind. Kinds 0 and 1 expect items to be an ArrayList of
@@ -60,7 +62,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     G.E0_2.c(androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0F), null, G.E0_2.g(AppTheme.currentColors(composer).surfaceVariant, composer), null, null, R.f_2.b(538669721, new AgentListComposables(item, 0, (ChatSession) this.source), composer), composer, 196614, 26);
                     composer.p(false);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 t.d_2 lazyItemScope = (t.d_2) obj;
@@ -95,7 +97,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     G.E0_2.c(clickableModifier, x.e_2.a(18), cardColors, null, null, R.f_2.b(-58513219, new AgentDetailContent(item, 0), composer), composer, 196608, 24);
                     composer.p(false);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 t.d_2 lazyItemScope = (t.d_2) obj;
@@ -132,7 +134,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     J.d_2.T(t0.k_2.f, composer, rowMeasurePolicy);
                     J.d_2.T(t0.k_2.e, composer, localMap);
                     t0.i_2 compositeKeySetter = t0.k_2.g;
-                    if (composer.O || !F1.k_2.a(composer.K(), compositeKey)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                         B.p_2.p(compositeKey, composer, compositeKey, compositeKeySetter);
                     }
                     J.d_2.T(t0.k_2.d, composer, materializedModifier);
@@ -142,7 +144,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     // "Start: ", every other one "Last frame: ". With a null or non-video model
                     // there is no prefix. indexOf uses equals, so an attachment not in the list
                     // also gets "Last frame: ".
-                    String label = (F1.k_2.a(modelInfo != null ? modelInfo.kind : null, "video")
+                    String label = (Intrinsics.areEqual(modelInfo != null ? modelInfo.kind : null, "video")
                             ? chatViewModel.getPendingFiles().indexOf(attachment) == 0 ? "Start: " : "Last frame: " : "") + attachment.name;
                     C0.I_2 textStyle = ((O2) composer.k(P2.a)).n;
                     long textColor = AppTheme.currentColors(composer).textSecondary;
@@ -167,7 +169,7 @@ public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
                     composer.p(true);
                     composer.p(false);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the rows of the runs list. Without an agent object it lists every agent and every run;
@@ -74,7 +75,7 @@ public final class RunsScreenContent implements Function1 {
         t.h_2.a(LazyColumn, null, SettingsComposables.SettingsSlot08, 3);
         // Active runs come before recent ones. The id check below keeps the first copy, so a run
         // in both arrays is listed once, from its active entry.
-        List concat = t1.l_2.u0(ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("active_runs")), ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("recent_runs")));
+        List concat = CollectionsKt.plus(ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("active_runs")), ComposeSupport.toObjectList(((JSONObject) viewModel.snapshot.getValue()).optJSONArray("recent_runs")));
         // Each run is listed once per id, and only for the selected agent when one is set.
         HashSet seenIds = new HashSet();
         ArrayList uniqueRuns = new ArrayList();

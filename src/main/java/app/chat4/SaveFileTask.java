@@ -6,6 +6,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
+import kotlin.Unit;
 
 /**
  * Coroutine body that copies file into the document at uri. It returns a message string for the
@@ -26,8 +27,8 @@ public final class SaveFileTask extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object g(Object coroutineScope, Object continuation) {
-        // Builds a fresh task bound to the scope via i, then runs its body with s1.n_2.a.
-        return ((SaveFileTask) i((O1.w_2) coroutineScope, (w1.d_2) continuation)).k(s1.n_2.a);
+        // Builds a fresh task bound to the scope via i, then runs its body with Unit.INSTANCE.
+        return ((SaveFileTask) i((O1.w_2) coroutineScope, (w1.d_2) continuation)).k(Unit.INSTANCE);
     }
 
     @Override

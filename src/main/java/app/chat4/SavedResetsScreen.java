@@ -18,6 +18,8 @@ import android.content.Context;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved-resets panel. A null accountEmail shows only a sign-in prompt and never reads chatState.
@@ -66,7 +68,7 @@ public final class SavedResetsScreen implements E1.e_2 {
             t0.i_2 compositeKeySetter = t0.k_2.g;
             // The key setter runs only on first insertion or when the stored value no longer
             // equals compositeKey.
-            if (composer.O || !F1.k_2.a(composer.K(), compositeKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                 B.p_2.p(compositeKey, composer, compositeKey, compositeKeySetter);
             }
             J.d_2.T(t0.k_2.d, composer, materializedModifier);
@@ -195,6 +197,6 @@ public final class SavedResetsScreen implements E1.e_2 {
             // p(true) pairs with composer.Y() above and ends the column's children.
             composer.p(true);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import app.chat3.ThemeMode;
 import app.chat2.ChatViewModel;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * The mode decides which composable runs and how target and content are cast. A mode that does not
@@ -39,29 +40,29 @@ public final class ScreenContentLambda implements E1.e_2 {
                 // 7.
                 int changedFlags = J.d_2.W(this.changed | 1);
                 ChatSupport.videoPlayer((File) this.target, (E1.c_2) this.content, composer, changedFlags);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 num.intValue();
                 int changedFlags2 = J.d_2.W(this.changed | 1);
                 ComposeSupport.renderSessionItem((RemoteSessionInfo) this.target, (E1.a_2) this.content, composer, changedFlags2);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 num.intValue();
                 int changedFlags3 = J.d_2.W(this.changed | 1);
                 SettingsScreensKt.RetryErrorView((String) this.target, (E1.a_2) this.content, composer, changedFlags3);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 num.intValue();
                 int changedFlags4 = J.d_2.W(this.changed | 1);
                 SettingsScreensKt.SettingsPage((ChatViewModel) this.target, (E1.c_2) this.content, composer, changedFlags4);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 // getClass here, like intValue in the other branches, only dereferences num, so a
                 // null num throws in every mode.
                 num.getClass();
                 int changedFlags5 = J.d_2.W(this.changed | 1);
                 AppTheme.ApplyTheme((ThemeMode) this.target, (R.a_2) this.content, composer, changedFlags5);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

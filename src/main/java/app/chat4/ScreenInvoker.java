@@ -4,6 +4,7 @@ import app.chat2.ChatViewModel;
 import app.chat.ComposeSupport;
 import java.util.List;
 import app.ui2.SettingsScreensKt;
+import kotlin.Unit;
 
 /**
  * Two recompose callbacks in one class. The constructor used fixes kind, and kind decides what
@@ -36,12 +37,12 @@ public final class ScreenInvoker implements E1.e_2 {
                 E1.a_2 clickAction = (E1.a_2) this.host;
                 int i2 = this.changed | 1;
                 SettingsScreensKt.AuthGate(chatViewModel, str, clickAction, composer, J.d_2.W(i2));
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             // Reached only from the List constructor, which sets kind 1.
             default:
                 int updatedChanged = J.d_2.W(this.changed | 1);
                 ComposeSupport.showPanel(this.label, (List) this.content, (E1.c_2) this.host);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat2.ChatViewModel;
 import app.ui2.SettingsScreensKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body. With requestFocus set it moves focus and then uses the scroller if one is given.
@@ -25,7 +26,7 @@ public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
     public final Object g(Object obj, Object obj2) {
         // Each run works on a fresh instance from i, so no state is shared with this one.
         ScrollToFocusJob scrollToFocusJob = (ScrollToFocusJob) i((O1.w_2) obj, (w1.d_2) obj2);
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         scrollToFocusJob.k(unit);
         return unit;
     }
@@ -49,6 +50,6 @@ public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
         } else {
             this.viewModel.pollJobs();
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat.ChatSupport;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Forwards the captured title, items, enabled flag and handler to ChatSupport.section. The items
@@ -32,6 +33,6 @@ public final class SectionLambda implements E1.e_2 {
         boolean isEnabled = this.enabled;
         E1.c_2 selectHandler = this.onSelect;
         ChatSupport.section(this.title, arrayList, isEnabled, selectHandler, composer, flags);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.chat4;
 
 import E1.a_2;
-import s1.n_2;
+import kotlin.Unit;
 
 /**
  * Runs two actions in a fixed order: first, then second.
@@ -24,21 +24,21 @@ public final class SequentialAction implements a_2 {
             case 0: {
                 this.first.b();
                 this.second.b();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.first.b();
                 this.second.b();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.first.b();
                 this.second.b();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.first.b();
         this.second.b();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat2.ChatViewModel;
+import kotlin.Unit;
 
 /**
  * One click handler shared by several settings rows. The kind value picks which data to load and
@@ -25,27 +26,27 @@ public final class SettingsSectionAction implements E1.a_2 {
             case 0:
                 this.viewModel.loadRewards();
                 this.navigator.h("rewards");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.loadUsage();
                 this.navigator.h("usage");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.viewModel.loadUsage();
                 this.navigator.h("subscription");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.viewModel.loadProfile();
                 this.navigator.h("personal");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.viewModel.loadProfile();
                 this.navigator.h("memory");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.loadProfile();
                 this.navigator.h("skills");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

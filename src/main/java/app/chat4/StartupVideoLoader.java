@@ -4,6 +4,8 @@ import app.chat2.ChatViewModel;
 import app.chat3.ModelInfo;
 import app.ui2.SettingsScreensKt;
 import app.chat2.ReadyState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the model in videoCache only when its kind is "video", the cache state is ReadyState and
@@ -32,7 +34,7 @@ public final class StartupVideoLoader extends y1.i_2 implements E1.e_2 {
     public final Object g(Object obj, Object obj2) {
         StartupVideoLoader startupVideoLoader = (StartupVideoLoader) i((O1.w_2) obj,
                 (w1.d_2) obj2);
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         startupVideoLoader.k(unit);
         return unit;
     }
@@ -42,13 +44,13 @@ public final class StartupVideoLoader extends y1.i_2 implements E1.e_2 {
         k2.b_2.Q(obj);
         ModelInfo modelInfo = this.model;
         // A null model counts as not video, so modelInfo.id is never read on null.
-        if (F1.k_2.a(modelInfo != null ? modelInfo.kind : null, "video")) {
+        if (Intrinsics.areEqual(modelInfo != null ? modelInfo.kind : null, "video")) {
             ChatViewModel chatViewModel = this.viewModel;
             if ((chatViewModel.videoCache.currentState() instanceof ReadyState) && !chatViewModel.isBusy()) {
                 String id = modelInfo.id;
                 chatViewModel.videoCache.selectModel(id, true);
             }
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat3.ConversationInfo;
+import kotlin.Unit;
 
 /**
  * Writes conversation.id into state on each call. Both variants do the same thing, so the variant
@@ -23,11 +24,11 @@ public final class StateSyncAction implements E1.a_2 {
             case 0:
                 String id = this.conversation.id;
                 this.state.setValue(id);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 String id2 = this.conversation.id;
                 this.state.setValue(id2);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

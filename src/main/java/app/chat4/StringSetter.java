@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 public final class StringSetter implements E1.a_2 {
 
     public final int mode;
@@ -19,10 +21,10 @@ public final class StringSetter implements E1.a_2 {
         switch (this.mode) {
             case 0:
                 this.state.setValue(this.value);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(this.value);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

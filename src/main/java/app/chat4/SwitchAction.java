@@ -6,6 +6,7 @@ import app.chat2.ChatViewModel;
 import app.sollanix.remote.RemoteSessions;
 import app.ui.ApiHelpers;
 import app.ui2.SettingsScreensKt;
+import kotlin.Unit;
 
 /**
  * One callback class serves seven screens. variant picks the screen function, and each screen gets
@@ -36,31 +37,31 @@ public final class SwitchAction implements E1.e_2 {
                 // identical when adding a screen.
                 int updateChangedFlags = J.d_2.W(this.changedFlags | 1);
                 RemoteSessions.AgentsScreen(this.viewModel, this.onBack);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = J.d_2.W(this.changedFlags | 1);
                 ApiHelpers.renderToolbar(this.viewModel, this.onBack, composer, updateChangedFlags2);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = J.d_2.W(this.changedFlags | 1);
                 ApiHelpers.ChatInputBar(this.viewModel, this.onBack, composer, updateChangedFlags3);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = J.d_2.W(this.changedFlags | 1);
                 ComposeSupport.MediaGenerationContent(this.viewModel, this.onBack);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 int updateChangedFlags5 = J.d_2.W(this.changedFlags | 1);
                 ChatSupport.modelSettings(this.viewModel, this.onBack, composer, updateChangedFlags5);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 int updateChangedFlags6 = J.d_2.W(this.changedFlags | 1);
                 ComposeSupport.RemoteAccessScreen(this.viewModel, this.onBack);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 int updateChangedFlags7 = J.d_2.W(this.changedFlags | 1);
                 SettingsScreensKt.SettingsScreen(this.viewModel, this.onBack, composer, updateChangedFlags7);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

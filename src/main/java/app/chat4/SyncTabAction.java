@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 opens sync and 1 opens updates. Any other value opens the unsupported route.
  */
@@ -17,13 +19,13 @@ public final class SyncTabAction implements E1.a_2 {
         switch (this.kind) {
             case 0:
                 this.navigator.h("sync");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.navigator.h("updates");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.navigator.h("unsupported");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

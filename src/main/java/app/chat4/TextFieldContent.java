@@ -5,7 +5,7 @@ import E1.e_2;
 import J.d_2;
 import J.p_2;
 import app.chat.ChatSupport;
-import s1.n_2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for one ChatSupport.actionButton call so the call can be repeated through g.
@@ -32,6 +32,6 @@ public final class TextFieldContent implements e_2 {
         // The lowest bit is always forced on, so changedFlags 6 becomes 7. The second argument to
         // g must be a Number, but its value is discarded.
         ChatSupport.actionButton(this.text, this.enabled, this.onClick, composer, d_2.W(this.changedFlags | 0x1), this.defaultFlags);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import android.widget.VideoView;
+import kotlin.text.StringsKt;
 
 /**
  * Each mode writes field input into one holder. Modes differ only in the length cap or, in mode 9,
@@ -25,7 +26,7 @@ public final class TextFieldUpdater implements E1.c_2 {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped by q0 at 8000 characters, in the same way the digit case caps at
                         // 8.
-                        String truncated = N1.f_2.q0(text, 8000);
+                        String truncated = StringsKt.take(text, 8000);
                         stateHolder.setValue(truncated);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -34,7 +35,7 @@ public final class TextFieldUpdater implements E1.c_2 {
                         String text = (String) value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 80 characters.
-                        String truncated = N1.f_2.q0(text, 80);
+                        String truncated = StringsKt.take(text, 80);
                         stateHolder.setValue(truncated);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -43,7 +44,7 @@ public final class TextFieldUpdater implements E1.c_2 {
                         String text = (String) value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 12000 characters.
-                        String truncated = N1.f_2.q0(text, 12000);
+                        String truncated = StringsKt.take(text, 12000);
                         stateHolder.setValue(truncated);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -112,7 +113,7 @@ public final class TextFieldUpdater implements E1.c_2 {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digitsOnly, "toString(...)");
                         // Filtering happens before capping, so eight digits are kept. For example,
                         // "12-34-56-78-90" becomes "12345678".
-                        String truncated = N1.f_2.q0(digitsOnly, 8);
+                        String truncated = StringsKt.take(digitsOnly, 8);
                         stateHolder.setValue(truncated);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -128,7 +129,7 @@ public final class TextFieldUpdater implements E1.c_2 {
                         String text = (String) value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 50000 characters.
-                        String truncated = N1.f_2.q0(text, 50000);
+                        String truncated = StringsKt.take(text, 50000);
                         stateHolder.setValue(truncated);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -137,7 +138,7 @@ public final class TextFieldUpdater implements E1.c_2 {
                         String text = (String) value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 80 characters, the same as mode 1.
-                        String truncated = N1.f_2.q0(text, 80);
+                        String truncated = StringsKt.take(text, 80);
                         stateHolder.setValue(truncated);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -146,7 +147,7 @@ public final class TextFieldUpdater implements E1.c_2 {
                         String text = (String) value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 2000 characters.
-                        String truncated = N1.f_2.q0(text, 2000);
+                        String truncated = StringsKt.take(text, 2000);
                         stateHolder.setValue(truncated);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -162,7 +163,7 @@ public final class TextFieldUpdater implements E1.c_2 {
                         String text = (String) value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                         // Capped at 100 characters for every mode above 14.
-                        String truncated = N1.f_2.q0(text, 100);
+                        String truncated = StringsKt.take(text, 100);
                         stateHolder.setValue(truncated);
                         return kotlin.Unit.INSTANCE;
                     }

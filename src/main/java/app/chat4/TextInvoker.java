@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat.ChatSupport;
+import kotlin.Unit;
 
 /**
  * Recompose callback for textInput. Only changed gets its low bit set and goes through W;
@@ -42,6 +43,6 @@ public final class TextInvoker implements E1.e_2 {
         E1.a_2 clickAction = this.onClick;
         int i = this.changedTwo;
         ChatSupport.textInput(this.text, this.navigator, str, this.modifier, this.enabled, this.maxLines, this.minLines, this.overflow, clickAction, composer, updatedChanged, i);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.chat4;
 import G.I2;
 import G.O2;
 import G.P2;
+import kotlin.Unit;
 
 /**
  * Draws text in one of five fixed styles chosen by variant. The constructor takes the text first
@@ -70,6 +71,6 @@ public final class TextLabel implements E1.e_2 {
                 composer5.P();
                 break;
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 /**
  * Forwards its captured arguments to avatar, setting bit 0 of the flags and passing defaults
  * unchanged.
@@ -23,6 +25,6 @@ public final class TextLabelLambda implements E1.e_2 {
     public final Object g(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         app.chat.ChatSupport.avatar(this.text, this.size, this.modifier, composer, J.d_2.W(this.changed | 1), this.defaults);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

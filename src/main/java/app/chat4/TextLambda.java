@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.chat.ComposeSupport;
 import app.ui.ApiHelpers;
+import kotlin.Unit;
 
 /**
  * classId 0 renders ApiHelpers.textItem. Any other value renders ComposeSupport.textBlock.
@@ -31,12 +32,12 @@ public final class TextLambda implements E1.e_2 {
                 int flags = J.d_2.W(this.changedFlags | 1);
                 String str = this.text;
                 ApiHelpers.textItem(str, composer, flags);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 int flags2 = J.d_2.W(this.changedFlags | 1);
                 String str2 = this.text;
                 ComposeSupport.textBlock(str2, composer, flags2);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import G.O2;
 import G.P2;
 import C0.I_2;
 import J.p_2;
-import s1.n_2;
+import kotlin.Unit;
 
 /**
  * Draws the title message's content in the theme's title colour. The kind picks the text style.
@@ -37,7 +37,7 @@ public final class TitleContent implements e_2 {
                     I_2 textStyle = ((O2)composer.k(P2.a)).k;
                     I2.b(string, null, AppTheme.currentColors(composer).textPrimary, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
         p_2 composer = (p_2)obj;
@@ -48,6 +48,6 @@ public final class TitleContent implements e_2 {
             I_2 textStyle = ((O2)composer.k(P2.a)).j;
             I2.b(string, null, AppTheme.currentColors(composer).textPrimary, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.chat4;
 import app.ui.ApiHelpers;
 import E1.e_2;
 import J.p_2;
-import s1.n_2;
+import kotlin.Unit;
 
 public final class ToggleContent implements e_2 {
     public final boolean enabled;
@@ -34,6 +34,6 @@ public final class ToggleContent implements e_2 {
             }
             composer.p(false);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.Unit;
+
 public final class ToggleLambda implements E1.e_2 {
     public final boolean flag;
     public final int changed;
@@ -19,6 +21,6 @@ public final class ToggleLambda implements E1.e_2 {
     public final Object g(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         app.sollanix.remote.RemoteSessions.PrivacyNotice((this.defaults & 1) != 0 || this.flag);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.ui2.SettingsScreensKt;
+import kotlin.Unit;
 
 /**
  * Each run uses a fresh instance: g creates one through i and then runs k with Unit.
@@ -17,7 +18,7 @@ public final class ToggleStateCoroutine extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ((ToggleStateCoroutine) i((O1.w_2) obj, (w1.d_2) obj2)).k(unit);
         return unit;
     }
@@ -37,6 +38,6 @@ public final class ToggleStateCoroutine extends y1.i_2 implements E1.e_2 {
         if (listState.i.e()) {
             this.toggleState.setValue(Boolean.valueOf(!listState.a()));
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import G.P2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Variants 0 and 1 build dialog titles, 2 shows a tool request, and the default shows a tool
@@ -62,7 +65,7 @@ public final class ToolRequestLambda implements E1.e_2 {
                         J.d_2.T(t0.k_2.f, composer3, measurePolicy);
                         J.d_2.T(t0.k_2.e, composer3, localMap);
                         t0.i_2 composeNodeSetter = t0.k_2.g;
-                        if (composer3.O || !F1.k_2.a(composer3.K(), Integer.valueOf(keyHash))) {
+                        if (composer3.O || !Intrinsics.areEqual(composer3.K(), Integer.valueOf(keyHash))) {
                             B.p_2.p(keyHash, composer3, keyHash, composeNodeSetter);
                         }
                         J.d_2.T(t0.k_2.d, composer3, materialized);
@@ -73,7 +76,7 @@ public final class ToolRequestLambda implements E1.e_2 {
                         // A missing or non-object "args" gives null and shows as an empty text
                         // line. toString(2) indents by two spaces and can throw JSONException.
                         String argsText = args != null ? args.toString(2) : null;
-                        I2.b(argsText != null ? N1.f_2.q0(argsText, 6000) : "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                        I2.b(argsText != null ? StringsKt.take(argsText, 6000) : "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                         I2.b("This approves only this request. It does not install a device grant.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                         composer3.p(true);
                         break;
@@ -100,7 +103,7 @@ public final class ToolRequestLambda implements E1.e_2 {
             // toString(2) failures propagate unchecked
             throw sneakyThrow(ex);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

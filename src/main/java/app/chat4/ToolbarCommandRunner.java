@@ -1,5 +1,8 @@
 package app.chat4;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects the command. query holds a String for kinds 0–3 and a Boolean for any other kind.
  */
@@ -22,21 +25,21 @@ public final class ToolbarCommandRunner implements E1.a_2 {
                 // list and read pass the query in the third argument. search below passes it in
                 // the fourth argument and leaves the third null.
                 app.chat3.RemoteSessionController.sendInspect(this.model, "list", str, null, null, 28);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String str2 = (String) this.query.getValue();
                 app.chat3.RemoteSessionController.sendInspect(this.model, "read", str2, null, null, 28);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 String str3 = (String) this.query.getValue();
                 app.chat3.RemoteSessionController.sendInspect(this.model, "search", null, str3, null, 26);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 J.c0_2 mutableState = this.query;
                 String str4 = (String) mutableState.getValue();
                 app.chat3.RemoteSessionController remoteSessionController = this.model;
                 remoteSessionController.getClass();
-                F1.k_2.e(str4, "code");
+                Intrinsics.checkNotNullParameter(str4, "code");
                 String loadState = remoteSessionController.loadState();
                 // Pairing starts only when loadState is non-null, a device id is known and the
                 // controller is not busy. generation is read before launching and handed to
@@ -52,7 +55,7 @@ public final class ToolbarCommandRunner implements E1.a_2 {
                 // The typed code is cleared whether or not pairing started, so a refused attempt
                 // also loses it.
                 mutableState.setValue("");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 // The flag is set false before any check, so it is false even when no session is
                 // opened.
@@ -71,7 +74,7 @@ public final class ToolbarCommandRunner implements E1.a_2 {
                         }
                     }
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

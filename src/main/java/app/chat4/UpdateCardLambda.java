@@ -5,6 +5,8 @@ import G.O2;
 import G.P2;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each variant draws one part of the update card or its dialog. Variant 4 and the default build
@@ -36,7 +38,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                 // same test guards every variant.
                 if ((flags & 3) == 2 && composer.B()) {
                     composer.P();
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     // Every U call in this class is closed by a p(false) before the next sibling.
                     // Keep the pairs balanced when adding or removing branches.
@@ -55,7 +57,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     composer.p(false);
                     // The third argument is true only while the view model is not busy.
                     G.E0_2.f(clickAction, null, !chatViewModel.isBusy(), null, null, null, null, null, null, MenuLambdas.resetLabelLambda, composer, 805306368, 506);
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 1:
@@ -73,10 +75,10 @@ public final class UpdateCardLambda implements E1.e_2 {
                     E1.a_2 clickAction2 = (E1.a_2) remembered2;
                     composer2.p(false);
                     G.E0_2.f(clickAction2, null, !chatViewModel.isBusy(), null, null, null, null, null, null, MenuLambdas.keepResetLambda, composer2, 805306374, 506);
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     composer2.P();
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 2:
@@ -95,10 +97,10 @@ public final class UpdateCardLambda implements E1.e_2 {
                     // The third argument is fixed false here, unlike variants 0 and 1, which pass
                     // !isBusy().
                     G.E0_2.f(clickAction3, null, false, null, null, null, null, null, null, SettingsLambdas.signOutLabelLambda, composer3, 805306368, 510);
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     composer3.P();
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 3:
@@ -127,10 +129,10 @@ public final class UpdateCardLambda implements E1.e_2 {
                     E1.a_2 clickAction5 = (E1.a_2) remembered5;
                     composer4.p(false);
                     G.E0_2.f(clickAction5, null, false, null, null, null, null, null, null, SettingsLambdas.defaultCancelLambda, composer4, 805306374, 510);
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     composer4.P();
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 4:
@@ -139,10 +141,10 @@ public final class UpdateCardLambda implements E1.e_2 {
                 if ((flags5 & 3) != 2 || !composer5.B()) {
                     // Wraps variant 3 with the same view model and state.
                     app.ui2.SettingsScreensKt.ContentBox(R.f_2.b(-1711897543, new UpdateCardLambda(chatViewModel, mutableState2, 3), composer5), composer5, 6);
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     composer5.P();
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 5:
@@ -167,7 +169,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     J.d_2.T(t0.k_2.f, composer6, measurePolicy);
                     J.d_2.T(t0.k_2.e, composer6, localMap);
                     t0.i_2 composeNodeSetter = t0.k_2.g;
-                    if (composer6.O || !F1.k_2.a(composer6.K(), Integer.valueOf(keyHash))) {
+                    if (composer6.O || !Intrinsics.areEqual(composer6.K(), Integer.valueOf(keyHash))) {
                         B.p_2.p(keyHash, composer6, keyHash, composeNodeSetter);
                     }
                     J.d_2.T(t0.k_2.d, composer6, materialized);
@@ -180,11 +182,11 @@ public final class UpdateCardLambda implements E1.e_2 {
                     app.update.UpdateState updateState = (app.update.UpdateState) mutableState2.getValue();
                     // Idle, Checking and UpToDate are compared by equality with their single
                     // instances. The other kinds are matched by type.
-                    if (F1.k_2.a(updateState, app.update.Idle.instance)) {
+                    if (Intrinsics.areEqual(updateState, app.update.Idle.instance)) {
                         text = "Check for the latest signed version.";
-                    } else if (F1.k_2.a(updateState, app.update.Checking.instance)) {
+                    } else if (Intrinsics.areEqual(updateState, app.update.Checking.instance)) {
                         text = "Checking…";
-                    } else if (F1.k_2.a(updateState, app.update.UpToDate.instance)) {
+                    } else if (Intrinsics.areEqual(updateState, app.update.UpToDate.instance)) {
                         text = "You have the latest version.";
                     } else if (updateState instanceof app.update.Available) {
                         StringBuilder sb = new StringBuilder("Version ");
@@ -348,7 +350,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         }
                         composer6.p(false);
                         composer6.p(false);
-                    } else if (F1.k_2.a(updateState, app.update.Checking.instance) || (updateState instanceof app.update.Installing)) {
+                    } else if (Intrinsics.areEqual(updateState, app.update.Checking.instance) || (updateState instanceof app.update.Installing)) {
                         composer6.U(-415014883);
                         composer6.p(false);
                     } else {
@@ -368,10 +370,10 @@ public final class UpdateCardLambda implements E1.e_2 {
                         composer6.p(false);
                     }
                     composer6.p(true);
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     composer6.P();
-                    result = s1.n_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 6:
@@ -392,10 +394,10 @@ public final class UpdateCardLambda implements E1.e_2 {
                     }
                     composer7.p(false);
                     androidx.compose.material3.a_2.a(checked, (E1.c_2) remembered14, null, null, false, null, null, composer7, 0);
-                    return s1.n_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer7.P();
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 J.p_2 composer8 = (J.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.B()) {
@@ -405,7 +407,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                     // so the state given to this variant must hold a Boolean.
                     app.ui2.SettingsScreensKt.SettingsRow("Check automatically", "Looks for a new version at most twice a day", R.f_2.b(-1189294589, new UpdateCardLambda(chatViewModel, mutableState2, 6), composer8), null, composer8, 438, 8);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

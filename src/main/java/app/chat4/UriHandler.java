@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Launches a coroutine on scope for each non-null picked uri. The mode is fixed by which
@@ -48,7 +49,7 @@ public final class UriHandler implements E1.c_2 {
                     J.c0_2 target = this.target;
                     O1.y_2.s(this.scope, null, null, new CopyUriToFileCoroutine(context, uri, file, target, null), 3);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 Uri uri2 = (Uri) p;
                 if (uri2 != null) {
@@ -57,7 +58,7 @@ public final class UriHandler implements E1.c_2 {
                     Context context2 = this.context;
                     O1.y_2.s(this.scope, null, null, new ReadUriTextCoroutine(context2, uri2, pickerFile, target2, null), 3);
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import app.chat3.Rewards;
+import kotlin.Unit;
 
 /**
  * Composable text built from one value. Kind 3 is the use-reset dialog's text for a Rewards
@@ -23,6 +24,6 @@ public final class ValueContent implements E1.e_2 {
         } else {
             AccountScreensKt.freeTextResetInfo((Rewards) this.value).invoke();
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

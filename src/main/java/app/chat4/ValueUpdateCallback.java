@@ -3,7 +3,7 @@ package app.chat4;
 import E1.c_2;
 import J.c0_2;
 import android.widget.VideoView;
-import s1.n_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 stores a float and seeks the video to it. Every other kind stores a status message.
@@ -32,7 +32,7 @@ public final class ValueUpdateCallback implements c_2 {
                     // the value is still saved but no seek happens.
                     videoView.seekTo((int)value);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
         // flagState is set to false first. A null message is replaced by the fixed saved text, so
@@ -43,6 +43,6 @@ public final class ValueUpdateCallback implements c_2 {
             value = "Saved. New messages use it right away.";
         }
         this.valueState.setValue(value);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import android.widget.VideoView;
 import app.chat2.ChatViewModel;
 import app.update.UpdateFeedDispatch;
 import E1.c_2;
-import F1.k_2;
 import J.c0_2;
 import java.io.File;
 import java.util.List;
-import s1.n_2;
 import t.h_2;
 import u0.S_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Lazy list content and video view factories. */
 public final class VideoContentFactory implements c_2 {
@@ -58,7 +58,7 @@ public final class VideoContentFactory implements c_2 {
         switch (this.kind) {
             case 0: {
                 h_2 listScope = (h_2)obj;
-                k_2.e(listScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 ChatViewModel state = (ChatViewModel)this.source;
                 // An empty result list adds one extra leading item. The count added below is then
                 // zero, so that item is all the list shows.
@@ -74,12 +74,12 @@ public final class VideoContentFactory implements c_2 {
                 ItemTypeLambda contentTypes = new ItemTypeLambda(2, results);
                 ChatItemContent itemContent = new ChatItemContent(results, state, (E1.a_2)this.onError, this.positionState, this.errorState, this.readyState);
                 listScope.b(size, itemKeys, contentTypes, new R.a_2(-632812321, itemContent, true));
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Reached for any kind other than 0, and obj must then be a Context.
         Context ctx = (Context)obj;
-        k_2.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         VideoView videoView = new VideoView(ctx);
         // The view is published before the path and listeners are set, so a seek made through
         // ValueUpdateCallback finds it right away.

@@ -1,6 +1,7 @@
 package app.chat4;
 
 import android.widget.VideoView;
+import kotlin.Unit;
 
 /**
  * Kind 0 resets the player state: it sets the playerView flag to true, playing to null, and
@@ -29,7 +30,7 @@ public final class VideoPlayPauseToggle implements E1.a_2 {
                 this.playing.setValue(null);
                 this.position.setValue("");
                 this.duration.setValue("");
-                return s1.n_2.a;
+                return Unit.INSTANCE;
             default:
                 VideoView videoView = (VideoView) this.playerView.getValue();
                 // If there is no view yet, nothing happens and playing keeps its value.
@@ -49,7 +50,7 @@ public final class VideoPlayPauseToggle implements E1.a_2 {
                     // called.
                     mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 }
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,9 @@ import app.chat3.PreviewCache;
 import app.chat3.VideoModel;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler that builds the request body and starts a generation through previewCache.
@@ -40,7 +43,7 @@ public final class VideoRequestTask implements E1.a_2 {
         JSONObject body;
         // For any media type other than "video" the body stays null and is handed to
         // GenerateMediaCoroutine as null.
-        if (F1.k_2.a((String) this.mediaType.getValue(), "video")) {
+        if (Intrinsics.areEqual((String) this.mediaType.getValue(), "video")) {
             body = new JSONObject().put("model", (String) this.model.getValue()).put("prompt", (String) this.prompt.getValue());
             VideoModel videoModel = this.videoModel;
             ModelSelector modelSelector = this.modelSelector;
@@ -70,7 +73,7 @@ public final class VideoRequestTask implements E1.a_2 {
         VideoModel videoModel2 = this.videoModel;
         // The image check runs for every media type. When it fails, nothing starts and only the
         // error is set.
-        if (F1.k_2.a(videoModel2 != null ? videoModel2.imageUrl : null, "required") && ((String) this.image.getValue()) == null) {
+        if (Intrinsics.areEqual(videoModel2 != null ? videoModel2.imageUrl : null, "required") && ((String) this.image.getValue()) == null) {
             this.errorState.setValue("Add a starting image first.");
         } else {
             String modelValue = (String) this.model.getValue();
@@ -79,7 +82,7 @@ public final class VideoRequestTask implements E1.a_2 {
             // Start only when idle, signed in and the prompt has text
             if (!cache.isLoading()) {
                 ChatActions accountStore = cache.accountStore;
-                if (((s1.g_2) accountStore.b()).d != null && !N1.f_2.a0(promptValue)) {
+                if (((s1.g_2) accountStore.b()).d != null && !StringsKt.isBlank(promptValue)) {
                     // This is set before launching, so a repeated click sees isGenerating and
                     // skips the start.
                     cache.setLoading(true);
@@ -93,7 +96,7 @@ public final class VideoRequestTask implements E1.a_2 {
             // The error is cleared even when the checks above skipped the start.
             this.errorState.setValue(null);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
         } catch (org.json.JSONException thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,5 +1,8 @@
 package app.chat4;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each run forwards the selected value to the session's video cache, but only when selectedKind
  * holds "video".
@@ -19,7 +22,7 @@ public final class VideoSelectionHandler extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         VideoSelectionHandler videoSelectionHandler = (VideoSelectionHandler) i((O1.w_2) obj, (w1.d_2) obj2);
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         videoSelectionHandler.k(unit);
         return unit;
     }
@@ -36,9 +39,9 @@ public final class VideoSelectionHandler extends y1.i_2 implements E1.e_2 {
         k2.b_2.Q(obj);
         // Any other kind leaves the cache untouched. select is always called with true as its
         // second argument.
-        if (F1.k_2.a((String) this.selectedKind.getValue(), "video")) {
+        if (Intrinsics.areEqual((String) this.selectedKind.getValue(), "video")) {
             this.session.videoCache.selectModel((String) this.selectedValue.getValue(), true);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.chat4;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 marks the controller connected and returns a C.G_2 built around it. Any other kind stores
  * the given string as the draft.
@@ -17,15 +20,15 @@ public final class VideoSessionEffect implements E1.c_2 {
     public final Object h(Object obj) {
         switch (this.kind) {
             case 0:
-                F1.k_2.e((J.I_2) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((J.I_2) obj, "$this$DisposableEffect");
                 app.chat3.RemoteSessionController remoteSessionController = this.model;
                 remoteSessionController.setConnected(true);
                 return new C.G_2(13, remoteSessionController);
             default:
                 String str = (String) obj;
-                F1.k_2.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 this.model.saveDraft(str);
-                return s1.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.chat4;
 
 import android.content.Context;
 import android.widget.VideoView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoViewProvider implements E1.c_2 {
 
@@ -21,10 +22,10 @@ public final class VideoViewProvider implements E1.c_2 {
         // and return the same VideoView on every call.
         switch (size) {
             case 0:
-                F1.k_2.e((J.I_2) p, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((J.I_2) p, "$this$DisposableEffect");
                 return new C.G_2(12, videoView);
             default:
-                F1.k_2.e((Context) p, "it");
+                Intrinsics.checkNotNullParameter((Context) p, "it");
                 return videoView;
         }
     }

@@ -3,6 +3,7 @@ package app.chat4;
 import app.chat2.ChatViewModel;
 import app.chat3.Attachment;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /** Kind 2 (the composer's attachment chip, "Remove <name>"): takes item off the pending files. */
 public final class ViewModelItemAction implements E1.a_2 {
@@ -21,6 +22,6 @@ public final class ViewModelItemAction implements E1.a_2 {
         ArrayList remaining = new ArrayList(this.viewModel.getPendingFiles());
         remaining.remove(this.item);
         this.viewModel.setPendingFiles(remaining);
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -63,6 +63,8 @@ import kotlin.jvm.internal.Ref;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many roles chosen by kind. primary and secondary are untyped and every method
@@ -189,13 +191,13 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
         if (!verbose) {
             return;
         }
-        String selectedClean = N1.f_2.s0(selected).toString();
-        String explanationClean = N1.f_2.s0(explanation).toString();
+        String selectedClean = StringsKt.trim(selected).toString();
+        String explanationClean = StringsKt.trim(explanation).toString();
         if (selectedClean.length() == 0 || selectedClean.equals("nova-auto")) {
             return;
         }
         if (explanationClean.length() != 0) {
-            NovaRoute route = new NovaRoute(N1.f_2.q0(selectedClean, 200), N1.f_2.q0(explanationClean, 4000));
+            NovaRoute route = new NovaRoute(StringsKt.take(selectedClean, 200), StringsKt.take(explanationClean, 4000));
             if (route.equals(value.d)) {
                 return;
             }
@@ -263,7 +265,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                         throw SettingsScreensKt.toNetworkError(e);
                     }
                     String message = e.getMessage();
-                    if (message == null || !N1.f_2.S(message, "connect", true)) {
+                    if (message == null || !StringsKt.contains(message, "connect", true)) {
                         throw SettingsScreensKt.toNetworkError(e);
                     }
                 }
@@ -791,7 +793,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
             I0.j_2 buffer2 = (I0.j_2) this.secondary;
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + str + ", selection=" + C0.H_2.g(a.a_2.e(buffer2.b, buffer2.c)) + "):");
             sb.append('\n');
-            t1.l_2.p0(list, sb, new EditCommandReporter(command, 7, this), 60);
+            CollectionsKt.joinTo(list, sb, "\n", "", "", -1, "...", new EditCommandReporter(command, 7, this));
             String message = sb.toString();
             throw new RuntimeException(message, e);
         }

@@ -135,7 +135,7 @@ object ApiHelpers {
             app.ui2.UpdateBanner(vm)
             if (picking.value) {
                 val query = remember { mutableStateOf("") } as J.c0_2<Any?>
-                val close = E1.a_2<Any?> { picking.value = false; s1.n_2.a }
+                val close = E1.a_2<Any?> { picking.value = false; Unit }
                 ModalBottomSheet(onDismissRequest = { picking.value = false }) {
                     ModelPickerSheet(vm, close, vm.getModels(), query).f(s.t_2.INSTANCE, currentComposer(), 0)
                 }
@@ -404,7 +404,7 @@ object ApiHelpers {
                 }
                 val onValueChange = ChatScreenHandler(vm, 7)
                 val decoration = ChatInputSlots(vm, 0)
-                val noField = E1.e_2<Any?, Any?, Any?> { _, _ -> s1.n_2.a }
+                val noField = E1.e_2<Any?, Any?, Any?> { _, _ -> Unit }
                 val sendOrStop = ChatActions(vm, 5)
                 val busy = ChatActions(vm, 1).b() as Boolean
                 OutlinedTextField(

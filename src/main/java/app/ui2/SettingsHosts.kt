@@ -220,7 +220,7 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
         }
         // Each page is its own group, so its remembered state and effects start with it.
         androidx.compose.runtime.key(page.value) { when (page.value) {
-            "main" -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String; s1.n_2.a }, composer, 0)
+            "main" -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String; Unit }, composer, 0)
             "rewards" -> {
                 val showDialog = remember { mutableStateOf(false) } as J.c0_2<Any?>
                 // While the page shows and the app is resumed, the rewards reload every 15 s.

@@ -21,6 +21,7 @@ import app.chat2.UpdateMessageModelJob;
 import app.chat4.RewardsListContent;
 import app.ui.actions.ItemTypeLambda;
 import widgets.RowKeys;
+import kotlin.text.StringsKt;
 
 /**
  * Callback chosen by selector. The types of receiver and argument differ per case and must match
@@ -95,7 +96,7 @@ public final class CallbackDispatch implements E1.c_2 {
                 VideoModel media = (VideoModel) this.receiver;
                 // With no model, prompts are capped at 2000 characters.
                 int limit = media != null ? media.promptMax : 2000;
-                ((J.c0_2) this.argument).setValue(N1.f_2.q0(str, limit));
+                ((J.c0_2) this.argument).setValue(StringsKt.take(str, limit));
                 return Unit.INSTANCE;
 
             case 6:

@@ -33,6 +33,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.collections.ArraysKt;
 
 /**
  * Checks the signed update feed, downloads an offered APK (resuming a partial file), verifies it
@@ -176,7 +177,7 @@ public final class UpdateManager {
          } finally {
             CloseableKt.closeFinally(in, failure);
          }
-         if (!Intrinsics.areEqual(t1.k_2.i0(digest.digest(), new UpdateFeedDispatch(0)), info.sha256)) {
+         if (!Intrinsics.areEqual(ArraysKt.joinToString(digest.digest(), "", "", "", -1, "...", new UpdateFeedDispatch(0)), info.sha256)) {
             return null;
          }
       } catch (Throwable error) {
@@ -191,7 +192,7 @@ public final class UpdateManager {
       for (Signature signer : signers) {
          try {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(signer.toByteArray());
-            if (Intrinsics.areEqual(t1.k_2.i0(hash, new UpdateFeedDispatch(0)), info.certSha256)) {
+            if (Intrinsics.areEqual(ArraysKt.joinToString(hash, "", "", "", -1, "...", new UpdateFeedDispatch(0)), info.certSha256)) {
                return file;
             }
          } catch (Exception e) {

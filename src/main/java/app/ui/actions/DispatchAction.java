@@ -16,6 +16,9 @@ import app.ui2.SettingsScreensKt;
 import app.update.UpdateManager;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several no-argument actions on a stored receiver. kind is fixed at construction; it
@@ -52,7 +55,7 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
         // Serves both as the state given to unattached event nodes and as the value case 3
         // compares against.
         a0.r_2 focusState = a0.r_2.Inactive;
-        kotlin.Unit unit = s1.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object obj = this.e;
         switch (this.kind) {
             case 0:
@@ -472,10 +475,10 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                 // Does nothing without a chat title or while the view model is busy.
                 if (chatTitle != null && !chatViewModel.isBusy()) {
                     J.j0_2 stateFlowHolder = chatViewModel.attachedFiles;
-                    // Continues only if t1.l_2.s0 yields a message from the attachedFiles list.
+                    // Continues only if CollectionsKt.lastOrNull yields a message from the attachedFiles list.
                     // That message, not the user message found below, is what the coroutine
                     // receives.
-                    ChatMessage chatMessage = (ChatMessage) t1.l_2.s0((List) stateFlowHolder.getValue());
+                    ChatMessage chatMessage = (ChatMessage) CollectionsKt.lastOrNull((List) stateFlowHolder.getValue());
                     if (chatMessage != null) {
                         List list = (List) stateFlowHolder.getValue();
                         // Searches from the end for the latest message whose role is "user". An
@@ -497,9 +500,9 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                         N1.e_2 uploadIdPattern = PromptValidator.VIDEO_ID_PATTERN;
                         ModelInfo modelInfoFindSelectedModel = chatViewModel.findSelectedModel();
                         ModelInfo modelInfoFindSelectedModel2 = chatViewModel.findSelectedModel();
-                        // videoCache.selectedModel() is passed only when F1.k_2.a(kind, "video") holds;
+                        // videoCache.selectedModel() is passed only when Intrinsics.areEqual(kind, "video") holds;
                         // otherwise null is passed. With no selected model the kind given is null.
-                        String strValidatePrompt = PromptValidator.validate(modelInfoFindSelectedModel, F1.k_2.a(modelInfoFindSelectedModel2 != null ? modelInfoFindSelectedModel2.kind : null, "video") ? chatViewModel.videoCache.selectedModel() : null, chatMessage3.content, (List) chatMessage3.attachments);
+                        String strValidatePrompt = PromptValidator.validate(modelInfoFindSelectedModel, Intrinsics.areEqual(modelInfoFindSelectedModel2 != null ? modelInfoFindSelectedModel2.kind : null, "video") ? chatViewModel.videoCache.selectedModel() : null, chatMessage3.content, (List) chatMessage3.attachments);
                         // A non-null result becomes the status message and ends the action before
                         // searching is set or any coroutine is launched.
                         if (strValidatePrompt != null) {

@@ -4,6 +4,7 @@ import app.chat4.AppTheme;
 import org.json.JSONObject;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Lazy-list item over a list of run events: the event's type, then its text. Kind selects the
@@ -40,6 +41,6 @@ public final class StatusItemLambda extends F1.l_2 implements E1.g_2 {
             G.I2.b(event.optString("text"), null, AppTheme.currentColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             composer.p(false);
         }
-        return s1.n_2.a;
+        return Unit.INSTANCE;
     }
 }
