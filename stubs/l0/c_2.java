@@ -1,10 +1,7 @@
-// Stand-in: kotlin.io.CloseableKt and kotlin.ranges.RangesKt under their shared shrunk name, with the
-// Compose members R8 merged into it: g Modifier.alpha (no drawing: the modifier as it is), L and J
-// two material icons (Outlined.Image, Close).
+// Stand-in: kotlin.ranges' until under its shrunk name (b0; closeFinally and the coerce functions that
+// share the name are called by their own), with the Compose members R8 merged into it: g Modifier.alpha
+// (no drawing: the modifier as it is), L and J two material icons (Outlined.Image, Close).
 package l0;
-
-import java.io.Closeable;
-import kotlin.ranges.RangesKt;
 
 public final class c_2 {
     private c_2() {
@@ -12,18 +9,6 @@ public final class c_2 {
 
     public static K1.b_2 b0(int from, int until) {
         return new K1.b_2(from, until - 1);
-    }
-
-    public static void i(Closeable closeable, Throwable cause) {
-        kotlin.io.CloseableKt.closeFinally(closeable, cause);
-    }
-
-    public static long k(long value, long minimum) {
-        return RangesKt.coerceAtLeast(value, minimum);
-    }
-
-    public static float n(float value, float minimum, float maximum) {
-        return RangesKt.coerceIn(value, minimum, maximum);
     }
 
     /** The SystemUpdate icon, built once by its first user (ModelPickerContent) and kept here. */

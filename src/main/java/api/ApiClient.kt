@@ -123,11 +123,11 @@ class ApiClient(val tokenProvider: () -> String?) {
     handler: (Response) -> T,
   ): T = streamResponse(request) { handler(it) }
 
-  /** The same for MediaHandler, which reads the response in its shrunk form (X1.w_2). */
+  /** The same for MediaHandler, which reads the response itself. */
   suspend fun streamRequest(
     request: Request,
     handler: app.chat3.MediaHandler,
-  ): Any? = streamResponse(request) { handler.h(X1.w_2(it)) }
+  ): Any? = streamResponse(request) { handler.h(it) }
 
   suspend fun getJson(
     request: Request,

@@ -4,6 +4,7 @@ import app.chat2.ChatViewModel;
 import app.chat2.ResetRecoveryCoroutineKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 
 /**
  * Redeems one saved reset (chat4 ChatAction); the body is resetRecoveryCoroutine in chat2/ResetRecoveryCoroutine.kt.
@@ -37,14 +38,14 @@ public final class RedeemJob extends y1.i_2 implements E1.e_2 {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                k2.b_2.Q(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 if (ResetRecoveryCoroutineKt.resetRecoveryCoroutine(this.viewModel, this.accountId, this.apiKey, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                k2.b_2.Q(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -4,6 +4,7 @@ import app.chat2.ChatViewModel;
 import app.chat2.ModelSelectorKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 
 /**
  * Opens a stored thread (chat4 ModelActionRunner); the body is selectModel in chat2/ModelSelector.kt.
@@ -34,14 +35,14 @@ public final class SelectConversationJob extends y1.i_2 implements E1.e_2 {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                k2.b_2.Q(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 if (ModelSelectorKt.selectModel(this.viewModel, this.threadId, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                k2.b_2.Q(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

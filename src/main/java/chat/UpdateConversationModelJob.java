@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.chat2.ChatViewModel;
 import remote.SyncManager;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Stores the model chosen for an open thread (chat4 ModelActionRunner, run on IO): the thread's
@@ -34,7 +35,7 @@ public final class UpdateConversationModelJob extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object k(Object result) {
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
         ChatViewModel chatViewModel = this.viewModel;
         SQLiteOpenHelper chatStore = chatViewModel.chatStore;
         // Model and id are bound as arguments. Bumping ver marks the row as changed.

@@ -6,6 +6,7 @@ import app.chat3.ModelSelector;
 import app.chat3.UsagePool;
 import app.update.Downloading;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 public final class ActionLambda implements E1.a_2 {
 	public final Object target;
@@ -37,12 +38,12 @@ public final class ActionLambda implements E1.a_2 {
 				Downloading downloading = (Downloading) this.target;
 				// Fraction of the download received, clamped to 0..1. For example, 512 of 2048
 				// bytes gives 0.25.
-				return Float.valueOf(l0.c_2.n(((float) downloading.bytes) / l0.c_2.k(downloading.info.size, 1L), 0.0f, 1.0f));
+				return Float.valueOf(RangesKt.coerceIn(((float) downloading.bytes) / RangesKt.coerceAtLeast(downloading.info.size, 1L), 0.0f, 1.0f));
 			}
 			default: {
 				UsagePool pool = (UsagePool) this.target;
 				// Share of the limit taken by used plus reserved, clamped to 0..1.
-				return Float.valueOf(l0.c_2.n((float) ((pool.used + pool.reserved) / pool.limit), 0.0f, 1.0f));
+				return Float.valueOf(RangesKt.coerceIn((float) ((pool.used + pool.reserved) / pool.limit), 0.0f, 1.0f));
 			}
 		}
 		return unit;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import remote.SyncManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -40,7 +41,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	@Override
 	public final Object k(Object result) {
 		String message;
-		k2.b_2.Q(result);
+		ResultKt.throwOnFailure(result);
 		ChatViewModel chatViewModel = this.viewModel;
 		// Files are restored only if the chat title still equals the one captured, so a chat
 		// switched to meanwhile does not receive them.

@@ -6,6 +6,7 @@ import java.util.List;
 import app.chat3.Attachment;
 import app.chat3.ChatDatabase;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Stores the file's local path on the attachment of the given message.
@@ -41,7 +42,7 @@ public final class AttachFileJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object k(Object result) {
-		k2.b_2.Q(result);
+		ResultKt.throwOnFailure(result);
 		ChatViewModel chatViewModel = this.viewModel;
 		String path = this.file.getPath();
 		// The list holds one entry: the attachment carrying this file's path.

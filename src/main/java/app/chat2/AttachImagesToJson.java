@@ -16,6 +16,7 @@ import app.chat3.VideoModel;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
+import kotlin.ResultKt;
 
 /**
  * Reads each attached picture and stores it in json as a data URI under "image" or "end_image".
@@ -47,7 +48,7 @@ public final class AttachImagesToJson extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object k(Object result) {
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
         Iterable items = (Iterable) this.attachments.attachments;
 
         Iterator iterator = items.iterator();

@@ -57,6 +57,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * The chat screen's view model: the services from TalkNovaApp, the UI states the screens read
@@ -573,7 +574,7 @@ public final class ChatViewModel extends AndroidViewModel {
       try {
          switch (frame.label) {
             case 0:
-               k2.b_2.Q(result);
+               ResultKt.throwOnFailure(result);
                accountId = viewModel.getAccountId();
                if (accountId == null || viewModel.session.getApiKey() == null) {
                   return Boolean.FALSE;
@@ -590,7 +591,7 @@ public final class ChatViewModel extends AndroidViewModel {
             case 1:
                viewModel = frame.savedViewModel;
                accountId = frame.savedText;
-               k2.b_2.Q(result);
+               ResultKt.throwOnFailure(result);
                break;
             default:
                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -727,7 +728,7 @@ public final class ChatViewModel extends AndroidViewModel {
       ModelInfo model;
       switch (frame.label) {
          case 0: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             model = viewModel.findSelectedModel();
             if (model == null) {
                viewModel.setJobStartedAt(null);
@@ -750,11 +751,11 @@ public final class ChatViewModel extends AndroidViewModel {
             viewModel = frame.chatViewModel;
             threadId = frame.threadId;
             model = frame.model;
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             break;
          }
          case 2: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             return Unit.INSTANCE;
          }
          default:
@@ -787,7 +788,7 @@ public final class ChatViewModel extends AndroidViewModel {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch (frame.label) {
          case 0: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             ModelInfo model = findSelectedModel();
             if (model == null || accountId == null) {
                setJobStartedAt(null);
@@ -807,7 +808,7 @@ public final class ChatViewModel extends AndroidViewModel {
          }
          // fall through: the prompt is known
          case 1: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             ChatMessage prompt = (ChatMessage) result;
             if (prompt == null) {
                setJobStartedAt(null);
@@ -830,7 +831,7 @@ public final class ChatViewModel extends AndroidViewModel {
          }
          // fall through: the assistant message exists
          case 2: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             long messageId = ((Number) result).longValue();
             frame.timestamp = messageId;
             frame.label = 3;
@@ -841,7 +842,7 @@ public final class ChatViewModel extends AndroidViewModel {
             return Unit.INSTANCE;
          }
          case 3: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             return Unit.INSTANCE;
          }
          default:
@@ -892,7 +893,7 @@ public final class ChatViewModel extends AndroidViewModel {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch (frame.label) {
          case 0: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             if (attachment.path != null) {
                File local = new File(attachment.path);
                if (local.isFile()) {
@@ -917,11 +918,11 @@ public final class ChatViewModel extends AndroidViewModel {
             break;
          }
          case 1: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             break;
          }
          case 2: {
-            k2.b_2.Q(result);
+            ResultKt.throwOnFailure(result);
             return frame.value;
          }
          default:
@@ -952,7 +953,7 @@ public final class ChatViewModel extends AndroidViewModel {
       try {
          switch (frame.label) {
             case 0:
-               k2.b_2.Q(result);
+               ResultKt.throwOnFailure(result);
                frame.savedViewModel = viewModel;
                frame.label = 1;
                result = block.invoke(frame);
@@ -962,7 +963,7 @@ public final class ChatViewModel extends AndroidViewModel {
                break;
             case 1:
                viewModel = frame.savedViewModel;
-               k2.b_2.Q(result);
+               ResultKt.throwOnFailure(result);
                break;
             default:
                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import app.chat3.ChatDatabase;
 import remote.SyncManager;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 public final class DeleteThread extends y1.i_2 implements E1.e_2 {
 
@@ -31,7 +33,7 @@ public final class DeleteThread extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object k(Object result) {
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         ChatDatabase store = this.repository.chatStore;
         SQLiteDatabase db = store.getWritableDatabase();
@@ -51,10 +53,10 @@ public final class DeleteThread extends y1.i_2 implements E1.e_2 {
                 }
             } catch (Throwable e) {
                 // The cursor is closed on both the failure path and the success path.
-                l0.c_2.i(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            l0.c_2.i(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
 
             // Everything up to setTransactionSuccessful runs in one transaction; an exception
             // leaves it unmarked, so endTransaction rolls these rows back.

@@ -11,6 +11,7 @@ import app.chat3.ErrorKind;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
 
@@ -44,7 +45,7 @@ public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
 
     public final Object k(Object result) {
 
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the size and mime type; outWidth and outHeight stay non-positive when the

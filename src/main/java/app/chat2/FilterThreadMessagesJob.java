@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import app.chat3.ChatMessage;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class FilterThreadMessagesJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -30,7 +31,7 @@ public final class FilterThreadMessagesJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object k(Object result) {
-		k2.b_2.Q(result);
+		ResultKt.throwOnFailure(result);
 		ArrayList messages = this.viewModel.chatStore.getMessages(this.threadId);
 		// Keeps thread order and drops only the message with messageId. If it is absent, all
 		// messages are returned.

@@ -5,6 +5,7 @@ import java.util.ListIterator;
 
 import app.chat3.ChatMessage;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class FindLastUserMessage extends y1.i_2 implements E1.e_2 {
 
@@ -34,7 +35,7 @@ public final class FindLastUserMessage extends y1.i_2 implements E1.e_2 {
 
 
     public final Object k(Object result) {
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         ArrayList messages = repository.chatStore.getMessages(this.threadId);
         Object it = null;

@@ -2,6 +2,7 @@ package app.chat2;
 
 import app.chat3.ChatDatabase;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Inserts one empty assistant message with status "streaming" into threadId through
@@ -42,7 +43,7 @@ public final class InsertStreamingMessage extends y1.i_2 implements E1.e_2 {
     public final Object k(Object result) {
 
 
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
         // The result is boxed as a Long to fit the Object return type.
         return Long.valueOf(ChatDatabase.insertMessage$default
                 (repository.chatStore, threadId, "assistant", "",

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 
 /**
@@ -30,7 +31,7 @@ public final class LoadAttachments extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object k(Object object) {
-      k2.b_2.Q(object);
+      ResultKt.throwOnFailure(object);
       // The result is the full message list from the store.
       return this.viewModel.chatStore.getMessages(this.threadId);
    }

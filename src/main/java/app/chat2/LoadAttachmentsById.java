@@ -1,6 +1,7 @@
 package app.chat2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class LoadAttachmentsById extends y1.i_2 implements E1.e_2 {
 
@@ -31,7 +32,7 @@ public final class LoadAttachmentsById extends y1.i_2 implements E1.e_2 {
     public final Object k(Object result) {
 
 
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         // Returns the full getMessages list for this id, the same as LoadRecordById; the value
         // passed to i is ignored.

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class LoadRecordById extends y1.i_2 implements E1.e_2 {
 
@@ -29,7 +30,7 @@ public final class LoadRecordById extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object k(Object result) {
 
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
         // Returns the whole message list from getMessages for this id; the value argument to i is
         // ignored.
         return repository.chatStore.getMessages(this.id);

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 
 public final class LoadThreadJob extends y1.i_2 implements E1.e_2 {
@@ -27,7 +28,7 @@ public final class LoadThreadJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object k(Object result) {
-		k2.b_2.Q(result);
+		ResultKt.throwOnFailure(result);
 		// Returns every message of the thread, unfiltered.
 		return this.viewModel.chatStore.getMessages(this.threadId);
 	}

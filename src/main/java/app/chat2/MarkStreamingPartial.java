@@ -1,6 +1,7 @@
 package app.chat2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class MarkStreamingPartial extends y1.i_2 implements E1.e_2 {
 
@@ -21,7 +22,7 @@ public final class MarkStreamingPartial extends y1.i_2 implements E1.e_2 {
     }
 
     public final Object k(Object result) {
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
 
         // Changes every message still marked streaming, in all threads, to partial and raises its

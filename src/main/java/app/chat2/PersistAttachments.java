@@ -9,6 +9,7 @@ import app.chat3.ChatDatabase;
 import app.chat3.ChatMessage;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
+import kotlin.ResultKt;
 
 public final class PersistAttachments extends y1.i_2 implements E1.e_2 {
 
@@ -51,7 +52,7 @@ public final class PersistAttachments extends y1.i_2 implements E1.e_2 {
      */
     public final Object k(Object result) {
 
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         ArrayList kept = new ArrayList();
 

@@ -2,6 +2,7 @@ package app.chat2;
 
 import app.chat3.ChatDatabase;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class PlaceholderSuspend extends y1.i_2 implements E1.e_2 {
 
@@ -27,7 +28,7 @@ public final class PlaceholderSuspend extends y1.i_2 implements E1.e_2 {
 
     public final Object k(Object result) {
 
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
 
         ChatDatabase db = repository.chatStore;

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class RefreshThreadState extends y1.i_2 implements E1.e_2 {
 
@@ -25,7 +26,7 @@ public final class RefreshThreadState extends y1.i_2 implements E1.e_2 {
 
     public final Object k(Object result) {
 
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         // Unlike MarkStreamingPartial, this refresh does not depend on an account id being set.
         ChatViewModel.refreshSearchResults(this.repository);

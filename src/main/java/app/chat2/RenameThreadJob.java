@@ -6,6 +6,7 @@ import remote.SyncManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
@@ -37,7 +38,7 @@ public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 
 	@Override
 	public final Object k(Object result) {
-		k2.b_2.Q(result);
+		ResultKt.throwOnFailure(result);
 		ChatViewModel chatViewModel = this.viewModel;
 		// When this check fails, the store is not written and no poll is requested, but search
 		// results are still refreshed below.

@@ -7,6 +7,7 @@ import java.util.Set;
 import remote.SyncManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * A Continuation that publishes a loaded value and resets the composer state.
@@ -58,7 +59,7 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
 
     public final Object k(Object result) {
 
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         Set textMimeTypes = ChatViewModel.textMimeTypes;
 

@@ -2,6 +2,7 @@ package app.chat2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 public final class SaveErrorStatus extends y1.i_2 implements E1.e_2 {
 
@@ -32,7 +33,7 @@ public final class SaveErrorStatus extends y1.i_2 implements E1.e_2 {
     public final Object k(Object result) {
 
         // Set the status of the streaming message to 'error' in the database, with an empty list.
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
         // Differs from SaveStreamingMessages only in passing CollectionsKt.emptyList() as the list.
         repository.chatStore.updateAttachments(this.timestamp, CollectionsKt.emptyList(), "error");
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import java.util.List;
 import app.chat3.ChatDatabase;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * A Continuation that saves updated streaming messages in the database.
@@ -52,7 +53,7 @@ public final class SaveStreamingMessages extends y1.i_2 implements E1.e_2 {
      * @return Unit if successful, else throws an exception.
      */
     public final Object k(Object result) {
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         // Get the chat database.
         ChatDatabase db = this.repository.chatStore;

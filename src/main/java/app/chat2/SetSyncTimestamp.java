@@ -2,6 +2,7 @@ package app.chat2;
 
 import app.chat3.ChatMessage;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that calls deleteMessagesFrom with the thread and this message's id; despite the class
@@ -35,7 +36,7 @@ public final class SetSyncTimestamp extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object k(Object object) {
-      k2.b_2.Q(object);
+      ResultKt.throwOnFailure(object);
       // Keyed by thread id and message id; nothing else about the message is used.
       this.viewModel.chatStore.deleteMessagesFrom(this.threadId, this.message.id);
       return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 
 /**
@@ -37,7 +38,7 @@ public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final Object k(Object object) {
-      k2.b_2.Q(object);
+      ResultKt.throwOnFailure(object);
       ChatViewModel viewModel = this.viewModel;
       app.chat3.ChatDatabase chatDatabase = viewModel.chatStore;
       chatDatabase.getClass();

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 
 public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
@@ -31,7 +32,7 @@ public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
 
 	@Override
 	public final Object k(Object result) {
-		k2.b_2.Q(result);
+		ResultKt.throwOnFailure(result);
 		// Writes the full accumulated text with status "streaming"; every chunk overwrites the
 		// previous content.
 		this.viewModel.chatStore.updateContent(this.messageId, this.content, this.reasoning, "streaming");

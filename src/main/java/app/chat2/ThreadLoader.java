@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import app.chat3.ConversationInfo;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reads one thread and its messages from the local store and returns them as a
@@ -32,7 +33,7 @@ public final class ThreadLoader extends y1.i_2 implements E1.e_2 {
    @Override
    public final Object k(Object obj) {
       // A failed resume value is rethrown here, before any database read.
-      k2.b_2.Q(obj);
+      ResultKt.throwOnFailure(obj);
       ChatViewModel viewModel = this.viewModel;
       ConversationInfo conv = viewModel.chatStore.getThread(this.threadId);
       ArrayList msgs2 = viewModel.chatStore.getMessages(this.threadId);

@@ -20,6 +20,7 @@ import app.sollanix.remote.RemoteSessions;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 
 /** On-device SQLite persistence: threads, messages, and attachment files on disk. */
 public final class ChatDatabase extends SQLiteOpenHelper {
@@ -145,12 +146,12 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 }
             }
             // The cursor is closed on both the normal and the exception path.
-            l0.c_2.i(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } catch (Throwable th) {
             try {
                 throw th;
             } catch (Throwable rethrown) {
-                l0.c_2.i(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw rethrown;
             }
         }
@@ -172,10 +173,10 @@ public final class ChatDatabase extends SQLiteOpenHelper {
             try {
                 createdAt = !cursor.moveToFirst() ? null : Long.valueOf(cursor.getLong(0));
             } catch (Throwable th) {
-                l0.c_2.i(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
-            l0.c_2.i(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             if (createdAt != null) {
                 String[] args = {threadId, createdAt.toString(), createdAt.toString(), String.valueOf(fromMessageId)};
                 // Files are removed before the rows, while the query can still find them. File
@@ -186,10 +187,10 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 try {
                     accountId = !accountCursor.moveToFirst() ? null : accountCursor.getString(0);
                 } catch (Throwable th) {
-                    l0.c_2.i(accountCursor, th);
+                    CloseableKt.closeFinally(accountCursor, th);
                     throw th;
                 }
-                l0.c_2.i(accountCursor, null);
+                CloseableKt.closeFinally(accountCursor, null);
                 if (accountId != null) {
                     // Remember the deleted messages for sync.
                     Object[] insertArgs = Arrays.copyOf(new String[]{accountId}, 5);
@@ -245,13 +246,13 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 }
                 arrayList.add(new ChatMessage(id, rowThreadId, role, content, reasoning, attachments, status, model, createdAt, uid, cursor.getString(10), cursor.getString(11)));
             }
-            l0.c_2.i(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return arrayList;
         } catch (Throwable th) {
             try {
                 throw th;
             } catch (Throwable rethrown) {
-                l0.c_2.i(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw rethrown;
             }
         }
@@ -276,13 +277,13 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 // Returns null when no thread has this id. pinned is true only for a stored 1.
                 conversationInfo = new ConversationInfo(threadId, title, cursor.getString(2), cursor.getLong(3), cursor.getInt(4) == 1);
             }
-            l0.c_2.i(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return conversationInfo;
         } catch (Throwable th) {
             try {
                 throw th;
             } catch (Throwable rethrown) {
-                l0.c_2.i(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw rethrown;
             }
         }
@@ -313,13 +314,13 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 arrayList.add(new ConversationInfo(threadId, title, cursor.getString(2), cursor.getLong(3), cursor.getInt(4) == 1));
             }
-            l0.c_2.i(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return arrayList;
         } catch (Throwable th) {
             try {
                 throw th;
             } catch (Throwable rethrown) {
-                l0.c_2.i(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw rethrown;
             }
         }

@@ -1,6 +1,7 @@
 package app.chat3;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Snapshot of a maintenance report. receivedNanos comes from System.nanoTime, so it is only
@@ -32,7 +33,7 @@ public final class MaintenanceStatus {
             // Server span minus local elapsed time. With reopensAt − serverNow = 60,000 ms and
             // 15,000,000,000 ns elapsed, the result is 45,000. A locked status without reopensAt
             // has a span of 0.
-            remaining = l0.c_2.k((this.reopensAt != null ? this.reopensAt.longValue() : this.serverNow) - this.serverNow - (l0.c_2.k(now - this.receivedNanos, 0L) / 1000000), 0L);
+            remaining = RangesKt.coerceAtLeast((this.reopensAt != null ? this.reopensAt.longValue() : this.serverNow) - this.serverNow - (RangesKt.coerceAtLeast(now - this.receivedNanos, 0L) / 1000000), 0L);
         }
         return remaining;
     }

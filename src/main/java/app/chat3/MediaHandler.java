@@ -6,6 +6,7 @@ import java.io.InputStream;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * The type of target depends on kind, and each kind handles a different input.
@@ -24,22 +25,22 @@ public final class MediaHandler implements E1.c_2 {
         try {
             switch (this.kind) {
                 case 0: {
-                    X1.w_2 httpResponse = (X1.w_2) obj;
-                    if (httpResponse.b()) {
-                        String contentType = X1.w_2.a(httpResponse, "Content-Type");
+                    okhttp3.Response httpResponse = (okhttp3.Response) obj;
+                    if (httpResponse.isSuccessful()) {
+                        String contentType = httpResponse.header("Content-Type");
                         // A successful response that is not an event stream is reported as a
                         // server error instead of being read.
                         if (contentType == null || !StringsKt.contains(contentType, "text/event-stream", false)) {
                             throw new ChatException(ErrorKind.Server, "Account updates are temporarily unavailable.", 0);
                         }
-                        X1.x_2 body = httpResponse.j;
+                        okhttp3.ResponseBody body = httpResponse.body();
                         if (body != null) {
-                            k2.j_2 source = body.b();
+                            okio.BufferedSource source = body.source();
                             if (source != null) {
                                 // Fire the callback once for each new server-sent data line.
                                 String last = null;
-                                while (!source.A()) {
-                                    String line = source.i(4096L);
+                                while (!source.exhausted()) {
+                                    String line = source.readUtf8LineStrict(4096L);
                                     // Non-data lines do not reset last, so a data line repeated
                                     // after them still counts as a duplicate.
                                     if (StringsKt.startsWith(line, "data:", false) && !line.equals(last)) {
@@ -50,22 +51,22 @@ public final class MediaHandler implements E1.c_2 {
                             }
                         }
                     } else {
-                        throw app.ui2.SettingsScreensKt.parseApiError("", httpResponse.g);
+                        throw app.ui2.SettingsScreensKt.parseApiError("", httpResponse.code());
                     }
 
                     return Unit.INSTANCE;
                 }
                     
                 case 1: {
-                    X1.w_2 httpResponse2 = (X1.w_2) obj;
-                    if (httpResponse2.b()) {
+                    okhttp3.Response httpResponse2 = (okhttp3.Response) obj;
+                    if (httpResponse2.isSuccessful()) {
                         ErrorKind errorKind = ErrorKind.Server;
-                        X1.x_2 body2 = httpResponse2.j;
+                        okhttp3.ResponseBody body2 = httpResponse2.body();
                         if (body2 != null) {
                             // The declared length is checked before any write. 262144000 bytes is
                             // 250 × 1024 × 1024. The running count below still enforces the cap if
                             // the declaration is low.
-                            if (body2.a() > 262144000L) {
+                            if (body2.contentLength() > 262144000L) {
                                 throw new ChatException(errorKind, "This video is too large to download on this device.", 0);
                             }
 
@@ -73,7 +74,7 @@ public final class MediaHandler implements E1.c_2 {
                             FileOutputStream outputStream = new FileOutputStream((File) this.target);
                             Throwable writeError = null;
                             try {
-                                InputStream inputStream = body2.b().D();
+                                InputStream inputStream = body2.source().inputStream();
                                 Throwable readError = null;
                                 try {
                                     byte[] buffer = new byte[65536];
@@ -96,13 +97,13 @@ public final class MediaHandler implements E1.c_2 {
                                 } finally {
                                     // Each stream is closed whether the copy succeeds or fails,
                                     // and the input closes before the output.
-                                    l0.c_2.i(inputStream, readError);
+                                    CloseableKt.closeFinally(inputStream, readError);
                                 }
                             } catch (Throwable failure) {
                                 writeError = failure;
                                 throw failure;
                             } finally {
-                                l0.c_2.i(outputStream, writeError);
+                                CloseableKt.closeFinally(outputStream, writeError);
                             }
                             return Unit.INSTANCE;
                         }
@@ -111,14 +112,14 @@ public final class MediaHandler implements E1.c_2 {
                     } else {
                         // The error text, or an empty string, is thrown together with the status.
                         String data = null;
-                        X1.x_2 body3 = httpResponse2.j;
+                        okhttp3.ResponseBody body3 = httpResponse2.body();
                         if (body3 != null) {
-                            data = body3.d();
+                            data = body3.string();
                         }
                         if (data == null) {
                             data = "";
                         }
-                        throw app.ui2.SettingsScreensKt.parseApiError(data, httpResponse2.g);
+                        throw app.ui2.SettingsScreensKt.parseApiError(data, httpResponse2.code());
                     }
                 }
                     

@@ -21,6 +21,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * Static parsing helpers for synced chat data. Method a is the only instance method, and both
@@ -149,7 +150,7 @@ public final class MessageParser implements okhttp3.Dns {
             String payload = dataOrUrl.substring(StringsKt.indexOf(dataOrUrl, ',', 0, false) + 1);
             decoded = decoder.decode(payload);
         } catch (Throwable th) {
-            decoded = k2.b_2.B(th);
+            decoded = ResultKt.createFailure(th);
         }
         if (decoded instanceof kotlin.Result.Failure) {
             decoded = null;
@@ -290,7 +291,7 @@ public final class MessageParser implements okhttp3.Dns {
                     try {
                         decoded = Base64.getDecoder().decode(StringsKt.substringAfter(audioUrl, ',', audioUrl));
                     } catch (Throwable th) {
-                        decoded = k2.b_2.B(th);
+                        decoded = ResultKt.createFailure(th);
                     }
                     audioBytes = (byte[]) (decoded instanceof kotlin.Result.Failure ? null : decoded);
                 }
@@ -451,7 +452,7 @@ public final class MessageParser implements okhttp3.Dns {
         try {
             instantResult = Long.valueOf(Instant.parse(text).toEpochMilli());
         } catch (Throwable th) {
-            instantResult = k2.b_2.B(th);
+            instantResult = ResultKt.createFailure(th);
         }
         if (instantResult instanceof kotlin.Result.Failure) {
             instantResult = null;
@@ -463,7 +464,7 @@ public final class MessageParser implements okhttp3.Dns {
             try {
                 offsetResult = Long.valueOf(OffsetDateTime.parse(text).toInstant().toEpochMilli());
             } catch (Throwable th) {
-                offsetResult = k2.b_2.B(th);
+                offsetResult = ResultKt.createFailure(th);
             }
             millis = (Long) (offsetResult instanceof kotlin.Result.Failure ? null : offsetResult);
         }

@@ -6,6 +6,7 @@ import java.io.File;
 
 import s1.j_2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final long playbackId;
@@ -33,7 +34,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 audioPlayer.current.setValue(absolutePath);
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = k2.b_2.B(th);
+                result = ResultKt.createFailure(th);
             }
             // If start throws, the player is stopped and a message is shown. Nothing propagates
             // out of the callback.

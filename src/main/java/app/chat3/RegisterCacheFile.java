@@ -11,6 +11,7 @@ import w1.d_2;
 import y1.i_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class RegisterCacheFile extends i_2 implements e_2 {
     public final PreviewCache owner;
@@ -40,7 +41,7 @@ public final class RegisterCacheFile extends i_2 implements e_2 {
 
     @Override
     public final Object k(Object result) {
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
 
         PreviewCache owner = this.owner;
         // The file is published only if accountStore still reports the same format and no newer

@@ -6,6 +6,7 @@ import s1.g_2;
 import w1.d_2;
 import y1.i_2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that saves the audio bytes through PreviewCache.savePreview under the captured
@@ -33,7 +34,7 @@ public final class WriteAudioFile extends i_2 implements e_2 {
     }
     @Override public final Object k(Object obj) {
         // A failure delivered as the resume result is rethrown before anything is written.
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         return PreviewCache.savePreview(owner, format, fileName, audio.bytes);
     }
 }

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Three constructors set kinds 0, 1 and 2, and the untyped fields hold different things per kind.
@@ -88,7 +89,7 @@ public final class ChatItemActions implements E1.a_2 {
                     context.startActivity(Intent.createChooser(intent, "Share"));
                     obj4 = unit;
                 } catch (Throwable th) {
-                    obj4 = k2.b_2.B(th);
+                    obj4 = ResultKt.createFailure(th);
                 }
                 if (s1.j_2.a(obj4) != null) {
                     mutableState.setValue("No app could share this file.");

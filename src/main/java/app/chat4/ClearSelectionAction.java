@@ -1,6 +1,7 @@
 package app.chat4;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Every run sets selection to null. i() builds a fresh instance over the same state, so g() always
@@ -29,7 +30,7 @@ public final class ClearSelectionAction extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         this.selection.setValue(null);
         return Unit.INSTANCE;
     }

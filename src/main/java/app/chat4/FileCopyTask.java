@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that copies file into the content behind uri and returns f2.k_2.k's result for
@@ -41,7 +43,7 @@ public final class FileCopyTask extends y1.i_2 implements E1.e_2 {
    @Override
    public final Object k(Object result) {
       try {
-         k2.b_2.Q(result);
+         ResultKt.throwOnFailure(result);
          OutputStream output = this.context.getContentResolver().openOutputStream(this.uri);
          // openOutputStream can return null. The task then fails before the file is opened, so no
          // input stream is left open.
@@ -62,13 +64,13 @@ public final class FileCopyTask extends y1.i_2 implements E1.e_2 {
                inputFailure = failure;
                throw failure;
             } finally {
-               l0.c_2.i(input, inputFailure);
+               CloseableKt.closeFinally(input, inputFailure);
             }
          } catch (Throwable failure) {
             outputFailure = failure;
             throw failure;
          } finally {
-            l0.c_2.i(output, outputFailure);
+            CloseableKt.closeFinally(output, outputFailure);
          }
       } catch (Throwable thrown) {
          // Rethrows checked exceptions such as IOException unchanged, with no wrapper.

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import app.ui2.SettingsScreensKt;
 import java.io.File;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
 
@@ -31,7 +32,7 @@ public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         O1.w_2 scope = (O1.w_2) this.bitmapSource;
         File file = this.file;
         Object result = null;
@@ -55,7 +56,7 @@ public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
             Bitmap bitmap = BitmapFactory.decodeFile(path, options2);
             result = bitmap != null ? new c0.g_2(bitmap) : null;
         } catch (Throwable th) {
-            result = k2.b_2.B(th);
+            result = ResultKt.createFailure(th);
         }
         // A null bitmap yields null. A caught throwable goes through createFailure, and if that
         // yields a kotlin.Result.Failure, null is returned instead.

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import app.chat2.ApiEndpoints;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class OpenExternalUrlAction implements E1.a_2 {
    public final int index;
@@ -28,18 +29,18 @@ public final class OpenExternalUrlAction implements E1.a_2 {
                Uri uri = Uri.parse("https://app.example/rewards");
                context.startActivity(new Intent("android.intent.action.VIEW", uri));
             } catch (Throwable failure) {
-               k2.b_2.B(failure);
+               ResultKt.createFailure(failure);
             }
             return unit;
          }
          default:
             // The pricing link is built from ApiEndpoints.HOST. Any failure, such as no app
-            // handling the view intent, goes to k2.b_2.B instead of propagating.
+            // handling the view intent, goes to ResultKt.createFailure instead of propagating.
             try {
                Uri uri = Uri.parse("https://" + ApiEndpoints.HOST + "/pricing");
                context.startActivity(new Intent("android.intent.action.VIEW", uri));
             } catch (Throwable failure) {
-               k2.b_2.B(failure);
+               ResultKt.createFailure(failure);
             }
 
             return unit;

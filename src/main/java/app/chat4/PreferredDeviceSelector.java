@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Keeps selectedDevice pointing at an id from devices, replacing it only when the current id is
@@ -34,7 +35,7 @@ public final class PreferredDeviceSelector extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = this.devices;
         // Keep the current selection while it is still in the list.
         if (!arrayList.isEmpty()) {

@@ -4,6 +4,7 @@ import app.chat2.ChatViewModel;
 import app.chat2.ConnectedState;
 import app.chat2.FailedState;
 import app.ui2.SettingsScreensKt;
+import kotlin.ResultKt;
 
 public final class RefreshSyncContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ChatViewModel viewModel;
@@ -31,7 +32,7 @@ public final class RefreshSyncContinuation extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure carried in the resume value is rethrown before any refresh runs.
-        k2.b_2.Q(result);
+        ResultKt.throwOnFailure(result);
         ChatViewModel vm = this.viewModel;
         vm.refreshChat();
         vm.refreshModels(true);

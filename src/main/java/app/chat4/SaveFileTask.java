@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that copies file into the document at uri. It returns a message string for the
@@ -44,7 +46,7 @@ public final class SaveFileTask extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         O1.w_2 coroutineScope = (O1.w_2) this.scope;
         Context context = this.context;
         Uri uri = this.uri;
@@ -65,21 +67,21 @@ public final class SaveFileTask extends y1.i_2 implements E1.e_2 {
                     // Copies in 8192-byte chunks.
                     copied = f2.k_2.k(input, output, 8192);
                 } catch (Throwable failure) {
-                    // On failure, the input is passed to l0.c_2.i with the throwable before
+                    // On failure, the input is passed to CloseableKt.closeFinally with the throwable before
                     // rethrowing, and then the output is handled the same way. On success, both
                     // get null, input first.
-                    l0.c_2.i(input, failure);
+                    CloseableKt.closeFinally(input, failure);
                     throw failure;
                 }
-                l0.c_2.i(input, null);
+                CloseableKt.closeFinally(input, null);
             } catch (Throwable failure) {
-                l0.c_2.i(output, failure);
+                CloseableKt.closeFinally(output, failure);
                 throw failure;
             }
-            l0.c_2.i(output, null);
+            CloseableKt.closeFinally(output, null);
             result = Long.valueOf(copied);
         } catch (Throwable failure) {
-            result = k2.b_2.B(failure);
+            result = ResultKt.createFailure(failure);
         }
         String tmp;
         // Success means s1.j_2.a finds no failure in result. The copied count is read but not used

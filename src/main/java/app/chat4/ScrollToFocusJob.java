@@ -3,6 +3,7 @@ package app.chat4;
 import app.chat2.ChatViewModel;
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body. With requestFocus set it moves focus and then uses the scroller if one is given.
@@ -39,7 +40,7 @@ public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object k(Object obj) {
         // Rethrows a failed result passed in before doing any work.
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.requestFocus) {
             ((androidx.compose.ui.focus.b_2) this.focusManager).a(8, true, true);
             u0.N0_2 scroller = this.scroller;

@@ -6,6 +6,7 @@ import app.ui2.SettingsScreensKt;
 import app.chat2.ReadyState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Opens the model in videoCache only when its kind is "video", the cache state is ReadyState and
@@ -41,7 +42,7 @@ public final class StartupVideoLoader extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         ModelInfo modelInfo = this.model;
         // A null model counts as not video, so modelInfo.id is never read on null.
         if (Intrinsics.areEqual(modelInfo != null ? modelInfo.kind : null, "video")) {

@@ -2,6 +2,7 @@ package app.chat4;
 
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Each run uses a fresh instance: g creates one through i and then runs k with Unit.
@@ -31,7 +32,7 @@ public final class ToggleStateCoroutine extends y1.i_2 implements E1.e_2 {
     @Override
     public final Object k(Object obj) {
         // obj passes through throwOnFailure before any list state is read.
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         t.w_2 listState = this.listState;
         // toggleState is written only when listState.i.e() holds. Otherwise it keeps its previous
         // value.

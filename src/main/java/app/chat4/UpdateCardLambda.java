@@ -7,6 +7,7 @@ import G.P2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Each variant draws one part of the update card or its dialog. Variant 4 and the default build
@@ -206,7 +207,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         // The 100 is widened to long before multiplying, so the product with a
                         // large byte count cannot overflow int. The divisor comes from size and
                         // 1L. With 5,000,000 bytes and a divisor of 20,000,000, this shows 25%.
-                        sb2.append((int) (((long) 100) * downloading.bytes / l0.c_2.k(downloading.info.size, 1L)));
+                        sb2.append((int) (((long) 100) * downloading.bytes / RangesKt.coerceAtLeast(downloading.info.size, 1L)));
                         sb2.append('%');
                         text = sb2.toString();
                     } else if (updateState instanceof app.update.Ready) {

@@ -2,6 +2,7 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Each run forwards the selected value to the session's video cache, but only when selectedKind
@@ -36,7 +37,7 @@ public final class VideoSelectionHandler extends y1.i_2 implements E1.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        k2.b_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         // Any other kind leaves the cache untouched. select is always called with true as its
         // second argument.
         if (Intrinsics.areEqual((String) this.selectedKind.getValue(), "video")) {

@@ -65,6 +65,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * One class serves many roles chosen by kind. primary and secondary are untyped and every method
@@ -231,12 +233,12 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
     public static final Object streamChatCompletion(RelayHelper relayHelper, okhttp3.RequestBody body, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, Function1 routeCallback, w1.d_2 continuation) {
         String url = ((String) relayHelper.secondary).concat("/v1/chat/completions");
         ApiClient relayApiClient = (ApiClient) relayHelper.primary;
-        C0.o_2 builder = new C0.o_2(relayApiClient.newAuthorizedRequest(url));
-        builder.k("Accept", "text/event-stream");
-        builder.n(body);
-        okhttp3.Request request = builder.e();
+        okhttp3.Request.Builder builder = relayApiClient.newAuthorizedRequest(url);
+        builder.header("Accept", "text/event-stream");
+        builder.post(body);
+        okhttp3.Request request = builder.build();
         okhttp3.OkHttpClient client = relayApiClient.getClient();
-        b2.i_2 call = new b2.i_2(client, request);
+        okhttp3.Call call = client.newCall(request);
         E1.e_2 task = (scope, c) -> readStreamResponse(relayHelper, call, showRouting, textSink, streamLineCollector, chatScreenHandler, routeCallback, ((kotlinx.coroutines.CoroutineScope) scope).getCoroutineContext());
         return O1.y_2.f(task, continuation);
     }
@@ -246,15 +248,15 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
      * A user cancel throws CancellationException. A drop after visible text throws ErrorWrapper
      * holding a partial result. Everything else throws ChatException.
      */
-    public static final StreamResult readStreamResponse(RelayHelper relayHelper, b2.i_2 call, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, Function1 routeCallback, kotlin.coroutines.CoroutineContext taskContext) {
+    public static final StreamResult readStreamResponse(RelayHelper relayHelper, okhttp3.Call call, boolean showRouting, Function1 textSink, StreamLineCollector streamLineCollector, ChatScreenHandler chatScreenHandler, Function1 routeCallback, kotlin.coroutines.CoroutineContext taskContext) {
         try {
-            X1.w_2 response;
+            okhttp3.Response response;
             try {
-                response = call.e();
+                response = call.execute();
             } catch (IOException e) {
                 // The cancel flag is checked before the error is classified, so an aborted call
                 // never shows up as a network error.
-                if (call.p) {
+                if (call.isCanceled()) {
                     throw new CancellationException("cancelled");
                 }
                 // Only failures before a connection existed are retryable: unknown host, refused
@@ -274,26 +276,26 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
             }
             StreamResult streamResult;
             try {
-                boolean isSuccessful = response.b();
+                boolean isSuccessful = response.isSuccessful();
                 ErrorKind errorKind = ErrorKind.Server;
                 if (!isSuccessful) {
-                    X1.x_2 responseBody = response.j;
+                    okhttp3.ResponseBody responseBody = response.body();
                     String errorBody;
                     if (responseBody != null) {
-                        errorBody = responseBody.d();
+                        errorBody = responseBody.string();
                     } else {
                         errorBody = null;
                     }
                     if (errorBody == null) {
                         errorBody = "";
                     }
-                    ChatException chatError = SettingsScreensKt.parseApiError(errorBody, response.g);
+                    ChatException chatError = SettingsScreensKt.parseApiError(errorBody, response.code());
                     // Maintenance errors are thrown exactly as parsed, never rewritten or retried.
                     if (chatError.cause != ErrorKind.Maintenance) {
                         // A 503 whose error type or code is "model_unavailable" gets a message
                         // saying the draft is kept. A body that is not valid JSON counts as not
                         // that case.
-                        if (response.g == 503) {
+                        if (response.code() == 503) {
                             boolean modelUnavailable;
                             try {
                                 JSONObject optJSONObject = new JSONObject(errorBody).optJSONObject("error");
@@ -304,7 +306,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                             }
                             if (modelUnavailable) {
                                 String detail = chatError.message + " Your message is kept; pick another model from the list or retry shortly.";
-                                throw new ChatException(errorKind, detail, response.g);
+                                throw new ChatException(errorKind, detail, response.code());
                             }
                         }
                         Object object;
@@ -313,7 +315,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                             // non-JSON body is never retryable.
                             object = new JSONObject(errorBody).optJSONObject("error");
                         } catch (Throwable th) {
-                            object = k2.b_2.B(th);
+                            object = ResultKt.createFailure(th);
                         }
                         Object obj;
                         if (!(object instanceof kotlin.Result.Failure)) {
@@ -326,7 +328,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                         // exhausted its own retries. The response also must not carry
                         // x-talknova-retry-handled "1", so a retry the server already handled is
                         // not repeated here.
-                        if (errorObject != null && errorObject.optBoolean("retryable", false) && !errorObject.optBoolean("autoRetryExhausted", false) && !Intrinsics.areEqual(X1.w_2.a(response, "x-talknova-retry-handled"), "1")) {
+                        if (errorObject != null && errorObject.optBoolean("retryable", false) && !errorObject.optBoolean("autoRetryExhausted", false) && !Intrinsics.areEqual(response.header("x-talknova-retry-handled"), "1")) {
                             throw new RetryableError(chatError);
                         }
                         throw chatError;
@@ -336,18 +338,18 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                 F1.v_2 route = new F1.v_2(0);
                 // Routing headers apply only when the requested model was "nova-auto" and both
                 // selected model and explanation are present.
-                if (Intrinsics.areEqual(X1.w_2.a(response, "x-talknova-requested-model"), "nova-auto")) {
-                    String selected = X1.w_2.a(response, "x-talknova-selected-model");
-                    String selectedExplanation = X1.w_2.a(response, "x-talknova-route-explanation");
+                if (Intrinsics.areEqual(response.header("x-talknova-requested-model"), "nova-auto")) {
+                    String selected = response.header("x-talknova-selected-model");
+                    String selectedExplanation = response.header("x-talknova-route-explanation");
                     if (selected != null && selectedExplanation != null) {
                         applyRouteExplanation(showRouting, route, routeCallback, selected, selectedExplanation);
                     }
                 }
-                X1.x_2 body = response.j;
+                okhttp3.ResponseBody body = response.body();
                 if (body == null) {
                     throw new ChatException(errorKind, "Parlora sent an empty response. Please retry.", 0);
                 }
-                k2.j_2 reader = body.b();
+                okio.BufferedSource reader = body.source();
                 if (reader == null) {
                     throw new ChatException(errorKind, "Parlora sent an empty response. Please retry.", 0);
                 }
@@ -370,7 +372,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                             // checked before every line.
                             Intrinsics.checkNotNull(context);
                             O1.y_2.h(context);
-                            String line = reader.e();
+                            String line = reader.readUtf8Line();
                             if (line == null) {
                                 break;
                             }
@@ -420,7 +422,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                         } catch (IOException e) {
                             readError = e;
                         }
-                        if (call.p) {
+                        if (call.isCanceled()) {
                             throw new CancellationException("cancelled");
                         }
                         // ChatException is an IOException subtype, so chat errors thrown inside
@@ -446,10 +448,10 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                     throw null;
                 }
             } catch (Throwable th) {
-                l0.c_2.i(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            l0.c_2.i(response, null);
+            CloseableKt.closeFinally(response, null);
             return streamResult;
         } catch (Throwable t) {
             throw sneakyThrow(t);
