@@ -16,22 +16,22 @@ public final class ClipCard implements E1.f_2 {
     public final ImagineMedia clip;
     public final J.c0_2 playState;
     public final File imageFile;
-    public final O1.w_2 clipController;
-    public final PreviewCache chatState;
-    public final c.i_2 onAction;
-    public final J.c0_2 downloadProgress;
-    public final J.c0_2 statusFlow;
+    public final O1.w_2 scope;
+    public final PreviewCache previewCache;
+    public final c.i_2 saveLauncher;
+    public final J.c0_2 fileState;
+    public final J.c0_2 errorState;
     public final J.c0_2 removeState;
 
-    public ClipCard(ImagineMedia clip, J.c0_2 playState, File imageFile, O1.w_2 clipController, PreviewCache chatState, c.i_2 onAction, J.c0_2 downloadProgress, J.c0_2 statusFlow, J.c0_2 removeState) {
+    public ClipCard(ImagineMedia clip, J.c0_2 playState, File imageFile, O1.w_2 scope, PreviewCache previewCache, c.i_2 saveLauncher, J.c0_2 fileState, J.c0_2 errorState, J.c0_2 removeState) {
         this.clip = clip;
         this.playState = playState;
         this.imageFile = imageFile;
-        this.clipController = clipController;
-        this.chatState = chatState;
-        this.onAction = onAction;
-        this.downloadProgress = downloadProgress;
-        this.statusFlow = statusFlow;
+        this.scope = scope;
+        this.previewCache = previewCache;
+        this.saveLauncher = saveLauncher;
+        this.fileState = fileState;
+        this.errorState = errorState;
         this.removeState = removeState;
     }
 
@@ -219,26 +219,26 @@ public final class ClipCard implements E1.f_2 {
             }
 
             composer.U(-491001024);
-            O1.w_2 clipController = this.clipController;
-            boolean z1 = composer.h(clipController);
-            PreviewCache reasonActionFlow = this.chatState;
+            O1.w_2 scope = this.scope;
+            boolean z1 = composer.h(scope);
+            PreviewCache previewCache = this.previewCache;
             // Checks are joined with | rather than || so every one runs on each pass, whatever the
             // earlier ones return.
-            boolean zF2 = z1 | composer.h(reasonActionFlow) | composer.f(clip);
-            c.i_2 barReason = this.onAction;
-            boolean zH_23 = zF2 | composer.h(barReason);
+            boolean zF2 = z1 | composer.h(previewCache) | composer.f(clip);
+            c.i_2 saveLauncher = this.saveLauncher;
+            boolean zH_23 = zF2 | composer.h(saveLauncher);
             Object objK_26 = composer.K();
-            // The download action is keyed on clipController, chatState, clip and onAction.
-            // downloadProgress and statusFlow are captured, but a change to them alone does not
+            // The download action is keyed on scope, previewCache, clip and saveLauncher.
+            // fileState and errorState are captured, but a change to them alone does not
             // rebuild it.
             if (zH_23 || objK_26 == empty) {
-                objK_26 = new LaunchJobAction(clipController, reasonActionFlow, clip, barReason, this.downloadProgress, this.statusFlow);
+                objK_26 = new LaunchJobAction(scope, previewCache, clip, saveLauncher, this.fileState, this.errorState);
                 composer.e0(objK_26);
             }
-            E1.a_2 clipClickAction = (E1.a_2) objK_26;
+            E1.a_2 downloadAction = (E1.a_2) objK_26;
             composer.p(false);
             // Download is enabled only for completed clips.
-            ChatSupport.iconButton(imageVector29, "Download", clipClickAction, null, 0L, str.equals("completed"), composer, 48, 24);
+            ChatSupport.iconButton(imageVector29, "Download", downloadAction, null, 0L, str.equals("completed"), composer, 48, 24);
 
             i0.e_2 clipIcon = M1.m_2.t();
             composer.U(-490992213);
@@ -250,9 +250,9 @@ public final class ClipCard implements E1.f_2 {
                 objK_29 = new SetValueAction(clip, this.removeState, 1);
                 composer.e0(objK_29);
             }
-            E1.a_2 copyClickAction = (E1.a_2) objK_29;
+            E1.a_2 removeAction = (E1.a_2) objK_29;
             composer.p(false);
-            ChatSupport.iconButton(clipIcon, "Remove from history", copyClickAction, null, 0L, false, composer, 48, 56);
+            ChatSupport.iconButton(clipIcon, "Remove from history", removeAction, null, 0L, false, composer, 48, 56);
             composer.p(true);
         }
         return s1.n_2.a;

@@ -12,28 +12,28 @@ public final class LaunchJobAction implements E1.a_2 {
     public final PreviewCache cache;
     public final ImagineMedia media;
     public final c.i_2 launcher;
-    public final J.c0_2 statusState;
-    public final J.c0_2 resultState;
+    public final J.c0_2 fileState;
+    public final J.c0_2 errorState;
 
-    public LaunchJobAction(O1.w_2 scope, PreviewCache previewCache, ImagineMedia imagineMedia, c.i_2 launcher, J.c0_2 statusState, J.c0_2 resultState) {
+    public LaunchJobAction(O1.w_2 scope, PreviewCache previewCache, ImagineMedia imagineMedia, c.i_2 launcher, J.c0_2 fileState, J.c0_2 errorState) {
         this.scope = scope;
         this.cache = previewCache;
         this.media = imagineMedia;
         this.launcher = launcher;
-        this.statusState = statusState;
-        this.resultState = resultState;
+        this.fileState = fileState;
+        this.errorState = errorState;
     }
 
     @Override
     public final Object b() {
         PreviewCache previewCache = this.cache;
-        J.c0_2 resultState = this.resultState;
+        J.c0_2 errorState = this.errorState;
         ImagineMedia imagineMedia = this.media;
         c.i_2 launcher = this.launcher;
-        J.c0_2 statusState = this.statusState;
+        J.c0_2 fileState = this.fileState;
         // The cache, media, launcher and both states are passed to the coroutine unchanged.
         // The continuation argument is null at construction.
-        ExportCoroutine exportCoroutine = new ExportCoroutine(previewCache, imagineMedia, launcher, statusState, resultState, null);
+        ExportCoroutine exportCoroutine = new ExportCoroutine(previewCache, imagineMedia, launcher, fileState, errorState, null);
         O1.y_2.s(this.scope, null, null, exportCoroutine, 3);
         return s1.n_2.a;
     }

@@ -10,22 +10,22 @@ public final class ListContentBuilder implements E1.c_2 {
 
     public final PreviewCache previewCache;
     public final J.c0_2 filterState;
-    public final J.c0_2 queryState;
+    public final J.c0_2 playState;
     public final O1.w_2 scope;
-    public final c.i_2 callbacks;
-    public final J.c0_2 expandedState;
-    public final J.c0_2 dialogState;
-    public final J.c0_2 pendingState;
+    public final c.i_2 saveLauncher;
+    public final J.c0_2 fileState;
+    public final J.c0_2 errorState;
+    public final J.c0_2 removeState;
 
-    public ListContentBuilder(PreviewCache previewCache, J.c0_2 filterState, J.c0_2 queryState, O1.w_2 scope, c.i_2 callbacks, J.c0_2 expandedState, J.c0_2 dialogState, J.c0_2 pendingState) {
+    public ListContentBuilder(PreviewCache previewCache, J.c0_2 filterState, J.c0_2 playState, O1.w_2 scope, c.i_2 saveLauncher, J.c0_2 fileState, J.c0_2 errorState, J.c0_2 removeState) {
         this.previewCache = previewCache;
         this.filterState = filterState;
-        this.queryState = queryState;
+        this.playState = playState;
         this.scope = scope;
-        this.callbacks = callbacks;
-        this.expandedState = expandedState;
-        this.dialogState = dialogState;
-        this.pendingState = pendingState;
+        this.saveLauncher = saveLauncher;
+        this.fileState = fileState;
+        this.errorState = errorState;
+        this.removeState = removeState;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class ListContentBuilder implements E1.c_2 {
         // The preview row is emitted before the filtered items.
         String previewValue = (String) cache.preview.getValue();
         if (previewValue != null) {
-            AgentListComposables agent = new AgentListComposables(cache, 3, previewValue);
-            t.h_2.a(lazyScope, null, new R.a_2(-1456127881, agent, true), 3);
+            AgentListComposables previewRow = new AgentListComposables(cache, 3, previewValue);
+            t.h_2.a(lazyScope, null, new R.a_2(-1456127881, previewRow, true), 3);
         }
         Iterable itemsIterable = cache.getItems();
         ArrayList filteredList = new ArrayList();
@@ -61,20 +61,20 @@ public final class ListContentBuilder implements E1.c_2 {
         List items = t1.l_2.x0(filteredList, new NameComparator());
         ItemKeyLambda spec = new ItemKeyLambda(5);
         int count = items.size();
-        u0.S_2 no;
-        no = new u0.S_2(spec, 18, items);
+        u0.S_2 itemKeys;
+        itemKeys = new u0.S_2(spec, 18, items);
         ItemTypeLambda contentType;
         contentType = new ItemTypeLambda(4, items);
 
-        J.c0_2 queryState = this.queryState;
-        J.c0_2 expandedState = this.expandedState;
-        J.c0_2 dialogState = this.dialogState;
+        J.c0_2 playState = this.playState;
+        J.c0_2 fileState = this.fileState;
+        J.c0_2 errorState = this.errorState;
         O1.w_2 scope = this.scope;
-        c.i_2 callbacks = this.callbacks;
-        J.c0_2 pendingState = this.pendingState;
-        ModelListItemContent itemContent = new ModelListItemContent(items, cache, queryState, scope, callbacks, expandedState, dialogState, pendingState);
+        c.i_2 saveLauncher = this.saveLauncher;
+        J.c0_2 removeState = this.removeState;
+        ModelListItemContent itemContent = new ModelListItemContent(items, cache, playState, scope, saveLauncher, fileState, errorState, removeState);
         // count must stay items.size() of the same sorted list that the key and type lambdas hold.
-        lazyScope.b(count, no, contentType, new R.a_2(-632812321, itemContent, true));
+        lazyScope.b(count, itemKeys, contentType, new R.a_2(-632812321, itemContent, true));
         return s1.n_2.a;
     }
 }

@@ -11,24 +11,24 @@ import java.util.List;
  */
 public final class ModelListItemContent extends F1.l_2 implements E1.g_2 {
     public final List models;
-    public final PreviewCache repository;
-    public final J.c0_2 nameState;
+    public final PreviewCache previewCache;
+    public final J.c0_2 playState;
     public final O1.w_2 scope;
-    public final c.i_2 listState;
-    public final J.c0_2 selectedState;
-    public final J.c0_2 expandedState;
+    public final c.i_2 saveLauncher;
     public final J.c0_2 fileState;
+    public final J.c0_2 errorState;
+    public final J.c0_2 removeState;
 
-    public ModelListItemContent(List models, PreviewCache repository, J.c0_2 nameState, O1.w_2 scope, c.i_2 listState, J.c0_2 selectedState, J.c0_2 expandedState, J.c0_2 fileState) {
+    public ModelListItemContent(List models, PreviewCache previewCache, J.c0_2 playState, O1.w_2 scope, c.i_2 saveLauncher, J.c0_2 fileState, J.c0_2 errorState, J.c0_2 removeState) {
         super(4);
         this.models = models;
-        this.repository = repository;
-        this.nameState = nameState;
+        this.previewCache = previewCache;
+        this.playState = playState;
         this.scope = scope;
-        this.listState = listState;
-        this.selectedState = selectedState;
-        this.expandedState = expandedState;
+        this.saveLauncher = saveLauncher;
         this.fileState = fileState;
+        this.errorState = errorState;
+        this.removeState = removeState;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ModelListItemContent extends F1.l_2 implements E1.g_2 {
             // This group closes with the final p(false). The inner group closes right after the
             // remember block.
             composer.U(1443670205);
-            PreviewCache cache = this.repository;
+            PreviewCache cache = this.previewCache;
             // This is null until a preview exists for this id.
             File file = (File) cache.getPreviews().get(media.id);
             composer.U(-507618369);
@@ -71,15 +71,15 @@ public final class ModelListItemContent extends F1.l_2 implements E1.g_2 {
             V.q_2 modifier = androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0F);
             x.d_2 padding = x.e_2.a(20);
             G.D colors = G.E0_2.g(AppTheme.currentColors(composer).surfaceVariant, composer);
-            J.c0_2 expanded = this.expandedState;
-            // fileState is passed through as the card's removal holder.
-            J.c0_2 removeState = this.fileState;
-            J.c0_2 name = this.nameState;
-            O1.w_2 clipScope = this.scope;
-            PreviewCache cacheLocal = this.repository;
-            c.i_2 callbacks = this.listState;
-            J.c0_2 selected = this.selectedState;
-            G.E0_2.c(modifier, padding, colors, null, null, R.f_2.b(-184579803, new ClipCard(media, name, file, clipScope, cacheLocal, callbacks, selected, expanded, removeState), composer), composer,
+            J.c0_2 errorState = this.errorState;
+            // removeState is passed through as the card's removal holder.
+            J.c0_2 removeState = this.removeState;
+            J.c0_2 playState = this.playState;
+            O1.w_2 scope = this.scope;
+            PreviewCache previewCache = this.previewCache;
+            c.i_2 saveLauncher = this.saveLauncher;
+            J.c0_2 fileState = this.fileState;
+            G.E0_2.c(modifier, padding, colors, null, null, R.f_2.b(-184579803, new ClipCard(media, playState, file, scope, previewCache, saveLauncher, fileState, errorState, removeState), composer), composer,
                     196614, 24);
             composer.p(false);
         }

@@ -7,15 +7,15 @@ import app.ui.ApiHelpers;
  * Replays ApiHelpers.relayScreen with the arguments captured at construction.
  */
 public final class RelayScreenLambda implements E1.e_2 {
-    public final ChatViewModel modifier;
+    public final ChatViewModel viewModel;
     public final E1.a_2 leadingSlot;
     public final E1.a_2 titleSlot;
     public final E1.a_2 bodySlot;
     public final E1.a_2 actionsSlot;
     public final int changedFlags;
 
-    public RelayScreenLambda(ChatViewModel chatViewModel, E1.a_2 leadingSlot, E1.a_2 titleSlot, E1.a_2 bodySlot, E1.a_2 actionsSlot, int changedFlags) {
-        this.modifier = chatViewModel;
+    public RelayScreenLambda(ChatViewModel viewModel, E1.a_2 leadingSlot, E1.a_2 titleSlot, E1.a_2 bodySlot, E1.a_2 actionsSlot, int changedFlags) {
+        this.viewModel = viewModel;
         this.leadingSlot = leadingSlot;
         this.titleSlot = titleSlot;
         this.bodySlot = bodySlot;
@@ -32,7 +32,7 @@ public final class RelayScreenLambda implements E1.e_2 {
         int flags = J.d_2.W(this.changedFlags | 1);
         E1.a_2 body = this.bodySlot;
         E1.a_2 actions = this.actionsSlot;
-        ApiHelpers.relayScreen(this.modifier, this.leadingSlot, this.titleSlot, body, actions, composer, flags);
+        ApiHelpers.relayScreen(this.viewModel, this.leadingSlot, this.titleSlot, body, actions, composer, flags);
         return s1.n_2.a;
     }
 }

@@ -10,13 +10,13 @@ import app.chat3.PreviewCache
 import java.io.File
 import java.util.concurrent.CancellationException
 
-class SollaNixExporter(private val source: PreviewCache, private val account: ImagineMedia, private val sink: ActivityResultLauncher<String>, private val fileState: MutableState<File?>, private val errorState: MutableState<String?>) {
+class SollaNixExporter(private val source: PreviewCache, private val media: ImagineMedia, private val sink: ActivityResultLauncher<String>, private val fileState: MutableState<File?>, private val errorState: MutableState<String?>) {
     /**
      * fileState is set before the launcher starts. CancellationException is rethrown so
      * cancellation propagates; other failures put their message, possibly null, into errorState.
      * Id 42 with a png gives "SollaNix-42.png".
      */
-    suspend fun export() { try { val file = MediaFetchTask(source, account)(); fileState.value = file; sink.launch("SollaNix-${account.id}.${file.extension}") } catch (e: CancellationException) { throw e } catch (e: Exception) { errorState.value = e.message } }
+    suspend fun export() { try { val file = MediaFetchTask(source, media)(); fileState.value = file; sink.launch("SollaNix-${media.id}.${file.extension}") } catch (e: CancellationException) { throw e } catch (e: Exception) { errorState.value = e.message } }
 }
 
 /** The coroutine body that LaunchJobAction launches: runs [SollaNixExporter.export]. */
