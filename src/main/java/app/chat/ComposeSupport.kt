@@ -124,7 +124,7 @@ import app.chat3.RemoteSessionInfo
 import app.chat3.MediaFetchTask
 import app.chat4.AgentListComposables
 import app.chat4.importFile
-import app.chat4.AgentRowContent2
+import app.chat4.DeviceRowContent
 import app.chat4.AppTheme
 import app.chat4.DialogLambdas
 import app.chat4.LabelContent
@@ -282,7 +282,7 @@ abstract class ComposeSupport {
         @Composable
         fun SessionItem(session: RemoteDevice, selected: Boolean, onClick: () -> Unit) {
             section {
-                AgentRowContent2(onClick, session, selected).invoke(currentComposer, 0)
+                DeviceRowContent(onClick, session, selected).invoke(currentComposer, 0)
             }
         }
 

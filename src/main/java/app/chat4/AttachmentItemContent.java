@@ -7,14 +7,14 @@ import app.ui.ApiHelpers;
  * Both branches are identical. Whatever the classId, the captured attachment is passed to
  * ApiHelpers.attachmentItem.
  */
-public final class ActionLambda implements E1.e_2 {
+public final class AttachmentItemContent implements E1.e_2 {
     public final int classId;
-    public final Attachment state;
+    public final Attachment attachment;
     public final int changedFlags;
 
-    public ActionLambda(Attachment attachment, int changedFlags, int classId) {
+    public AttachmentItemContent(Attachment attachment, int changedFlags, int classId) {
         this.classId = classId;
-        this.state = attachment;
+        this.attachment = attachment;
         this.changedFlags = changedFlags;
     }
 
@@ -27,12 +27,12 @@ public final class ActionLambda implements E1.e_2 {
             case 0:
                 // Bit 0 is forced on before J.d_2.W, so a captured 4 becomes 5.
                 int flags = J.d_2.W(this.changedFlags | 1);
-                Attachment attachment = this.state;
+                Attachment attachment = this.attachment;
                 ApiHelpers.attachmentItem(attachment, composer, flags);
                 return s1.n_2.a;
             default:
                 int flags2 = J.d_2.W(this.changedFlags | 1);
-                Attachment attachment2 = this.state;
+                Attachment attachment2 = this.attachment;
                 ApiHelpers.attachmentItem(attachment2, composer, flags2);
                 return s1.n_2.a;
         }

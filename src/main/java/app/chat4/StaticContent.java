@@ -4,7 +4,7 @@ package app.chat4;
  * Which composable runs is picked by variant. All three get the stored flags with bit 0 set, and
  * obj2 is ignored.
  */
-public final class ActionLambda2 implements E1.e_2 {
+public final class StaticContent implements E1.e_2 {
     public final int variant;
     public final int changed;
 
@@ -12,9 +12,9 @@ public final class ActionLambda2 implements E1.e_2 {
      * The first argument is the flags and the second is the variant, the reverse of the field
      * order.
      */
-    public ActionLambda2(int i, int i2) {
-        this.variant = i2;
-        this.changed = i;
+    public StaticContent(int changed, int variant) {
+        this.variant = variant;
+        this.changed = changed;
     }
 
     @Override

@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
  * Row for one remote device: a clickable row holding a text column (name and status) followed by a
  * round status dot.
  */
-public final class AgentRowContent2 implements Function2 {
-    public final RemoteDevice agent;
+public final class DeviceRowContent implements Function2 {
+    public final RemoteDevice device;
     public final boolean selected;
 
     public final E1.a_2 onClick;
 
-    public AgentRowContent2(E1.a_2 clickAction, RemoteDevice remoteDevice, boolean z) {
+    public DeviceRowContent(E1.a_2 clickAction, RemoteDevice remoteDevice, boolean selected) {
         this.onClick = clickAction;
-        this.agent = remoteDevice;
-        this.selected = z;
+        this.device = remoteDevice;
+        this.selected = selected;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class AgentRowContent2 implements Function2 {
                 B.p_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             J.d_2.T(t0.k_2.d, composer, columnMaterialized);
-            RemoteDevice remoteDevice = this.agent;
+            RemoteDevice remoteDevice = this.device;
             // Selection only appends a suffix, for example "Laptop · Selected".
             String str = remoteDevice.deviceName.concat(this.selected ? " · Selected" : "");
             J.W0_2 typographyKey = G.P2.a;
