@@ -377,7 +377,7 @@ abstract class ComposeSupport {
                             Text(
                                 command,
                                 color = ct.textSecondary.asColor,
-                                fontFamily = AppTheme.smallIcons,
+                                fontFamily = AppTheme.monoFontFamily,
                                 style = typo.bodySmall,
                             )
                         }
@@ -487,7 +487,7 @@ abstract class ComposeSupport {
                             Text(
                                 event.string("command"),
                                 color = ct.textSecondary.asColor,
-                                fontFamily = AppTheme.smallIcons,
+                                fontFamily = AppTheme.monoFontFamily,
                                 style = typo.bodySmall,
                             )
                         }

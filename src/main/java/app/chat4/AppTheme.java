@@ -18,41 +18,41 @@ public abstract class AppTheme {
     public static final AppColors darkColors = new AppColors(c0.H_2.d(4279374354L), c0.H_2.d(4280163870L), c0.H_2.d(4280098077L), c0.H_2.d(4281545523L), c0.H_2.d(4279769112L), c0.H_2.d(4294967295L), c0.H_2.d(4288914339L), c0.H_2.d(4285756275L), c0.H_2.c(268435455), c0.H_2.c(452984831), c0.H_2.d(4279440147L), c0.H_2.d(4294967295L), c0.H_2.d(4279374354L), c0.H_2.d(4285579929L), c0.H_2.d(4293870660L), c0.H_2.d(2348810240L), true);
     public static final AppColors lightColors = new AppColors(c0.H_2.d(4294440951L), c0.H_2.d(4294967295L), c0.H_2.d(4294967295L), c0.H_2.d(4293388263L), c0.H_2.d(4293980400L), c0.H_2.d(4279374354L), c0.H_2.d(4284243036L), c0.H_2.d(4287269514L), c0.H_2.c(335544320), c0.H_2.c(603979776), c0.H_2.d(4293914607L), c0.H_2.d(4279374354L), c0.H_2.d(4294967295L), c0.H_2.d(4280191578L), c0.H_2.d(4292422944L), c0.H_2.c(1711276032), false);
     public static final J.W0_2 localColors;
-    public static final H0.r_2 largeIcons;
-    public static final H0.r_2 smallIcons;
+    public static final H0.r_2 textFontFamily;
+    public static final H0.r_2 monoFontFamily;
     public static final O2 textStyles;
     public static final G.U1 cornerShapes;
 
     static {
         localColors = new J.W0_2(new DefaultValueFactory(4));
-        // textStyle reads largeIcons. It must be assigned before textStyles in this block, or
+        // textStyle reads textFontFamily. It must be assigned before textStyles in this block, or
         // every style would capture null.
-        largeIcons = new H0.r_2(t1.k_2.V(new H0.G_2[]{a.a_2.c(2131034115, H0.z_2.h), a.a_2.c(2131034112, H0.z_2.i), a.a_2.c(2131034116, H0.z_2.j), a.a_2.c(2131034116, H0.z_2.k)}));
-        smallIcons = new H0.r_2(t1.k_2.V(new H0.G_2[]{a.a_2.c(2131034114, H0.z_2.h), a.a_2.c(2131034113, H0.z_2.i)}));
+        textFontFamily = new H0.r_2(t1.k_2.V(new H0.G_2[]{a.a_2.c(2131034115, H0.z_2.h), a.a_2.c(2131034112, H0.z_2.i), a.a_2.c(2131034116, H0.z_2.j), a.a_2.c(2131034116, H0.z_2.k)}));
+        monoFontFamily = new H0.r_2(t1.k_2.V(new H0.G_2[]{a.a_2.c(2131034114, H0.z_2.h), a.a_2.c(2131034113, H0.z_2.i)}));
         // Entries passing 12 have bit 4 set (12 & 4 = 4), so their null weight becomes H0.z_2.h.
         // Entries passing 8 keep the weight given.
         textStyles = new O2(textStyle(32, 38, H0.z_2.j, -0.8d), textStyle(26, 32, H0.z_2.j, -0.5d), textStyle(22, 28, H0.z_2.j, -0.3d), textStyle(20, 26, H0.z_2.j, -0.2d), textStyleOrDefault(16, 22, H0.z_2.i, 8), textStyleOrDefault(14, 20, H0.z_2.i, 8), textStyleOrDefault(16, 25, null, 12), textStyleOrDefault(15, 23, null, 12), textStyleOrDefault(13, 19, null, 12), textStyleOrDefault(14, 20, H0.z_2.i, 8), textStyle(12, 16, H0.z_2.i, 0.2d), textStyle(11, 14, H0.z_2.i, 0.4d), 11);
         cornerShapes = new G.U1(x.e_2.a(8), x.e_2.a(12), x.e_2.a(16), x.e_2.a(22), x.e_2.a(28));
     }
 
-    public static final void ApplyTheme(final ThemeMode mode, final R.a_2 content, J.p_2 composer, int i) {
-        int i2;
+    public static final void ApplyTheme(final ThemeMode mode, final R.a_2 content, J.p_2 composer, int changed) {
+        int dirty;
         AppColors colors;
         F1.k_2.e(mode, "mode");
         composer.W(2045144265);
         // When the bits under mask 6 are unset, they are filled with 4 or 2 from composer.f(mode).
         // Content does the same with mask 48, using 32 or 16.
-        if ((i & 6) == 0) {
-            i2 = i | (composer.f(mode) ? 4 : 2);
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.f(mode) ? 4 : 2);
         } else {
-            i2 = i;
+            dirty = changed;
         }
-        if ((i & 48) == 0) {
-            i2 |= composer.h(content) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(content) ? 32 : 16;
         }
         // 19 masks bits 1, 2 and 16. The value 18 means bits 2 and 16 are set and bit 1 is clear,
-        // e.g. i2 = 2|16.
-        if ((i2 & 19) == 18 && composer.B()) {
+        // e.g. dirty = 2|16.
+        if ((dirty & 19) == 18 && composer.B()) {
             composer.P();
         } else {
             composer.U(1771334686);
@@ -96,26 +96,26 @@ public abstract class AppTheme {
         }
         J.s0_2 scope = composer.t();
         if (scope != null) {
-            // Stores a ScreenContentLambda built from the same mode, content and i, with kind 4.
-            scope.d = new ScreenContentLambda(mode, content, i, 4);
+            // Stores a ScreenContentLambda built from the same mode, content and changed, with kind 4.
+            scope.d = new ScreenContentLambda(mode, content, changed, 4);
         }
     }
 
-    public static final C0.I_2 textStyle(int i, int i2, H0.z_2 fontWeight, double d) {
-        return new C0.I_2(0L, a.a_2.w(i), fontWeight, largeIcons, a.a_2.v(d), 0, a.a_2.w(i2), 16645977);
+    public static final C0.I_2 textStyle(int fontSize, int lineHeight, H0.z_2 fontWeight, double letterSpacing) {
+        return new C0.I_2(0L, a.a_2.w(fontSize), fontWeight, textFontFamily, a.a_2.v(letterSpacing), 0, a.a_2.w(lineHeight), 16645977);
     }
 
     /**
-     * Only bit 4 of i3 is read. The last textStyle argument is always 0.0 here.
+     * Only bit 4 of defaults is read. The last textStyle argument is always 0.0 here.
      */
-    public static C0.I_2 textStyleOrDefault(int i, int i2, H0.z_2 fontWeight, int i3) {
+    public static C0.I_2 textStyleOrDefault(int fontSize, int lineHeight, H0.z_2 fontWeight, int defaults) {
         H0.z_2 fontWeight2;
-        if ((i3 & 4) != 0) {
+        if ((defaults & 4) != 0) {
             fontWeight2 = H0.z_2.h;
         } else {
             fontWeight2 = fontWeight;
         }
-        return textStyle(i, i2, fontWeight2, 0.0d);
+        return textStyle(fontSize, lineHeight, fontWeight2, 0.0d);
     }
 
     public static final AppColors currentColors(J.p_2 composer) {

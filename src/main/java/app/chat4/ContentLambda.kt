@@ -92,7 +92,7 @@ class ContentLambda(
         2 -> Text(
             text = (primary as RemoteEvent).string("diff"),
             color = appColors().textSecondary.asColor,
-            fontFamily = AppTheme.smallIcons,
+            fontFamily = AppTheme.monoFontFamily,
             softWrap = false,
             style = secondary as TextStyle,
         )

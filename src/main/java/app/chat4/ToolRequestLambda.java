@@ -89,7 +89,7 @@ public final class ToolRequestLambda implements E1.e_2 {
                         // "output" still wins over "content". With neither key, the whole object
                         // is shown indented by two.
                         String stringOutputOrContent = response.has("output") ? response.optString("output") : response.has("content") ? response.optString("content") : response.toString(2);
-                        I2.b(stringOutputOrContent, app.ui2.SettingsScreensKt.withFocusTarget(V.n_2.a, app.ui2.SettingsScreensKt.rememberFocusState(composer4)), AppTheme.currentColors(composer4).textMuted, 0L, null, null, AppTheme.smallIcons, 0L, null, null, 0L, 0, false, 0, 0, null, ((O2) composer4.k(P2.a)).l, composer4, 1572864, 384, 61368);
+                        I2.b(stringOutputOrContent, app.ui2.SettingsScreensKt.withFocusTarget(V.n_2.a, app.ui2.SettingsScreensKt.rememberFocusState(composer4)), AppTheme.currentColors(composer4).textMuted, 0L, null, null, AppTheme.monoFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, ((O2) composer4.k(P2.a)).l, composer4, 1572864, 384, 61368);
                         break;
                     } else {
                         composer4.P();
