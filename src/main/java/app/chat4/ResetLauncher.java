@@ -9,25 +9,25 @@ import T1.c_2;
 import s1.n_2;
 
 /**
- * Starts a VideoFileLoader for the stored repository, timestamp and settings.
+ * Starts a VideoFileLoader for the stored repository, timeout and request.
  */
 public final class ResetLauncher implements a_2 {
     public final c_2 scope;
     public final c0_2 isLoading;
     public final c0_2 errorMessage;
     public final ChatViewModel repository;
-    public final long timestamp;
-    public final Attachment settings;
-    public final c0_2 result;
+    public final long timeoutMs;
+    public final Attachment request;
+    public final c0_2 fileState;
 
-    public ResetLauncher(c_2 scope, c0_2 isLoading, c0_2 errorMessage, ChatViewModel repository, long timestamp, Attachment settings, c0_2 result) {
+    public ResetLauncher(c_2 scope, c0_2 isLoading, c0_2 errorMessage, ChatViewModel repository, long timeoutMs, Attachment request, c0_2 fileState) {
         this.scope = scope;
         this.isLoading = isLoading;
         this.errorMessage = errorMessage;
         this.repository = repository;
-        this.timestamp = timestamp;
-        this.settings = settings;
-        this.result = result;
+        this.timeoutMs = timeoutMs;
+        this.request = request;
+        this.fileState = fileState;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ResetLauncher implements a_2 {
         // writes is not cleared by this line. Each call starts a new loader.
         this.isLoading.setValue(true);
         this.errorMessage.setValue(null);
-        y_2.s(this.scope, null, null, new VideoFileLoader(this.repository, this.timestamp, this.settings, this.result, this.errorMessage, this.isLoading, null), 3);
+        y_2.s(this.scope, null, null, new VideoFileLoader(this.repository, this.timeoutMs, this.request, this.fileState, this.errorMessage, this.isLoading, null), 3);
         return n_2.a;
     }
 }
