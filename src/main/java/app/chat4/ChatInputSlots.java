@@ -153,15 +153,15 @@ public final class ChatInputSlots implements E1.f_2 {
                 int intValue4 = ((Number) obj3).intValue();
                 F1.k_2.e(rowScope, "$this$Button");
                 if ((intValue4 & 17) != 16 || !composer4.B()) {
-                    String message2;
+                    String buttonLabel;
                     // The label follows isGenerating on each run: "Confirming…" while true, "Use 1
                     // Reset" otherwise.
                     if (this.viewModel.isGenerating()) {
-                        message2 = "Confirming…";
+                        buttonLabel = "Confirming…";
                     } else {
-                        message2 = "Use 1 Reset";
+                        buttonLabel = "Use 1 Reset";
                     }
-                    I2.b(message2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                    I2.b(buttonLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                     break;
                 }
                 composer4.P();
