@@ -34,7 +34,7 @@ import app.chat3.NetworkRecoveryCallback
 import app.chat3.RewardResetStore
 import app.chat3.SyncEngine
 import app.chat3.SyncState
-import app.chat3.SyncState2
+import app.chat3.SyncStatus
 import app.chat3.SyncStore
 import app.sync.SyncBridge
 import app.chat2.ServiceProvider
@@ -55,8 +55,8 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
     val networkSource = SyncStore(db, 0)
     val requester = SyncBridge(api)
 
-    val stateFlow = MutableStateFlow(SyncState2(hasToken(), if (hasToken()) SyncState.Idle else SyncState.Off))
-    val stateView: StateFlow<SyncState2> = stateFlow.asStateFlow()
+    val stateFlow = MutableStateFlow(SyncStatus(hasToken(), if (hasToken()) SyncState.Idle else SyncState.Off))
+    val stateView: StateFlow<SyncStatus> = stateFlow.asStateFlow()
 
     val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 8)
     val eventFlow: SharedFlow<Any> = eventChannel.asSharedFlow()
@@ -77,7 +77,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
     fun refreshState() {
         restartReconnect()
         val tok = hasToken()
-        stateFlow.update { SyncState2.copy(it, tok, if (tok) SyncState.Idle else SyncState.Off, 0L, null, null, 0, 0x3C) }
+        stateFlow.update { SyncStatus.copy(it, tok, if (tok) SyncState.Idle else SyncState.Off, 0L, null, null, 0, 0x3C) }
     }
 
     @JvmField val signalChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -147,7 +147,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
             // The token is checked again under the lock, so a sync that waited behind another and
             // saw an older token returns without doing any work.
             if (tokenStore.b() != token) return
-            stateFlow.update { SyncState2.copy(it, false, SyncState.Syncing, 0L, null, null, 0, 0x3D) }
+            stateFlow.update { SyncStatus.copy(it, false, SyncState.Syncing, 0L, null, null, 0, 0x3D) }
             try {
                 // The run gives up once syncing is switched off or the token changed (ActionTask 4).
                 @Suppress("UNCHECKED_CAST")
@@ -155,7 +155,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
                 // A partial batch keeps the failure count and retry time unchanged and polls again
                 // after 4 seconds.
                 if (result.skipped) {
-                    stateFlow.update { SyncState2.copy(it, false, SyncState.Idle, 0L, null, null, 0, 0x3D) }
+                    stateFlow.update { SyncStatus.copy(it, false, SyncState.Idle, 0L, null, null, 0, 0x3D) }
                     if (result.changedThreads.isNotEmpty() || result.deletedThreads.isNotEmpty()) {
                         eventChannel.tryEmit(Changed(result))
                     }
@@ -166,7 +166,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
                 failureCount = 0
                 retryAt = 0L
                 stateFlow.update {
-                    SyncState2.copy(
+                    SyncStatus.copy(
                         it, false,
                         SyncState.Idle,
                         cacheSource.getLastSyncAt(token),
@@ -186,7 +186,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
                 // An absolute wall-clock time; for example, a 4000 ms delay decided at time T
                 // gives T + 4000.
                 retryAt = System.currentTimeMillis() + decision.retryMs
-                stateFlow.update { SyncState2.copy(it, false, decision.phase, 0L, decision.message, null, 0, 0x35) }
+                stateFlow.update { SyncStatus.copy(it, false, decision.phase, 0L, decision.message, null, 0, 0x35) }
                 // On an auth failure no retry is scheduled, even for a non-forced sync.
                 if (decision.authLost) {
                     eventChannel.tryEmit(AuthLost(error as ChatException))

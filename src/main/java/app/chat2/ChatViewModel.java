@@ -21,7 +21,7 @@ import app.chat3.ChatSession;
 import app.chat3.ErrorKind;
 import app.chat3.ModelInfo;
 import app.chat3.ModelSelector;
-import app.chat3.ModelSelector2;
+import app.chat3.ModelPicker;
 import app.chat3.Personalization;
 import app.chat3.PreviewCache;
 import app.chat3.RemoteSessionController;
@@ -611,7 +611,7 @@ public final class ChatViewModel extends AndroidViewModel {
       viewModel.models.setValue(list);
       viewModel.modelsState.setValue(new ReadyState(list));
       if (!viewModel.hasAvailableModel() && !list.isEmpty()) {
-         String replacement = ModelSelector2.pickModel(list, viewModel.getSelectedModel());
+         String replacement = ModelPicker.pickModel(list, viewModel.getSelectedModel());
          if (replacement != null && viewModel.getSelectedModel() == null) {
             viewModel.setSelectedModel(replacement);
          }

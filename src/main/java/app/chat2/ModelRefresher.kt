@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.chat3.Attachment
-import app.chat3.ModelSelector2
+import app.chat3.ModelPicker
 import app.chat3.PromptValidator
 import remote.SyncManager
 import app.chat3.SpeechViewModel
@@ -25,7 +25,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
                     setStatusMessage("Could not refresh models. Your draft is kept.")
                     return
                 }
-                val replacement = ModelSelector2.pickModel(getModels(), null)
+                val replacement = ModelPicker.pickModel(getModels(), null)
                 if (replacement == null) {
                     setStatusMessage("This model is unavailable right now. Your draft is kept.")
                     return

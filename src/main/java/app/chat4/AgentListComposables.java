@@ -6,7 +6,7 @@ import G.P2;
 import app.chat3.ChatSession;
 import app.chat3.PreviewCache;
 import app.chat3.SyncState;
-import app.chat3.SyncState2;
+import app.chat3.SyncStatus;
 import app.chat2.ActionTask;
 import app.chat2.ChatViewModel;
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public final class AgentListComposables implements E1.f_2 {
                     // A query that N1.f_2.a0 rejects gives the no-match text first, even mid-sync.
                     // Otherwise a Syncing phase shows the fetching text, and any other phase shows
                     // the default hint.
-                    String text = !N1.f_2.a0((String) ((ChatViewModel) this.payload).searchQuery.getValue()) ? "No matching chats." : ((SyncState2) ((J.c0_2) this.controller).getValue()).phase == SyncState.Syncing ? "Fetching your saved conversations…" : "Your synced chats appear here. Start a new chat or tap refresh.";
+                    String text = !N1.f_2.a0((String) ((ChatViewModel) this.payload).searchQuery.getValue()) ? "No matching chats." : ((SyncStatus) ((J.c0_2) this.controller).getValue()).phase == SyncState.Syncing ? "Fetching your saved conversations…" : "Your synced chats appear here. Start a new chat or tap refresh.";
                     C0.I_2 textStyle = ((O2) composer2.k(P2.a)).l;
                     long jD2 = AppTheme.currentColors(composer2).textMuted;
                     I2.b(text, androidx.compose.foundation.layout.a_2.f(V.n_2.a, 16), jD2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 48, 0, 65528);

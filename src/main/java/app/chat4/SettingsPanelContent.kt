@@ -26,7 +26,7 @@ import app.chat3.PreviewCache
 import app.chat3.RemoteDevice
 import app.chat3.RemoteSessionController
 import app.chat3.RemoteWorkspace
-import app.chat3.SyncState2
+import app.chat3.SyncStatus
 import app.ui2.SettingsRow
 
 /**
@@ -198,7 +198,7 @@ class SettingsPanelContent(
         SettingsRow("Skills", "Reusable instructions", onClick = onSkills)
         ChatSupport.divider()
         // Collected as Compose state, so this row recomposes when sync is turned on or off.
-        val syncState: SyncState2 = viewModel.poller.stateView.collectAsState().value
+        val syncState: SyncStatus = viewModel.poller.stateView.collectAsState().value
         val subtitle = if (syncState.enabled) {
             "Always on: same chats on web, desktop and Android"
         } else {

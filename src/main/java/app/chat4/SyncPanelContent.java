@@ -15,7 +15,7 @@ import app.chat3.ChatAction;
 import app.chat3.ConversationInfo;
 import app.chat3.ImagineMedia;
 import app.chat3.PreviewCache;
-import app.chat3.SyncState2;
+import app.chat3.SyncStatus;
 import app.chat3.SyncUsage;
 import app.sollanix.remote.RemoteSessions;
 
@@ -270,17 +270,17 @@ public final class SyncPanelContent implements Function2 {
                     }
                     J.d_2.T(t0.k_2.d, composer, resolveModifier4);
                     J.V0 syncStatus = this.fileState;
-                    int ordinal = ((SyncState2) syncStatus.getValue()).phase.ordinal();
+                    int ordinal = ((SyncStatus) syncStatus.getValue()).phase.ordinal();
                     // The status text depends on the phase enum's declaration order. Ordinal 2
                     // shows "Syncing…", 3 shows "Waiting to sync" and 4 shows "Not synced". Any
                     // other phase shows the time since lastSyncAt at one-minute resolution, or
                     // "Waiting for the first sync" when lastSyncAt is zero or negative. Reordering
                     // the phases changes which text appears.
-                    String str5 = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? ((SyncState2) syncStatus.getValue()).lastSyncAt > 0L ? "Synced " + DateUtils.getRelativeTimeSpanString(((SyncState2) syncStatus.getValue()).lastSyncAt, System.currentTimeMillis(), 60000L) : "Waiting for the first sync" : "Not synced" : "Waiting to sync" : "Syncing…";
+                    String str5 = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? ((SyncStatus) syncStatus.getValue()).lastSyncAt > 0L ? "Synced " + DateUtils.getRelativeTimeSpanString(((SyncStatus) syncStatus.getValue()).lastSyncAt, System.currentTimeMillis(), 60000L) : "Waiting for the first sync" : "Not synced" : "Waiting to sync" : "Syncing…";
                     J.W0_2 typographyLocal = P2.a;
                     C0.I_2 statusStyle = ((O2) composer.k(typographyLocal)).i;
                     I2.b(str5, null, AppTheme.currentColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 0, 65530);
-                    String str6 = ((SyncState2) syncStatus.getValue()).message;
+                    String str6 = ((SyncStatus) syncStatus.getValue()).message;
                     composer.U(1648876573);
                     // The message line is shown only when a message is present.
                     if (str6 != null) {
@@ -290,7 +290,7 @@ public final class SyncPanelContent implements Function2 {
                     }
                     composer.p(false);
                     SyncUsage syncUsage = null;
-                    SyncUsage currentUsage = ((SyncState2) syncStatus.getValue()).usage;
+                    SyncUsage currentUsage = ((SyncStatus) syncStatus.getValue()).usage;
                     // The usage line is hidden unless usage exists and its quota is positive.
                     if (currentUsage != null && currentUsage.quotaBytes > 0L) {
                         syncUsage = currentUsage;

@@ -21,7 +21,7 @@ import app.chat3.StreamEvent;
 import app.chat3.StreamResult;
 import app.chat3.TextPart;
 import app.chat3.ToolCallSignal;
-import app.chat3.Usage2;
+import app.chat3.UsagePart;
 import app.format.Formatter;
 import app.format.FormatterOwner;
 import app.ui.ApiHelpers;
@@ -384,9 +384,9 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                     streamLineCollector.h(((ReasoningPart) event).text);
                                 } else if (event instanceof RetryStatus) {
                                     chatScreenHandler.h(((RetryStatus) event).message);
-                                } else if (event instanceof Usage2) {
-                                    promptTokens.d = ((Usage2) event).promptTokens;
-                                    completionTokens.d = ((Usage2) event).completionTokens;
+                                } else if (event instanceof UsagePart) {
+                                    promptTokens.d = ((UsagePart) event).promptTokens;
+                                    completionTokens.d = ((UsagePart) event).completionTokens;
                                 } else if (event instanceof Routing) {
                                     applyRouteExplanation(showRouting, route, routeCallback, ((Routing) event).selectedModel, ((Routing) event).explanation);
                                 } else if (event instanceof Finished) {

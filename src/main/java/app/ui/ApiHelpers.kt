@@ -47,7 +47,7 @@ import app.chat3.StreamDone
 import app.chat3.StreamEvent
 import app.chat3.TextPart
 import app.chat3.ToolCallSignal
-import app.chat3.Usage2
+import app.chat3.UsagePart
 import app.chat3.VideoCatalog
 import app.chat3.VideoJob
 import app.chat3.VideoModel
@@ -551,7 +551,7 @@ object ApiHelpers {
      * One line of the chat completion stream (server-sent events) as the events it carries:
      * `data: [DONE]` is StreamComplete; an `error` object is a RunFailure; in a chunk,
      * choices[0].delta.reasoning is a ReasoningPart, delta.content a TextPart, delta.tool_calls
-     * the ToolCallSignal, finish_reason a Finished, and a `usage` object a Usage2. The service's own
+     * the ToolCallSignal, finish_reason a Finished, and a `usage` object a UsagePart. The service's own
      * events: a `retry` object (its message, while the service tries again) is a RetryStatus, a
      * `routing` object (selected_model and explanation, when it picks the model) a Routing. A data
      * chunk with none of these is StreamDone; lines that are not data (blank lines, comments, event
@@ -591,7 +591,7 @@ object ApiHelpers {
         json.optJSONObject("usage")?.let { usage ->
             val prompt = if (usage.has("prompt_tokens")) usage.optInt("prompt_tokens") else null
             val completion = if (usage.has("completion_tokens")) usage.optInt("completion_tokens") else null
-            events.add(Usage2(prompt, completion))
+            events.add(UsagePart(prompt, completion))
         }
         if (events.isEmpty()) events.add(StreamDone.INSTANCE)
         return events

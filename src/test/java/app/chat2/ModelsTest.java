@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import app.auth.AccountSession;
 import app.chat3.Account;
 import app.chat3.ModelInfo;
-import app.chat3.ModelSelector2;
+import app.chat3.ModelPicker;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,13 +37,13 @@ public class ModelsTest extends WithService {
         ModelInfo second = model("second", "chat", "available", 2, null);
         ModelInfo first = model("first", "chat", "available", 1, null);
         List<ModelInfo> models = List.of(reserved, down, image, second, first);
-        assertEquals("second", ModelSelector2.pickModel(models, "second"));
-        assertEquals("first", ModelSelector2.pickModel(models, "down"));
-        assertEquals("first", ModelSelector2.pickModel(models, "gpt-4o"));
+        assertEquals("second", ModelPicker.pickModel(models, "second"));
+        assertEquals("first", ModelPicker.pickModel(models, "down"));
+        assertEquals("first", ModelPicker.pickModel(models, "gpt-4o"));
         ModelInfo fallback = model("together/tg-deepseek-v4.1-flash", "chat", "available", 9, null);
-        assertEquals(fallback.id, ModelSelector2.pickModel(List.of(first, fallback), null));
-        assertEquals("pic", ModelSelector2.pickModel(List.of(down, image), null));
-        assertNull(ModelSelector2.pickModel(List.of(reserved, down), null));
+        assertEquals(fallback.id, ModelPicker.pickModel(List.of(first, fallback), null));
+        assertEquals("pic", ModelPicker.pickModel(List.of(down, image), null));
+        assertNull(ModelPicker.pickModel(List.of(reserved, down), null));
     }
 
     private static ChatViewModel signedInViewModel(String key) {

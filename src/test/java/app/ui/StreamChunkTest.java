@@ -13,7 +13,7 @@ import app.chat3.StreamDone;
 import app.chat3.StreamEvent;
 import app.chat3.TextPart;
 import app.chat3.ToolCallSignal;
-import app.chat3.Usage2;
+import app.chat3.UsagePart;
 import java.util.List;
 import org.junit.Test;
 
@@ -36,7 +36,7 @@ public class StreamChunkTest {
         assertEquals("Hi", ((TextPart) chunk.get(1)).value);
         assertEquals(ToolCallSignal.INSTANCE, chunk.get(2));
         assertEquals("stop", ((Finished) chunk.get(3)).reason);
-        assertEquals(Integer.valueOf(5), ((Usage2) chunk.get(4)).completionTokens);
+        assertEquals(Integer.valueOf(5), ((UsagePart) chunk.get(4)).completionTokens);
 
         // The service's own events: it retries, it routes.
         assertEquals(List.of(new RetryStatus("Retrying.")), parse("data: {\"retry\":{\"message\":\"Retrying.\"}}"));

@@ -3,7 +3,7 @@ package app.chat3;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Sync status shown in the UI: phase, last sync time, message, usage and waiting count. */
-public final class SyncState2 {
+public final class SyncStatus {
 	public final String message;
 	public final SyncState phase;
 	public final boolean enabled;
@@ -14,11 +14,11 @@ public final class SyncState2 {
 	/**
 	 * Defaults are lastSyncAt 0, no message, no usage and waiting 0.
 	 */
-	public SyncState2(boolean enabled, SyncState phase) {
+	public SyncStatus(boolean enabled, SyncState phase) {
 		this(enabled, phase, 0L, null, null, 0);
 	}
 
-	public SyncState2(boolean enabled, SyncState phase, long lastSyncAt, String str, SyncUsage syncUsage, int i) {
+	public SyncStatus(boolean enabled, SyncState phase, long lastSyncAt, String str, SyncUsage syncUsage, int i) {
 		Intrinsics.checkNotNullParameter(phase, "phase");
 		this.enabled = enabled;
 		this.phase = phase;
@@ -33,7 +33,7 @@ public final class SyncState2 {
 	 * 8 message, 0x10 usage, 0x20 waiting. phase has no bit and always comes from syncState, which
 	 * must be non-null. For example, 0x3D keeps everything and replaces only phase.
 	 */
-	public static SyncState2 copy(SyncState2 syncState2, boolean z, SyncState syncState, long j, String str, SyncUsage syncUsage, int i, int i2) {
+	public static SyncStatus copy(SyncStatus syncState2, boolean z, SyncState syncState, long j, String str, SyncUsage syncUsage, int i, int i2) {
 		boolean z2;
 		long j2;
 		String str2;
@@ -66,17 +66,17 @@ public final class SyncState2 {
 		}
 		syncState2.getClass();
 		Intrinsics.checkNotNullParameter(syncState, "phase");
-		return new SyncState2(z2, syncState, j2, str2, syncUsage2, i3);
+		return new SyncStatus(z2, syncState, j2, str2, syncUsage2, i3);
 	}
 
 	public final boolean equals(Object obj) {
 		if (this == obj) {
 			return true;
 		}
-		if (!(obj instanceof SyncState2)) {
+		if (!(obj instanceof SyncStatus)) {
 			return false;
 		}
-		SyncState2 syncState2 = (SyncState2) obj;
+		SyncStatus syncState2 = (SyncStatus) obj;
 		if (this.enabled != syncState2.enabled) {
 			return false;
 		}

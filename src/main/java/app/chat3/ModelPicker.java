@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds model-picking helpers only; nothing here keeps state besides the reserved id set.
  */
-public abstract class ModelSelector2 {
+public abstract class ModelPicker {
     /**
      * Ids in this set are never returned by pickModel, even when the model is otherwise usable.
      */

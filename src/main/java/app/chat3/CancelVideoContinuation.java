@@ -4,20 +4,20 @@ import app.ui.ApiHelpers;
 import w1.d_2;
 import y1.c_2;
 
-public final class ResumableStepTwo extends c_2 {
+public final class CancelVideoContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public ResumableStepTwo(d_2 completion) {
+    public CancelVideoContinuation(d_2 completion) {
         super(completion);
     }
 
     @Override
     public final Object k(Object result) {
-        // Saves the result and sets the sign bit of label before re-entering createVideo with this
+        // Saves the result and sets the sign bit of label before re-entering cancelVideo with this
         // frame.
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return ApiHelpers.createVideo(null, null, this);
+        return ApiHelpers.cancelVideo(null, null, this);
     }
 }

@@ -4,11 +4,11 @@ import app.ui.ApiHelpers;
 import w1.d_2;
 import y1.c_2;
 
-public final class ResumableStepThree extends c_2 {
+public final class FetchVideoModelsContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public ResumableStepThree(d_2 completion) {
+    public FetchVideoModelsContinuation(d_2 completion) {
         super(completion);
     }
 

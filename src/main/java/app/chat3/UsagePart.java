@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stream part carrying token counts. Either count may be null, and null equals only null.
  */
-public final class Usage2 implements StreamEvent {
+public final class UsagePart implements StreamEvent {
     public final Integer completionTokens;
     public final Integer promptTokens;
 
-    public Usage2(Integer promptTokens, Integer completionTokens) {
+    public UsagePart(Integer promptTokens, Integer completionTokens) {
         this.promptTokens = promptTokens;
         this.completionTokens = completionTokens;
     }
@@ -18,10 +18,10 @@ public final class Usage2 implements StreamEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Usage2)) {
+        if (!(other instanceof UsagePart)) {
             return false;
         }
-        Usage2 usage2 = (Usage2) other;
+        UsagePart usage2 = (UsagePart) other;
         if (!Intrinsics.areEqual(this.promptTokens, usage2.promptTokens)) {
             return false;
         }
