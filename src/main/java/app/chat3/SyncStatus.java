@@ -18,55 +18,55 @@ public final class SyncStatus {
 		this(enabled, phase, 0L, null, null, 0);
 	}
 
-	public SyncStatus(boolean enabled, SyncState phase, long lastSyncAt, String str, SyncUsage syncUsage, int i) {
+	public SyncStatus(boolean enabled, SyncState phase, long lastSyncAt, String message, SyncUsage usage, int waiting) {
 		Intrinsics.checkNotNullParameter(phase, "phase");
 		this.enabled = enabled;
 		this.phase = phase;
 		this.lastSyncAt = lastSyncAt;
-		this.message = str;
-		this.usage = syncUsage;
-		this.waiting = i;
+		this.message = message;
+		this.usage = usage;
+		this.waiting = waiting;
 	}
 
 	/**
-	 * Each set bit in i2 keeps the current value instead of the argument: 1 enabled, 4 lastSyncAt,
-	 * 8 message, 0x10 usage, 0x20 waiting. phase has no bit and always comes from syncState, which
+	 * Each set bit in keep keeps the current value instead of the argument: 1 enabled, 4 lastSyncAt,
+	 * 8 message, 0x10 usage, 0x20 waiting. phase has no bit and is always the argument, which
 	 * must be non-null. For example, 0x3D keeps everything and replaces only phase.
 	 */
-	public static SyncStatus copy(SyncStatus syncState2, boolean z, SyncState syncState, long j, String str, SyncUsage syncUsage, int i, int i2) {
-		boolean z2;
-		long j2;
-		String str2;
-		SyncUsage syncUsage2;
-		int i3;
-		if ((i2 & 1) != 0) {
-			z2 = syncState2.enabled;
+	public static SyncStatus copy(SyncStatus status, boolean enabled, SyncState phase, long lastSyncAt, String message, SyncUsage usage, int waiting, int keep) {
+		boolean newEnabled;
+		long newLastSyncAt;
+		String newMessage;
+		SyncUsage newUsage;
+		int newWaiting;
+		if ((keep & 1) != 0) {
+			newEnabled = status.enabled;
 		} else {
-			z2 = z;
+			newEnabled = enabled;
 		}
-		if ((i2 & 4) != 0) {
-			j2 = syncState2.lastSyncAt;
+		if ((keep & 4) != 0) {
+			newLastSyncAt = status.lastSyncAt;
 		} else {
-			j2 = j;
+			newLastSyncAt = lastSyncAt;
 		}
-		if ((i2 & 8) != 0) {
-			str2 = syncState2.message;
+		if ((keep & 8) != 0) {
+			newMessage = status.message;
 		} else {
-			str2 = str;
+			newMessage = message;
 		}
-		if ((i2 & 0x10) != 0) {
-			syncUsage2 = syncState2.usage;
+		if ((keep & 0x10) != 0) {
+			newUsage = status.usage;
 		} else {
-			syncUsage2 = syncUsage;
+			newUsage = usage;
 		}
-		if ((i2 & 0x20) != 0) {
-			i3 = syncState2.waiting;
+		if ((keep & 0x20) != 0) {
+			newWaiting = status.waiting;
 		} else {
-			i3 = i;
+			newWaiting = waiting;
 		}
-		syncState2.getClass();
-		Intrinsics.checkNotNullParameter(syncState, "phase");
-		return new SyncStatus(z2, syncState, j2, str2, syncUsage2, i3);
+		status.getClass();
+		Intrinsics.checkNotNullParameter(phase, "phase");
+		return new SyncStatus(newEnabled, phase, newLastSyncAt, newMessage, newUsage, newWaiting);
 	}
 
 	public final boolean equals(Object obj) {
@@ -76,23 +76,23 @@ public final class SyncStatus {
 		if (!(obj instanceof SyncStatus)) {
 			return false;
 		}
-		SyncStatus syncState2 = (SyncStatus) obj;
-		if (this.enabled != syncState2.enabled) {
+		SyncStatus other = (SyncStatus) obj;
+		if (this.enabled != other.enabled) {
 			return false;
 		}
-		if (this.phase != syncState2.phase) {
+		if (this.phase != other.phase) {
 			return false;
 		}
-		if (this.lastSyncAt != syncState2.lastSyncAt) {
+		if (this.lastSyncAt != other.lastSyncAt) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.message, syncState2.message)) {
+		if (!Intrinsics.areEqual(this.message, other.message)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.usage, syncState2.usage)) {
+		if (!Intrinsics.areEqual(this.usage, other.usage)) {
 			return false;
 		}
-		return this.waiting == syncState2.waiting;
+		return this.waiting == other.waiting;
 	}
 
 	/**

@@ -21,11 +21,11 @@ public final class UsagePart implements StreamEvent {
         if (!(other instanceof UsagePart)) {
             return false;
         }
-        UsagePart usage2 = (UsagePart) other;
-        if (!Intrinsics.areEqual(this.promptTokens, usage2.promptTokens)) {
+        UsagePart part = (UsagePart) other;
+        if (!Intrinsics.areEqual(this.promptTokens, part.promptTokens)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.completionTokens, usage2.completionTokens)) {
+        if (!Intrinsics.areEqual(this.completionTokens, part.completionTokens)) {
             return false;
         }
         return true;
