@@ -28,86 +28,85 @@ public final class ConversationSyncJob implements Function0 {
     public final PullPage page;
     public final SyncStore remoteStore;
 
-    public ConversationSyncJob(SyncStore syncStore, String str, PullPage pullPage, LinkedHashSet linkedHashSet, LinkedHashSet linkedHashSet2, SyncStore syncStore2) {
-        this.localStore = syncStore;
-        this.accountId = str;
-        this.page = pullPage;
-        this.conflictIds = linkedHashSet;
-        this.changedIds = linkedHashSet2;
-        this.remoteStore = syncStore2;
+    public ConversationSyncJob(SyncStore localStore, String accountId, PullPage page, LinkedHashSet conflictIds, LinkedHashSet changedIds, SyncStore remoteStore) {
+        this.localStore = localStore;
+        this.accountId = accountId;
+        this.page = page;
+        this.conflictIds = conflictIds;
+        this.changedIds = changedIds;
+        this.remoteStore = remoteStore;
     }
 
     @Override
     public final Object invoke() {
         SyncStore syncStore = this.localStore;
-        String str = this.accountId;
         // Pending local deletions are read once, before the loop, so remote items that match them
         // are not brought back.
-        Set threadDeletes = kotlin.collections.CollectionsKt.toSet(syncStore.getThreadDeletes(str));
-        Set messageDeletes = kotlin.collections.CollectionsKt.toSet(syncStore.getMessageDeletes(str));
+        Set threadDeletes = kotlin.collections.CollectionsKt.toSet(syncStore.getThreadDeletes(accountId));
+        Set messageDeletes = kotlin.collections.CollectionsKt.toSet(syncStore.getMessageDeletes(accountId));
         // Threads deleted remotely, threads owned by another account, threads created here.
-        Collection hashSet = new HashSet();
-        Collection hashSet2 = new HashSet();
-        Collection hashSet3 = new HashSet();
+        Collection deletedThreadIds = new HashSet();
+        Collection foreignThreadIds = new HashSet();
+        Collection createdThreadIds = new HashSet();
         Iterator it = this.page.threads.iterator();
         while (it.hasNext()) {
             RemoteThread remoteThread = (RemoteThread) it.next();
-            SyncThread loadThread = syncStore.loadThread(remoteThread.id);
-            String str2 = remoteThread.id;
+            SyncThread localThread = syncStore.loadThread(remoteThread.id);
+            String threadId = remoteThread.id;
             // A thread owned by another account goes to the foreign set, and its messages are
             // skipped below.
-            if (loadThread == null || Intrinsics.areEqual(loadThread.accountId, str)) {
+            if (localThread == null || Intrinsics.areEqual(localThread.accountId, accountId)) {
                 if (remoteThread.deleted) {
-                    hashSet.add(str2);
+                    deletedThreadIds.add(threadId);
                     // Only a thread that exists here is deleted and reported as a conflict. The
                     // pending delete entry is cleared in both cases.
-                    if (loadThread != null) {
-                        syncStore.runInTransaction(new ActionTask(syncStore, 1, str2));
-                        this.conflictIds.add(str2);
-                        this.changedIds.remove(str2);
+                    if (localThread != null) {
+                        syncStore.runInTransaction(new ActionTask(syncStore, 1, threadId));
+                        this.conflictIds.add(threadId);
+                        this.changedIds.remove(threadId);
                     }
-                    syncStore.clearDeletes(str, kotlin.collections.CollectionsKt.listOf(str2), t1.t_2.d);
-                } else if (!threadDeletes.contains(str2)) {
+                    syncStore.clearDeletes(accountId, kotlin.collections.CollectionsKt.listOf(threadId), t1.t_2.d);
+                } else if (!threadDeletes.contains(threadId)) {
                     String title = remoteThread.title;
                     if (N1.f_2.a0(title)) {
                         title = "New chat";
                     }
-                    String str3 = remoteThread.modelId;
-                    if (loadThread == null) {
+                    String remoteModel = remoteThread.modelId;
+                    if (localThread == null) {
                         // A blank remote model is stored as null. A new thread starts with ver and
                         // syncedVer both 1.
-                        String str4 = N1.f_2.a0(str3) ? null : str3;
-                        SyncThread syncThread = new SyncThread(str2, str, title, str4, remoteThread.createdAt, remoteThread.updatedAt, 1L, 1L, RemoteSessions.titleFingerprint(title, N1.f_2.a0(str3) ? null : str3, remoteThread.updatedAt), title, remoteThread.titleAt, 0);
+                        String storedModel = N1.f_2.a0(remoteModel) ? null : remoteModel;
+                        SyncThread syncThread = new SyncThread(threadId, accountId, title, storedModel, remoteThread.createdAt, remoteThread.updatedAt, 1L, 1L, RemoteSessions.titleFingerprint(title, N1.f_2.a0(remoteModel) ? null : remoteModel, remoteThread.updatedAt), title, remoteThread.titleAt, 0);
                         syncStore.upsertThread(syncThread);
-                        hashSet3.add(str2);
-                        this.changedIds.add(str2);
+                        createdThreadIds.add(threadId);
+                        this.changedIds.add(threadId);
                     } else {
                         // The title was edited locally after the last sync.
-                        boolean z = loadThread.syncMeta != null && !Intrinsics.areEqual(loadThread.title, loadThread.syncTitle);
+                        boolean editedLocally = localThread.syncMeta != null && !Intrinsics.areEqual(localThread.title, localThread.syncTitle);
                         // The remote title wins only when there is no local edit and its titleAt
                         // is not older. Ties go to remote.
-                        boolean useRemoteTitle = !z && remoteThread.titleAt >= loadThread.titleAt;
-                        boolean remoteNewer = remoteThread.updatedAt > loadThread.updatedAt;
-                        String str5 = useRemoteTitle ? title : loadThread.title;
-                        String str6;
+                        boolean useRemoteTitle = !editedLocally && remoteThread.titleAt >= localThread.titleAt;
+                        boolean remoteNewer = remoteThread.updatedAt > localThread.updatedAt;
+                        String mergedTitle = useRemoteTitle ? title : localThread.title;
+                        String mergedModel;
                         // The model is taken from remote only when remote is newer and its model
                         // is not blank.
                         if (remoteNewer) {
-                            str6 = N1.f_2.a0(str3) ? null : str3;
-                            if (str6 == null) {
-                                str6 = loadThread.model;
+                            mergedModel = N1.f_2.a0(remoteModel) ? null : remoteModel;
+                            if (mergedModel == null) {
+                                mergedModel = localThread.model;
                             }
                         } else {
-                            str6 = loadThread.model;
+                            mergedModel = localThread.model;
                         }
-                        SyncThread copy = SyncThread.copy(loadThread, str5, str6, remoteNewer ? remoteThread.updatedAt : loadThread.updatedAt, null, null, 0L, 0, 4051);
+                        SyncThread copy = SyncThread.copy(localThread, mergedTitle, mergedModel, remoteNewer ? remoteThread.updatedAt : localThread.updatedAt, null, null, 0L, 0, 4051);
                         // Local changes not yet pushed keep their old fingerprint.
-                        boolean dirty = loadThread.ver > loadThread.syncedVer;
+                        boolean dirty = localThread.ver > localThread.syncedVer;
                         SyncThread merged;
                         // syncTitle and titleAt move forward only without a local edit, so a
                         // pending edit still differs from syncTitle.
-                        if (!z) {
-                            merged = SyncThread.copy(copy, null, null, 0L, null, copy.title, Math.max(remoteThread.titleAt, loadThread.titleAt), 0, 2559);
+                        if (!editedLocally) {
+                            merged = SyncThread.copy(copy, null, null, 0L, null, copy.title, Math.max(remoteThread.titleAt, localThread.titleAt), 0, 2559);
                         } else {
                             merged = copy;
                         }
@@ -116,83 +115,83 @@ public final class ConversationSyncJob implements Function0 {
                         }
                         // The thread is written only if something changed. changedIds gets it only
                         // when title, model or updatedAt changed.
-                        if (!merged.equals(loadThread)) {
+                        if (!merged.equals(localThread)) {
                             syncStore.upsertThread(merged);
-                            if (!Intrinsics.areEqual(copy.title, loadThread.title) || !Intrinsics.areEqual(copy.model, loadThread.model) || copy.updatedAt != loadThread.updatedAt) {
-                                this.changedIds.add(str2);
+                            if (!Intrinsics.areEqual(copy.title, localThread.title) || !Intrinsics.areEqual(copy.model, localThread.model) || copy.updatedAt != localThread.updatedAt) {
+                                this.changedIds.add(threadId);
                             }
                         }
                     }
                 }
             } else {
-                hashSet2.add(str2);
+                foreignThreadIds.add(threadId);
             }
         }
         for (MessageDelta messageDelta : (ArrayList<MessageDelta>) this.page.messages) {
-            String str8 = messageDelta.threadId;
+            String threadId = messageDelta.threadId;
             // Messages are keyed by (uid, threadId). Messages under deleted, foreign or locally
             // deleted threads are skipped.
-            if (hashSet.contains(str8) || hashSet2.contains(str8) || threadDeletes.contains(str8)) {
+            if (deletedThreadIds.contains(threadId) || foreignThreadIds.contains(threadId) || threadDeletes.contains(threadId)) {
                 continue;
             } else {
-                String str10 = messageDelta.uid;
+                String uid = messageDelta.uid;
                 if (messageDelta.deleted) {
-                    SyncThread loadThread2 = syncStore.loadThread(str8);
-                    String obj3 = null;
-                    if (loadThread2 != null) {
-                        obj3 = loadThread2.accountId;
+                    SyncThread ownerThread = syncStore.loadThread(threadId);
+                    String ownerId = null;
+                    if (ownerThread != null) {
+                        ownerId = ownerThread.accountId;
                     }
                     // The message is deleted only if its thread belongs to this account and the
                     // message exists.
-                    if (Intrinsics.areEqual(obj3, str) && syncStore.loadMessage(str8, str10) != null) {
-                        syncStore.runInTransaction(new ChatAction(syncStore, str8, str10, 0));
-                        this.changedIds.add(str8);
+                    if (Intrinsics.areEqual(ownerId, accountId) && syncStore.loadMessage(threadId, uid) != null) {
+                        syncStore.runInTransaction(new ChatAction(syncStore, threadId, uid, 0));
+                        this.changedIds.add(threadId);
                     }
-                    syncStore.clearDeletes(str, t1.t_2.d, kotlin.collections.CollectionsKt.listOf(new MessageRef(str8, str10)));
+                    syncStore.clearDeletes(accountId, t1.t_2.d, kotlin.collections.CollectionsKt.listOf(new MessageRef(threadId, uid)));
                 } else {
-                    SyncThread loadThread3 = syncStore.loadThread(str8);
-                    if (loadThread3 == null || Intrinsics.areEqual(loadThread3.accountId, str)) {
-                        SyncMessage obj4;
-                        if (loadThread3 == null) {
-                            obj4 = null;
+                    SyncThread thread = syncStore.loadThread(threadId);
+                    if (thread == null || Intrinsics.areEqual(thread.accountId, accountId)) {
+                        SyncMessage localMessage;
+                        if (thread == null) {
+                            localMessage = null;
                         } else {
-                            obj4 = syncStore.loadMessage(str8, str10);
+                            localMessage = syncStore.loadMessage(threadId, uid);
                         }
                         // A message deleted locally is not recreated unless it still exists here.
-                        if (obj4 != null || !messageDeletes.contains(new MessageRef(str8, str10))) {
-                            JSONObject jSONObject = messageDelta.payload;
+                        if (localMessage != null || !messageDeletes.contains(new MessageRef(threadId, uid))) {
+                            JSONObject payload = messageDelta.payload;
                             // This parse, with no store, is used only for the fingerprint. It is
                             // parsed again with remoteStore when it will be written.
-                            SyncMessage parseMessage = MessageParser.parseMessage(jSONObject, str8, null);
+                            SyncMessage parseMessage = MessageParser.parseMessage(payload, threadId, null);
                             if (parseMessage != null) {
                                 String fingerprintMessage = RemoteSessions.messageFingerprint(parseMessage);
                                 SyncStore remoteStore = this.remoteStore;
-                                if (obj4 != null) {
-                                    String localDigest = RemoteSessions.messageFingerprint(obj4);
+                                if (localMessage != null) {
+                                    String localDigest = RemoteSessions.messageFingerprint(localMessage);
                                     if (localDigest.equals(fingerprintMessage)) {
                                         // Same content on both sides: only the sync markers are
                                         // brought up to date.
-                                        if (!Intrinsics.areEqual(obj4.syncDigest, localDigest) || obj4.ver > obj4.syncedVer) {
-                                            syncStore.markMessageSynced(obj4.ver, str8, str10, localDigest);
+                                        if (!Intrinsics.areEqual(localMessage.syncDigest, localDigest) || localMessage.ver > localMessage.syncedVer) {
+                                            syncStore.markMessageSynced(localMessage.ver, threadId, uid, localDigest);
                                         }
-                                    } else if (Intrinsics.areEqual(obj4.syncDigest, localDigest)) {
+                                    } else if (Intrinsics.areEqual(localMessage.syncDigest, localDigest)) {
                                         // Unchanged locally since the last sync: take the remote version.
-                                        SyncMessage parseMessage2 = MessageParser.parseMessage(jSONObject, str8, remoteStore);
+                                        SyncMessage parseMessage2 = MessageParser.parseMessage(payload, threadId, remoteStore);
                                         if (parseMessage2 != null) {
-                                            long j3 = obj4.rowId;
-                                            long j4 = obj4.ver;
+                                            long rowId = localMessage.rowId;
+                                            long ver = localMessage.ver;
                                             // rowId is kept, and ver and syncedVer are both set to
                                             // the old ver, so the row counts as synced. If the
                                             // local copy was edited, it is left as is.
-                                            syncStore.upsertMessage(SyncMessage.copy$default(parseMessage2, 0, j3, j4, j4, fingerprintMessage, 50175));
-                                            Iterator it2 = obj4.attachments.iterator();
+                                            syncStore.upsertMessage(SyncMessage.copy$default(parseMessage2, 0, rowId, ver, ver, fingerprintMessage, 50175));
+                                            Iterator it2 = localMessage.attachments.iterator();
                                             while (it2.hasNext()) {
-                                                String str12 = ((Attachment) it2.next()).path;
+                                                String path = ((Attachment) it2.next()).path;
                                                 ChatDatabase database = remoteStore.db;
                                                 // getParentFile must equal attachmentsDir exactly,
                                                 // so files in subfolders are kept.
-                                                if (str12 != null) {
-                                                    File file = new File(str12);
+                                                if (path != null) {
+                                                    File file = new File(path);
                                                     // Only files inside the attachments folder are removed.
                                                     if (!Intrinsics.areEqual(file.getParentFile(), database.attachmentsDir)) {
                                                         file = null;
@@ -202,39 +201,39 @@ public final class ConversationSyncJob implements Function0 {
                                                     }
                                                 }
                                             }
-                                            this.changedIds.add(str8);
+                                            this.changedIds.add(threadId);
                                         }
                                     }
                                     // An existing message never falls through to the insert below.
                                     continue;
                                 }
-                                if (loadThread3 == null) {
+                                if (thread == null) {
                                     String model = parseMessage.model;
                                     long timestamp = parseMessage.createdAt;
                                     // Placeholder thread with titleAt 0, so a remote title with
                                     // non-negative titleAt replaces it.
-                                    syncStore.upsertThread(new SyncThread(str8, str, "Conversation", model, timestamp, timestamp, 1L, 1L, RemoteSessions.titleFingerprint("Conversation", model, timestamp), "Conversation", 0L, 0));
-                                    hashSet3.add(str8);
+                                    syncStore.upsertThread(new SyncThread(threadId, accountId, "Conversation", model, timestamp, timestamp, 1L, 1L, RemoteSessions.titleFingerprint("Conversation", model, timestamp), "Conversation", 0L, 0));
+                                    createdThreadIds.add(threadId);
                                 }
-                                SyncMessage parseMessage3 = MessageParser.parseMessage(jSONObject, str8, remoteStore);
+                                SyncMessage parseMessage3 = MessageParser.parseMessage(payload, threadId, remoteStore);
                                 if (parseMessage3 != null) {
                                     // A new message gets rowId 0 and ver and syncedVer 1.
                                     syncStore.upsertMessage(SyncMessage.copy$default(parseMessage3, 0, 0L, 1L, 1L, fingerprintMessage, 51199));
-                                    this.changedIds.add(str8);
+                                    this.changedIds.add(threadId);
                                 }
                             }
                         }
                     } else {
-                        hashSet2.add(str8);
+                        foreignThreadIds.add(threadId);
                     }
                 }
             }
         }
         // The cursor never moves back. Example: stored 120, page 90, kept at 120.
-        long j = Math.max(syncStore.getSyncCursor(str), this.page.cursor);
+        long cursor = Math.max(syncStore.getSyncCursor(accountId), this.page.cursor);
         // Creates the row first so the UPDATE always finds one.
-        syncStore.db.getWritableDatabase().execSQL("INSERT OR IGNORE INTO sync_state(account_id) VALUES(?)", new Object[]{str});
-        syncStore.db.getWritableDatabase().execSQL("UPDATE sync_state SET cursor=? WHERE account_id=?", new Object[]{Long.valueOf(j), str});
+        syncStore.db.getWritableDatabase().execSQL("INSERT OR IGNORE INTO sync_state(account_id) VALUES(?)", new Object[]{accountId});
+        syncStore.db.getWritableDatabase().execSQL("UPDATE sync_state SET cursor=? WHERE account_id=?", new Object[]{Long.valueOf(cursor), accountId});
         return Unit.INSTANCE;
     }
 }
