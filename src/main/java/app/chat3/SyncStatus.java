@@ -29,44 +29,44 @@ public final class SyncStatus {
 	}
 
 	/**
-	 * Each set bit in keep keeps the current value instead of the argument: 1 enabled, 4 lastSyncAt,
-	 * 8 message, 0x10 usage, 0x20 waiting. phase has no bit and is always the argument, which
+	 * Each set bit in i2 keeps the current value instead of the argument: 1 enabled, 4 lastSyncAt,
+	 * 8 message, 0x10 usage, 0x20 waiting. phase has no bit and always comes from syncState, which
 	 * must be non-null. For example, 0x3D keeps everything and replaces only phase.
 	 */
-	public static SyncStatus copy(SyncStatus status, boolean enabled, SyncState phase, long lastSyncAt, String message, SyncUsage usage, int waiting, int keep) {
-		boolean newEnabled;
-		long newLastSyncAt;
-		String newMessage;
-		SyncUsage newUsage;
-		int newWaiting;
-		if ((keep & 1) != 0) {
-			newEnabled = status.enabled;
+	public static SyncStatus copy(SyncStatus syncState2, boolean z, SyncState syncState, long j, String str, SyncUsage syncUsage, int i, int i2) {
+		boolean z2;
+		long j2;
+		String str2;
+		SyncUsage syncUsage2;
+		int i3;
+		if ((i2 & 1) != 0) {
+			z2 = syncState2.enabled;
 		} else {
-			newEnabled = enabled;
+			z2 = z;
 		}
-		if ((keep & 4) != 0) {
-			newLastSyncAt = status.lastSyncAt;
+		if ((i2 & 4) != 0) {
+			j2 = syncState2.lastSyncAt;
 		} else {
-			newLastSyncAt = lastSyncAt;
+			j2 = j;
 		}
-		if ((keep & 8) != 0) {
-			newMessage = status.message;
+		if ((i2 & 8) != 0) {
+			str2 = syncState2.message;
 		} else {
-			newMessage = message;
+			str2 = str;
 		}
-		if ((keep & 0x10) != 0) {
-			newUsage = status.usage;
+		if ((i2 & 0x10) != 0) {
+			syncUsage2 = syncState2.usage;
 		} else {
-			newUsage = usage;
+			syncUsage2 = syncUsage;
 		}
-		if ((keep & 0x20) != 0) {
-			newWaiting = status.waiting;
+		if ((i2 & 0x20) != 0) {
+			i3 = syncState2.waiting;
 		} else {
-			newWaiting = waiting;
+			i3 = i;
 		}
-		status.getClass();
-		Intrinsics.checkNotNullParameter(phase, "phase");
-		return new SyncStatus(newEnabled, phase, newLastSyncAt, newMessage, newUsage, newWaiting);
+		syncState2.getClass();
+		Intrinsics.checkNotNullParameter(syncState, "phase");
+		return new SyncStatus(z2, syncState, j2, str2, syncUsage2, i3);
 	}
 
 	public final boolean equals(Object obj) {
