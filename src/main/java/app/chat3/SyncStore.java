@@ -66,33 +66,33 @@ public final class SyncStore {
 	 * also drops its message tombstones. Each delete is a separate statement, so use
 	 * runInTransaction to apply them together. Empty collections do nothing.
 	 */
-	public void clearDeletes(String str, Collection collection, Collection collection2) {
-		Intrinsics.checkNotNullParameter(str, "account");
-		Intrinsics.checkNotNullParameter(collection, "threads");
-		Intrinsics.checkNotNullParameter(collection2, "messages");
-		Iterator it = collection.iterator();
+	public void clearDeletes(String account, Collection threads, Collection messages) {
+		Intrinsics.checkNotNullParameter(account, "account");
+		Intrinsics.checkNotNullParameter(threads, "threads");
+		Intrinsics.checkNotNullParameter(messages, "messages");
+		Iterator it = threads.iterator();
 		while (it.hasNext()) {
-			this.db.getWritableDatabase().delete("sync_deletes", "account_id=? AND thread_id=?", new String[]{str, (String) it.next()});
+			this.db.getWritableDatabase().delete("sync_deletes", "account_id=? AND thread_id=?", new String[]{account, (String) it.next()});
 		}
-		Iterator messageIt = collection2.iterator();
+		Iterator messageIt = messages.iterator();
 		while (messageIt.hasNext()) {
 			MessageRef messageRef = (MessageRef) messageIt.next();
-			this.db.getWritableDatabase().delete("sync_deletes", "account_id=? AND kind='message' AND thread_id=? AND message_uid=?", new String[]{str, messageRef.threadId, messageRef.uid});
+			this.db.getWritableDatabase().delete("sync_deletes", "account_id=? AND kind='message' AND thread_id=? AND message_uid=?", new String[]{account, messageRef.threadId, messageRef.uid});
 		}
 	}
 
 	/**
 	 * Returns 0 when the account has no sync_state row, the same as the column default.
 	 */
-	public long getSyncCursor(String str) {
-		long j;
-		Intrinsics.checkNotNullParameter(str, "account");
-		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT cursor FROM sync_state WHERE account_id=?", new String[]{str});
+	public long getSyncCursor(String account) {
+		long cursor;
+		Intrinsics.checkNotNullParameter(account, "account");
+		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT cursor FROM sync_state WHERE account_id=?", new String[]{account});
 		try {
 			if (rawQuery.moveToFirst()) {
-				j = rawQuery.getLong(0);
+				cursor = rawQuery.getLong(0);
 			} else {
-				j = 0;
+				cursor = 0;
 			}
 		} catch (Throwable th) {
 			// Rethrowing before closing lets closeFinally attach any close failure to the original
@@ -104,15 +104,15 @@ public final class SyncStore {
 			}
 		}
 		CloseableKt.closeFinally(rawQuery, null);
-		return j;
+		return cursor;
 	}
 
 	/**
 	 * Returns 0 for a missing path or a directory.
 	 */
-	public long fileSize(String str) {
-		Intrinsics.checkNotNullParameter(str, "path");
-		File file = new File(str);
+	public long fileSize(String path) {
+		Intrinsics.checkNotNullParameter(path, "path");
+		File file = new File(path);
 		if (!file.isFile()) {
 			file = null;
 		}
@@ -122,15 +122,15 @@ public final class SyncStore {
 	/**
 	 * Returns 0 when the account has no sync_state row.
 	 */
-	public long getLastSyncAt(String str) {
-		long j;
-		Intrinsics.checkNotNullParameter(str, "account");
-		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT last_sync_at FROM sync_state WHERE account_id=?", new String[]{str});
+	public long getLastSyncAt(String account) {
+		long lastSyncAt;
+		Intrinsics.checkNotNullParameter(account, "account");
+		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT last_sync_at FROM sync_state WHERE account_id=?", new String[]{account});
 		try {
 			if (rawQuery.moveToFirst()) {
-				j = rawQuery.getLong(0);
+				lastSyncAt = rawQuery.getLong(0);
 			} else {
-				j = 0;
+				lastSyncAt = 0;
 			}
 		} catch (Throwable th) {
 			try {
@@ -140,35 +140,35 @@ public final class SyncStore {
 			}
 		}
 		CloseableKt.closeFinally(rawQuery, null);
-		return j;
+		return lastSyncAt;
 	}
 
 	/**
 	 * Arguments are version, thread id, uid and digest. MAX never lowers synced_ver: stored 5 with
-	 * j 3 stays 5. The digest is overwritten regardless. An unmatched thread and uid updates
+	 * ver 3 stays 5. The digest is overwritten regardless. An unmatched thread and uid updates
 	 * nothing.
 	 */
-	public void markMessageSynced(long j, String str, String str2, String str3) {
-		Intrinsics.checkNotNullParameter(str3, "digest");
-		this.db.getWritableDatabase().execSQL("UPDATE messages SET sync_digest=?, synced_ver=MAX(synced_ver, ?) WHERE thread_id=? AND uid=?", new Object[]{str3, Long.valueOf(j), str, str2});
+	public void markMessageSynced(long ver, String threadId, String uid, String digest) {
+		Intrinsics.checkNotNullParameter(digest, "digest");
+		this.db.getWritableDatabase().execSQL("UPDATE messages SET sync_digest=?, synced_ver=MAX(synced_ver, ?) WHERE thread_id=? AND uid=?", new Object[]{digest, Long.valueOf(ver), threadId, uid});
 	}
 
 	/**
 	 * synced_ver only rises, as in markMessageSynced. sync_meta, sync_title and title_at are
 	 * overwritten unconditionally.
 	 */
-	public void markThreadSynced(String str, long j, String str2, String str3, long titleAt) {
-		Intrinsics.checkNotNullParameter(str, "id");
-		Intrinsics.checkNotNullParameter(str3, "title");
-		this.db.getWritableDatabase().execSQL("UPDATE threads SET sync_meta=?, sync_title=?, title_at=?, synced_ver=MAX(synced_ver, ?) WHERE id=?", new Object[]{str2, str3, Long.valueOf(titleAt), Long.valueOf(j), str});
+	public void markThreadSynced(String id, long ver, String meta, String title, long titleAt) {
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(title, "title");
+		this.db.getWritableDatabase().execSQL("UPDATE threads SET sync_meta=?, sync_title=?, title_at=?, synced_ver=MAX(synced_ver, ?) WHERE id=?", new Object[]{meta, title, Long.valueOf(titleAt), Long.valueOf(ver), id});
 	}
 
 	/**
 	 * Returns null when no row matches. The column order here fixes the indexes readMessage uses.
 	 */
-	public SyncMessage loadMessage(String str, String str2) {
+	public SyncMessage loadMessage(String threadId, String uid) {
 		SyncMessage message;
-		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT id,thread_id,role,content,reasoning,attachments,status,model,created_at,uid,ver,synced_ver,sync_digest,requested_model_id,route_explanation FROM messages WHERE thread_id=? AND uid=?", new String[]{str, str2});
+		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT id,thread_id,role,content,reasoning,attachments,status,model,created_at,uid,ver,synced_ver,sync_digest,requested_model_id,route_explanation FROM messages WHERE thread_id=? AND uid=?", new String[]{threadId, uid});
 		try {
 			if (rawQuery.moveToFirst()) {
 				message = readMessage(rawQuery);
@@ -217,21 +217,21 @@ public final class SyncStore {
 		return new SyncMessage(uid, threadId, role, content, reasoning, attachments, status, model, createdAt, 0, id, ver, syncedVer, syncDigest, requestedModelId, routeExplanation);
 	}
 
-	public List<MessageRef> getMessageDeletes(String str) {
+	public List<MessageRef> getMessageDeletes(String account) {
 		List<MessageRef> freezeList;
-		Intrinsics.checkNotNullParameter(str, "account");
+		Intrinsics.checkNotNullParameter(account, "account");
 		// Rows come back in rowid order, not grouped by thread.
-		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT thread_id,message_uid FROM sync_deletes WHERE account_id=? AND kind='message' ORDER BY rowid", new String[]{str});
+		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT thread_id,message_uid FROM sync_deletes WHERE account_id=? AND kind='message' ORDER BY rowid", new String[]{account});
 		try {
-			ListBuilder obj = new ListBuilder(10);
+			ListBuilder builder = new ListBuilder(10);
 			while (rawQuery.moveToNext()) {
 				String threadId = rawQuery.getString(0);
 				Intrinsics.checkNotNullExpressionValue(threadId, "getString(...)");
 				String uid = rawQuery.getString(1);
 				Intrinsics.checkNotNullExpressionValue(uid, "getString(...)");
-				obj.add(new MessageRef(threadId, uid));
+				builder.add(new MessageRef(threadId, uid));
 			}
-			freezeList = obj.build();
+			freezeList = builder.build();
 		} catch (Throwable th) {
 			try {
 				throw th;
@@ -243,18 +243,18 @@ public final class SyncStore {
 		return freezeList;
 	}
 
-	public List<String> getThreadDeletes(String str) {
+	public List<String> getThreadDeletes(String account) {
 		List<String> freezeList;
-		Intrinsics.checkNotNullParameter(str, "account");
-		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT thread_id FROM sync_deletes WHERE account_id=? AND kind='thread' ORDER BY rowid", new String[]{str});
+		Intrinsics.checkNotNullParameter(account, "account");
+		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT thread_id FROM sync_deletes WHERE account_id=? AND kind='thread' ORDER BY rowid", new String[]{account});
 		try {
-			ListBuilder obj = new ListBuilder(10);
+			ListBuilder builder = new ListBuilder(10);
 			while (rawQuery.moveToNext()) {
 				String string = rawQuery.getString(0);
 				Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-				obj.add(string);
+				builder.add(string);
 			}
-			freezeList = obj.build();
+			freezeList = builder.build();
 		} catch (Throwable th) {
 			try {
 				throw th;
@@ -366,9 +366,9 @@ public final class SyncStore {
 	}
 
 	/** Reads an attachment file, but only one stored directly in the attachments directory. */
-	public byte[] readAttachment(String str) throws IOException {
-		Intrinsics.checkNotNullParameter(str, "path");
-		File file = new File(str);
+	public byte[] readAttachment(String path) throws IOException {
+		Intrinsics.checkNotNullParameter(path, "path");
+		File file = new File(path);
 		if (!file.isFile() || !Intrinsics.areEqual(file.getParentFile(), this.db.attachmentsDir)) {
 			file = null;
 		}
@@ -378,10 +378,10 @@ public final class SyncStore {
 	/**
 	 * Any exception from creating or writing the file yields null instead of propagating.
 	 */
-	public String writeAttachment(byte[] bArr, String str) {
+	public String writeAttachment(byte[] bytes, String extension) {
 		try {
-			File newAttachmentFile = this.db.newAttachmentFile(str);
-			FilesKt.writeBytes(newAttachmentFile, bArr);
+			File newAttachmentFile = this.db.newAttachmentFile(extension);
+			FilesKt.writeBytes(newAttachmentFile, bytes);
 			return newAttachmentFile.getPath();
 		} catch (Exception e) {
 			return null;
@@ -391,9 +391,9 @@ public final class SyncStore {
 	/**
 	 * Returns null when no thread has this id.
 	 */
-	public SyncThread loadThread(String str) {
+	public SyncThread loadThread(String id) {
 		SyncThread thread;
-		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT id,account_id,title,model,created_at,updated_at,ver,synced_ver,sync_meta,sync_title,title_at FROM threads WHERE id=?", new String[]{str});
+		Cursor rawQuery = this.db.getWritableDatabase().rawQuery("SELECT id,account_id,title,model,created_at,updated_at,ver,synced_ver,sync_meta,sync_title,title_at FROM threads WHERE id=?", new String[]{id});
 		try {
 			if (rawQuery.moveToFirst()) {
 				thread = readThread(rawQuery);
@@ -416,15 +416,15 @@ public final class SyncStore {
 	 * back and the exception propagates. Calls made inside an outer transaction join it.
 	 */
 	public Object runInTransaction(Function0 block) {
-		Object obj;
+		Object result;
 		SQLiteOpenHelper helper = this.db;
 		helper.getWritableDatabase().beginTransaction();
 		try {
-			obj = block.invoke();
+			result = block.invoke();
 			helper.getWritableDatabase().setTransactionSuccessful();
 		} finally {
 			helper.getWritableDatabase().endTransaction();
 		}
-		return obj;
+		return result;
 	}
 }
