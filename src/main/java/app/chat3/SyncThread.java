@@ -24,20 +24,20 @@ public final class SyncThread {
      * Only accountId is null-checked here. readThread passes 0 for messageCount because the row
      * holds no count.
      */
-    public SyncThread(String str, String str2, String str3, String str4, long j, long j2, long j3, long j4, String str5, String str6, long j5, int i) {
-        Intrinsics.checkNotNullParameter(str2, "accountId");
-        this.id = str;
-        this.accountId = str2;
-        this.title = str3;
-        this.model = str4;
-        this.createdAt = j;
-        this.updatedAt = j2;
-        this.ver = j3;
-        this.syncedVer = j4;
-        this.syncMeta = str5;
-        this.syncTitle = str6;
-        this.titleAt = j5;
-        this.messageCount = i;
+    public SyncThread(String id, String accountId, String title, String model, long createdAt, long updatedAt, long ver, long syncedVer, String syncMeta, String syncTitle, long titleAt, int messageCount) {
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        this.id = id;
+        this.accountId = accountId;
+        this.title = title;
+        this.model = model;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.ver = ver;
+        this.syncedVer = syncedVer;
+        this.syncMeta = syncMeta;
+        this.syncTitle = syncTitle;
+        this.titleAt = titleAt;
+        this.messageCount = messageCount;
     }
 
     /**
