@@ -54,26 +54,26 @@ public final class PreviewCache {
      * unrecognised format, and CancellationException when the account changes before the file is
      * in place.
      */
-    public static final File savePreview(PreviewCache cache, s1.g_2 account, String str, byte[] bArr) {
+    public static final File savePreview(PreviewCache cache, s1.g_2 account, String name, byte[] bytes) {
         try {
             // Previews are limited to 8 MiB.
-            if (bArr.length <= 8388608) {
+            if (bytes.length <= 8388608) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Only the header is read, so no pixels are allocated. Data that cannot be decoded
                 // leaves outWidth at -1, which fails the dimension check below.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
+                BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 
                 // Both dimensions must be between 1 and 4096 pixels.
-                int i = 4097;
-                int i2 = options.outWidth;
-                if (1 <= i2 && i2 < i) {
-                    int i3 = options.outHeight;
-                    if (1 <= i3 && i3 < i) {
-                        String str2 = options.outMimeType;
+                int limit = 4097;
+                int width = options.outWidth;
+                if (1 <= width && width < limit) {
+                    int height = options.outHeight;
+                    if (1 <= height && height < limit) {
+                        String mimeType = options.outMimeType;
                         String extension = null;
-                        if (str2 != null) {
-                            switch (str2) {
+                        if (mimeType != null) {
+                            switch (mimeType) {
                                 case "image/jpeg":
                                     extension = "jpg";
                                     break;
@@ -93,12 +93,12 @@ public final class PreviewCache {
                                 throw new CancellationException("Account changed");
                             }
                             File dir = cache.dirFor(account);
-                            File file = new File(dir, str + "." + extension);
+                            File file = new File(dir, name + "." + extension);
                             // The temp file is created in the target directory so the rename below
                             // stays in one directory.
                             File createTempFile = File.createTempFile("imagine-", ".part", dir);
                             try {
-                                C1.d_2.U(createTempFile, bArr);
+                                C1.d_2.U(createTempFile, bytes);
                                 if (!accountStore.b().equals(account)) {
                                     throw new CancellationException("Account changed");
                                 }
@@ -137,7 +137,7 @@ public final class PreviewCache {
         return (Map) this.previews.getValue();
     }
 
-    public final void load(String str) {
+    public final void load(String before) {
         // Does nothing while the account has no key.
         if (((s1.g_2) this.accountStore.b()).d != null) {
             if (((Boolean) this.refreshing.getValue()).booleanValue()) {
@@ -148,7 +148,7 @@ public final class PreviewCache {
             }
             setRefreshing(true);
             // The loader receives the account and requestId as they are at launch.
-            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(str, this, (s1.g_2) this.accountStore.b(), this.requestId, null), 3);
+            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(before, this, (s1.g_2) this.accountStore.b(), this.requestId, null), 3);
         }
     }
 
@@ -187,27 +187,27 @@ public final class PreviewCache {
         this.refreshing.setValue(z);
     }
 
-    // Deletes files older than 14 days or beyond 300 MiB in total, but never file2.
-    public static final void trimCache(File file, File file2) {
-        File[] listFiles = file.listFiles();
+    // Deletes files older than 14 days or beyond 300 MiB in total, but never keep.
+    public static final void trimCache(File dir, File keep) {
+        File[] listFiles = dir.listFiles();
         // listFiles returns null if the directory is missing or unreadable, and then nothing is
         // deleted.
         if (listFiles != null) {
             ArrayList<File> arrayList = new ArrayList<>();
-            for (File file3 : listFiles) {
-                if (file3.isFile()) {
-                    arrayList.add(file3);
+            for (File entry : listFiles) {
+                if (entry.isFile()) {
+                    arrayList.add(entry);
                 }
             }
-            long j = 0;
+            long total = 0;
             // Sizes are summed in the order of this sort. Once the total passes 300 MiB, every
-            // later file is deleted, except file2.
-            for (File file4 : (List<File>) t1.l_2.x0(arrayList, new ActionLambda(3, file2))) {
-                // file2 and files deleted below still count toward the total.
-                j += file4.length();
+            // later file is deleted, except keep.
+            for (File candidate : (List<File>) t1.l_2.x0(arrayList, new ActionLambda(3, keep))) {
+                // keep and files deleted below still count toward the total.
+                total += candidate.length();
                 // 1209600000 ms is 14 days and 314572800 bytes is 300 MiB.
-                if (!file4.equals(file2) && (System.currentTimeMillis() - file4.lastModified() > 1209600000L || j > 314572800L)) {
-                    file4.delete();
+                if (!candidate.equals(keep) && (System.currentTimeMillis() - candidate.lastModified() > 1209600000L || total > 314572800L)) {
+                    candidate.delete();
                 }
             }
         }
@@ -217,12 +217,12 @@ public final class PreviewCache {
     public final File dirFor(s1.g_2 account) {
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            Object str = account.d;
+            Object key = account.d;
             // An account without a key has no cache directory.
-            if (str == null) {
+            if (key == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            byte[] bytes = ((String) str).getBytes(N1.a_2.a);
+            byte[] bytes = ((String) key).getBytes(N1.a_2.a);
             File file = new File(this.cacheDir, t1.k_2.i0(instance.digest(bytes), new UpdateFeedDispatch(12)));
             // The result is ignored, so an existing directory is fine. The same key always maps to
             // the same directory.
