@@ -42,12 +42,12 @@ public final class ChatSession {
     }
 
     // Ids are placed into request paths, so only a safe character set is accepted.
-    public static void requireValidId(String str) {
+    public static void requireValidId(String id) {
         // Accepts 1 to 128 characters. For example "run_42" passes, while "" and "a/b" throw
         // IllegalArgumentException.
         Pattern pattern = Pattern.compile("^[A-Za-z0-9_-]{1,128}$");
         F1.k_2.d(pattern, "compile(...)");
-        if (!pattern.matcher(str).matches()) {
+        if (!pattern.matcher(id).matches()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
     }
@@ -89,14 +89,14 @@ public final class ChatSession {
         O1.y_2.s(this.scope, null, null, refreshAgentEvents, 3);
     }
 
-    public final void sendText(String str, String str2, boolean z) {
+    public final void sendText(String agentId, String text, boolean chat) {
         try {
-            F1.k_2.e(str2, "text");
-            requireValidId(str);
-            String path = "/" + str + "/" + (z ? "chat" : "run");
-            // With z set, "abc" goes to "/abc/chat" as "message". Otherwise it goes to "/abc/run"
+            F1.k_2.e(text, "text");
+            requireValidId(agentId);
+            String path = "/" + agentId + "/" + (chat ? "chat" : "run");
+            // With chat set, "abc" goes to "/abc/chat" as "message". Otherwise it goes to "/abc/run"
             // as "note". The model is always "nova-auto".
-            JSONObject jSONObject = new JSONObject().put("model", "nova-auto").put(z ? "message" : "note", str2);
+            JSONObject jSONObject = new JSONObject().put("model", "nova-auto").put(chat ? "message" : "note", text);
             F1.k_2.d(jSONObject, "put(...)");
             post(path, "POST", jSONObject);
         } catch (Throwable t) {
@@ -108,13 +108,13 @@ public final class ChatSession {
         this.busy.setValue(Boolean.valueOf(z));
     }
 
-    public final void runAction(String str, String str2) {
+    public final void runAction(String runId, String action) {
         // Only these four actions are allowed. Any other throws before a request is made.
-        if (!kotlin.collections.SetsKt.setOf(new String[]{"cancel", "pause", "resume", "retry"}).contains(str2)) {
+        if (!kotlin.collections.SetsKt.setOf(new String[]{"cancel", "pause", "resume", "retry"}).contains(action)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        requireValidId(str);
-        post("/runs/" + str + "/" + str2, "POST", new JSONObject());
+        requireValidId(runId);
+        post("/runs/" + runId + "/" + action, "POST", new JSONObject());
     }
 
     public final void sendDecision(String requestId, boolean approved) {
