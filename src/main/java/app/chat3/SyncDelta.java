@@ -7,20 +7,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SyncDelta {
     public final List<PlannedThread> threads;
     public final List<String> deletedThreads;
-    public final List<PlannedMessage> nextCursor;
+    public final List<PlannedMessage> messages;
     public final List<MessageRef> deletedMessages;
 
     /**
-     * The second argument becomes nextCursor and is not null-checked. The other three lists must
+     * The second argument becomes messages and is not null-checked. The other three lists must
      * be non-null.
      */
-    public SyncDelta(List list, List list2, List list3, List list4) {
-        Intrinsics.checkNotNullParameter(list, "threads");
-        Intrinsics.checkNotNullParameter(list3, "deletedThreads");
-        Intrinsics.checkNotNullParameter(list4, "deletedMessages");
-        this.threads = list;
-        this.nextCursor = list2;
-        this.deletedThreads = list3;
-        this.deletedMessages = list4;
+    public SyncDelta(List threads, List messages, List deletedThreads, List deletedMessages) {
+        Intrinsics.checkNotNullParameter(threads, "threads");
+        Intrinsics.checkNotNullParameter(deletedThreads, "deletedThreads");
+        Intrinsics.checkNotNullParameter(deletedMessages, "deletedMessages");
+        this.threads = threads;
+        this.messages = messages;
+        this.deletedThreads = deletedThreads;
+        this.deletedMessages = deletedMessages;
     }
 }

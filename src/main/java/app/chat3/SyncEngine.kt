@@ -262,7 +262,7 @@ class SyncEngine(
                     val thread = planned.thread
                     syncedThreads += ThreadMark(thread.id, thread.ver, planned.meta, thread.title, planned.titleAt)
                 }
-                for (planned in chunk.nextCursor) {
+                for (planned in chunk.messages) {
                     val message = planned.message
                     val reason = rejected["message:" + message.uid]
                     if (reason == null) {
@@ -324,7 +324,7 @@ class SyncEngine(
         val payload = JSONObject().put("conversations", conversations)
 
         val messages = JSONArray()
-        for (planned in chunk.nextCursor) {
+        for (planned in chunk.messages) {
             val message = planned.message
             val json = JSONObject().put("conversationId", message.threadId).put("id", message.uid)
                 .put("role", message.role).put("content", message.content)
