@@ -11,9 +11,9 @@ public final class MediaHandler implements E1.c_2 {
     public final int kind;
     public final Object target;
 
-    public MediaHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MediaHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class Profile {
     public final String customInstructions;
     public final String displayName;
 
-    public Profile(String str, String str2) {
-        this.displayName = str;
-        this.customInstructions = str2;
+    public Profile(String displayName, String customInstructions) {
+        this.displayName = displayName;
+        this.customInstructions = customInstructions;
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class PullPage {
     public final ArrayList threads;
     public final SyncUsage usage;
 
-    public PullPage(long j, boolean z, ArrayList arrayList, ArrayList arrayList2, SyncUsage syncUsage) {
-        this.cursor = j;
-        this.hasMore = z;
-        this.threads = arrayList;
-        this.messages = arrayList2;
-        this.usage = syncUsage;
+    public PullPage(long cursor, boolean hasMore, ArrayList threads, ArrayList messages, SyncUsage usage) {
+        this.cursor = cursor;
+        this.hasMore = hasMore;
+        this.threads = threads;
+        this.messages = messages;
+        this.usage = usage;
     }
 
     @Override

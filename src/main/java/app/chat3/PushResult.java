@@ -13,10 +13,10 @@ public final class PushResult {
     public final List<Rejection> rejected;
     public final SyncUsage usage;
 
-    public PushResult(List list, List list2, SyncUsage syncUsage) {
-        this.rejected = list;
-        this.deletedConversations = list2;
-        this.usage = syncUsage;
+    public PushResult(List rejected, List deletedConversations, SyncUsage usage) {
+        this.rejected = rejected;
+        this.deletedConversations = deletedConversations;
+        this.usage = usage;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class Rejection {
     /**
      * The arguments come in the order kind, id, reason, which is not the field order.
      */
-    public Rejection(String str, String str2, String str3) {
-        this.kind = str;
-        this.id = str2;
-        this.reason = str3;
+    public Rejection(String kind, String id, String reason) {
+        this.kind = kind;
+        this.id = id;
+        this.reason = reason;
     }
 
     @Override

@@ -10,11 +10,11 @@ public final class RemoteControls {
     /**
      * The arguments come in the order send, pause, resume, stop.
      */
-    public RemoteControls(boolean z, boolean z2, boolean z3, boolean z4) {
-        this.send = z;
-        this.pause = z2;
-        this.resume = z3;
-        this.stop = z4;
+    public RemoteControls(boolean send, boolean pause, boolean resume, boolean stop) {
+        this.send = send;
+        this.pause = pause;
+        this.resume = resume;
+        this.stop = stop;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class RemoteCredential {
      * The arguments come in the order id, token, expiry. credentialId must be non-null because
      * hashCode dereferences it.
      */
-    public RemoteCredential(String str, String str2, long j) {
-        this.credentialId = str;
-        this.token = str2;
-        this.expiresAt = j;
+    public RemoteCredential(String credentialId, String token, long expiresAt) {
+        this.credentialId = credentialId;
+        this.token = token;
+        this.expiresAt = expiresAt;
     }
 
     @Override

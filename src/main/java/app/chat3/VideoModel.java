@@ -32,17 +32,17 @@ public final class VideoModel {
 
     public final int promptMax;
 
-    public VideoModel(String str, String str2, String str3, String str4, boolean z, ArrayList<Integer> arrayList, Integer num, ArrayList<String> arrayList2, List<String> list, int i) {
-        this.videoId = str;
-        this.title = str2;
-        this.description = str3;
-        this.imageUrl = str4;
-        this.hasEndImage = z;
-        this.durations = arrayList;
-        this.defaultDuration = num;
-        this.qualities = arrayList2;
-        this.aspectRatios = list;
-        this.promptMax = i;
+    public VideoModel(String videoId, String title, String description, String imageUrl, boolean hasEndImage, ArrayList<Integer> durations, Integer defaultDuration, ArrayList<String> qualities, List<String> aspectRatios, int promptMax) {
+        this.videoId = videoId;
+        this.title = title;
+        this.description = description;
+        this.imageUrl = imageUrl;
+        this.hasEndImage = hasEndImage;
+        this.durations = durations;
+        this.defaultDuration = defaultDuration;
+        this.qualities = qualities;
+        this.aspectRatios = aspectRatios;
+        this.promptMax = promptMax;
     }
 
     /**
