@@ -10,15 +10,15 @@ public abstract class PromptValidator {
      * Returns the first failing message shown to the user, or null when the input can be sent. The
      * order of checks decides which message wins.
      */
-    public static String validate(ModelInfo modelInfo, VideoModel videoModel, String str, List list) {
-        F1.k_2.e(str, "text");
-        F1.k_2.e(list, "files");
+    public static String validate(ModelInfo modelInfo, VideoModel videoModel, String text, List files) {
+        F1.k_2.e(text, "text");
+        F1.k_2.e(files, "files");
         // A missing, disabled or "unavailable" model is rejected before any other check.
         if (modelInfo != null && modelInfo.available && !modelInfo.availability.equals("unavailable")) {
-            String str2 = modelInfo.kind;
-            if (str2.equals("chat")) {
-                if (!list.isEmpty() && !modelInfo.vision) {
-                    Iterator it = list.iterator();
+            String kind = modelInfo.kind;
+            if (kind.equals("chat")) {
+                if (!files.isEmpty() && !modelInfo.vision) {
+                    Iterator it = files.iterator();
                     while (it.hasNext()) {
                         if (((Attachment) it.next()).isImage()) {
                             return "This model cannot see images. Choose a model with image input.";
@@ -26,60 +26,60 @@ public abstract class PromptValidator {
                     }
                 }
                 return null;
-            } else if (str2.equals("tts")) {
-                if (!list.isEmpty()) {
+            } else if (kind.equals("tts")) {
+                if (!files.isEmpty()) {
                     return "Speech models accept text only. Remove the attachments first.";
                 }
                 // The limit counts String.length() units, so 8000 is counted in UTF-16 chars.
-                if (N1.f_2.a0(str) || str.length() > 8000) {
+                if (N1.f_2.a0(text) || text.length() > 8000) {
                     return "Speech accepts between 1 and 8,000 characters.";
                 }
                 return null;
-            } else if (N1.f_2.a0(str)) {
+            } else if (N1.f_2.a0(text)) {
                 return "Describe what you want to create.";
             } else {
                 // Every type other than chat or tts is checked as a generation prompt. The limit
                 // is maxPromptLength, or 2000 when no video model is loaded, and image models use
                 // it too.
-                int i = 2000;
-                if (str.length() > (videoModel != null ? videoModel.promptMax : 2000)) {
+                int maxLength = 2000;
+                if (text.length() > (videoModel != null ? videoModel.promptMax : 2000)) {
                     StringBuilder sb = new StringBuilder("Keep this prompt within ");
                     if (videoModel != null) {
-                        i = videoModel.promptMax;
+                        maxLength = videoModel.promptMax;
                     }
-                    sb.append(i);
+                    sb.append(maxLength);
                     sb.append(" characters.");
                     return sb.toString();
-                } else if (str2.equals("image")) {
-                    if (!list.isEmpty()) {
+                } else if (kind.equals("image")) {
+                    if (!files.isEmpty()) {
                         return "This image model uses a text prompt. Remove the attachments first.";
                     }
                     return null;
                 } else if (videoModel == null) {
                     return "Video options are still loading. Please try again.";
                 } else {
-                    if (!list.isEmpty()) {
-                        Iterator it2 = list.iterator();
+                    if (!files.isEmpty()) {
+                        Iterator it2 = files.iterator();
                         while (it2.hasNext()) {
                             if (!((Attachment) it2.next()).isImage()) {
                                 return "Video models accept pictures, not text files.";
                             }
                         }
                     }
-                    String str3 = videoModel.imageUrl;
-                    if (str3.equals("required") && list.isEmpty()) {
+                    String imageMode = videoModel.imageUrl;
+                    if (imageMode.equals("required") && files.isEmpty()) {
                         return "Add a starting picture for this video model.";
                     }
-                    if (str3.equals("none") && (!list.isEmpty())) {
+                    if (imageMode.equals("none") && (!files.isEmpty())) {
                         return "This model uses text only. Choose an image-to-video model to animate a picture.";
                     }
-                    int size = list.size();
-                    boolean z = videoModel.hasEndImage;
+                    int size = files.size();
+                    boolean hasEndImage = videoModel.hasEndImage;
                     // Allows one picture, or two when a last frame is supported. Three pictures
                     // always fail.
-                    if (size > (z ? 2 : 1)) {
+                    if (size > (hasEndImage ? 2 : 1)) {
                         StringBuilder sb2 = new StringBuilder("Add one starting picture");
-                        sb2.append(z ? " and optionally one last frame" : "");
+                        sb2.append(hasEndImage ? " and optionally one last frame" : "");
                         sb2.append('.');
                         return sb2.toString();
                     }
