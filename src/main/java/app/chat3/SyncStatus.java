@@ -3,7 +3,7 @@ package app.chat3;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Sync status shown in the UI: phase, last sync time, message, usage and waiting count. */
-public final class SyncState2 {
+public final class SyncStatus {
 	public final String message;
 	public final SyncState phase;
 	public final boolean enabled;
@@ -14,18 +14,18 @@ public final class SyncState2 {
 	/**
 	 * Defaults are lastSyncAt 0, no message, no usage and waiting 0.
 	 */
-	public SyncState2(boolean enabled, SyncState phase) {
+	public SyncStatus(boolean enabled, SyncState phase) {
 		this(enabled, phase, 0L, null, null, 0);
 	}
 
-	public SyncState2(boolean enabled, SyncState phase, long lastSyncAt, String str, SyncUsage syncUsage, int i) {
+	public SyncStatus(boolean enabled, SyncState phase, long lastSyncAt, String message, SyncUsage usage, int waiting) {
 		Intrinsics.checkNotNullParameter(phase, "phase");
 		this.enabled = enabled;
 		this.phase = phase;
 		this.lastSyncAt = lastSyncAt;
-		this.message = str;
-		this.usage = syncUsage;
-		this.waiting = i;
+		this.message = message;
+		this.usage = usage;
+		this.waiting = waiting;
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final class SyncState2 {
 	 * 8 message, 0x10 usage, 0x20 waiting. phase has no bit and always comes from syncState, which
 	 * must be non-null. For example, 0x3D keeps everything and replaces only phase.
 	 */
-	public static SyncState2 copy(SyncState2 syncState2, boolean z, SyncState syncState, long j, String str, SyncUsage syncUsage, int i, int i2) {
+	public static SyncStatus copy(SyncStatus syncState2, boolean z, SyncState syncState, long j, String str, SyncUsage syncUsage, int i, int i2) {
 		boolean z2;
 		long j2;
 		String str2;
@@ -66,33 +66,33 @@ public final class SyncState2 {
 		}
 		syncState2.getClass();
 		Intrinsics.checkNotNullParameter(syncState, "phase");
-		return new SyncState2(z2, syncState, j2, str2, syncUsage2, i3);
+		return new SyncStatus(z2, syncState, j2, str2, syncUsage2, i3);
 	}
 
 	public final boolean equals(Object obj) {
 		if (this == obj) {
 			return true;
 		}
-		if (!(obj instanceof SyncState2)) {
+		if (!(obj instanceof SyncStatus)) {
 			return false;
 		}
-		SyncState2 syncState2 = (SyncState2) obj;
-		if (this.enabled != syncState2.enabled) {
+		SyncStatus other = (SyncStatus) obj;
+		if (this.enabled != other.enabled) {
 			return false;
 		}
-		if (this.phase != syncState2.phase) {
+		if (this.phase != other.phase) {
 			return false;
 		}
-		if (this.lastSyncAt != syncState2.lastSyncAt) {
+		if (this.lastSyncAt != other.lastSyncAt) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.message, syncState2.message)) {
+		if (!Intrinsics.areEqual(this.message, other.message)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.usage, syncState2.usage)) {
+		if (!Intrinsics.areEqual(this.usage, other.usage)) {
 			return false;
 		}
-		return this.waiting == syncState2.waiting;
+		return this.waiting == other.waiting;
 	}
 
 	/**
