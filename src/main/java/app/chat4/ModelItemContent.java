@@ -577,7 +577,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                             // The semantics block captures modelInfo, so it is rebuilt whenever
                             // the check on modelInfo reports true.
                             if (modelInfoChanged || rememberedSemantics == empty) {
-                                rememberedSemantics = new n0.x_2(3, modelInfo);
+                                rememberedSemantics = new AvailabilitySemantics(3, modelInfo);
                                 composer.e0(rememberedSemantics);
                             }
                             E1.c_2 semanticsBlock = (E1.c_2) rememberedSemantics;

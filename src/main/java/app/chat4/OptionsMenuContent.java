@@ -99,7 +99,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                         Object rememberedValue4 = composer2.K();
                         if (changed2 || rememberedValue4 == empty2) {
                             // The pickAspect target is rebuilt only when modelSelector changes.
-                            rememberedValue4 = new O1.Z_2(1, modelSelector, app.chat3.ModelSelector.class, "pickAspect", "pickAspect(Ljava/lang/String;)V", 0, 7);
+                            rememberedValue4 = new ModelSelectorPick(1, modelSelector, app.chat3.ModelSelector.class, "pickAspect", "pickAspect(Ljava/lang/String;)V", 0, 7);
                             composer2.e0(rememberedValue4);
                         }
                         composer2.p(false);
@@ -156,7 +156,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                         boolean changed4 = composer2.h(modelSelector);
                         Object rememberedValue6 = composer2.K();
                         if (changed4 || rememberedValue6 == empty2) {
-                            rememberedValue6 = new O1.Z_2(1, modelSelector, app.chat3.ModelSelector.class, "pickQuality", "pickQuality(Ljava/lang/String;)V", 0, 8);
+                            rememberedValue6 = new ModelSelectorPick(1, modelSelector, app.chat3.ModelSelector.class, "pickQuality", "pickQuality(Ljava/lang/String;)V", 0, 8);
                             composer2.e0(rememberedValue6);
                         }
                         composer2.p(false);

@@ -1,7 +1,7 @@
 package app.chat4;
 
 /**
- * Kind 0 marks the controller connected and returns a C.G_2 built around it. Any other kind stores
+ * Kind 0 marks the controller connected and returns an EffectCleanup built around it. Any other kind stores
  * the given string as the draft.
  */
 public final class VideoSessionEffect implements E1.c_2 {
@@ -20,7 +20,7 @@ public final class VideoSessionEffect implements E1.c_2 {
                 F1.k_2.e((J.I_2) obj, "$this$DisposableEffect");
                 app.chat3.RemoteSessionController remoteSessionController = this.model;
                 remoteSessionController.setConnected(true);
-                return new C.G_2(13, remoteSessionController);
+                return new EffectCleanup(13, remoteSessionController);
             default:
                 String str = (String) obj;
                 F1.k_2.e(str, "it");

@@ -17,12 +17,12 @@ public final class VideoViewProvider implements E1.c_2 {
     public final Object h(Object p) {
         int size = this.mode;
         VideoView videoView = this.view;
-        // Mode 0 wraps the view in C.G_2 for the DisposableEffect. Other modes ignore the context
+        // Mode 0 wraps the view in EffectCleanup for the DisposableEffect. Other modes ignore the context
         // and return the same VideoView on every call.
         switch (size) {
             case 0:
                 F1.k_2.e((J.I_2) p, "$this$DisposableEffect");
-                return new C.G_2(12, videoView);
+                return new EffectCleanup(12, videoView);
             default:
                 F1.k_2.e((Context) p, "it");
                 return videoView;

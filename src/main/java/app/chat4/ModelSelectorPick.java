@@ -1,16 +1,16 @@
-package O1;
+package app.chat4;
 
 import app.chat3.ModelSelector;
 
 /**
- * R8-merged bound function references of one arity, kept under a shrunk name; kind picks the
- * referenced method. Kind 7 is ModelSelector::pickAspect and kind 8 ModelSelector::pickQuality
+ * Bound references to ModelSelector's one-argument pick methods; kind picks the referenced
+ * method. Kind 7 is ModelSelector::pickAspect and kind 8 ModelSelector::pickQuality
  * (OptionsMenuContent's video option panels); those are the only kinds called.
  */
-public final class Z_2 extends F1.i_2 implements E1.c_2 {
+public final class ModelSelectorPick extends F1.i_2 implements E1.c_2 {
     public final int kind;
 
-    public Z_2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+    public ModelSelectorPick(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package C;
+package app.chat4;
 
 import android.widget.VideoView;
 import androidx.compose.runtime.DisposableEffectResult;
@@ -8,11 +8,11 @@ import androidx.compose.runtime.DisposableEffectResult;
  * view's playback (VideoViewProvider); kind 13 disconnects the remote session controller that the
  * effect connected (VideoSessionEffect).
  */
-public final class G_2 implements DisposableEffectResult {
+public final class EffectCleanup implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 
-    public G_2(int i, Object obj) {
+    public EffectCleanup(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }

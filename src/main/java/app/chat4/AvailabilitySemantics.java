@@ -1,16 +1,16 @@
-package n0;
+package app.chat4;
 
 import app.chat3.ModelInfo;
 
 /**
- * An R8-merged semantics lambda kept under its shrunk name. Kind 3 (the only one called, by
- * ModelItemContent's status dot) describes the dot with the model's availability.
+ * A semantics block by kind. Kind 3 (the only one called, by ModelItemContent's status dot)
+ * describes the dot with the model's availability.
  */
-public final class x_2 implements E1.c_2 {
+public final class AvailabilitySemantics implements E1.c_2 {
     public final int kind;
     public final Object captured;
 
-    public x_2(int kind, Object captured) {
+    public AvailabilitySemantics(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
     }
