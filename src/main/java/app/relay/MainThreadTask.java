@@ -1,6 +1,5 @@
-// Stand-in: the Runnable that androidx.core's ResourcesCompat.FontCallback.callbackFailAsync posts to the
-// main looper (an R8-merged lambda under the app name RelayHelper uses); kind 1 tells the font callback
-// that the font could not be had, with its reason.
+// The Runnable that androidx.core's ResourcesCompat.FontCallback.callbackFailAsync posts to the
+// main looper; kind 1 tells the font callback that the font could not be had, with its reason.
 package app.relay;
 
 public final class MainThreadTask implements Runnable {

@@ -98,7 +98,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
     public RelayHelper(View view) {
         this.kind = 0;
         this.primary = view;
-        this.secondary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MessageItem(0, this));
+        this.secondary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new InputMethodManagerSupplier(0, this));
     }
 
     public RelayHelper(u.v_2 reporter) {

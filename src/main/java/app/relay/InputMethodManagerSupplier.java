@@ -1,15 +1,14 @@
-// Stand-in: an R8-merged Compose Function0 under the app name RelayHelper uses; kind 0 is the lazy
-// InputMethodManager of the view RelayHelper(View) holds.
+// Kind 0 supplies the lazy InputMethodManager of the view RelayHelper(View) holds.
 package app.relay;
 
 import android.content.Context;
 import android.view.View;
 
-public final class MessageItem implements E1.a_2 {
+public final class InputMethodManagerSupplier implements E1.a_2 {
     public final int kind;
     public final Object owner;
 
-    public MessageItem(int kind, Object owner) {
+    public InputMethodManagerSupplier(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
