@@ -70,46 +70,46 @@ class SyncBridge(@JvmField var delegate: Any?) : VectorizedFiniteAnimationSpec, 
         resultCode: Int,
         diagnostic: Serializable?
     ) {
-        var str = ""
+        var resultName = ""
         when (resultCode) {
             1 -> {
-                str = "RESULT_INSTALL_SUCCESS"
+                resultName = "RESULT_INSTALL_SUCCESS"
             }
 
             2 -> {
-                str = "RESULT_ALREADY_INSTALLED"
+                resultName = "RESULT_ALREADY_INSTALLED"
             }
 
             3 -> {
-                str = "RESULT_UNSUPPORTED_ART_VERSION"
+                resultName = "RESULT_UNSUPPORTED_ART_VERSION"
             }
 
             4 -> {
-                str = "RESULT_NOT_WRITABLE"
+                resultName = "RESULT_NOT_WRITABLE"
             }
 
             5 -> {
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
             }
 
             6 -> {
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND"
             }
 
             7 -> {
-                str = "RESULT_IO_EXCEPTION"
+                resultName = "RESULT_IO_EXCEPTION"
             }
 
             8 -> {
-                str = "RESULT_PARSE_EXCEPTION"
+                resultName = "RESULT_PARSE_EXCEPTION"
             }
 
             10 -> {
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
             }
 
             11 -> {
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS"
             }
         }
         // Codes 6, 7 and 8 log as errors with the diagnostic cast to Throwable, so for them it
@@ -118,9 +118,9 @@ class SyncBridge(@JvmField var delegate: Any?) : VectorizedFiniteAnimationSpec, 
             resultCode == 7 ||
             resultCode == 8
         ) {
-            Log.e("ProfileInstaller", str, diagnostic as Throwable?)
+            Log.e("ProfileInstaller", resultName, diagnostic as Throwable?)
         } else {
-            Log.d("ProfileInstaller", str)
+            Log.d("ProfileInstaller", resultName)
         }
         (this.delegate as ProfileInstallReceiver).setResultCode(resultCode)
     }
@@ -142,19 +142,19 @@ class SyncBridge(@JvmField var delegate: Any?) : VectorizedFiniteAnimationSpec, 
      * else 0.
      */
     fun writeCompactLong(l: Long) {
-        val longToFloatAvoidRangeCheck = O0.m_2.b(l)
-        var arrayIndex = 0
-        if (!O0.n_2.a(longToFloatAvoidRangeCheck, 0L)) {
-            arrayIndex = if (O0.n_2.a(longToFloatAvoidRangeCheck, 4294967296L)) {
+        val unitType = O0.m_2.b(l)
+        var typeTag = 0
+        if (!O0.n_2.a(unitType, 0L)) {
+            typeTag = if (O0.n_2.a(unitType, 4294967296L)) {
                 1
-            } else if (O0.n_2.a(longToFloatAvoidRangeCheck, 8589934592L)) {
+            } else if (O0.n_2.a(unitType, 8589934592L)) {
                 2
             } else {
                 0
             }
         }
         writeByteValue(
-            arrayIndex.toByte()
+            typeTag.toByte()
         )
         // The float follows only when the derived value is nonzero, so a zero value takes a single
         // byte.
@@ -241,15 +241,15 @@ class SyncBridge(@JvmField var delegate: Any?) : VectorizedFiniteAnimationSpec, 
     }
 
     // Pairs each change with the previous entry stored for its id, then stores or removes that entry.
-    fun budget(allowance: A.z_2, clock: u0.v_2): a0.t_2 {
+    fun produce(event: A.z_2, positionCalculator: u0.v_2): a0.t_2 {
         // The change list must be an ArrayList. The output map is presized to its length.
-        val incremental = allowance.e as ArrayList<*>
-        val sink = k.p_2(incremental.size)
-        for (idx in incremental.indices) {
-            val i4 = incremental[idx] as n0.u_2
-            val conversationId = i4.a
+        val pointers = event.e as ArrayList<*>
+        val changes = k.p_2(pointers.size)
+        for (idx in pointers.indices) {
+            val pointer = pointers[idx] as n0.u_2
+            val pointerId = pointer.a
             val store = delegate as k.p_2
-            val slot = l.a_2.b(store.e, store.g, conversationId)
+            val slot = l.a_2.b(store.e, store.g, pointerId)
             // Slots holding this marker count as absent.
             val deleted = k.q_2.a
             var found: Any? = null
@@ -259,38 +259,38 @@ class SyncBridge(@JvmField var delegate: Any?) : VectorizedFiniteAnimationSpec, 
                     found = null
                 }
             }
-            val depth = found as n0.t_2?
-            val start: Long
-            val elapsedMillis: Long
-            val run: Boolean
-            // Without a stored entry, start and elapsed time come from the change itself and run
-            // is false.
-            if (depth == null) {
-                start = i4.b
-                elapsedMillis = i4.d
-                run = false
+            val previous = found as n0.t_2?
+            val previousUptime: Long
+            val previousPosition: Long
+            val previousDown: Boolean
+            // Without a stored entry, the previous uptime and position come from the pointer itself and
+            // it was not down.
+            if (previous == null) {
+                previousUptime = pointer.b
+                previousPosition = pointer.d
+                previousDown = false
             } else {
-                // With a stored entry, start and run come from it instead of from the change.
-                elapsedMillis = clock.F(depth.b)
-                start = depth.a
-                run = depth.c
+                // With a stored entry, the previous uptime, position and down state come from it.
+                previousPosition = positionCalculator.F(previous.b)
+                previousUptime = previous.a
+                previousDown = previous.c
             }
-            sink.b(
-                i4.a,
+            changes.b(
+                pointer.a,
                 n0.s_2(
-                    i4.a, i4.b, i4.d, i4.e, i4.f, start, elapsedMillis,
-                    run, i4.g, i4.i, i4.j, i4.k
+                    pointer.a, pointer.b, pointer.d, pointer.e, pointer.f, previousUptime, previousPosition,
+                    previousDown, pointer.g, pointer.i, pointer.j, pointer.k
                 )
             )
             // An entry is kept only while the change's e flag is true. Otherwise its slot is
             // overwritten with the marker instead of being removed.
-            if (i4.e) {
+            if (pointer.e) {
                 store.b(
-                    i4.a,
-                    n0.t_2(i4.b, i4.c, i4.e)
+                    pointer.a,
+                    n0.t_2(pointer.b, pointer.c, pointer.e)
                 )
             } else {
-                val removeAt = l.a_2.b(store.e, store.g, i4.a)
+                val removeAt = l.a_2.b(store.e, store.g, pointer.a)
                 if (removeAt >= 0) {
                     val values = store.f
                     if (values[removeAt] !== deleted) {
@@ -301,7 +301,7 @@ class SyncBridge(@JvmField var delegate: Any?) : VectorizedFiniteAnimationSpec, 
                 }
             }
         }
-        return a0.t_2(sink, allowance)
+        return a0.t_2(changes, event)
     }
 
     // Fetches one page of server changes newer than `since`.
