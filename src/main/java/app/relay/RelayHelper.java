@@ -521,11 +521,11 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
         }
     }
 
-    public void onFontLoadFailed(int i) {
+    public void onFontLoadFailed(int reason) {
         StringBuilder sb = new StringBuilder("Unable to load font ");
         sb.append((H0.G_2) this.secondary);
         sb.append(" (reason=");
-        sb.append(i);
+        sb.append(reason);
         sb.append(')');
         ((O1.h_2) this.primary).D(new IllegalStateException(sb.toString()));
     }

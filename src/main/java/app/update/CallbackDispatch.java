@@ -31,9 +31,9 @@ public final class CallbackDispatch implements E1.c_2 {
     public final Object receiver;
     public final Object argument;
 
-    public CallbackDispatch(Object obj, int i, Object argument) {
-        this.selector = i;
-        this.receiver = obj;
+    public CallbackDispatch(Object receiver, int selector, Object argument) {
+        this.selector = selector;
+        this.receiver = receiver;
         this.argument = argument;
     }
     @Override
@@ -45,11 +45,11 @@ public final class CallbackDispatch implements E1.c_2 {
     public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                long longValue = (Long) obj;
+                long bytes = (Long) obj;
                 R1.F_2 state = ((UpdateManager) this.receiver).state;
                 // obj is the running byte count. Each call publishes a new Downloading state for
                 // the same update.
-                Downloading downloading = new Downloading((UpdateInfo) this.argument, longValue);
+                Downloading downloading = new Downloading((UpdateInfo) this.argument, bytes);
 
                 state.getClass();
                 state.h(null, downloading);
@@ -90,12 +90,12 @@ public final class CallbackDispatch implements E1.c_2 {
                 return Unit.INSTANCE;
 
             case 5:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "it");
+                String prompt = (String) obj;
+                Intrinsics.checkNotNullParameter(prompt, "it");
                 VideoModel media = (VideoModel) this.receiver;
                 // With no model, prompts are capped at 2000 characters.
                 int limit = media != null ? media.promptMax : 2000;
-                ((J.c0_2) this.argument).setValue(N1.f_2.q0(str, limit));
+                ((J.c0_2) this.argument).setValue(N1.f_2.q0(prompt, limit));
                 return Unit.INSTANCE;
 
             case 6:

@@ -25,12 +25,12 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
     public final int kind;
 
     /**
-     * The super call takes the arguments in a different order from this constructor: i, i2, cls,
-     * obj, str, str2. i3 becomes kind.
+     * The super call takes the arguments in a different order from this constructor: arity, flags,
+     * owner, receiver, name, signature.
      */
-    public DispatchAction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
-        this.kind = i3;
+    public DispatchAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
     }
 
     /**

@@ -13,10 +13,10 @@ public final class StatusItemLambda extends F1.l_2 implements E1.g_2 {
     public final int kind;
     public final List items;
 
-    public StatusItemLambda(int i, List list) {
+    public StatusItemLambda(int kind, List items) {
         super(4);
-        this.kind = i;
-        this.items = list;
+        this.kind = kind;
+        this.items = items;
     }
 
     @Override
