@@ -3,12 +3,12 @@ package app.sync2
 import q.Y0_2
 import app.sync2.k0_2
 
-class ObserveStoreJob(private val cache: k0_2) {
+class PressReleaseJob(private val observer: k0_2) {
     suspend operator fun invoke(flow: n0.C_2) {
         val down = Y0_2.c(flow, 2) as n0.s_2
         down.c
-        // cache.b() runs only if the loop below ends without an exception.
-        cache.e()
+        // observer.b() runs only if the loop below ends without an exception.
+        observer.e()
         var event = flow.c(n0.j_2.Main)
         // Keep waiting for events while the first pointer is still pressed
         while (true) {
@@ -25,6 +25,6 @@ class ObserveStoreJob(private val cache: k0_2) {
             if (!stillPressed) break
             event = flow.c(n0.j_2.Main)
         }
-        cache.b()
+        observer.b()
     }
 }
