@@ -95,7 +95,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
         // If registration fails, syncing still works; it just gets no polls when the network comes
         // back.
         runCatching {
-            val cm = context.applicationContext.getSystemService("connectivity") as ConnectivityManager
+            val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             cm.registerDefaultNetworkCallback(NetworkRecoveryCallback(this))
         }
     }

@@ -9,12 +9,10 @@ public abstract class LayoutHelper {
    }
 
    public static void allowShortEdgesCutout(WindowManager.LayoutParams params) {
-      // 1 is the platform's short-edges cutout mode.
-      params.layoutInDisplayCutoutMode = 1;
+      params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
    }
 
    public static void allowAlwaysCutout(WindowManager.LayoutParams params) {
-      // 3 is the platform's always cutout mode.
-      params.layoutInDisplayCutoutMode = 3;
+      params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
    }
 }

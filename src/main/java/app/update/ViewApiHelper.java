@@ -15,8 +15,7 @@ import android.view.translation.ViewTranslationResponse;
 
 public abstract class ViewApiHelper {
    public static void setUserActionRequired(PackageInstaller.SessionParams params) {
-      // 1 is the platform's user-action-required value for install sessions.
-      params.setRequireUserAction(1);
+      params.setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_REQUIRED);
    }
 
    public static void clearNodeRenderEffect(RenderNode node) {
