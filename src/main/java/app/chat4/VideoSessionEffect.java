@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 marks the controller connected and returns a C.G_2 built around it. Any other kind stores
+ * Kind 0 marks the controller connected and returns an EffectCleanup built around it. Any other kind stores
  * the given string as the draft.
  */
 public final class VideoSessionEffect implements E1.c_2 {
@@ -23,7 +23,7 @@ public final class VideoSessionEffect implements E1.c_2 {
                 Intrinsics.checkNotNullParameter((J.I_2) obj, "$this$DisposableEffect");
                 app.chat3.RemoteSessionController remoteSessionController = this.model;
                 remoteSessionController.setConnected(true);
-                return new C.G_2(13, remoteSessionController);
+                return new EffectCleanup(13, remoteSessionController);
             default:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
