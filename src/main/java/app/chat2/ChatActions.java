@@ -3,7 +3,6 @@ package app.chat2;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.Set;
 
 import app.chat3.Account;
 import app.chat3.RemoteSessionController;
@@ -32,7 +31,6 @@ public final class ChatActions implements E1.a_2 {
 				return new s1.g_2(id, sessionId);
 			}
 			case 1: {
-				Set fileTypes = ChatViewModel.FILE_TYPES;
 				return Boolean.valueOf(this.viewModel.isBusy());
 			}
 			case 2: {

@@ -1,7 +1,5 @@
 package app.chat2;
 
-import java.util.Set;
-
 import app.chat3.AuthLost;
 import app.chat3.Changed;
 import app.chat3.SessionEvent;
@@ -32,7 +30,6 @@ public final class ChatFlowHandler implements R1.e_2 {
 			}
 			default: {
 				SessionEvent event = (SessionEvent) value;
-				Set fileTypes = ChatViewModel.FILE_TYPES;
 				chatViewModel.getClass();
 				Object result;
 				if (event instanceof AuthLost) {

@@ -3,7 +3,6 @@ package app.chat2;
 import android.net.Uri;
 
 import java.util.List;
-import java.util.Set;
 
 import app.ui.actions.ItemTypeLambda;
 import app.chat4.RewardsListContent;
@@ -27,31 +26,26 @@ public final class ChatScreenHandler implements E1.c_2 {
 			// returning its result.
 			case 0: {
 				Throwable error = (Throwable) value;
-				Set fileTypes = ChatViewModel.FILE_TYPES;
 				F1.k_2.e(error, "it");
 				return chatViewModel.handleAuthError(error);
 			}
 			case 1: {
 				Throwable error = (Throwable) value;
-				Set fileTypes = ChatViewModel.FILE_TYPES;
 				F1.k_2.e(error, "it");
 				return chatViewModel.handleAuthError(error);
 			}
 			case 2: {
 				Throwable error = (Throwable) value;
-				Set fileTypes = ChatViewModel.FILE_TYPES;
 				F1.k_2.e(error, "it");
 				return chatViewModel.handleAuthError(error);
 			}
 			case 3: {
 				String text = (String) value;
-				Set fileTypes = ChatViewModel.FILE_TYPES;
 				chatViewModel.setReasoningText(text);
 				break;
 			}
 			case 4: {
 				String text = (String) value;
-				Set fileTypes = ChatViewModel.FILE_TYPES;
 				chatViewModel.setResponseText(text);
 				break;
 			}

@@ -2,7 +2,6 @@ package app.chat2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import remote.SyncManager;
 
@@ -57,8 +56,6 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
     public final Object k(Object result) {
 
         k2.b_2.Q(result);
-
-        Set textMimeTypes = ChatViewModel.textMimeTypes;
 
         // The loaded value is published before the composer fields are cleared, so observers of
         // searchResults see it first.

@@ -1,7 +1,5 @@
 package app.chat2;
 
-import java.util.Set;
-
 import app.chat3.ChatMessage;
 import app.chat3.ModelInfo;
 import app.chat3.VideoModel;
@@ -37,7 +35,6 @@ public final class SendMessageContinuation extends y1.c_2 {
         // Only the sign bit is set; the rest of label keeps its earlier value when sendMessage is
         // called again with this object.
         this.label |= Integer.MIN_VALUE;
-        Set textMimeTypes = ChatViewModel.textMimeTypes;
         return this.owner.sendMessage(null, null, this);
     }
 }

@@ -2,8 +2,6 @@ package app.chat2;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.Set;
-
 import app.chat3.NovaRoute;
 
 public final class UpdateMessageModelJob implements E1.c_2 {
@@ -18,7 +16,6 @@ public final class UpdateMessageModelJob implements E1.c_2 {
 	@Override
 	public final Object h(Object value) {
 		NovaRoute route = (NovaRoute) value;
-		Set fileTypes = ChatViewModel.FILE_TYPES;
 		ChatViewModel chatViewModel = this.viewModel;
 		// The route is published to uploadError before the row is written.
 		chatViewModel.uploadError.setValue(route);
