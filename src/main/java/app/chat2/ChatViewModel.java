@@ -98,9 +98,9 @@ public final class ChatViewModel extends AndroidViewModel {
    public final J.c0_2 ttsJobState;
    public final J.c0_2 videoJobState;
    public final J.c0_2 lastError;
-   public final J.c0_2 reasoningEffort;
-   public final J.c0_2 pendingMessage;
-   public final J.c0_2 toggleLocked;
+   public final J.c0_2 favoriteModelId;
+   public final J.c0_2 favoriteError;
+   public final J.c0_2 savingFavorite;
    public final J.c0_2 throttle;
    public final J.c0_2 rateLimitState;
    public final MutableState<Boolean> paused;
@@ -174,9 +174,9 @@ public final class ChatViewModel extends AndroidViewModel {
       this.ttsJobState = J.d_2.L(ConnectedState.INSTANCE, policy);
       this.videoJobState = J.d_2.L(ConnectedState.INSTANCE, policy);
       this.lastError = J.d_2.L(null, policy);
-      this.reasoningEffort = J.d_2.L(null, policy);
-      this.pendingMessage = J.d_2.L(null, policy);
-      this.toggleLocked = J.d_2.L(Boolean.FALSE, policy);
+      this.favoriteModelId = J.d_2.L(null, policy);
+      this.favoriteError = J.d_2.L(null, policy);
+      this.savingFavorite = J.d_2.L(Boolean.FALSE, policy);
       this.throttle = J.d_2.L(Boolean.FALSE, policy);
       this.rateLimitState = J.d_2.L(null, policy);
       this.paused = (MutableState) J.d_2.L(Boolean.FALSE, policy);
@@ -286,9 +286,9 @@ public final class ChatViewModel extends AndroidViewModel {
       this.jobStartedAt.setValue(null);
       this.searching.setValue(Boolean.FALSE);
       this.generating.setValue(Boolean.FALSE);
-      this.reasoningEffort.setValue(null);
-      this.pendingMessage.setValue(null);
-      this.toggleLocked.setValue(Boolean.FALSE);
+      this.favoriteModelId.setValue(null);
+      this.favoriteError.setValue(null);
+      this.savingFavorite.setValue(Boolean.FALSE);
       this.lastError.setValue(null);
       this.chatState.setValue(ConnectedState.INSTANCE);
       this.transcriptState.setValue(ConnectedState.INSTANCE);
@@ -647,7 +647,7 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Selects the favourite model for a new chat when it is listed and usable. */
    public final void syncSelectedModel() {
-      String favorite = (String) this.reasoningEffort.getValue();
+      String favorite = (String) this.favoriteModelId.getValue();
       if (favorite == null) {
          return;
       }
@@ -671,11 +671,11 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    public final void setSavingFavorite(boolean saving) {
-      this.toggleLocked.setValue(Boolean.valueOf(saving));
+      this.savingFavorite.setValue(Boolean.valueOf(saving));
    }
 
-   public final void setPendingMessage(String message) {
-      this.pendingMessage.setValue(message);
+   public final void setFavoriteError(String message) {
+      this.favoriteError.setValue(message);
    }
 
    public final void setTheme(ThemeMode mode) {

@@ -5,21 +5,21 @@ import java.util.concurrent.CancellationException
 internal suspend fun saveFavorite(
     owner: ChatViewModel,
     newFavoriteId: String?,
-    provider: String,
-    model: String,
+    accountId: String,
+    apiKey: String,
     sessionEpoch: Long,
 ) {
     // Results are applied only if account, key and epoch still match those the request started
     // with; otherwise they are dropped.
     fun isCurrentSession(): Boolean =
-        owner.getAccountId() == provider
-            && owner.session.apiKey == model
+        owner.getAccountId() == accountId
+            && owner.session.apiKey == apiKey
             && sessionEpoch == owner.sessionEpoch
 
     try {
         val preference = owner.api.setFavoriteModel(newFavoriteId, true)
         if (isCurrentSession()) {
-            owner.reasoningEffort.value = preference.favoriteModelId
+            owner.favoriteModelId.value = preference.favoriteModelId
             owner.lastTaskId = preference.revision
             if (owner.getChatTitle() == null && !owner.userChoseModel && !owner.isBusy()) {
                 owner.syncSelectedModel()
@@ -30,7 +30,7 @@ internal suspend fun saveFavorite(
     } catch (error: Exception) {
         if (isCurrentSession()) {
             if (!owner.handleAuthError(error)) {
-                owner.setPendingMessage("Could not save your favorite. Please retry.")
+                owner.setFavoriteError("Could not save your favorite. Please retry.")
             }
         }
     } finally {

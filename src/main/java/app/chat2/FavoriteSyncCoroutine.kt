@@ -2,24 +2,24 @@ package app.chat2
 
 import java.util.concurrent.CancellationException
 
-suspend fun ChatViewModel.favoriteSyncCoroutine(accountId: String, modelId: String, favoriteEpoch: Long) {
+suspend fun ChatViewModel.favoriteSyncCoroutine(accountId: String, apiKey: String, favoriteEpoch: Long) {
     try {
         val updated = api.setFavoriteModel(null, false)
-        // Drop the result if the account, model or epoch changed, or the session paused, during
+        // Drop the result if the account, key or epoch changed, or the session paused, during
         // the request.
-        if (getAccountId() != accountId || session.apiKey != modelId || favoriteEpoch != sessionEpoch || paused.value) return
+        if (getAccountId() != accountId || session.apiKey != apiKey || favoriteEpoch != sessionEpoch || paused.value) return
         // Ignore an older response so it cannot undo newer state.
         if (updated.revision >= lastTaskId) {
             lastTaskId = updated.revision
-            reasoningEffort.value = updated.favoriteModelId
+            favoriteModelId.value = updated.favoriteModelId
         }
-        setPendingMessage(null)
+        setFavoriteError(null)
         // Resync only with no chat title, no selection lock and nothing busy.
         if (chatTitle == null && !userChoseModel && !isBusy()) syncSelectedModel()
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {
-        if (getAccountId() == accountId && session.apiKey == modelId && favoriteEpoch == sessionEpoch &&
-            !handleAuthError(error)) setPendingMessage("Could not sync your favorite. Tap Retry in the model list.")
+        if (getAccountId() == accountId && session.apiKey == apiKey && favoriteEpoch == sessionEpoch &&
+            !handleAuthError(error)) setFavoriteError("Could not sync your favorite. Tap Retry in the model list.")
     }
 }

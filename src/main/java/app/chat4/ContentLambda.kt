@@ -65,17 +65,17 @@ class ContentLambda(
             )
         }
         // The star is filled and tinted primary only when this item's id equals the model's
-        // reasoningEffort; otherwise it is an outline in the muted tint.
+        // favoriteModelId; otherwise it is an outline in the muted tint.
         1 -> {
             val model = primary as ChatViewModel
             val info = secondary as ModelInfo
-            val selected = model.reasoningEffort.value == info.id
+            val selected = model.favoriteModelId.value == info.id
             val icon = if (selected) Icons.Outlined.Star else Icons.Outlined.StarBorder
             // The same comparison sets the screen-reader label, e.g. "Remove favorite X" when
             // selected, "Favorite X" when not.
             val description =
-                (if (model.reasoningEffort.value == info.id) "Remove favorite " else "Favorite ") + info.name
-            val tint = if (model.reasoningEffort.value == info.id) {
+                (if (model.favoriteModelId.value == info.id) "Remove favorite " else "Favorite ") + info.name
+            val tint = if (model.favoriteModelId.value == info.id) {
                 appColors().textPrimary.asColor
             } else {
                 appColors().textMuted.asColor

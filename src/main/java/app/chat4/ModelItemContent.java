@@ -153,10 +153,10 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                         boolean isTts = kindName.equals("tts");
                         String modelId = modelInfo.id;
                         if (!isTts) {
-                            boolean isToggled = F1.k_2.a(viewModel.reasoningEffort.getValue(), modelId);
-                            // The toggle stays visible while toggleLocked is true, but it is
+                            boolean isToggled = F1.k_2.a(viewModel.favoriteModelId.getValue(), modelId);
+                            // The toggle stays visible while savingFavorite is true, but it is
                             // disabled.
-                            boolean toggleEnabled = !(Boolean) viewModel.toggleLocked.getValue();
+                            boolean toggleEnabled = !(Boolean) viewModel.savingFavorite.getValue();
                             V.q_2 toggleModifier = androidx.compose.foundation.layout.c_2.l(modifierCompanion, 44);
                             composer.U(-2899123);
                             boolean toggleKeysChanged = composer.h(viewModel) | composer.h(modelInfo);

@@ -119,9 +119,9 @@ public final class ModelPickerSheet implements E1.f_2 {
                androidx.compose.foundation.layout.a_2.g(modifier, horizontalPadding, 4), hintColor, 0L, null, null, null, 0L, null, null, 0L,
                0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528);
          ChatViewModel viewModel = this.viewModel;
-         // When pendingMessage is null, the whole favorite row is left out, including its refresh
+         // When favoriteError is null, the whole favorite row is left out, including its refresh
          // button.
-         String favorite = (String) viewModel.pendingMessage.getValue();
+         String favorite = (String) viewModel.favoriteError.getValue();
          composer.U(-1880539145);
          if (favorite != null) {
             V.q_2 rowPadding = androidx.compose.foundation.layout.a_2.h(modifier, horizontalPadding, 0.0F, 2);

@@ -26,7 +26,7 @@ public final class ModelToggleHandler implements E1.c_2 {
         ChatViewModel viewModel = this.viewModel;
         String accountId = viewModel.getAccountId();
         String apiKey = viewModel.session.getApiKey();
-        if (accountId == null || apiKey == null || ((Boolean) viewModel.toggleLocked.getValue()).booleanValue()) {
+        if (accountId == null || apiKey == null || ((Boolean) viewModel.savingFavorite.getValue()).booleanValue()) {
             return s1.n_2.a;
         }
         String favoriteId = checked ? this.modelInfo.id : null;

@@ -84,9 +84,9 @@ public class ModelsTest extends WithService {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.api.setFavoriteModel("gpt-5.1", true, c));
         vm.lastTaskId = 5;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FavoriteSyncCoroutineKt.favoriteSyncCoroutine(vm, "u", key, vm.sessionEpoch, c));
-        assertNull(vm.reasoningEffort.getValue());
+        assertNull(vm.favoriteModelId.getValue());
         vm.lastTaskId = 1;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FavoriteSyncCoroutineKt.favoriteSyncCoroutine(vm, "u", key, vm.sessionEpoch, c));
-        assertEquals("gpt-5.1", vm.reasoningEffort.getValue());
+        assertEquals("gpt-5.1", vm.favoriteModelId.getValue());
     }
 }
