@@ -132,7 +132,7 @@ public final class ChatActions implements E1.a_2 {
 				return s1.n_2.a;
 			}
 			case 12: {
-				this.viewModel.resetJobStates();
+				this.viewModel.reloadPersonalization();
 				return s1.n_2.a;
 			}
 			case 13: {
@@ -140,11 +140,11 @@ public final class ChatActions implements E1.a_2 {
 				return s1.n_2.a;
 			}
 			case 14: {
-				this.viewModel.resetJobStates();
+				this.viewModel.reloadPersonalization();
 				return s1.n_2.a;
 			}
 			case 15: {
-				this.viewModel.resetJobStates();
+				this.viewModel.reloadPersonalization();
 				return s1.n_2.a;
 			}
 			case 16: {

@@ -93,10 +93,10 @@ public final class ChatViewModel extends AndroidViewModel {
    public final J.c0_2 statusMessage;
    public final J.c0_2 uploadError;
    public final J.c0_2 models;
-   public final J.c0_2 chatState;
-   public final J.c0_2 transcriptState;
-   public final J.c0_2 ttsJobState;
-   public final J.c0_2 videoJobState;
+   public final J.c0_2 rewardsState;
+   public final J.c0_2 usageState;
+   public final J.c0_2 skillsState;
+   public final J.c0_2 memoriesState;
    public final J.c0_2 lastError;
    public final J.c0_2 favoriteModelId;
    public final J.c0_2 favoriteError;
@@ -169,10 +169,10 @@ public final class ChatViewModel extends AndroidViewModel {
       this.statusMessage = J.d_2.L(null, policy);
       this.uploadError = J.d_2.L(null, policy);
       this.models = J.d_2.L(t1.t_2.d, policy);
-      this.chatState = J.d_2.L(ConnectedState.INSTANCE, policy);
-      this.transcriptState = J.d_2.L(ConnectedState.INSTANCE, policy);
-      this.ttsJobState = J.d_2.L(ConnectedState.INSTANCE, policy);
-      this.videoJobState = J.d_2.L(ConnectedState.INSTANCE, policy);
+      this.rewardsState = J.d_2.L(ConnectedState.INSTANCE, policy);
+      this.usageState = J.d_2.L(ConnectedState.INSTANCE, policy);
+      this.skillsState = J.d_2.L(ConnectedState.INSTANCE, policy);
+      this.memoriesState = J.d_2.L(ConnectedState.INSTANCE, policy);
       this.lastError = J.d_2.L(null, policy);
       this.favoriteModelId = J.d_2.L(null, policy);
       this.favoriteError = J.d_2.L(null, policy);
@@ -290,10 +290,10 @@ public final class ChatViewModel extends AndroidViewModel {
       this.favoriteError.setValue(null);
       this.savingFavorite.setValue(Boolean.FALSE);
       this.lastError.setValue(null);
-      this.chatState.setValue(ConnectedState.INSTANCE);
-      this.transcriptState.setValue(ConnectedState.INSTANCE);
-      this.ttsJobState.setValue(ConnectedState.INSTANCE);
-      this.videoJobState.setValue(ConnectedState.INSTANCE);
+      this.rewardsState.setValue(ConnectedState.INSTANCE);
+      this.usageState.setValue(ConnectedState.INSTANCE);
+      this.skillsState.setValue(ConnectedState.INSTANCE);
+      this.memoriesState.setValue(ConnectedState.INSTANCE);
       this.cachedConfig = null;
       this.userChoseModel = false;
       this.lastTaskId = 0L;
@@ -976,22 +976,22 @@ public final class ChatViewModel extends AndroidViewModel {
       }
    }
 
-   public final void setVideoJobState(ChatState state) {
-      this.videoJobState.setValue(state);
+   public final void setMemoriesState(ChatState state) {
+      this.memoriesState.setValue(state);
    }
 
    /** Loads the memories and skills lists for the personalization pages. */
    public final void loadProfile() {
-      this.videoJobState.setValue(LoadingState.INSTANCE);
-      this.ttsJobState.setValue(LoadingState.INSTANCE);
+      this.memoriesState.setValue(LoadingState.INSTANCE);
+      this.skillsState.setValue(LoadingState.INSTANCE);
       launch(false, (s, c) -> ChatViewModelCallsKt.loadPersonalization(this, (Continuation) c));
    }
 
    /** Puts the personalization lists back to idle and loads them again (retry). */
-   public final void resetJobStates() {
+   public final void reloadPersonalization() {
       this.cachedConfig = null;
-      this.videoJobState.setValue(ConnectedState.INSTANCE);
-      this.ttsJobState.setValue(ConnectedState.INSTANCE);
+      this.memoriesState.setValue(ConnectedState.INSTANCE);
+      this.skillsState.setValue(ConnectedState.INSTANCE);
       loadProfile();
    }
 
@@ -1002,8 +1002,8 @@ public final class ChatViewModel extends AndroidViewModel {
       if (apiKey == null || accountId == null) {
          return;
       }
-      if (!(this.transcriptState.getValue() instanceof ReadyState)) {
-         this.transcriptState.setValue(LoadingState.INSTANCE);
+      if (!(this.usageState.getValue() instanceof ReadyState)) {
+         this.usageState.setValue(LoadingState.INSTANCE);
       }
       launch(false, (s, c) -> UsageLoaderKt.loadUsage(this, apiKey, accountId, (Continuation) c));
    }
@@ -1015,8 +1015,8 @@ public final class ChatViewModel extends AndroidViewModel {
       if (apiKey == null || accountId == null) {
          return;
       }
-      if (!(this.chatState.getValue() instanceof ReadyState)) {
-         this.chatState.setValue(LoadingState.INSTANCE);
+      if (!(this.rewardsState.getValue() instanceof ReadyState)) {
+         this.rewardsState.setValue(LoadingState.INSTANCE);
       }
       launch(false, (s, c) -> SavedRewardsLoaderKt.loadSavedRewards(this, apiKey, accountId, (Continuation) c));
    }

@@ -71,6 +71,6 @@ internal suspend fun ChatViewModel.finishMediaJob(
 
 /** Loads the memories and skills lists for the personalization pages (ChatViewModel.loadProfile). */
 internal suspend fun ChatViewModel.loadPersonalization() {
-    setVideoJobState(runGuarded { ProviderCallCoroutine(this, 0) })
-    ttsJobState.value = runGuarded { ProviderCallCoroutine(this, 4) }
+    setMemoriesState(runGuarded { ProviderCallCoroutine(this, 0) })
+    skillsState.value = runGuarded { ProviderCallCoroutine(this, 4) }
 }

@@ -7,7 +7,7 @@ internal suspend fun fetchConfig(owner: ChatViewModel, manager: SkillItem, disab
         owner.api.setSkillEnabled(manager.id, disable)
         // Cleared only after the call succeeds; on failure the cache is kept.
         owner.cachedConfig = null
-        owner.ttsJobState.value = owner.runGuarded { ProviderCallCoroutine(owner, 6) }
+        owner.skillsState.value = owner.runGuarded { ProviderCallCoroutine(owner, 6) }
     } catch (error: Exception) {
         owner.setStatusMessage(error.message)
     }

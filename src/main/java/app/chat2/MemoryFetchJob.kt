@@ -9,7 +9,7 @@ internal suspend fun ChatViewModel.deleteMemory(memory: MemoryItem) {
         request.delete()
         api.executeRequest(request.build(), 0)
         cachedConfig = null
-        setVideoJobState(runGuarded { reloadMemoryStore() })
+        setMemoriesState(runGuarded { reloadMemoryStore() })
     } catch (e: Exception) {
         // Any failure, including the request itself, only sets a status message; nothing is
         // rethrown.

@@ -9,7 +9,7 @@ internal suspend fun ChatViewModel.saveMemory(
     try {
         api.addMemory(title.trim(), value.trim())
         cachedConfig = null
-        setVideoJobState(runGuarded { openMemoryStore() })
+        setMemoriesState(runGuarded { openMemoryStore() })
         // done(null) signals success; a failure passes the message, or a fallback when the
         // exception has none.
         done(null)

@@ -7,7 +7,7 @@ internal suspend fun ChatViewModel.refreshProfile(profile: MemoryItem, enabled: 
         api.setMemoryEnabled(profile.id, enabled)
         // Cleared so the next reply loads the config with this change.
         cachedConfig = null
-        setVideoJobState(runGuarded { providerCall { api.getMemories() } })
+        setMemoriesState(runGuarded { providerCall { api.getMemories() } })
     } catch (error: Exception) {
         setStatusMessage(error.message)
     }

@@ -8,9 +8,9 @@ internal suspend fun ChatViewModel.loadSavedRewards(userId: String, chatRevision
         val q = api.getRewards(userId)
         // Applies the result only if the account and user are unchanged since the request began.
         if (accountId == chatRevision && session.apiKey == userId) {
-            val current = chatState.value
+            val current = rewardsState.value
             val oldQuota = if (current is ReadyState) current.value as Rewards? else null
-            chatState.value = ReadyState(q)
+            rewardsState.value = ReadyState(q)
             // Refetches relays only when an earlier quota existed and its balance or claimed count
             // changed.
             if (oldQuota != null && (oldQuota.available != q.available || oldQuota.redeemed != q.redeemed)) loadUsage()
@@ -18,7 +18,7 @@ internal suspend fun ChatViewModel.loadSavedRewards(userId: String, chatRevision
     } catch (error: Exception) {
         if (error is CancellationException) throw error
         if (accountId == chatRevision && session.apiKey == userId && !handleAuthError(error)) {
-            chatState.value = FailedState(error.message ?: "Could not load saved rewards.")
+            rewardsState.value = FailedState(error.message ?: "Could not load saved rewards.")
         }
     }
 }

@@ -6,14 +6,14 @@ internal suspend fun ChatViewModel.loadUsage(userId: String, chatRevision: Strin
     try {
         val loaded = api.getUsage(userId)
         if (accountId == chatRevision && session.apiKey == userId) {
-            transcriptState.value = ReadyState(loaded)
+            usageState.value = ReadyState(loaded)
         }
     } catch (error: Exception) {
         // Rethrown so the coroutine is cancelled rather than a failure being recorded.
         if (error is CancellationException) throw error
         if (accountId == chatRevision && session.apiKey == userId) {
             // Handled auth errors show connected instead of failed.
-            transcriptState.value = if (handleAuthError(error)) ConnectedState else FailedState(error.message ?: "Could not load usage.")
+            usageState.value = if (handleAuthError(error)) ConnectedState else FailedState(error.message ?: "Could not load usage.")
         }
     }
 }

@@ -54,7 +54,7 @@ public final class ChatAction implements E1.a_2 {
                 // The flag is cleared even when no redemption starts.
                 delegate2.setValue(Boolean.FALSE);
                 // Only start a redemption when the loaded rewards allow it
-                if (!chatViewModel2.isGenerating() && (state = (ChatState) chatViewModel2.chatState.getValue()) instanceof ReadyState && (rewardsState = (Rewards) ((ReadyState) state).value) != null && rewardsState.isRedeemable()) {
+                if (!chatViewModel2.isGenerating() && (state = (ChatState) chatViewModel2.rewardsState.getValue()) instanceof ReadyState && (rewardsState = (Rewards) ((ReadyState) state).value) != null && rewardsState.isRedeemable()) {
                     // Both the account id and the session device id must be present. Otherwise
                     // nothing happens and no error is set.
                     String accountId = chatViewModel2.getAccountId();

@@ -156,10 +156,10 @@ class ContentLambda(
         5 -> Column(Modifier.padding(18.dp)) {
             val account = primary as Account?
             val viewModel = secondary as ChatViewModel
-            // Usage is read only while transcriptState is Ready; in any other state it is null and
+            // Usage is read only while usageState is Ready; in any other state it is null and
             // the reset line is hidden.
             val value =
-                (viewModel.transcriptState.value as? ReadyState)?.value as Usage?
+                (viewModel.usageState.value as? ReadyState)?.value as Usage?
             Text(
                 text = "Current plan",
                 color = appColors().textSecondary.asColor,

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * Saved-resets panel. A null accountEmail shows only a sign-in prompt and never reads chatState.
+ * Saved-resets panel. A null accountEmail shows only a sign-in prompt and never reads rewardsState.
  * The lastError text and the link button at the end are drawn on every path, including that one.
  */
 public final class SavedResetsScreen implements E1.e_2 {
@@ -82,7 +82,7 @@ public final class SavedResetsScreen implements E1.e_2 {
                 composer.p(false);
             } else {
                 composer.U(-566629858);
-                ChatState chatState = (ChatState) viewModel.chatState.getValue();
+                ChatState chatState = (ChatState) viewModel.rewardsState.getValue();
                 if (chatState instanceof ReadyState) {
                     composer.U(-566577871);
                     // A ReadyState here must carry a Rewards value; any other value type fails

@@ -239,9 +239,9 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
                 SyncPanelContent(scope, vm, syncState, syncing).invoke(composer, 0)
             }
             "unsupported" -> DesktopOnlyNotice(0, composer)
-            "personal" -> loaded(vm.videoJobState.value, app.chat2.ChatActions(vm, 12), composer) { PersonalPage(vm) }
+            "personal" -> loaded(vm.memoriesState.value, app.chat2.ChatActions(vm, 12), composer) { PersonalPage(vm) }
             "memory" -> MemoryPage(vm, composer)
-            "skills" -> loaded(vm.ttsJobState.value, app.chat2.ChatActions(vm, 15), composer) { skills ->
+            "skills" -> loaded(vm.skillsState.value, app.chat2.ChatActions(vm, 15), composer) { skills ->
                 for (skill in skills as List<*>) ContentLambda(skill, 4, vm)()
             }
             "usage", "subscription" -> UsagePage(vm, page.value == "usage", composer)
@@ -283,7 +283,7 @@ private fun PersonalPage(vm: ChatViewModel) {
 
 /** The memories (ContentLambda 3: switch and delete) and the form that adds one (ChatItemActions 2; label and memory capped at 100 and 2000 characters). */
 private fun MemoryPage(vm: ChatViewModel, composer: J.p_2) {
-    loaded(vm.videoJobState.value, app.chat2.ChatActions(vm, 14), composer) { memories -> for (memory in memories as List<*>) ContentLambda(memory, 3, vm)() }
+    loaded(vm.memoriesState.value, app.chat2.ChatActions(vm, 14), composer) { memories -> for (memory in memories as List<*>) ContentLambda(memory, 3, vm)() }
     val label = remember { mutableStateOf("") }
     val value = remember { mutableStateOf("") }
     val status = remember { mutableStateOf<String?>(null) }
@@ -304,7 +304,7 @@ private fun UsagePage(vm: ChatViewModel, usage: Boolean, composer: J.p_2) {
         TextButton(onClick = { OpenExternalUrlAction(context, 1).b() }) { Text("See plans") }
         return
     }
-    loaded(vm.transcriptState.value, app.chat2.ChatActions(vm, 13), composer) { value ->
+    loaded(vm.usageState.value, app.chat2.ChatActions(vm, 13), composer) { value ->
         val allowances = value as app.chat3.Usage
         (allowances.pools as List<*>).forEach { usageBlock(it as app.chat3.UsagePool)() }
         (allowances.counters as List<*>).forEach { monthlyRow(it as app.chat3.UsageCounter)() }
