@@ -4,7 +4,7 @@ import app.chat2.ChatViewModel;
 import app.chat2.ModelSelectorKt;
 
 /**
- * Opens a stored thread (chat4 ModelActionRunner); the body is selectModel in chat2/ModelSelector.kt.
+ * Opens a stored thread (chat4 ModelActionRunner); the body is openThread in chat2/ModelSelector.kt.
  */
 public final class SelectConversationJob extends y1.i_2 implements E1.e_2 {
 
@@ -34,7 +34,7 @@ public final class SelectConversationJob extends y1.i_2 implements E1.e_2 {
             case 0:
                 k2.b_2.Q(result);
                 this.label = 1;
-                if (ModelSelectorKt.selectModel(this.viewModel, this.threadId, this) == suspended) {
+                if (ModelSelectorKt.openThread(this.viewModel, this.threadId, this) == suspended) {
                     return suspended;
                 }
                 break;

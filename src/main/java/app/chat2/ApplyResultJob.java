@@ -6,15 +6,15 @@ import remote.SyncManager;
 
 public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
-	public final String title;
+	public final String threadId;
 	public final ArrayList files;
 	public final F1.v_2 status;
 	public final F1.v_2 partialText;
 
-	public ApplyResultJob(ChatViewModel chatViewModel, String title, ArrayList files, F1.v_2 status, F1.v_2 partialText, w1.d_2 continuation) {
+	public ApplyResultJob(ChatViewModel chatViewModel, String threadId, ArrayList files, F1.v_2 status, F1.v_2 partialText, w1.d_2 continuation) {
 		super(2, continuation);
 		this.viewModel = chatViewModel;
-		this.title = title;
+		this.threadId = threadId;
 		this.files = files;
 		this.status = status;
 		this.partialText = partialText;
@@ -32,7 +32,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	public final w1.d_2 i(Object value, w1.d_2 continuation) {
 		ChatViewModel chatViewModel = this.viewModel;
 		ArrayList files = this.files;
-		return new ApplyResultJob(chatViewModel, this.title, files, this.status, this.partialText, continuation);
+		return new ApplyResultJob(chatViewModel, this.threadId, files, this.status, this.partialText, continuation);
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		String message;
 		k2.b_2.Q(result);
 		ChatViewModel chatViewModel = this.viewModel;
-		// Files are restored only if the chat title still equals the one captured, so a chat
+		// Files are restored only if the open thread still equals the one captured, so a chat
 		// switched to meanwhile does not receive them.
-		if (F1.k_2.a(chatViewModel.getChatTitle(), this.title)) {
+		if (F1.k_2.a(chatViewModel.getOpenThreadId(), this.threadId)) {
 			chatViewModel.setAttachedFiles(this.files);
 		}
 		// Clears the in-progress timestamp, streamed text and route before polling again.

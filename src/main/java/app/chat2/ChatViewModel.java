@@ -312,11 +312,11 @@ public final class ChatViewModel extends AndroidViewModel {
 
    // ---- Thread, list and composer
 
-   public final String getChatTitle() {
+   public final String getOpenThreadId() {
       return (String) this.openThreadId.getValue();
    }
 
-   public final void setChatTitle(String threadId) {
+   public final void setOpenThreadId(String threadId) {
       this.openThreadId.setValue(threadId);
    }
 
@@ -409,7 +409,7 @@ public final class ChatViewModel extends AndroidViewModel {
    /** Starts a new chat: the thread closes and the composer empties. */
    public final void resetChat() {
       cancelPending();
-      setChatTitle(null);
+      setOpenThreadId(null);
       setAttachedFiles(t1.t_2.d);
       setDraftInput("");
       setPendingFiles(t1.t_2.d);

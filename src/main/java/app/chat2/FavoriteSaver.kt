@@ -21,7 +21,7 @@ internal suspend fun saveFavorite(
         if (isCurrentSession()) {
             owner.favoriteModelId.value = preference.favoriteModelId
             owner.lastTaskId = preference.revision
-            if (owner.getChatTitle() == null && !owner.userChoseModel && !owner.isBusy()) {
+            if (owner.getOpenThreadId() == null && !owner.userChoseModel && !owner.isBusy()) {
                 owner.syncSelectedModel()
             }
         }

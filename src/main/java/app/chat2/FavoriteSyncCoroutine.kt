@@ -14,8 +14,8 @@ suspend fun ChatViewModel.favoriteSyncCoroutine(accountId: String, apiKey: Strin
             favoriteModelId.value = updated.favoriteModelId
         }
         setFavoriteError(null)
-        // Resync only with no chat title, no selection lock and nothing busy.
-        if (chatTitle == null && !userChoseModel && !isBusy()) syncSelectedModel()
+        // Resync only with no open thread, no selection lock and nothing busy.
+        if (openThreadId == null && !userChoseModel && !isBusy()) syncSelectedModel()
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {

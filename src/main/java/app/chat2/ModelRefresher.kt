@@ -62,10 +62,10 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         setPendingFiles(emptyList())
         setStatusMessage(null)
         // A remote chat is created only when no chat title exists yet.
-        val ensuredChat = chatTitle ?: withContext(Dispatchers.IO) {
+        val ensuredChat = openThreadId ?: withContext(Dispatchers.IO) {
             DraftSender.createRemoteChat(this@sendWhenModelReady, chatRevision, prompt, attachments)
         }
-        setChatTitle(ensuredChat)
+        setOpenThreadId(ensuredChat)
         withContext(Dispatchers.IO) {
             DraftSubmitter.accept(
                 this@sendWhenModelReady,

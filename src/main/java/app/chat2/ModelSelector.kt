@@ -6,12 +6,12 @@ import app.chat3.SpeechViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun selectModel(owner: ChatViewModel, modelId: String) {
-    val loaded = withContext(Dispatchers.IO) { ThreadLoader(owner, modelId, null).k(Unit) as s1.g_2 }
+internal suspend fun openThread(owner: ChatViewModel, threadId: String) {
+    val loaded = withContext(Dispatchers.IO) { ThreadLoader(owner, threadId, null).k(Unit) as s1.g_2 }
     val conversationInfo = loaded.d as ConversationInfo?
     @Suppress("UNCHECKED_CAST") val files = loaded.e as List<ChatMessage>
     if (conversationInfo != null) {
-        owner.setChatTitle(modelId)
+        owner.setOpenThreadId(threadId)
         owner.setAttachedFiles(files)
         owner.setStatusMessage(null)
         owner.setDraftInput("")

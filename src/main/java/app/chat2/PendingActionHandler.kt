@@ -7,20 +7,20 @@ import kotlinx.coroutines.withContext
 internal suspend fun handlePendingAction(owner: ChatViewModel, changed: Changed) {
     owner.refreshSearchResults()
     // Nothing is done without an open chat or while busy.
-    val key = owner.getChatTitle() ?: return
+    val key = owner.getOpenThreadId() ?: return
     if (owner.isBusy()) return
     when {
         // Deletion is checked first, so an id in both lists is cleared rather than reloaded.
         key in changed.result.deletedThreads -> withContext(Dispatchers.Main) {
             // The open thread was deleted elsewhere: it closes.
-            owner.setChatTitle(null)
+            owner.setOpenThreadId(null)
             owner.setAttachedFiles(emptyList())
         }
         key in changed.result.changedThreads -> {
             val messages = owner.chatStore.getMessages(key)
             withContext(Dispatchers.Main) {
                 // Shown only while the same thread is still open.
-                @Suppress("UNCHECKED_CAST") if (owner.getChatTitle() == key) owner.setAttachedFiles(messages as List<app.chat3.ChatMessage>)
+                @Suppress("UNCHECKED_CAST") if (owner.getOpenThreadId() == key) owner.setAttachedFiles(messages as List<app.chat3.ChatMessage>)
             }
         }
     }

@@ -60,9 +60,9 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
         // The loaded value is published before the composer fields are cleared, so observers of
         // searchResults see it first.
         repository.searchResults.setValue(this.value);
-        // Attachments are restored only when getChatTitle() equals threadId; otherwise the current
+        // Attachments are restored only when getOpenThreadId() equals threadId; otherwise the current
         // files are left as they are.
-        if (F1.k_2.a(repository.getChatTitle(), this.threadId)) {
+        if (F1.k_2.a(repository.getOpenThreadId(), this.threadId)) {
             repository.setAttachedFiles(this.attachments);
         }
 

@@ -79,14 +79,14 @@ public final class ChatAction implements E1.a_2 {
                 // If the thread being deleted is the open one, any running generation is cancelled
                 // and the thread closed first. That keeps a reply from landing in a deleted
                 // thread.
-                if (str3.equals(chatViewModel.getChatTitle())) {
+                if (str3.equals(chatViewModel.getOpenThreadId())) {
                     if (chatViewModel.isBusy()) {
                         O1.e0_2 job = chatViewModel.sendJob;
                         if (job != null) {
                             job.a(null);
                         }
                     }
-                    chatViewModel.setChatTitle(null);
+                    chatViewModel.setOpenThreadId(null);
                     chatViewModel.setAttachedFiles(emptyList);
                 }
                 m1.a_2 scope = androidx.lifecycle.N_2.g(chatViewModel);

@@ -56,8 +56,8 @@ public final class ChatItemContent extends F1.l_2 implements E1.g_2 {
             ConversationInfo conversation = (ConversationInfo) this.conversations.get(intValue);
             composer.U(1106065012);
             // areEqual decides the highlighted background below. It compares the conversation id
-            // with getChatTitle().
-            boolean areEqual = F1.k_2.a(conversation.id, this.viewModel.getChatTitle());
+            // with getOpenThreadId().
+            boolean areEqual = F1.k_2.a(conversation.id, this.viewModel.getOpenThreadId());
             V.n_2 companion = V.n_2.a;
             r0.G_2 boxPolicy = s.o_2.e(V.b_2.d, false);
             int compoundKey = composer.P;

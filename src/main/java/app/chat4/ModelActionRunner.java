@@ -42,7 +42,7 @@ public final class ModelActionRunner implements E1.a_2 {
                     F1.k_2.e(id, "id");
                     // Switching is skipped while busy or when the conversation is already current;
                     // completion still runs in either case.
-                    if (!viewModel.isBusy() && !id.equals(viewModel.getChatTitle())) {
+                    if (!viewModel.isBusy() && !id.equals(viewModel.getOpenThreadId())) {
                         // Pending work is cancelled before the selection job starts.
                         viewModel.cancelPending();
                         O1.y_2.s(androidx.lifecycle.N_2.g(viewModel), null, null, new SelectConversationJob(viewModel, id, null), 3);
@@ -101,7 +101,7 @@ public final class ModelActionRunner implements E1.a_2 {
                                 if (F1.k_2.a(selected2 != null ? selected2.kind : null, "tts")) {
                                     app.chat3.SpeechViewModel.start(viewModel2.transcriber, id);
                                 }
-                                String conversationId = viewModel2.getChatTitle();
+                                String conversationId = viewModel2.getOpenThreadId();
                                 // The conversation's stored model is updated only when a
                                 // conversation is open.
                                 if (conversationId != null) {

@@ -266,7 +266,7 @@ object ApiHelpers {
         val listState = rememberLazyListState() as t.w_2
         val pinned = remember { mutableStateOf(true) }
         val shownLast = remember { mutableStateOf(false) }
-        LaunchedEffect(vm.getChatTitle()) { shownLast.value = false }
+        LaunchedEffect(vm.getOpenThreadId()) { shownLast.value = false }
         LaunchedEffect(rows.size, shownLast.value) {
             if (!shownLast.value) ItemsAvailabilityCheck(rows, listState, shownLast).run() else FlagListScroller(rows, listState, pinned).run()
         }

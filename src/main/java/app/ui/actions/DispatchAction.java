@@ -468,7 +468,7 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                 return unit;
             case 10:
                 ChatViewModel chatViewModel = (ChatViewModel) obj;
-                String chatTitle = chatViewModel.getChatTitle();
+                String chatTitle = chatViewModel.getOpenThreadId();
                 // Does nothing without a chat title or while the view model is busy.
                 if (chatTitle != null && !chatViewModel.isBusy()) {
                     J.j0_2 stateFlowHolder = chatViewModel.attachedFiles;
@@ -523,7 +523,7 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                 return unit;
             case 13:
                 ChatViewModel chatViewModel3 = (ChatViewModel) obj;
-                String chatTitle2 = chatViewModel3.getChatTitle();
+                String chatTitle2 = chatViewModel3.getOpenThreadId();
                 // This has the same guards and backward search as kind 10, but no prompt
                 // validation. The latest user message's content goes back into the draft before
                 // MemoryRefreshJob is launched with that message.
