@@ -38,7 +38,7 @@ public final class UpdateConversationModelJob extends y1.i_2 implements E1.e_2 {
         SQLiteOpenHelper chatStore = chatViewModel.chatStore;
         // Model and id are bound as arguments. Bumping ver marks the row as changed.
         chatStore.getWritableDatabase().execSQL("UPDATE threads SET model=?, ver=ver+1 WHERE id=?", new String[]{this.modelId, this.threadId});
-        SyncManager.pollSoon(chatViewModel.poller);
+        SyncManager.pollSoon(chatViewModel.syncManager);
         ChatViewModel.refreshSearchResults(chatViewModel);
         return s1.n_2.a;
     }

@@ -1031,7 +1031,7 @@ abstract class ComposeSupport {
         // From ComposeSupport.6.kt
         @Composable
         fun PairingScreen(vm: ChatViewModel) {
-            val controller = vm.speechController
+            val controller = vm.remoteSession
             // Pairing code input, reset whenever another computer is selected
             val pairingCode = remember(controller.getDeviceId()) { mutableStateOf("") }
             // Keyed on Unit, polling starts once when the screen enters composition and is not restarted
@@ -1084,7 +1084,7 @@ abstract class ComposeSupport {
         @Composable
         fun RetryNotice(vm: ChatViewModel) {
             Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                val controller = vm.speechController
+                val controller = vm.remoteSession
                 val operation = controller.stored.optJSONObject("outbox")
                 val subject = when {
                     operation == null -> "Your request"
@@ -1210,7 +1210,7 @@ abstract class ComposeSupport {
         @JvmStatic
         @Composable
         fun RemoteAccessScreen(vm: ChatViewModel, onBack: () -> Unit) {
-          val connector = vm.speechController
+          val connector = vm.remoteSession
           // Keyed on Unit, so this runs once when the screen enters composition, not on recomposition. The
           // connector stays paused while the screen is gone.
           DisposableEffect(Unit) {
@@ -1447,7 +1447,7 @@ abstract class ComposeSupport {
         @OptIn(ExperimentalMaterial3Api::class)
         @Composable
         fun SessionContent(viewModel: ChatViewModel) {
-            val session = viewModel.speechController
+            val session = viewModel.remoteSession
             val mobileSession = session.session.value as RemoteSessionInfo?
             // A missing session is treated as "disconnected", so every status check below also covers the
             // case where no session exists yet.

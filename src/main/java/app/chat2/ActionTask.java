@@ -179,7 +179,7 @@ public final class ActionTask implements E1.a_2 {
                break;
             }
             case 21: {
-               UpdateManager updateManager = ((ChatViewModel)this.receiver).syncer;
+               UpdateManager updateManager = ((ChatViewModel)this.receiver).updateManager;
                UpdateInfo updateInfo = ((Downloading)this.argument).info;
                updateManager.getClass();
                F1.k_2.e(updateInfo, "info");
@@ -306,15 +306,15 @@ public final class ActionTask implements E1.a_2 {
             }
             case 12: {
                ChatViewModel chatViewModel = (ChatViewModel)this.receiver;
-               String string = (String)chatViewModel.attachmentStore.current.getValue();
+               String string = (String)chatViewModel.audioPlayer.current.getValue();
                File file = (File)this.argument;
                // Tapping the file that is already playing stops it instead of restarting it.
                if (F1.k_2.a(string, file.getPath())) {
-                  chatViewModel.attachmentStore.stop();
+                  chatViewModel.audioPlayer.stop();
                   break;
                }
                EmptyAction emptyAction = new EmptyAction(0);
-               AudioPlayer audioPlayer = chatViewModel.attachmentStore;
+               AudioPlayer audioPlayer = chatViewModel.audioPlayer;
                audioPlayer.getClass();
                audioPlayer.stop();
                androidx.compose.runtime.MutableState stateFlowHolder = audioPlayer.loading;

@@ -50,7 +50,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		chatViewModel.setResponseText("");
 		chatViewModel.setReasoningText("");
 		chatViewModel.uploadError.setValue(null);
-		SyncManager.pollSoon(chatViewModel.poller);
+		SyncManager.pollSoon(chatViewModel.syncManager);
 		// Only a "partial" status keeps the partial text as the status message. Any other status,
 		// or no partial text, clears it to null.
 		if (F1.k_2.a(this.status.d, "partial")) {

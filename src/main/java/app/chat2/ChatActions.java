@@ -107,7 +107,7 @@ public final class ChatActions implements E1.a_2 {
 				return s1.n_2.a;
 			}
 			case 9: {
-				RemoteSessionController controller = this.viewModel.speechController;
+				RemoteSessionController controller = this.viewModel.remoteSession;
 				JSONObject outbox = controller.stored.optJSONObject("outbox");
 				// Resends only when an outbox is stored; otherwise this does nothing.
 				if (outbox != null) {
@@ -116,7 +116,7 @@ public final class ChatActions implements E1.a_2 {
 				return s1.n_2.a;
 			}
 			case 10: {
-				RemoteSessionController controller = this.viewModel.speechController;
+				RemoteSessionController controller = this.viewModel.remoteSession;
 				// Dismissal is refused while the controller is busy. The message warns that the
 				// request may already have been delivered.
 				if (!controller.isBusy()) {
@@ -148,15 +148,15 @@ public final class ChatActions implements E1.a_2 {
 				return s1.n_2.a;
 			}
 			case 16: {
-				this.viewModel.syncer.restart();
+				this.viewModel.updateManager.restart();
 				return s1.n_2.a;
 			}
 			case 17: {
-				this.viewModel.syncer.refresh(true);
+				this.viewModel.updateManager.refresh(true);
 				return s1.n_2.a;
 			}
 			default: {
-				this.viewModel.syncer.refresh(true);
+				this.viewModel.updateManager.refresh(true);
 				return s1.n_2.a;
 			}
 		}

@@ -71,16 +71,16 @@ public final class ChatViewModel extends AndroidViewModel {
    public final SecureStore secureStore;
    public final AccountSession session;
    public final ApiClient api;
-   public final RelayHelper rateTracker;
+   public final RelayHelper relay;
    public final ChatDatabase chatStore;
    public final RewardResetStore preferences;
-   public final SyncManager poller;
-   public final UpdateManager syncer;
-   public final RemoteSessionController speechController;
-   public final SpeechViewModel transcriber;
+   public final SyncManager syncManager;
+   public final UpdateManager updateManager;
+   public final RemoteSessionController remoteSession;
+   public final SpeechViewModel speech;
    public final ModelSelector videoCache;
    public final PreviewCache imageCache;
-   public final AudioPlayer attachmentStore;
+   public final AudioPlayer audioPlayer;
    public final ChatSession agents;
 
    public final J.j0_2 authError;
@@ -136,17 +136,17 @@ public final class ChatViewModel extends AndroidViewModel {
       this.api = (ApiClient) app.apiClient.getValue();
       this.chatStore = (ChatDatabase) app.database.getValue();
       this.preferences = (RewardResetStore) app.preferences.getValue();
-      this.poller = (SyncManager) app.syncManager.getValue();
-      this.syncer = (UpdateManager) app.updateManager.getValue();
-      this.rateTracker = new RelayHelper(this.api);
+      this.syncManager = (SyncManager) app.syncManager.getValue();
+      this.updateManager = (UpdateManager) app.updateManager.getValue();
+      this.relay = new RelayHelper(this.api);
       m1.a_2 scope = androidx.lifecycle.N_2.g(this);
-      this.transcriber = new SpeechViewModel(this.api, scope, new ChatScreenHandler(this, 0), new ChatActions(this, 0));
+      this.speech = new SpeechViewModel(this.api, scope, new ChatScreenHandler(this, 0), new ChatActions(this, 0));
       this.videoCache = new ModelSelector(this.api, this.preferences, new File(application.getCacheDir(), "videos"), scope, new ChatScreenHandler(this, 1));
       this.imageCache = new PreviewCache(this.api, new File(application.getCacheDir(), "imagine"), scope, new ChatActions(this, 2));
       this.agents = new ChatSession(this.api, scope, new ChatActions(this, 3));
       // The controller keeps a device source but never reads it.
-      this.speechController = new RemoteSessionController(this.api, scope, this.secureStore, new ChatActions(this, 4), new ChatScreenHandler(this, 2));
-      this.attachmentStore = new AudioPlayer(application);
+      this.remoteSession = new RemoteSessionController(this.api, scope, this.secureStore, new ChatActions(this, 4), new ChatScreenHandler(this, 2));
+      this.audioPlayer = new AudioPlayer(application);
 
       android.content.SharedPreferences prefs = this.preferences.prefs;
       ThemeMode mode = ThemeMode.System;
@@ -229,13 +229,13 @@ public final class ChatViewModel extends AndroidViewModel {
       this.agents.reset();
       refreshSearchResults();
       // Chat sync is on while an account is signed in.
-      this.poller.refreshState();
+      this.syncManager.refreshState();
       setFetchEnabled(accountId != null);
       if (accountId != null) {
          this.authError.setValue(null);
          refreshModels(true);
          refreshChat();
-         SyncManager.pollSoon(this.poller);
+         SyncManager.pollSoon(this.syncManager);
       }
    }
 
@@ -272,7 +272,7 @@ public final class ChatViewModel extends AndroidViewModel {
       this.sessionEpoch++;
       this.session.signOut();
       this.lastAccountId = null;
-      this.poller.refreshState();
+      this.syncManager.refreshState();
       setFetchEnabled(false);
       this.openThreadId.setValue(null);
       this.attachedFiles.setValue(t1.t_2.d);
@@ -1032,13 +1032,13 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Turns cloud sync on or off. */
    public final void setFetchEnabled(boolean enabled) {
-      this.poller.setEnabled(enabled);
+      this.syncManager.setEnabled(enabled);
    }
 
    /** Asks the sync for changes soon (the 5-second status round outside maintenance). */
    public final void pollJobs() {
       if (getAccountId() != null) {
-         SyncManager.pollSoon(this.poller);
+         SyncManager.pollSoon(this.syncManager);
       }
    }
 

@@ -29,8 +29,8 @@ suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewM
     val media = promptInput.content
     try {
         try {
-            if (request.kind == "tts" && service.transcriber.voice.value != engineModelId) throw ChatException(ErrorKind.Client, "Load this model's speech voices first.")
-            if (request.kind == "tts") service.transcriber.requireVoices()
+            if (request.kind == "tts" && service.speech.voice.value != engineModelId) throw ChatException(ErrorKind.Client, "Load this model's speech voices first.")
+            if (request.kind == "tts") service.speech.requireVoices()
             if (request.kind == "image") {
                 val imageBytes = ApiHelpers.generateImage(httpApi, engineModelId, media)
                 // Stops before saving if the job was cancelled during generation.

@@ -77,7 +77,7 @@ public final class DeleteThread extends y1.i_2 implements E1.e_2 {
 
         // Refresh and polling run only after the transaction has ended.
         ChatViewModel.refreshSearchResults(this.repository);
-        SyncManager.pollSoon(this.repository.poller);
+        SyncManager.pollSoon(this.repository.syncManager);
         return s1.n_2.a;
     }
 }

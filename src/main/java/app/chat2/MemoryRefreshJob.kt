@@ -16,7 +16,7 @@ internal suspend fun ChatViewModel.refreshMemories(conversationId: String, messa
     setPendingFiles(item)
     val item1 = withContext(Dispatchers.IO, LoadAttachmentsById(this, conversationId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<ChatMessage>)
     setAttachedFiles(item1)
-    SyncManager.pollSoon(poller)
+    SyncManager.pollSoon(syncManager)
 }
 
 /** The job editing the last prompt (DispatchAction kind 13) launches, in the form Java builds it (trailing continuation unused). */

@@ -10,7 +10,7 @@ suspend fun ChatViewModel.modelRefreshCoroutine(accountId: String, message: Chat
         if (message.role == "assistant") {
             // Only assistant messages record a sync timestamp and request an early poll.
             withContext(Dispatchers.IO) { setSyncTimestamp(accountId, message) }
-            SyncManager.pollSoon(poller)
+            SyncManager.pollSoon(syncManager)
         }
         val map = withContext(Dispatchers.IO) { loadAttachments(accountId) }
         setAttachedFiles(map)

@@ -49,10 +49,10 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         }
         val speechProvider = findSelectedModel()?.kind == "tts"
         if (speechProvider) {
-            val voicesReady = transcriber.busy.value != true && transcriber.voices.value != null &&
-                transcriber.voice.value == selectedModel
+            val voicesReady = speech.busy.value != true && speech.voices.value != null &&
+                speech.voice.value == selectedModel
             if (!voicesReady) {
-                if (transcriber.busy.value != true) SpeechViewModel.start(transcriber, selectedModel)
+                if (speech.busy.value != true) SpeechViewModel.start(speech, selectedModel)
                 setStatusMessage("Speech voices are still loading. Your draft is kept.")
                 return
             }
@@ -77,7 +77,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         val files = withContext(Dispatchers.IO, LoadThreadJob(this@sendWhenModelReady, ensuredChat, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<app.chat3.ChatMessage>)
         setAttachedFiles(files)
         withContext(Dispatchers.IO, RefreshThreadState(this@sendWhenModelReady, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
-        SyncManager.pollSoon(poller)
+        SyncManager.pollSoon(syncManager)
         sendPrompt(ensuredChat)
     } finally {
         // Runs on every exit, including early returns and exceptions.

@@ -26,7 +26,7 @@ internal suspend fun openThread(owner: ChatViewModel, threadId: String) {
             owner.preferences.prefs.edit().putString("model", fallbackModel).apply()
         }
         if (owner.findSelectedModel()?.kind == "tts") {
-            SpeechViewModel.start(owner.transcriber, owner.getSelectedModel())
+            SpeechViewModel.start(owner.speech, owner.getSelectedModel())
         }
     }
 }

@@ -48,7 +48,7 @@ public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
 			// Title and id are bound as arguments rather than spliced into the SQL. Bumping ver
 			// marks the row as changed.
 			chatStore.getWritableDatabase().execSQL("UPDATE threads SET title=?, ver=ver+1 WHERE id=?", new String[]{N1.f_2.q0(trimmed, 120), id});
-			SyncManager.pollSoon(chatViewModel.poller);
+			SyncManager.pollSoon(chatViewModel.syncManager);
 		}
 		// Runs on both branches, including when the title was rejected.
 		ChatViewModel.refreshSearchResults(chatViewModel);

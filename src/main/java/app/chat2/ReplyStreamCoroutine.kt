@@ -32,7 +32,7 @@ internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: Mod
         val messages = ChatSupport.buildMessages(systemPrompt, conversation, supportsVision, UpdateFeedDispatch(10))
         // Web search needs both the user toggle and model support; null options turn it off.
         val stream = suspendCoroutineUninterceptedOrReturn<Any?> {
-            viewModel.rateTracker.requestChatStream(
+            viewModel.relay.requestChatStream(
                 conversationId,
                 messages,
                 viewModel.resolveEffort(),

@@ -74,7 +74,7 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
         repository.setReasoningText("");
 
         // Polling and the relay fetch start only after the state above has been reset.
-        SyncManager.pollSoon(repository.poller);
+        SyncManager.pollSoon(repository.syncManager);
 
         repository.loadUsage();
 

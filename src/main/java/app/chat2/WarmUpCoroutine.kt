@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Keeps the poller's forced sync (PendingCheck: only with a token) off the caller's thread by running it on IO.
  */
-suspend fun ChatViewModel.warmUpCoroutine() { withContext(Dispatchers.IO) { app.chat3.pendingCheck(poller) } }
+suspend fun ChatViewModel.warmUpCoroutine() { withContext(Dispatchers.IO) { app.chat3.pendingCheck(syncManager) } }
 
 /** The job refreshChats (DispatchAction kind 12) launches, in the form Java builds it (trailing continuation unused). */
 class WarmUpCoroutine(

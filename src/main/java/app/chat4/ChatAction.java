@@ -31,8 +31,8 @@ public final class ChatAction implements E1.a_2 {
                 J.c0_2 delegate = this.chatState;
                 // While speech is active, a press only stops it. The screen goes back to Chat on a
                 // later press.
-                if (chatViewModel.speechController.getSessionId() != null) {
-                    chatViewModel.speechController.clearSession();
+                if (chatViewModel.remoteSession.getSessionId() != null) {
+                    chatViewModel.remoteSession.clearSession();
                 } else {
                     AppScreen screen = AppScreen.Chat;
                     delegate.setValue(screen);

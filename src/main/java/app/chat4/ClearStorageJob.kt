@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun clearStorage(viewModel: ChatViewModel, loading: MutableState<Boolean>) {
     try {
-        val poller = viewModel.poller
+        val poller = viewModel.syncManager
         // The sync runs on the IO pool, off the caller's thread.
         withContext(Dispatchers.IO) {
             poller.sync(true)

@@ -21,10 +21,10 @@ public final class ClipRemoveAction implements E1.a_2 {
         // has no effect.
         switch (this.mode) {
             case 0:
-                this.viewModel.syncer.remove(this.ready.info);
+                this.viewModel.updateManager.remove(this.ready.info);
                 return s1.n_2.a;
             default:
-                this.viewModel.syncer.remove(this.ready.info);
+                this.viewModel.updateManager.remove(this.ready.info);
                 return s1.n_2.a;
         }
     }

@@ -21,10 +21,10 @@ public final class ClipSelectAction implements E1.a_2 {
         // mode changes nothing here.
         switch (this.mode) {
             case 0:
-                this.viewModel.syncer.select(this.available.info);
+                this.viewModel.updateManager.select(this.available.info);
                 return s1.n_2.a;
             default:
-                this.viewModel.syncer.select(this.available.info);
+                this.viewModel.updateManager.select(this.available.info);
                 return s1.n_2.a;
         }
     }

@@ -20,10 +20,10 @@ public final class ItemSelectAction implements E1.a_2 {
         // Both branches pass failed.info to updater.select, so any mode behaves the same.
         switch (this.mode) {
             case 0:
-                this.viewModel.syncer.select(this.failed.info);
+                this.viewModel.updateManager.select(this.failed.info);
                 return s1.n_2.a;
             default:
-                this.viewModel.syncer.select(this.failed.info);
+                this.viewModel.updateManager.select(this.failed.info);
                 return s1.n_2.a;
         }
     }

@@ -99,7 +99,7 @@ public final class ModelActionRunner implements E1.a_2 {
                                 }
                                 ModelInfo selected2 = viewModel2.findSelectedModel();
                                 if (F1.k_2.a(selected2 != null ? selected2.kind : null, "tts")) {
-                                    app.chat3.SpeechViewModel.start(viewModel2.transcriber, id);
+                                    app.chat3.SpeechViewModel.start(viewModel2.speech, id);
                                 }
                                 String conversationId = viewModel2.getOpenThreadId();
                                 // The conversation's stored model is updated only when a

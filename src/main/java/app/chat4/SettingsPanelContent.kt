@@ -198,7 +198,7 @@ class SettingsPanelContent(
         SettingsRow("Skills", "Reusable instructions", onClick = onSkills)
         ChatSupport.divider()
         // Collected as Compose state, so this row recomposes when sync is turned on or off.
-        val syncState: SyncState2 = viewModel.poller.stateView.collectAsState().value
+        val syncState: SyncState2 = viewModel.syncManager.stateView.collectAsState().value
         val subtitle = if (syncState.enabled) {
             "Always on: same chats on web, desktop and Android"
         } else {

@@ -172,7 +172,7 @@ object ApiHelpers {
                 placeholder = { Text("Search chats") },
                 singleLine = true,
             )
-            val syncState = vm.poller.stateView.collectAsState() as J.c0_2<Any?>
+            val syncState = vm.syncManager.stateView.collectAsState() as J.c0_2<Any?>
             val menuTarget = remember { mutableStateOf<String?>(null) } as J.c0_2<Any?>
             val renameTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2<Any?>
             val deleteTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2<Any?>
@@ -341,7 +341,7 @@ object ApiHelpers {
             TextButton(onClick = { ActionTask(saver, 13, attachment).b() }) { Text("Save picture") }
             saveMessage.value?.let { Text(it) }
         } else if (attachment.isAudio()) {
-            val audio = vm.attachmentStore
+            val audio = vm.audioPlayer
             TextButton(onClick = { ActionTask(vm, 12, File(path)).b() }) { Text(if (audio.current.value == path) "Stop audio" else "Play audio") }
             audio.loading.value?.let { Text(it) }
         }

@@ -169,7 +169,7 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
         AppScreen.Remote -> {
             // The remote controller is connected while its screen shows (VideoSessionEffect 0),
             // and its lists refresh every 10 s (PeriodicRefresher).
-            val controller = vm.speechController
+            val controller = vm.remoteSession
             androidx.compose.runtime.DisposableEffect(controller) { app.chat4.VideoSessionEffect(controller, 0).h(this) as androidx.compose.runtime.DisposableEffectResult }
             LaunchedEffect(controller) { app.chat4.PeriodicRefresher(controller).run() }
             SwitchAction(vm, SetStateAction(screen, 10), 0, 5).g(composer, 0)
@@ -229,12 +229,12 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
                 SavedResetsScreen(vm.session.currentAccount()?.email, vm, true, LocalContext.current, showDialog).g(composer, 0)
             }
             "sync" -> {
-                val syncState = vm.poller.stateView.collectAsState() as J.c0_2<Any?>
+                val syncState = vm.syncManager.stateView.collectAsState() as J.c0_2<Any?>
                 val syncing = remember { mutableStateOf(false) } as J.c0_2<Any?>
                 val scope = rememberCoroutineScope() as T1.c_2
                 RelayDialogText.ChatSyncRow.g(composer, 0)
                 // While sync is off (the poller not enabled), the button that turns it on.
-                val syncOn = remember { mutableStateOf(vm.poller.enabled) } as J.c0_2<Any?>
+                val syncOn = remember { mutableStateOf(vm.syncManager.enabled) } as J.c0_2<Any?>
                 if (syncOn.value != true) TextButton(onClick = { app.chat4.ChatAction(vm, syncOn, 1).b() }) { Text("Turn on chat sync") }
                 SyncPanelContent(scope, vm, syncState, syncing).invoke(composer, 0)
             }
@@ -314,7 +314,7 @@ private fun UsagePage(vm: ChatViewModel, usage: Boolean, composer: J.p_2) {
 /** The app updates card (UpdateCardLambda 5 on the updater's state) and its automatic-check row (the default kind). */
 private fun UpdatesPage(vm: ChatViewModel, composer: J.p_2) {
     @Suppress("UNCHECKED_CAST")
-    val state = vm.syncer.state.collectAsState() as J.c0_2<Any?>
+    val state = vm.updateManager.state.collectAsState() as J.c0_2<Any?>
     UpdateCardLambda(vm, state, 5).g(composer, 0)
     val auto = remember { mutableStateOf(vm.preferences.prefs.getBoolean("auto_update_check", true)) } as J.c0_2<Any?>
     UpdateCardLambda(vm, auto, 7).g(composer, 0)
@@ -327,7 +327,7 @@ private fun UpdatesPage(vm: ChatViewModel, composer: J.p_2) {
  * take: Download update, Install update, Try again, or the install-unknown-apps settings.
  */
 fun UpdateBanner(vm: ChatViewModel) {
-    val state = vm.syncer.state.collectAsState().value
+    val state = vm.updateManager.state.collectAsState().value
     val open = remember { mutableStateOf(false) }
     val info = when (state) {
         is app.update.Available -> state.info
@@ -342,7 +342,7 @@ fun UpdateBanner(vm: ChatViewModel) {
         is app.update.Available -> "Download update" to app.chat4.ClipSelectAction(vm, state, 0)
         is app.update.Ready -> "Install update" to app.chat4.ClipRemoveAction(vm, state, 0)
         is app.update.Failed -> "Try again" to app.chat4.ItemSelectAction(vm, state, 0)
-        else -> "Allow installs from SollaNix" to app.ui.actions.DispatchAction(0, vm.syncer, app.update.UpdateManager::class.java, "openInstallSettings", "openInstallSettings()V", 0, 16)
+        else -> "Allow installs from SollaNix" to app.ui.actions.DispatchAction(0, vm.updateManager, app.update.UpdateManager::class.java, "openInstallSettings", "openInstallSettings()V", 0, 16)
     }
     Button(onClick = { step.b() }) { Text(label) }
 }

@@ -29,7 +29,7 @@ public class RemoteOutboxTest extends WithService {
         String key = service.createKey("remote@example.com");
         ((AccountSession) app.accountSession.getValue()).saveSession(key, new Account("rm", "remote@example.com", "R", null, "free"));
         ChatViewModel vm = new ChatViewModel(app);
-        RemoteSessionController controller = vm.speechController;
+        RemoteSessionController controller = vm.remoteSession;
         String account = controller.loadState();
         String device = service.remoteDeviceId(key);
         controller.deviceId.setValue(device);
