@@ -7,15 +7,15 @@ import remote.SyncManager;
 public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
 	public final String threadId;
-	public final ArrayList files;
+	public final ArrayList messages;
 	public final F1.v_2 status;
 	public final F1.v_2 partialText;
 
-	public ApplyResultJob(ChatViewModel chatViewModel, String threadId, ArrayList files, F1.v_2 status, F1.v_2 partialText, w1.d_2 continuation) {
+	public ApplyResultJob(ChatViewModel chatViewModel, String threadId, ArrayList messages, F1.v_2 status, F1.v_2 partialText, w1.d_2 continuation) {
 		super(2, continuation);
 		this.viewModel = chatViewModel;
 		this.threadId = threadId;
-		this.files = files;
+		this.messages = messages;
 		this.status = status;
 		this.partialText = partialText;
 	}
@@ -31,8 +31,8 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	@Override
 	public final w1.d_2 i(Object value, w1.d_2 continuation) {
 		ChatViewModel chatViewModel = this.viewModel;
-		ArrayList files = this.files;
-		return new ApplyResultJob(chatViewModel, this.threadId, files, this.status, this.partialText, continuation);
+		ArrayList messages = this.messages;
+		return new ApplyResultJob(chatViewModel, this.threadId, messages, this.status, this.partialText, continuation);
 	}
 
 	@Override
@@ -40,10 +40,10 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		String message;
 		k2.b_2.Q(result);
 		ChatViewModel chatViewModel = this.viewModel;
-		// Files are restored only if the open thread still equals the one captured, so a chat
+		// Messages are restored only if the open thread still equals the one captured, so a chat
 		// switched to meanwhile does not receive them.
 		if (F1.k_2.a(chatViewModel.getOpenThreadId(), this.threadId)) {
-			chatViewModel.setAttachedFiles(this.files);
+			chatViewModel.setThreadMessages(this.messages);
 		}
 		// Clears the in-progress timestamp, streamed text and route before polling again.
 		chatViewModel.setJobStartedAt(null);

@@ -87,7 +87,7 @@ public final class ChatViewModel extends AndroidViewModel {
    public final J.c0_2 theme;
    public final MutableState<Boolean> webSearchEnabled;
    public final J.c0_2 draftInput;
-   public final J.j0_2 attachedFiles;
+   public final J.j0_2 threadMessages;
    public final J.c0_2 searchResults;
    public final MutableState<String> searchQuery;
    public final J.c0_2 statusMessage;
@@ -163,7 +163,7 @@ public final class ChatViewModel extends AndroidViewModel {
       this.theme = J.d_2.L(mode, policy);
       this.webSearchEnabled = (MutableState) J.d_2.L(Boolean.valueOf(prefs.getBoolean("web_search", false)), policy);
       this.draftInput = J.d_2.L("", policy);
-      this.attachedFiles = J.d_2.L(t1.t_2.d, policy);
+      this.threadMessages = J.d_2.L(t1.t_2.d, policy);
       this.searchResults = J.d_2.L(t1.t_2.d, policy);
       this.searchQuery = (MutableState) J.d_2.L("", policy);
       this.statusMessage = J.d_2.L(null, policy);
@@ -275,7 +275,7 @@ public final class ChatViewModel extends AndroidViewModel {
       this.syncManager.refreshState();
       setFetchEnabled(false);
       this.openThreadId.setValue(null);
-      this.attachedFiles.setValue(t1.t_2.d);
+      this.threadMessages.setValue(t1.t_2.d);
       this.searchResults.setValue(t1.t_2.d);
       this.pendingFiles.setValue(t1.t_2.d);
       this.draftInput.setValue("");
@@ -320,9 +320,9 @@ public final class ChatViewModel extends AndroidViewModel {
       this.openThreadId.setValue(threadId);
    }
 
-   public final void setAttachedFiles(List<ChatMessage> messages) {
+   public final void setThreadMessages(List<ChatMessage> messages) {
       F1.k_2.e(messages, "<set-?>");
-      this.attachedFiles.setValue(messages);
+      this.threadMessages.setValue(messages);
    }
 
    public final List<Attachment> getPendingFiles() {
@@ -410,7 +410,7 @@ public final class ChatViewModel extends AndroidViewModel {
    public final void resetChat() {
       cancelPending();
       setOpenThreadId(null);
-      setAttachedFiles(t1.t_2.d);
+      setThreadMessages(t1.t_2.d);
       setDraftInput("");
       setPendingFiles(t1.t_2.d);
       clearTransientState();
@@ -496,16 +496,12 @@ public final class ChatViewModel extends AndroidViewModel {
       return (List<Attachment>) new PersistAttachments(threadId, null, this, message).k(s1.n_2.a);
    }
 
-   public final List<ChatMessage> loadAttachedFiles(String threadId) {
-      return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(s1.n_2.a);
-   }
-
-   public final List<ChatMessage> loadAttachments(String threadId) {
+   public final List<ChatMessage> loadMessages(String threadId) {
       return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(s1.n_2.a);
    }
 
    /** Deletes the message and everything after it (regenerate). */
-   public final void setSyncTimestamp(String threadId, ChatMessage message) {
+   public final void deleteMessagesFrom(String threadId, ChatMessage message) {
       new SetSyncTimestamp(threadId, null, this, message).k(s1.n_2.a);
    }
 

@@ -14,8 +14,8 @@ internal suspend fun ChatViewModel.refreshMemories(conversationId: String, messa
     // after both are updated.
     val item = withContext(Dispatchers.IO) { persistAttachments(conversationId, message) }
     setPendingFiles(item)
-    val item1 = withContext(Dispatchers.IO, LoadAttachmentsById(this, conversationId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<ChatMessage>)
-    setAttachedFiles(item1)
+    val messages = withContext(Dispatchers.IO, LoadAttachmentsById(this, conversationId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<ChatMessage>)
+    setThreadMessages(messages)
     SyncManager.pollSoon(syncManager)
 }
 

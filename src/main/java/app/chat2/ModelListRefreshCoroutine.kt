@@ -5,16 +5,16 @@ import remote.SyncManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ChatViewModel.modelRefreshCoroutine(accountId: String, message: ChatMessage) {
+suspend fun ChatViewModel.modelRefreshCoroutine(threadId: String, message: ChatMessage) {
     try {
         if (message.role == "assistant") {
-            // Only assistant messages record a sync timestamp and request an early poll.
-            withContext(Dispatchers.IO) { setSyncTimestamp(accountId, message) }
+            // Only an assistant message is deleted, with those after it, and an early poll requested.
+            withContext(Dispatchers.IO) { deleteMessagesFrom(threadId, message) }
             SyncManager.pollSoon(syncManager)
         }
-        val map = withContext(Dispatchers.IO) { loadAttachments(accountId) }
-        setAttachedFiles(map)
-        sendPrompt(accountId)
+        val messages = withContext(Dispatchers.IO) { loadMessages(threadId) }
+        setThreadMessages(messages)
+        sendPrompt(threadId)
     } finally {
         // Cleared even when loading fails or is cancelled.
         setSearching(false)

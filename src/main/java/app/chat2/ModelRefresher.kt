@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ChatViewModel.sendWhenModelReady(
-    chatRevision: String,
+    requestAccountId: String,
     prompt: String,
     attachments: List<Attachment>,
 ) {
@@ -18,7 +18,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
             val refreshed = loadModels()
             // The account may change during loadModels, so a result for the old account is never
             // sent.
-            if (accountId != chatRevision) return
+            if (accountId != requestAccountId) return
             if (!hasAvailableModel()) {
                 // Every early return before setDraftInput keeps the user's draft intact.
                 if (!refreshed) {
@@ -36,7 +36,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
                 preferences.prefs.edit().putString("model", replacement).apply()
             }
         }
-        if (accountId != chatRevision) return
+        if (accountId != requestAccountId) return
         val providerRequest = PromptValidator.validate(
             findSelectedModel(),
             if (findSelectedModel()?.kind == "video") videoCache.selectedModel() else null,
@@ -63,7 +63,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         setStatusMessage(null)
         // A remote chat is created only when no chat title exists yet.
         val ensuredChat = openThreadId ?: withContext(Dispatchers.IO) {
-            DraftSender.createRemoteChat(this@sendWhenModelReady, chatRevision, prompt, attachments)
+            DraftSender.createRemoteChat(this@sendWhenModelReady, requestAccountId, prompt, attachments)
         }
         setOpenThreadId(ensuredChat)
         withContext(Dispatchers.IO) {
@@ -74,8 +74,8 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
                 attachments,
             )
         }
-        val files = withContext(Dispatchers.IO, LoadThreadJob(this@sendWhenModelReady, ensuredChat, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<app.chat3.ChatMessage>)
-        setAttachedFiles(files)
+        val messages = withContext(Dispatchers.IO, LoadThreadJob(this@sendWhenModelReady, ensuredChat, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<app.chat3.ChatMessage>)
+        setThreadMessages(messages)
         withContext(Dispatchers.IO, RefreshThreadState(this@sendWhenModelReady, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         SyncManager.pollSoon(syncManager)
         sendPrompt(ensuredChat)

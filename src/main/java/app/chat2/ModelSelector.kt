@@ -12,7 +12,7 @@ internal suspend fun openThread(owner: ChatViewModel, threadId: String) {
     @Suppress("UNCHECKED_CAST") val files = loaded.e as List<ChatMessage>
     if (conversationInfo != null) {
         owner.setOpenThreadId(threadId)
-        owner.setAttachedFiles(files)
+        owner.setThreadMessages(files)
         owner.setStatusMessage(null)
         owner.setDraftInput("")
         owner.setPendingFiles(emptyList())

@@ -14,13 +14,13 @@ internal suspend fun handlePendingAction(owner: ChatViewModel, changed: Changed)
         key in changed.result.deletedThreads -> withContext(Dispatchers.Main) {
             // The open thread was deleted elsewhere: it closes.
             owner.setOpenThreadId(null)
-            owner.setAttachedFiles(emptyList())
+            owner.setThreadMessages(emptyList())
         }
         key in changed.result.changedThreads -> {
             val messages = owner.chatStore.getMessages(key)
             withContext(Dispatchers.Main) {
                 // Shown only while the same thread is still open.
-                @Suppress("UNCHECKED_CAST") if (owner.getOpenThreadId() == key) owner.setAttachedFiles(messages as List<app.chat3.ChatMessage>)
+                @Suppress("UNCHECKED_CAST") if (owner.getOpenThreadId() == key) owner.setThreadMessages(messages as List<app.chat3.ChatMessage>)
             }
         }
     }

@@ -6,9 +6,9 @@ import java.util.List;
 import remote.SyncManager;
 
 /**
- * A Continuation that publishes a loaded value and resets the composer state.
+ * A Continuation that publishes the loaded threads and resets the composer state.
  *
- * It stores the value, restores the attached files when the current chat matches the thread,
+ * It stores the threads, restores the messages when the current chat matches the thread,
  * clears the job start time and the response and reasoning texts, asks the remote session
  * to poll soon and starts a relay fetch.
  */
@@ -17,39 +17,39 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
 
     public final ChatViewModel repository;
 
-    public final Object value;
+    public final Object threads;
 
     public final String threadId;
 
-    public final ArrayList attachments;
+    public final ArrayList messages;
 
     /**
-     * value is typed List here but kept as Object; g and i cast it back to List.
+     * threads is typed List here but kept as Object; g and i cast it back to List.
      */
-    public ResetComposerState(ChatViewModel repository, List value, String threadId, ArrayList attachments, w1.d_2 continuation) {
+    public ResetComposerState(ChatViewModel repository, List threads, String threadId, ArrayList messages, w1.d_2 continuation) {
         super(2, continuation);
 
         this.repository = repository;
-        this.value = value;
+        this.threads = threads;
         this.threadId = threadId;
-        this.attachments = attachments;
+        this.messages = messages;
     }
 
     public final Object g(Object o1, Object o2) {
         w1.d_2 continuation = (w1.d_2) o2;
-        return (new ResetComposerState(repository, (List) value, this.threadId, this.attachments,
+        return (new ResetComposerState(repository, (List) threads, this.threadId, this.messages,
                 continuation)).k(s1.n_2.a);
     }
 
     /**
      * Creates a Continuation that will be used to reset the composer state.
      *
-     * @param value        ignored; the stored value is reused
+     * @param value        ignored; the stored threads are reused
      * @param continuation the continuation to resume when done
      * @return A Continuation that will be used to reset the composer state.
      */
     public final w1.d_2 i(Object value, w1.d_2 continuation) {
-        ResetComposerState copy = new ResetComposerState(this.repository, (List) this.value, this.threadId, this.attachments, continuation);
+        ResetComposerState copy = new ResetComposerState(this.repository, (List) this.threads, this.threadId, this.messages, continuation);
         return copy;
     }
 
@@ -57,13 +57,13 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
 
         k2.b_2.Q(result);
 
-        // The loaded value is published before the composer fields are cleared, so observers of
+        // The loaded threads are published before the composer fields are cleared, so observers of
         // searchResults see it first.
-        repository.searchResults.setValue(this.value);
-        // Attachments are restored only when getOpenThreadId() equals threadId; otherwise the current
+        repository.searchResults.setValue(this.threads);
+        // Messages are restored only when getOpenThreadId() equals threadId; otherwise the current
         // files are left as they are.
         if (F1.k_2.a(repository.getOpenThreadId(), this.threadId)) {
-            repository.setAttachedFiles(this.attachments);
+            repository.setThreadMessages(this.messages);
         }
 
         // The job start time and both texts are cleared on every run, whichever thread is shown.

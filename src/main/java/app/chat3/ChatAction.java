@@ -87,7 +87,7 @@ public final class ChatAction implements E1.a_2 {
                         }
                     }
                     chatViewModel.setOpenThreadId(null);
-                    chatViewModel.setAttachedFiles(emptyList);
+                    chatViewModel.setThreadMessages(emptyList);
                 }
                 m1.a_2 scope = androidx.lifecycle.N_2.g(chatViewModel);
                 V1.e_2 io = O1.F_2.a;

@@ -254,7 +254,7 @@ object ApiHelpers {
     @JvmStatic
     fun renderList(vm: ChatViewModel, composer: J.p_2, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        val messages = (vm.attachedFiles.value as? List<ChatMessage>).orEmpty()
+        val messages = (vm.threadMessages.value as? List<ChatMessage>).orEmpty()
         val live = vm.getResponseText()
         val liveReasoning = vm.getReasoningText()
         val clipboard = LocalClipboardManager.current

@@ -471,8 +471,8 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                 String chatTitle = chatViewModel.getOpenThreadId();
                 // Does nothing without a chat title or while the view model is busy.
                 if (chatTitle != null && !chatViewModel.isBusy()) {
-                    J.j0_2 stateFlowHolder = chatViewModel.attachedFiles;
-                    // Continues only if t1.l_2.s0 yields a message from the attachedFiles list.
+                    J.j0_2 stateFlowHolder = chatViewModel.threadMessages;
+                    // Continues only if t1.l_2.s0 yields a message from the threadMessages list.
                     // That message, not the user message found below, is what the coroutine
                     // receives.
                     ChatMessage chatMessage = (ChatMessage) t1.l_2.s0((List) stateFlowHolder.getValue());
@@ -528,7 +528,7 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                 // validation. The latest user message's content goes back into the draft before
                 // MemoryRefreshJob is launched with that message.
                 if (chatTitle2 != null && !chatViewModel3.isBusy()) {
-                    List list2 = (List) chatViewModel3.attachedFiles.getValue();
+                    List list2 = (List) chatViewModel3.threadMessages.getValue();
                     ListIterator listIterator2 = list2.listIterator(list2.size());
                     Object objPrevious2;
                     do {
