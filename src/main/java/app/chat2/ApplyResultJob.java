@@ -49,7 +49,7 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		chatViewModel.setJobStartedAt(null);
 		chatViewModel.setResponseText("");
 		chatViewModel.setReasoningText("");
-		chatViewModel.uploadError.setValue(null);
+		chatViewModel.route.setValue(null);
 		SyncManager.pollSoon(chatViewModel.syncManager);
 		// Only a "partial" status keeps the partial text as the status message. Any other status,
 		// or no partial text, clears it to null.

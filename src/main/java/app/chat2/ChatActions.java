@@ -82,7 +82,7 @@ public final class ChatActions implements E1.a_2 {
 						} else {
 							// Marked busy before launching, so a second tap does not start another
 							// send.
-							chatViewModel.setSearching(true);
+							chatViewModel.setPreparingSend(true);
 							O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel), null, null, new ModelRefresher(chatViewModel, (String) sendAccountId, text, pendingFiles, null), 3);
 						}
 					}

@@ -91,7 +91,7 @@ public final class ChatViewModel extends AndroidViewModel {
    public final J.c0_2 searchResults;
    public final MutableState<String> searchQuery;
    public final J.c0_2 statusMessage;
-   public final J.c0_2 uploadError;
+   public final J.c0_2 route;
    public final J.c0_2 models;
    public final J.c0_2 rewardsState;
    public final J.c0_2 usageState;
@@ -101,15 +101,15 @@ public final class ChatViewModel extends AndroidViewModel {
    public final J.c0_2 favoriteModelId;
    public final J.c0_2 favoriteError;
    public final J.c0_2 savingFavorite;
-   public final J.c0_2 throttle;
-   public final J.c0_2 rateLimitState;
+   public final J.c0_2 maintenanceLocked;
+   public final J.c0_2 maintenanceStatus;
    public final MutableState<Boolean> paused;
 
    private final J.c0_2 openThreadId;
    private final J.c0_2 pendingFiles;
    private final J.c0_2 selectedModelId;
    private final J.c0_2 modelsState;
-   private final J.c0_2 searching;
+   private final J.c0_2 preparingSend;
    private final J.c0_2 jobStartedAt;
    private final J.c0_2 responseText;
    private final J.c0_2 reasoningText;
@@ -119,7 +119,7 @@ public final class ChatViewModel extends AndroidViewModel {
    /** Whether sendJob runs, as a state, so the screen hears when it ends. */
    public final J.c0_2 sendActive = J.d_2.L(Boolean.FALSE, J.W_2.i);
    public boolean userChoseModel;
-   public long lastTaskId;
+   public long favoriteRevision;
    public long sessionEpoch;
    public Personalization cachedConfig;
 
@@ -167,7 +167,7 @@ public final class ChatViewModel extends AndroidViewModel {
       this.searchResults = J.d_2.L(t1.t_2.d, policy);
       this.searchQuery = (MutableState) J.d_2.L("", policy);
       this.statusMessage = J.d_2.L(null, policy);
-      this.uploadError = J.d_2.L(null, policy);
+      this.route = J.d_2.L(null, policy);
       this.models = J.d_2.L(t1.t_2.d, policy);
       this.rewardsState = J.d_2.L(ConnectedState.INSTANCE, policy);
       this.usageState = J.d_2.L(ConnectedState.INSTANCE, policy);
@@ -177,14 +177,14 @@ public final class ChatViewModel extends AndroidViewModel {
       this.favoriteModelId = J.d_2.L(null, policy);
       this.favoriteError = J.d_2.L(null, policy);
       this.savingFavorite = J.d_2.L(Boolean.FALSE, policy);
-      this.throttle = J.d_2.L(Boolean.FALSE, policy);
-      this.rateLimitState = J.d_2.L(null, policy);
+      this.maintenanceLocked = J.d_2.L(Boolean.FALSE, policy);
+      this.maintenanceStatus = J.d_2.L(null, policy);
       this.paused = (MutableState) J.d_2.L(Boolean.FALSE, policy);
       this.openThreadId = J.d_2.L(null, policy);
       this.pendingFiles = J.d_2.L(t1.t_2.d, policy);
       this.selectedModelId = J.d_2.L(prefs.getString("model", null), policy);
       this.modelsState = J.d_2.L(ModelsLoading.INSTANCE, policy);
-      this.searching = J.d_2.L(Boolean.FALSE, policy);
+      this.preparingSend = J.d_2.L(Boolean.FALSE, policy);
       this.jobStartedAt = J.d_2.L(null, policy);
       this.responseText = J.d_2.L("", policy);
       this.reasoningText = J.d_2.L("", policy);
@@ -280,11 +280,11 @@ public final class ChatViewModel extends AndroidViewModel {
       this.pendingFiles.setValue(t1.t_2.d);
       this.draftInput.setValue("");
       this.statusMessage.setValue(null);
-      this.uploadError.setValue(null);
+      this.route.setValue(null);
       this.responseText.setValue("");
       this.reasoningText.setValue("");
       this.jobStartedAt.setValue(null);
-      this.searching.setValue(Boolean.FALSE);
+      this.preparingSend.setValue(Boolean.FALSE);
       this.generating.setValue(Boolean.FALSE);
       this.favoriteModelId.setValue(null);
       this.favoriteError.setValue(null);
@@ -296,7 +296,7 @@ public final class ChatViewModel extends AndroidViewModel {
       this.memoriesState.setValue(ConnectedState.INSTANCE);
       this.cachedConfig = null;
       this.userChoseModel = false;
-      this.lastTaskId = 0L;
+      this.favoriteRevision = 0L;
       launch(false, (s, c) -> RemoteCleanupTaskKt.cleanupRemote(this, accountId, deleteLocal, (Continuation) c));
    }
 
@@ -346,18 +346,18 @@ public final class ChatViewModel extends AndroidViewModel {
    /** Clears the notice, the route and the live texts before a send or a stop. */
    public final void clearTransientState() {
       this.statusMessage.setValue(null);
-      this.uploadError.setValue(null);
+      this.route.setValue(null);
       this.responseText.setValue("");
       this.reasoningText.setValue("");
    }
 
-   public final void setSearching(boolean value) {
-      this.searching.setValue(Boolean.valueOf(value));
+   public final void setPreparingSend(boolean value) {
+      this.preparingSend.setValue(Boolean.valueOf(value));
    }
 
    /** A send is being prepared, a reply or media job runs, or the send job is still active. */
    public final boolean isBusy() {
-      if (((Boolean) this.searching.getValue()).booleanValue() || this.jobStartedAt.getValue() != null) {
+      if (((Boolean) this.preparingSend.getValue()).booleanValue() || this.jobStartedAt.getValue() != null) {
          return true;
       }
       return ((Boolean) this.sendActive.getValue()).booleanValue();

@@ -20,7 +20,7 @@ internal suspend fun saveFavorite(
         val preference = owner.api.setFavoriteModel(newFavoriteId, true)
         if (isCurrentSession()) {
             owner.favoriteModelId.value = preference.favoriteModelId
-            owner.lastTaskId = preference.revision
+            owner.favoriteRevision = preference.revision
             if (owner.getOpenThreadId() == null && !owner.userChoseModel && !owner.isBusy()) {
                 owner.syncSelectedModel()
             }

@@ -9,8 +9,8 @@ suspend fun ChatViewModel.favoriteSyncCoroutine(accountId: String, apiKey: Strin
         // the request.
         if (getAccountId() != accountId || session.apiKey != apiKey || favoriteEpoch != sessionEpoch || paused.value) return
         // Ignore an older response so it cannot undo newer state.
-        if (updated.revision >= lastTaskId) {
-            lastTaskId = updated.revision
+        if (updated.revision >= favoriteRevision) {
+            favoriteRevision = updated.revision
             favoriteModelId.value = updated.favoriteModelId
         }
         setFavoriteError(null)

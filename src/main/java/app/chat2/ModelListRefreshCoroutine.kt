@@ -17,7 +17,7 @@ suspend fun ChatViewModel.modelRefreshCoroutine(threadId: String, message: ChatM
         sendPrompt(threadId)
     } finally {
         // Cleared even when loading fails or is cancelled.
-        setSearching(false)
+        setPreparingSend(false)
     }
 }
 

@@ -81,7 +81,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         sendPrompt(ensuredChat)
     } finally {
         // Runs on every exit, including early returns and exceptions.
-        setSearching(false)
+        setPreparingSend(false)
     }
 }
 

@@ -12,8 +12,8 @@ internal suspend fun ChatViewModel.pollMaintenanceStatus() {
             if (session.apiKey != null) refreshModels(false)
             val status = withContext(Dispatchers.IO) { api.fetchMaintenanceStatus() }
                 ?: throw IllegalStateException("No maintenance status.")
-            throttle.value = status.locked
-            rateLimitState.value = status
+            maintenanceLocked.value = status.locked
+            maintenanceStatus.value = status
             if (!status.locked) pollJobs()
         } catch (error: CancellationException) {
             throw error

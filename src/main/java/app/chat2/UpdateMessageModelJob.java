@@ -17,8 +17,8 @@ public final class UpdateMessageModelJob implements E1.c_2 {
 	public final Object h(Object value) {
 		NovaRoute route = (NovaRoute) value;
 		ChatViewModel chatViewModel = this.viewModel;
-		// The route is published to uploadError before the row is written.
-		chatViewModel.uploadError.setValue(route);
+		// The route is published to route before the row is written.
+		chatViewModel.route.setValue(route);
 		SQLiteOpenHelper chatStore = chatViewModel.chatStore;
 		chatStore.getClass();
 		F1.k_2.e(route, "route");

@@ -302,7 +302,7 @@ object ApiHelpers {
                 Column {
                     if (liveReasoning.isNotEmpty()) Text("Reasoning: $liveReasoning")
                     if (live.isEmpty()) typingDots() else ToggleContent(live, true).g(currentComposer(), 0)
-                    (vm.uploadError.value as? app.chat3.NovaRoute)?.explanation?.let { TextLabel(it, 2).g(currentComposer(), 0) }
+                    (vm.route.value as? app.chat3.NovaRoute)?.explanation?.let { TextLabel(it, 2).g(currentComposer(), 0) }
                 }
             }
         }

@@ -130,8 +130,8 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
         lifecycle.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.RESUMED, app.chat4.RefreshSyncContinuation(vm, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
     // While the service is locked for maintenance, the lock and its countdown (ValuePoller) stand in for the app.
-    if (vm.throttle.value == true) {
-        val status = vm.rateLimitState.value as app.chat3.MaintenanceStatus?
+    if (vm.maintenanceLocked.value == true) {
+        val status = vm.maintenanceStatus.value as app.chat3.MaintenanceStatus?
         val remaining = remember { mutableStateOf(0L) }
         LaunchedEffect(status) { app.chat4.ValuePoller(status, remaining).invoke(this) }
         val seconds = remaining.value / 1000

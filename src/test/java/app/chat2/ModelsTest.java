@@ -82,10 +82,10 @@ public class ModelsTest extends WithService {
         String key = service.createKey("favorite@example.com");
         ChatViewModel vm = signedInViewModel(key);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.api.setFavoriteModel("gpt-5.1", true, c));
-        vm.lastTaskId = 5;
+        vm.favoriteRevision = 5;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FavoriteSyncCoroutineKt.favoriteSyncCoroutine(vm, "u", key, vm.sessionEpoch, c));
         assertNull(vm.favoriteModelId.getValue());
-        vm.lastTaskId = 1;
+        vm.favoriteRevision = 1;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FavoriteSyncCoroutineKt.favoriteSyncCoroutine(vm, "u", key, vm.sessionEpoch, c));
         assertEquals("gpt-5.1", vm.favoriteModelId.getValue());
     }

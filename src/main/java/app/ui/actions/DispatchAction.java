@@ -501,14 +501,14 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                         // otherwise null is passed. With no selected model the kind given is null.
                         String strValidatePrompt = PromptValidator.validate(modelInfoFindSelectedModel, F1.k_2.a(modelInfoFindSelectedModel2 != null ? modelInfoFindSelectedModel2.kind : null, "video") ? chatViewModel.videoCache.selectedModel() : null, chatMessage3.content, (List) chatMessage3.attachments);
                         // A non-null result becomes the status message and ends the action before
-                        // searching is set or any coroutine is launched.
+                        // preparingSend is set or any coroutine is launched.
                         if (strValidatePrompt != null) {
                             chatViewModel.setStatusMessage(strValidatePrompt);
                             return unit;
                         }
                         // Searching is already true by the time ModelListRefreshCoroutine is
                         // launched.
-                        chatViewModel.setSearching(true);
+                        chatViewModel.setPreparingSend(true);
                         O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel), null, null, new ModelListRefreshCoroutine(chatTitle, null, chatViewModel, chatMessage), 3);
                         return unit;
                     }
