@@ -296,8 +296,8 @@ public final class ActionTask implements E1.a_2 {
                // .webp, and anything else gives .png (image/gif ends up as
                // "Relay-Code-image.png").
                if (string2 == null) {
-                  String str = attachment.mime;
-                  string = "Relay-Code-image." + (str.equals("image/jpeg") ? "jpg" : (str.equals("image/webp") ? "webp" : "png"));
+                  String mime = attachment.mime;
+                  string = "Relay-Code-image." + (mime.equals("image/jpeg") ? "jpg" : (mime.equals("image/webp") ? "webp" : "png"));
                } else {
                   string = string2;
                }
@@ -488,17 +488,17 @@ public final class ActionTask implements E1.a_2 {
             case 0: {
                ChatDatabase chatDatabase = ((ChatViewModel)this.receiver).chatStore;
                chatDatabase.getClass();
-               String str = (String)this.argument;
-               F1.k_2.e(str, "accountId");
+               String accountId = (String)this.argument;
+               F1.k_2.e(accountId, "accountId");
                // Removes all local data for one account: attachment files, threads, sync state and
                // pending deletes.
                SQLiteDatabase writableDatabase = chatDatabase.getWritableDatabase();
                writableDatabase.beginTransaction();
                try {
-                  chatDatabase.deleteAttachmentFiles("SELECT m.attachments FROM messages m JOIN threads t ON t.id=m.thread_id WHERE t.account_id=?", new String[]{str});
-                  writableDatabase.delete("threads", "account_id=?", new String[]{str});
-                  writableDatabase.delete("sync_state", "account_id=?", new String[]{str});
-                  writableDatabase.delete("sync_deletes", "account_id=?", new String[]{str});
+                  chatDatabase.deleteAttachmentFiles("SELECT m.attachments FROM messages m JOIN threads t ON t.id=m.thread_id WHERE t.account_id=?", new String[]{accountId});
+                  writableDatabase.delete("threads", "account_id=?", new String[]{accountId});
+                  writableDatabase.delete("sync_state", "account_id=?", new String[]{accountId});
+                  writableDatabase.delete("sync_deletes", "account_id=?", new String[]{accountId});
                   writableDatabase.setTransactionSuccessful();
                }
                finally {

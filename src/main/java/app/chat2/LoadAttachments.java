@@ -8,10 +8,10 @@ public final class LoadAttachments extends y1.i_2 implements E1.e_2 {
    public final String threadId;
    public final ChatViewModel viewModel;
 
-   public LoadAttachments(ChatViewModel chatViewModel, String str, w1.d_2 continuation) {
+   public LoadAttachments(ChatViewModel chatViewModel, String threadId, w1.d_2 continuation) {
       super(2, continuation);
       this.viewModel = chatViewModel;
-      this.threadId = str;
+      this.threadId = threadId;
    }
 
    @Override
@@ -21,9 +21,7 @@ public final class LoadAttachments extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final w1.d_2 i(Object object, w1.d_2 continuation) {
-      String string;
-      string = this.threadId;
-      return new LoadAttachments(this.viewModel, string, continuation);
+      return new LoadAttachments(this.viewModel, this.threadId, continuation);
    }
 
    @Override

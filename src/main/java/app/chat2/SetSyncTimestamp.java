@@ -11,11 +11,11 @@ public final class SetSyncTimestamp extends y1.i_2 implements E1.e_2 {
    public final ChatMessage message;
    public final String threadId;
 
-   public SetSyncTimestamp(String str, w1.d_2 continuation, ChatViewModel chatViewModel, ChatMessage chatMessage) {
+   public SetSyncTimestamp(String threadId, w1.d_2 continuation, ChatViewModel chatViewModel, ChatMessage message) {
       super(2, continuation);
-      this.threadId = str;
+      this.threadId = threadId;
       this.viewModel = chatViewModel;
-      this.message = chatMessage;
+      this.message = message;
    }
 
    @Override
@@ -25,11 +25,7 @@ public final class SetSyncTimestamp extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final w1.d_2 i(Object object, w1.d_2 continuation) {
-      String string;
-      ChatMessage chatMessage;
-      string = this.threadId;
-      chatMessage = this.message;
-      return new SetSyncTimestamp(string, continuation, this.viewModel, chatMessage);
+      return new SetSyncTimestamp(this.threadId, continuation, this.viewModel, this.message);
    }
 
    @Override

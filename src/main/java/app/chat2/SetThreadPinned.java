@@ -12,11 +12,11 @@ public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
    public final ChatViewModel viewModel;
    public final String threadId;
 
-   public SetThreadPinned(String str, w1.d_2 continuation, ChatViewModel chatViewModel, boolean bl) {
+   public SetThreadPinned(String threadId, w1.d_2 continuation, ChatViewModel chatViewModel, boolean pinned) {
       super(2, continuation);
-      this.threadId = str;
+      this.threadId = threadId;
       this.viewModel = chatViewModel;
-      this.pinned = bl;
+      this.pinned = pinned;
    }
 
    @Override
@@ -26,11 +26,7 @@ public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
 
    @Override
    public final w1.d_2 i(Object object, w1.d_2 continuation) {
-      String string;
-      boolean bl;
-      string = this.threadId;
-      bl = this.pinned;
-      return new SetThreadPinned(string, continuation, this.viewModel, bl);
+      return new SetThreadPinned(this.threadId, continuation, this.viewModel, this.pinned);
    }
 
    @Override

@@ -12,10 +12,10 @@ public final class ThreadLoader extends y1.i_2 implements E1.e_2 {
    public final String threadId;
    public final ChatViewModel viewModel;
 
-   public ThreadLoader(ChatViewModel viewModel, String str, w1.d_2 continuation) {
+   public ThreadLoader(ChatViewModel viewModel, String threadId, w1.d_2 continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
-      this.threadId = str;
+      this.threadId = threadId;
    }
 
    @Override
@@ -33,8 +33,8 @@ public final class ThreadLoader extends y1.i_2 implements E1.e_2 {
       // A failed resume value is rethrown here, before any database read.
       k2.b_2.Q(obj);
       ChatViewModel viewModel = this.viewModel;
-      ConversationInfo conv = viewModel.chatStore.getThread(this.threadId);
-      ArrayList msgs2 = viewModel.chatStore.getMessages(this.threadId);
-      return new s1.g_2(conv, msgs2);
+      ConversationInfo thread = viewModel.chatStore.getThread(this.threadId);
+      ArrayList messages = viewModel.chatStore.getMessages(this.threadId);
+      return new s1.g_2(thread, messages);
    }
 }
