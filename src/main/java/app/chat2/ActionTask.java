@@ -184,7 +184,7 @@ public final class ActionTask implements E1.a_2 {
                break;
             }
             case 21: {
-               UpdateManager updateManager = ((ChatViewModel)this.receiver).syncer;
+               UpdateManager updateManager = ((ChatViewModel)this.receiver).updateManager;
                UpdateInfo updateInfo = ((Downloading)this.argument).info;
                updateManager.getClass();
                Intrinsics.checkNotNullParameter(updateInfo, "info");
@@ -301,8 +301,8 @@ public final class ActionTask implements E1.a_2 {
                // .webp, and anything else gives .png (image/gif ends up as
                // "Relay-Code-image.png").
                if (string2 == null) {
-                  String str = attachment.mime;
-                  string = "Relay-Code-image." + (str.equals("image/jpeg") ? "jpg" : (str.equals("image/webp") ? "webp" : "png"));
+                  String mime = attachment.mime;
+                  string = "Relay-Code-image." + (mime.equals("image/jpeg") ? "jpg" : (mime.equals("image/webp") ? "webp" : "png"));
                } else {
                   string = string2;
                }
@@ -311,15 +311,15 @@ public final class ActionTask implements E1.a_2 {
             }
             case 12: {
                ChatViewModel chatViewModel = (ChatViewModel)this.receiver;
-               String string = (String)chatViewModel.attachmentStore.current.getValue();
+               String string = (String)chatViewModel.audioPlayer.current.getValue();
                File file = (File)this.argument;
                // Tapping the file that is already playing stops it instead of restarting it.
                if (Intrinsics.areEqual(string, file.getPath())) {
-                  chatViewModel.attachmentStore.stop();
+                  chatViewModel.audioPlayer.stop();
                   break;
                }
                EmptyAction emptyAction = new EmptyAction(0);
-               AudioPlayer audioPlayer = chatViewModel.attachmentStore;
+               AudioPlayer audioPlayer = chatViewModel.audioPlayer;
                audioPlayer.getClass();
                audioPlayer.stop();
                androidx.compose.runtime.MutableState stateFlowHolder = audioPlayer.loading;
@@ -493,17 +493,17 @@ public final class ActionTask implements E1.a_2 {
             case 0: {
                ChatDatabase chatDatabase = ((ChatViewModel)this.receiver).chatStore;
                chatDatabase.getClass();
-               String str = (String)this.argument;
-               Intrinsics.checkNotNullParameter(str, "accountId");
+               String accountId = (String)this.argument;
+               Intrinsics.checkNotNullParameter(accountId, "accountId");
                // Removes all local data for one account: attachment files, threads, sync state and
                // pending deletes.
                SQLiteDatabase writableDatabase = chatDatabase.getWritableDatabase();
                writableDatabase.beginTransaction();
                try {
-                  chatDatabase.deleteAttachmentFiles("SELECT m.attachments FROM messages m JOIN threads t ON t.id=m.thread_id WHERE t.account_id=?", new String[]{str});
-                  writableDatabase.delete("threads", "account_id=?", new String[]{str});
-                  writableDatabase.delete("sync_state", "account_id=?", new String[]{str});
-                  writableDatabase.delete("sync_deletes", "account_id=?", new String[]{str});
+                  chatDatabase.deleteAttachmentFiles("SELECT m.attachments FROM messages m JOIN threads t ON t.id=m.thread_id WHERE t.account_id=?", new String[]{accountId});
+                  writableDatabase.delete("threads", "account_id=?", new String[]{accountId});
+                  writableDatabase.delete("sync_state", "account_id=?", new String[]{accountId});
+                  writableDatabase.delete("sync_deletes", "account_id=?", new String[]{accountId});
                   writableDatabase.setTransactionSuccessful();
                }
                finally {

@@ -9,16 +9,16 @@ import kotlin.ResultKt;
 
 public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
-	public final String title;
-	public final ArrayList files;
+	public final String threadId;
+	public final ArrayList messages;
 	public final F1.v_2 status;
 	public final F1.v_2 partialText;
 
-	public ApplyResultJob(ChatViewModel chatViewModel, String title, ArrayList files, F1.v_2 status, F1.v_2 partialText, w1.d_2 continuation) {
+	public ApplyResultJob(ChatViewModel chatViewModel, String threadId, ArrayList messages, F1.v_2 status, F1.v_2 partialText, w1.d_2 continuation) {
 		super(2, continuation);
 		this.viewModel = chatViewModel;
-		this.title = title;
-		this.files = files;
+		this.threadId = threadId;
+		this.messages = messages;
 		this.status = status;
 		this.partialText = partialText;
 	}
@@ -34,8 +34,8 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	@Override
 	public final w1.d_2 i(Object value, w1.d_2 continuation) {
 		ChatViewModel chatViewModel = this.viewModel;
-		ArrayList files = this.files;
-		return new ApplyResultJob(chatViewModel, this.title, files, this.status, this.partialText, continuation);
+		ArrayList messages = this.messages;
+		return new ApplyResultJob(chatViewModel, this.threadId, messages, this.status, this.partialText, continuation);
 	}
 
 	@Override
@@ -43,17 +43,17 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		String message;
 		ResultKt.throwOnFailure(result);
 		ChatViewModel chatViewModel = this.viewModel;
-		// Files are restored only if the chat title still equals the one captured, so a chat
+		// Messages are restored only if the open thread still equals the one captured, so a chat
 		// switched to meanwhile does not receive them.
-		if (Intrinsics.areEqual(chatViewModel.getChatTitle(), this.title)) {
-			chatViewModel.setAttachedFiles(this.files);
+		if (Intrinsics.areEqual(chatViewModel.getOpenThreadId(), this.threadId)) {
+			chatViewModel.setThreadMessages(this.messages);
 		}
 		// Clears the in-progress timestamp, streamed text and route before polling again.
 		chatViewModel.setJobStartedAt(null);
 		chatViewModel.setResponseText("");
 		chatViewModel.setReasoningText("");
-		chatViewModel.uploadError.setValue(null);
-		SyncManager.pollSoon(chatViewModel.poller);
+		chatViewModel.route.setValue(null);
+		SyncManager.pollSoon(chatViewModel.syncManager);
 		// Only a "partial" status keeps the partial text as the status message. Any other status,
 		// or no partial text, clears it to null.
 		if (Intrinsics.areEqual(this.status.d, "partial")) {

@@ -3,7 +3,6 @@ package app.chat2;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.Set;
 
 import app.chat3.Account;
 import app.chat3.RemoteSessionController;
@@ -34,7 +33,6 @@ public final class ChatActions implements E1.a_2 {
 				return new s1.g_2(id, sessionId);
 			}
 			case 1: {
-				Set fileTypes = ChatViewModel.FILE_TYPES;
 				return Boolean.valueOf(this.viewModel.isBusy());
 			}
 			case 2: {
@@ -86,7 +84,7 @@ public final class ChatActions implements E1.a_2 {
 						} else {
 							// Marked busy before launching, so a second tap does not start another
 							// send.
-							chatViewModel.setSearching(true);
+							chatViewModel.setPreparingSend(true);
 							O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel), null, null, new ModelRefresher(chatViewModel, (String) sendAccountId, text, pendingFiles, null), 3);
 						}
 					}
@@ -111,7 +109,7 @@ public final class ChatActions implements E1.a_2 {
 				return Unit.INSTANCE;
 			}
 			case 9: {
-				RemoteSessionController controller = this.viewModel.speechController;
+				RemoteSessionController controller = this.viewModel.remoteSession;
 				JSONObject outbox = controller.stored.optJSONObject("outbox");
 				// Resends only when an outbox is stored; otherwise this does nothing.
 				if (outbox != null) {
@@ -120,7 +118,7 @@ public final class ChatActions implements E1.a_2 {
 				return Unit.INSTANCE;
 			}
 			case 10: {
-				RemoteSessionController controller = this.viewModel.speechController;
+				RemoteSessionController controller = this.viewModel.remoteSession;
 				// Dismissal is refused while the controller is busy. The message warns that the
 				// request may already have been delivered.
 				if (!controller.isBusy()) {
@@ -136,7 +134,7 @@ public final class ChatActions implements E1.a_2 {
 				return Unit.INSTANCE;
 			}
 			case 12: {
-				this.viewModel.resetJobStates();
+				this.viewModel.reloadPersonalization();
 				return Unit.INSTANCE;
 			}
 			case 13: {
@@ -144,23 +142,23 @@ public final class ChatActions implements E1.a_2 {
 				return Unit.INSTANCE;
 			}
 			case 14: {
-				this.viewModel.resetJobStates();
+				this.viewModel.reloadPersonalization();
 				return Unit.INSTANCE;
 			}
 			case 15: {
-				this.viewModel.resetJobStates();
+				this.viewModel.reloadPersonalization();
 				return Unit.INSTANCE;
 			}
 			case 16: {
-				this.viewModel.syncer.restart();
+				this.viewModel.updateManager.restart();
 				return Unit.INSTANCE;
 			}
 			case 17: {
-				this.viewModel.syncer.refresh(true);
+				this.viewModel.updateManager.refresh(true);
 				return Unit.INSTANCE;
 			}
 			default: {
-				this.viewModel.syncer.refresh(true);
+				this.viewModel.updateManager.refresh(true);
 				return Unit.INSTANCE;
 			}
 		}

@@ -76,45 +76,45 @@ public final class ChatViewModel extends AndroidViewModel {
    public final SecureStore secureStore;
    public final AccountSession session;
    public final ApiClient api;
-   public final RelayHelper rateTracker;
+   public final RelayHelper relay;
    public final ChatDatabase chatStore;
    public final RewardResetStore preferences;
-   public final SyncManager poller;
-   public final UpdateManager syncer;
-   public final RemoteSessionController speechController;
-   public final SpeechViewModel transcriber;
+   public final SyncManager syncManager;
+   public final UpdateManager updateManager;
+   public final RemoteSessionController remoteSession;
+   public final SpeechViewModel speech;
    public final ModelSelector videoCache;
    public final PreviewCache imageCache;
-   public final AudioPlayer attachmentStore;
+   public final AudioPlayer audioPlayer;
    public final ChatSession agents;
 
    public final J.j0_2 authError;
    public final J.c0_2 theme;
    public final MutableState<Boolean> webSearchEnabled;
    public final J.c0_2 draftInput;
-   public final J.j0_2 attachedFiles;
+   public final J.j0_2 threadMessages;
    public final J.c0_2 searchResults;
    public final MutableState<String> searchQuery;
    public final J.c0_2 statusMessage;
-   public final J.c0_2 uploadError;
+   public final J.c0_2 route;
    public final J.c0_2 models;
-   public final J.c0_2 chatState;
-   public final J.c0_2 transcriptState;
-   public final J.c0_2 ttsJobState;
-   public final J.c0_2 videoJobState;
+   public final J.c0_2 rewardsState;
+   public final J.c0_2 usageState;
+   public final J.c0_2 skillsState;
+   public final J.c0_2 memoriesState;
    public final J.c0_2 lastError;
-   public final J.c0_2 reasoningEffort;
-   public final J.c0_2 pendingMessage;
-   public final J.c0_2 toggleLocked;
-   public final J.c0_2 throttle;
-   public final J.c0_2 rateLimitState;
+   public final J.c0_2 favoriteModelId;
+   public final J.c0_2 favoriteError;
+   public final J.c0_2 savingFavorite;
+   public final J.c0_2 maintenanceLocked;
+   public final J.c0_2 maintenanceStatus;
    public final MutableState<Boolean> paused;
 
    private final J.c0_2 openThreadId;
    private final J.c0_2 pendingFiles;
    private final J.c0_2 selectedModelId;
    private final J.c0_2 modelsState;
-   private final J.c0_2 searching;
+   private final J.c0_2 preparingSend;
    private final J.c0_2 jobStartedAt;
    private final J.c0_2 responseText;
    private final J.c0_2 reasoningText;
@@ -124,7 +124,7 @@ public final class ChatViewModel extends AndroidViewModel {
    /** Whether sendJob runs, as a state, so the screen hears when it ends. */
    public final J.c0_2 sendActive = J.d_2.L(Boolean.FALSE, J.W_2.i);
    public boolean userChoseModel;
-   public long lastTaskId;
+   public long favoriteRevision;
    public long sessionEpoch;
    public Personalization cachedConfig;
 
@@ -141,17 +141,17 @@ public final class ChatViewModel extends AndroidViewModel {
       this.api = (ApiClient) app.apiClient.getValue();
       this.chatStore = (ChatDatabase) app.database.getValue();
       this.preferences = (RewardResetStore) app.preferences.getValue();
-      this.poller = (SyncManager) app.syncManager.getValue();
-      this.syncer = (UpdateManager) app.updateManager.getValue();
-      this.rateTracker = new RelayHelper(this.api);
+      this.syncManager = (SyncManager) app.syncManager.getValue();
+      this.updateManager = (UpdateManager) app.updateManager.getValue();
+      this.relay = new RelayHelper(this.api);
       m1.a_2 scope = androidx.lifecycle.N_2.g(this);
-      this.transcriber = new SpeechViewModel(this.api, scope, new ChatScreenHandler(this, 0), new ChatActions(this, 0));
+      this.speech = new SpeechViewModel(this.api, scope, new ChatScreenHandler(this, 0), new ChatActions(this, 0));
       this.videoCache = new ModelSelector(this.api, this.preferences, new File(application.getCacheDir(), "videos"), scope, new ChatScreenHandler(this, 1));
       this.imageCache = new PreviewCache(this.api, new File(application.getCacheDir(), "imagine"), scope, new ChatActions(this, 2));
       this.agents = new ChatSession(this.api, scope, new ChatActions(this, 3));
       // The controller keeps a device source but never reads it.
-      this.speechController = new RemoteSessionController(this.api, scope, this.secureStore, new ChatActions(this, 4), new ChatScreenHandler(this, 2));
-      this.attachmentStore = new AudioPlayer(application);
+      this.remoteSession = new RemoteSessionController(this.api, scope, this.secureStore, new ChatActions(this, 4), new ChatScreenHandler(this, 2));
+      this.audioPlayer = new AudioPlayer(application);
 
       android.content.SharedPreferences prefs = this.preferences.prefs;
       ThemeMode mode = ThemeMode.System;
@@ -168,28 +168,28 @@ public final class ChatViewModel extends AndroidViewModel {
       this.theme = J.d_2.L(mode, policy);
       this.webSearchEnabled = (MutableState) J.d_2.L(Boolean.valueOf(prefs.getBoolean("web_search", false)), policy);
       this.draftInput = J.d_2.L("", policy);
-      this.attachedFiles = J.d_2.L(CollectionsKt.emptyList(), policy);
+      this.threadMessages = J.d_2.L(CollectionsKt.emptyList(), policy);
       this.searchResults = J.d_2.L(CollectionsKt.emptyList(), policy);
       this.searchQuery = (MutableState) J.d_2.L("", policy);
       this.statusMessage = J.d_2.L(null, policy);
-      this.uploadError = J.d_2.L(null, policy);
+      this.route = J.d_2.L(null, policy);
       this.models = J.d_2.L(CollectionsKt.emptyList(), policy);
-      this.chatState = J.d_2.L(ConnectedState.INSTANCE, policy);
-      this.transcriptState = J.d_2.L(ConnectedState.INSTANCE, policy);
-      this.ttsJobState = J.d_2.L(ConnectedState.INSTANCE, policy);
-      this.videoJobState = J.d_2.L(ConnectedState.INSTANCE, policy);
+      this.rewardsState = J.d_2.L(ConnectedState.INSTANCE, policy);
+      this.usageState = J.d_2.L(ConnectedState.INSTANCE, policy);
+      this.skillsState = J.d_2.L(ConnectedState.INSTANCE, policy);
+      this.memoriesState = J.d_2.L(ConnectedState.INSTANCE, policy);
       this.lastError = J.d_2.L(null, policy);
-      this.reasoningEffort = J.d_2.L(null, policy);
-      this.pendingMessage = J.d_2.L(null, policy);
-      this.toggleLocked = J.d_2.L(Boolean.FALSE, policy);
-      this.throttle = J.d_2.L(Boolean.FALSE, policy);
-      this.rateLimitState = J.d_2.L(null, policy);
+      this.favoriteModelId = J.d_2.L(null, policy);
+      this.favoriteError = J.d_2.L(null, policy);
+      this.savingFavorite = J.d_2.L(Boolean.FALSE, policy);
+      this.maintenanceLocked = J.d_2.L(Boolean.FALSE, policy);
+      this.maintenanceStatus = J.d_2.L(null, policy);
       this.paused = (MutableState) J.d_2.L(Boolean.FALSE, policy);
       this.openThreadId = J.d_2.L(null, policy);
       this.pendingFiles = J.d_2.L(CollectionsKt.emptyList(), policy);
       this.selectedModelId = J.d_2.L(prefs.getString("model", null), policy);
       this.modelsState = J.d_2.L(ModelsLoading.INSTANCE, policy);
-      this.searching = J.d_2.L(Boolean.FALSE, policy);
+      this.preparingSend = J.d_2.L(Boolean.FALSE, policy);
       this.jobStartedAt = J.d_2.L(null, policy);
       this.responseText = J.d_2.L("", policy);
       this.reasoningText = J.d_2.L("", policy);
@@ -234,13 +234,13 @@ public final class ChatViewModel extends AndroidViewModel {
       this.agents.reset();
       refreshSearchResults();
       // Chat sync is on while an account is signed in.
-      this.poller.refreshState();
+      this.syncManager.refreshState();
       setFetchEnabled(accountId != null);
       if (accountId != null) {
          this.authError.setValue(null);
          refreshModels(true);
          refreshChat();
-         SyncManager.pollSoon(this.poller);
+         SyncManager.pollSoon(this.syncManager);
       }
    }
 
@@ -277,31 +277,31 @@ public final class ChatViewModel extends AndroidViewModel {
       this.sessionEpoch++;
       this.session.signOut();
       this.lastAccountId = null;
-      this.poller.refreshState();
+      this.syncManager.refreshState();
       setFetchEnabled(false);
       this.openThreadId.setValue(null);
-      this.attachedFiles.setValue(CollectionsKt.emptyList());
+      this.threadMessages.setValue(CollectionsKt.emptyList());
       this.searchResults.setValue(CollectionsKt.emptyList());
       this.pendingFiles.setValue(CollectionsKt.emptyList());
       this.draftInput.setValue("");
       this.statusMessage.setValue(null);
-      this.uploadError.setValue(null);
+      this.route.setValue(null);
       this.responseText.setValue("");
       this.reasoningText.setValue("");
       this.jobStartedAt.setValue(null);
-      this.searching.setValue(Boolean.FALSE);
+      this.preparingSend.setValue(Boolean.FALSE);
       this.generating.setValue(Boolean.FALSE);
-      this.reasoningEffort.setValue(null);
-      this.pendingMessage.setValue(null);
-      this.toggleLocked.setValue(Boolean.FALSE);
+      this.favoriteModelId.setValue(null);
+      this.favoriteError.setValue(null);
+      this.savingFavorite.setValue(Boolean.FALSE);
       this.lastError.setValue(null);
-      this.chatState.setValue(ConnectedState.INSTANCE);
-      this.transcriptState.setValue(ConnectedState.INSTANCE);
-      this.ttsJobState.setValue(ConnectedState.INSTANCE);
-      this.videoJobState.setValue(ConnectedState.INSTANCE);
+      this.rewardsState.setValue(ConnectedState.INSTANCE);
+      this.usageState.setValue(ConnectedState.INSTANCE);
+      this.skillsState.setValue(ConnectedState.INSTANCE);
+      this.memoriesState.setValue(ConnectedState.INSTANCE);
       this.cachedConfig = null;
       this.userChoseModel = false;
-      this.lastTaskId = 0L;
+      this.favoriteRevision = 0L;
       launch(false, (s, c) -> RemoteCleanupTaskKt.cleanupRemote(this, accountId, deleteLocal, (Continuation) c));
    }
 
@@ -317,17 +317,17 @@ public final class ChatViewModel extends AndroidViewModel {
 
    // ---- Thread, list and composer
 
-   public final String getChatTitle() {
+   public final String getOpenThreadId() {
       return (String) this.openThreadId.getValue();
    }
 
-   public final void setChatTitle(String threadId) {
+   public final void setOpenThreadId(String threadId) {
       this.openThreadId.setValue(threadId);
    }
 
-   public final void setAttachedFiles(List<ChatMessage> messages) {
+   public final void setThreadMessages(List<ChatMessage> messages) {
       Intrinsics.checkNotNullParameter(messages, "<set-?>");
-      this.attachedFiles.setValue(messages);
+      this.threadMessages.setValue(messages);
    }
 
    public final List<Attachment> getPendingFiles() {
@@ -351,18 +351,18 @@ public final class ChatViewModel extends AndroidViewModel {
    /** Clears the notice, the route and the live texts before a send or a stop. */
    public final void clearTransientState() {
       this.statusMessage.setValue(null);
-      this.uploadError.setValue(null);
+      this.route.setValue(null);
       this.responseText.setValue("");
       this.reasoningText.setValue("");
    }
 
-   public final void setSearching(boolean value) {
-      this.searching.setValue(Boolean.valueOf(value));
+   public final void setPreparingSend(boolean value) {
+      this.preparingSend.setValue(Boolean.valueOf(value));
    }
 
    /** A send is being prepared, a reply or media job runs, or the send job is still active. */
    public final boolean isBusy() {
-      if (((Boolean) this.searching.getValue()).booleanValue() || this.jobStartedAt.getValue() != null) {
+      if (((Boolean) this.preparingSend.getValue()).booleanValue() || this.jobStartedAt.getValue() != null) {
          return true;
       }
       return ((Boolean) this.sendActive.getValue()).booleanValue();
@@ -414,8 +414,8 @@ public final class ChatViewModel extends AndroidViewModel {
    /** Starts a new chat: the thread closes and the composer empties. */
    public final void resetChat() {
       cancelPending();
-      setChatTitle(null);
-      setAttachedFiles(CollectionsKt.emptyList());
+      setOpenThreadId(null);
+      setThreadMessages(CollectionsKt.emptyList());
       setDraftInput("");
       setPendingFiles(CollectionsKt.emptyList());
       clearTransientState();
@@ -501,16 +501,12 @@ public final class ChatViewModel extends AndroidViewModel {
       return (List<Attachment>) new PersistAttachments(threadId, null, this, message).k(Unit.INSTANCE);
    }
 
-   public final List<ChatMessage> loadAttachedFiles(String threadId) {
-      return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(Unit.INSTANCE);
-   }
-
-   public final List<ChatMessage> loadAttachments(String threadId) {
+   public final List<ChatMessage> loadMessages(String threadId) {
       return (List<ChatMessage>) new LoadAttachments(this, threadId, null).k(Unit.INSTANCE);
    }
 
    /** Deletes the message and everything after it (regenerate). */
-   public final void setSyncTimestamp(String threadId, ChatMessage message) {
+   public final void deleteMessagesFrom(String threadId, ChatMessage message) {
       new SetSyncTimestamp(threadId, null, this, message).k(Unit.INSTANCE);
    }
 
@@ -652,7 +648,7 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Selects the favourite model for a new chat when it is listed and usable. */
    public final void syncSelectedModel() {
-      String favorite = (String) this.reasoningEffort.getValue();
+      String favorite = (String) this.favoriteModelId.getValue();
       if (favorite == null) {
          return;
       }
@@ -676,11 +672,11 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    public final void setSavingFavorite(boolean saving) {
-      this.toggleLocked.setValue(Boolean.valueOf(saving));
+      this.savingFavorite.setValue(Boolean.valueOf(saving));
    }
 
-   public final void setPendingMessage(String message) {
-      this.pendingMessage.setValue(message);
+   public final void setFavoriteError(String message) {
+      this.favoriteError.setValue(message);
    }
 
    public final void setTheme(ThemeMode mode) {
@@ -981,22 +977,22 @@ public final class ChatViewModel extends AndroidViewModel {
       }
    }
 
-   public final void setVideoJobState(ChatState state) {
-      this.videoJobState.setValue(state);
+   public final void setMemoriesState(ChatState state) {
+      this.memoriesState.setValue(state);
    }
 
    /** Loads the memories and skills lists for the personalization pages. */
    public final void loadProfile() {
-      this.videoJobState.setValue(LoadingState.INSTANCE);
-      this.ttsJobState.setValue(LoadingState.INSTANCE);
+      this.memoriesState.setValue(LoadingState.INSTANCE);
+      this.skillsState.setValue(LoadingState.INSTANCE);
       launch(false, (s, c) -> ChatViewModelCallsKt.loadPersonalization(this, (Continuation) c));
    }
 
    /** Puts the personalization lists back to idle and loads them again (retry). */
-   public final void resetJobStates() {
+   public final void reloadPersonalization() {
       this.cachedConfig = null;
-      this.videoJobState.setValue(ConnectedState.INSTANCE);
-      this.ttsJobState.setValue(ConnectedState.INSTANCE);
+      this.memoriesState.setValue(ConnectedState.INSTANCE);
+      this.skillsState.setValue(ConnectedState.INSTANCE);
       loadProfile();
    }
 
@@ -1007,8 +1003,8 @@ public final class ChatViewModel extends AndroidViewModel {
       if (apiKey == null || accountId == null) {
          return;
       }
-      if (!(this.transcriptState.getValue() instanceof ReadyState)) {
-         this.transcriptState.setValue(LoadingState.INSTANCE);
+      if (!(this.usageState.getValue() instanceof ReadyState)) {
+         this.usageState.setValue(LoadingState.INSTANCE);
       }
       launch(false, (s, c) -> UsageLoaderKt.loadUsage(this, apiKey, accountId, (Continuation) c));
    }
@@ -1020,8 +1016,8 @@ public final class ChatViewModel extends AndroidViewModel {
       if (apiKey == null || accountId == null) {
          return;
       }
-      if (!(this.chatState.getValue() instanceof ReadyState)) {
-         this.chatState.setValue(LoadingState.INSTANCE);
+      if (!(this.rewardsState.getValue() instanceof ReadyState)) {
+         this.rewardsState.setValue(LoadingState.INSTANCE);
       }
       launch(false, (s, c) -> SavedRewardsLoaderKt.loadSavedRewards(this, apiKey, accountId, (Continuation) c));
    }
@@ -1037,13 +1033,13 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Turns cloud sync on or off. */
    public final void setFetchEnabled(boolean enabled) {
-      this.poller.setEnabled(enabled);
+      this.syncManager.setEnabled(enabled);
    }
 
    /** Asks the sync for changes soon (the 5-second status round outside maintenance). */
    public final void pollJobs() {
       if (getAccountId() != null) {
-         SyncManager.pollSoon(this.poller);
+         SyncManager.pollSoon(this.syncManager);
       }
    }
 

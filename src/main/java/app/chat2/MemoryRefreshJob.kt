@@ -14,9 +14,9 @@ internal suspend fun ChatViewModel.refreshMemories(conversationId: String, messa
     // after both are updated.
     val item = withContext(Dispatchers.IO) { persistAttachments(conversationId, message) }
     setPendingFiles(item)
-    val item1 = withContext(Dispatchers.IO, LoadAttachmentsById(this, conversationId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<ChatMessage>)
-    setAttachedFiles(item1)
-    SyncManager.pollSoon(poller)
+    val messages = withContext(Dispatchers.IO, LoadAttachmentsById(this, conversationId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<ChatMessage>)
+    setThreadMessages(messages)
+    SyncManager.pollSoon(syncManager)
 }
 
 /** The job editing the last prompt (DispatchAction kind 13) launches, in the form Java builds it (trailing continuation unused). */

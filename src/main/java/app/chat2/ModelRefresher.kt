@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ChatViewModel.sendWhenModelReady(
-    chatRevision: String,
+    requestAccountId: String,
     prompt: String,
     attachments: List<Attachment>,
 ) {
@@ -18,7 +18,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
             val refreshed = loadModels()
             // The account may change during loadModels, so a result for the old account is never
             // sent.
-            if (accountId != chatRevision) return
+            if (accountId != requestAccountId) return
             if (!hasAvailableModel()) {
                 // Every early return before setDraftInput keeps the user's draft intact.
                 if (!refreshed) {
@@ -36,7 +36,7 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
                 preferences.prefs.edit().putString("model", replacement).apply()
             }
         }
-        if (accountId != chatRevision) return
+        if (accountId != requestAccountId) return
         val providerRequest = PromptValidator.validate(
             findSelectedModel(),
             if (findSelectedModel()?.kind == "video") videoCache.selectedModel() else null,
@@ -49,10 +49,10 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         }
         val speechProvider = findSelectedModel()?.kind == "tts"
         if (speechProvider) {
-            val voicesReady = transcriber.busy.value != true && transcriber.voices.value != null &&
-                transcriber.voice.value == selectedModel
+            val voicesReady = speech.busy.value != true && speech.voices.value != null &&
+                speech.voice.value == selectedModel
             if (!voicesReady) {
-                if (transcriber.busy.value != true) SpeechViewModel.start(transcriber, selectedModel)
+                if (speech.busy.value != true) SpeechViewModel.start(speech, selectedModel)
                 setStatusMessage("Speech voices are still loading. Your draft is kept.")
                 return
             }
@@ -62,10 +62,10 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
         setPendingFiles(emptyList())
         setStatusMessage(null)
         // A remote chat is created only when no chat title exists yet.
-        val ensuredChat = chatTitle ?: withContext(Dispatchers.IO) {
-            DraftSender.createRemoteChat(this@sendWhenModelReady, chatRevision, prompt, attachments)
+        val ensuredChat = openThreadId ?: withContext(Dispatchers.IO) {
+            DraftSender.createRemoteChat(this@sendWhenModelReady, requestAccountId, prompt, attachments)
         }
-        setChatTitle(ensuredChat)
+        setOpenThreadId(ensuredChat)
         withContext(Dispatchers.IO) {
             DraftSubmitter.accept(
                 this@sendWhenModelReady,
@@ -74,14 +74,14 @@ internal suspend fun ChatViewModel.sendWhenModelReady(
                 attachments,
             )
         }
-        val files = withContext(Dispatchers.IO, LoadThreadJob(this@sendWhenModelReady, ensuredChat, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<app.chat3.ChatMessage>)
-        setAttachedFiles(files)
+        val messages = withContext(Dispatchers.IO, LoadThreadJob(this@sendWhenModelReady, ensuredChat, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<app.chat3.ChatMessage>)
+        setThreadMessages(messages)
         withContext(Dispatchers.IO, RefreshThreadState(this@sendWhenModelReady, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
-        SyncManager.pollSoon(poller)
+        SyncManager.pollSoon(syncManager)
         sendPrompt(ensuredChat)
     } finally {
         // Runs on every exit, including early returns and exceptions.
-        setSearching(false)
+        setPreparingSend(false)
     }
 }
 

@@ -6,13 +6,13 @@ import app.chat3.SpeechViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun selectModel(owner: ChatViewModel, modelId: String) {
-    val loaded = withContext(Dispatchers.IO) { ThreadLoader(owner, modelId, null).k(Unit) as s1.g_2 }
+internal suspend fun openThread(owner: ChatViewModel, threadId: String) {
+    val loaded = withContext(Dispatchers.IO) { ThreadLoader(owner, threadId, null).k(Unit) as s1.g_2 }
     val conversationInfo = loaded.d as ConversationInfo?
     @Suppress("UNCHECKED_CAST") val files = loaded.e as List<ChatMessage>
     if (conversationInfo != null) {
-        owner.setChatTitle(modelId)
-        owner.setAttachedFiles(files)
+        owner.setOpenThreadId(threadId)
+        owner.setThreadMessages(files)
         owner.setStatusMessage(null)
         owner.setDraftInput("")
         owner.setPendingFiles(emptyList())
@@ -26,7 +26,7 @@ internal suspend fun selectModel(owner: ChatViewModel, modelId: String) {
             owner.preferences.prefs.edit().putString("model", fallbackModel).apply()
         }
         if (owner.findSelectedModel()?.kind == "tts") {
-            SpeechViewModel.start(owner.transcriber, owner.getSelectedModel())
+            SpeechViewModel.start(owner.speech, owner.getSelectedModel())
         }
     }
 }

@@ -2,7 +2,6 @@ package app.chat2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import remote.SyncManager;
 import kotlin.Unit;
@@ -10,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * A Continuation that publishes a loaded value and resets the composer state.
+ * A Continuation that publishes the loaded threads and resets the composer state.
  *
- * It stores the value, restores the attached files when the current chat matches the thread,
+ * It stores the threads, restores the messages when the current chat matches the thread,
  * clears the job start time and the response and reasoning texts, asks the remote session
  * to poll soon and starts a relay fetch.
  */
@@ -21,39 +20,39 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
 
     public final ChatViewModel repository;
 
-    public final Object value;
+    public final Object threads;
 
     public final String threadId;
 
-    public final ArrayList attachments;
+    public final ArrayList messages;
 
     /**
-     * value is typed List here but kept as Object; g and i cast it back to List.
+     * threads is typed List here but kept as Object; g and i cast it back to List.
      */
-    public ResetComposerState(ChatViewModel repository, List value, String threadId, ArrayList attachments, w1.d_2 continuation) {
+    public ResetComposerState(ChatViewModel repository, List threads, String threadId, ArrayList messages, w1.d_2 continuation) {
         super(2, continuation);
 
         this.repository = repository;
-        this.value = value;
+        this.threads = threads;
         this.threadId = threadId;
-        this.attachments = attachments;
+        this.messages = messages;
     }
 
     public final Object g(Object o1, Object o2) {
         w1.d_2 continuation = (w1.d_2) o2;
-        return (new ResetComposerState(repository, (List) value, this.threadId, this.attachments,
+        return (new ResetComposerState(repository, (List) threads, this.threadId, this.messages,
                 continuation)).k(Unit.INSTANCE);
     }
 
     /**
      * Creates a Continuation that will be used to reset the composer state.
      *
-     * @param value        ignored; the stored value is reused
+     * @param value        ignored; the stored threads are reused
      * @param continuation the continuation to resume when done
      * @return A Continuation that will be used to reset the composer state.
      */
     public final w1.d_2 i(Object value, w1.d_2 continuation) {
-        ResetComposerState copy = new ResetComposerState(this.repository, (List) this.value, this.threadId, this.attachments, continuation);
+        ResetComposerState copy = new ResetComposerState(this.repository, (List) this.threads, this.threadId, this.messages, continuation);
         return copy;
     }
 
@@ -61,15 +60,13 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
 
         ResultKt.throwOnFailure(result);
 
-        Set textMimeTypes = ChatViewModel.textMimeTypes;
-
-        // The loaded value is published before the composer fields are cleared, so observers of
+        // The loaded threads are published before the composer fields are cleared, so observers of
         // searchResults see it first.
-        repository.searchResults.setValue(this.value);
-        // Attachments are restored only when getChatTitle() equals threadId; otherwise the current
+        repository.searchResults.setValue(this.threads);
+        // Messages are restored only when getOpenThreadId() equals threadId; otherwise the current
         // files are left as they are.
-        if (Intrinsics.areEqual(repository.getChatTitle(), this.threadId)) {
-            repository.setAttachedFiles(this.attachments);
+        if (Intrinsics.areEqual(repository.getOpenThreadId(), this.threadId)) {
+            repository.setThreadMessages(this.messages);
         }
 
         // The job start time and both texts are cleared on every run, whichever thread is shown.
@@ -80,7 +77,7 @@ public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
         repository.setReasoningText("");
 
         // Polling and the relay fetch start only after the state above has been reset.
-        SyncManager.pollSoon(repository.poller);
+        SyncManager.pollSoon(repository.syncManager);
 
         repository.loadUsage();
 

@@ -2,8 +2,6 @@ package app.chat2;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.Set;
-
 import app.chat3.NovaRoute;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,10 +18,9 @@ public final class UpdateMessageModelJob implements E1.c_2 {
 	@Override
 	public final Object h(Object value) {
 		NovaRoute route = (NovaRoute) value;
-		Set fileTypes = ChatViewModel.FILE_TYPES;
 		ChatViewModel chatViewModel = this.viewModel;
-		// The route is published to uploadError before the row is written.
-		chatViewModel.uploadError.setValue(route);
+		// The route is published to route before the row is written.
+		chatViewModel.route.setValue(route);
 		SQLiteOpenHelper chatStore = chatViewModel.chatStore;
 		chatStore.getClass();
 		Intrinsics.checkNotNullParameter(route, "route");

@@ -79,15 +79,15 @@ public final class ChatAction implements E1.a_2 {
                 // If the thread being deleted is the open one, any running generation is cancelled
                 // and the thread closed first. That keeps a reply from landing in a deleted
                 // thread.
-                if (conversationId.equals(chatViewModel.getChatTitle())) {
+                if (conversationId.equals(chatViewModel.getOpenThreadId())) {
                     if (chatViewModel.isBusy()) {
                         O1.e0_2 job = chatViewModel.sendJob;
                         if (job != null) {
                             job.a(null);
                         }
                     }
-                    chatViewModel.setChatTitle(null);
-                    chatViewModel.setAttachedFiles(emptyList);
+                    chatViewModel.setOpenThreadId(null);
+                    chatViewModel.setThreadMessages(emptyList);
                 }
                 m1.a_2 scope = androidx.lifecycle.N_2.g(chatViewModel);
                 V1.e_2 io = O1.F_2.a;

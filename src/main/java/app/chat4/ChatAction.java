@@ -32,8 +32,8 @@ public final class ChatAction implements E1.a_2 {
                 J.c0_2 delegate = this.chatState;
                 // While speech is active, a press only stops it. The screen goes back to Chat on a
                 // later press.
-                if (chatViewModel.speechController.getSessionId() != null) {
-                    chatViewModel.speechController.clearSession();
+                if (chatViewModel.remoteSession.getSessionId() != null) {
+                    chatViewModel.remoteSession.clearSession();
                 } else {
                     AppScreen screen = AppScreen.Chat;
                     delegate.setValue(screen);
@@ -55,7 +55,7 @@ public final class ChatAction implements E1.a_2 {
                 // The flag is cleared even when no redemption starts.
                 delegate2.setValue(Boolean.FALSE);
                 // Only start a redemption when the loaded rewards allow it
-                if (!chatViewModel2.isGenerating() && (state = (ChatState) chatViewModel2.chatState.getValue()) instanceof ReadyState && (rewardsState = (Rewards) ((ReadyState) state).value) != null && rewardsState.isRedeemable()) {
+                if (!chatViewModel2.isGenerating() && (state = (ChatState) chatViewModel2.rewardsState.getValue()) instanceof ReadyState && (rewardsState = (Rewards) ((ReadyState) state).value) != null && rewardsState.isRedeemable()) {
                     // Both the account id and the session device id must be present. Otherwise
                     // nothing happens and no error is set.
                     String accountId = chatViewModel2.getAccountId();

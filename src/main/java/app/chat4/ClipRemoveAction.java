@@ -22,10 +22,10 @@ public final class ClipRemoveAction implements E1.a_2 {
         // has no effect.
         switch (this.mode) {
             case 0:
-                this.viewModel.syncer.remove(this.ready.info);
+                this.viewModel.updateManager.remove(this.ready.info);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.syncer.remove(this.ready.info);
+                this.viewModel.updateManager.remove(this.ready.info);
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ public final class ModelActionRunner implements E1.a_2 {
                     Intrinsics.checkNotNullParameter(id, "id");
                     // Switching is skipped while busy or when the conversation is already current;
                     // completion still runs in either case.
-                    if (!viewModel.isBusy() && !id.equals(viewModel.getChatTitle())) {
+                    if (!viewModel.isBusy() && !id.equals(viewModel.getOpenThreadId())) {
                         // Pending work is cancelled before the selection job starts.
                         viewModel.cancelPending();
                         O1.y_2.s(androidx.lifecycle.N_2.g(viewModel), null, null, new SelectConversationJob(viewModel, id, null), 3);
@@ -101,9 +101,9 @@ public final class ModelActionRunner implements E1.a_2 {
                                 }
                                 ModelInfo selected2 = viewModel2.findSelectedModel();
                                 if (Intrinsics.areEqual(selected2 != null ? selected2.kind : null, "tts")) {
-                                    app.chat3.SpeechViewModel.start(viewModel2.transcriber, id);
+                                    app.chat3.SpeechViewModel.start(viewModel2.speech, id);
                                 }
-                                String conversationId = viewModel2.getChatTitle();
+                                String conversationId = viewModel2.getOpenThreadId();
                                 // The conversation's stored model is updated only when a
                                 // conversation is open.
                                 if (conversationId != null) {

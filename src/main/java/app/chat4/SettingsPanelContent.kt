@@ -198,7 +198,7 @@ class SettingsPanelContent(
         SettingsRow("Skills", "Reusable instructions", onClick = onSkills)
         ChatSupport.divider()
         // Collected as Compose state, so this row recomposes when sync is turned on or off.
-        val syncState: SyncStatus = viewModel.poller.stateView.collectAsState().value
+        val syncState: SyncStatus = viewModel.syncManager.stateView.collectAsState().value
         val subtitle = if (syncState.enabled) {
             "Always on: same chats on web, desktop and Android"
         } else {

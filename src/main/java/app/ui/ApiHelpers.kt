@@ -172,7 +172,7 @@ object ApiHelpers {
                 placeholder = { Text("Search chats") },
                 singleLine = true,
             )
-            val syncState = vm.poller.stateView.collectAsState() as J.c0_2<Any?>
+            val syncState = vm.syncManager.stateView.collectAsState() as J.c0_2<Any?>
             val menuTarget = remember { mutableStateOf<String?>(null) } as J.c0_2<Any?>
             val renameTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2<Any?>
             val deleteTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2<Any?>
@@ -254,7 +254,7 @@ object ApiHelpers {
     @JvmStatic
     fun renderList(vm: ChatViewModel, composer: J.p_2, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        val messages = (vm.attachedFiles.value as? List<ChatMessage>).orEmpty()
+        val messages = (vm.threadMessages.value as? List<ChatMessage>).orEmpty()
         val live = vm.getResponseText()
         val liveReasoning = vm.getReasoningText()
         val clipboard = LocalClipboardManager.current
@@ -266,7 +266,7 @@ object ApiHelpers {
         val listState = rememberLazyListState() as t.w_2
         val pinned = remember { mutableStateOf(true) }
         val shownLast = remember { mutableStateOf(false) }
-        LaunchedEffect(vm.getChatTitle()) { shownLast.value = false }
+        LaunchedEffect(vm.getOpenThreadId()) { shownLast.value = false }
         LaunchedEffect(rows.size, shownLast.value) {
             if (!shownLast.value) ItemsAvailabilityCheck(rows, listState, shownLast).run() else FlagListScroller(rows, listState, pinned).run()
         }
@@ -302,7 +302,7 @@ object ApiHelpers {
                 Column {
                     if (liveReasoning.isNotEmpty()) Text("Reasoning: $liveReasoning")
                     if (live.isEmpty()) typingDots() else ToggleContent(live, true).g(currentComposer(), 0)
-                    (vm.uploadError.value as? app.chat3.NovaRoute)?.explanation?.let { TextLabel(it, 2).g(currentComposer(), 0) }
+                    (vm.route.value as? app.chat3.NovaRoute)?.explanation?.let { TextLabel(it, 2).g(currentComposer(), 0) }
                 }
             }
         }
@@ -341,7 +341,7 @@ object ApiHelpers {
             TextButton(onClick = { ActionTask(saver, 13, attachment).b() }) { Text("Save picture") }
             saveMessage.value?.let { Text(it) }
         } else if (attachment.isAudio()) {
-            val audio = vm.attachmentStore
+            val audio = vm.audioPlayer
             TextButton(onClick = { ActionTask(vm, 12, File(path)).b() }) { Text(if (audio.current.value == path) "Stop audio" else "Play audio") }
             audio.loading.value?.let { Text(it) }
         }

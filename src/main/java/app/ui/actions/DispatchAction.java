@@ -471,11 +471,11 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                 return unit;
             case 10:
                 ChatViewModel chatViewModel = (ChatViewModel) obj;
-                String chatTitle = chatViewModel.getChatTitle();
+                String chatTitle = chatViewModel.getOpenThreadId();
                 // Does nothing without a chat title or while the view model is busy.
                 if (chatTitle != null && !chatViewModel.isBusy()) {
-                    J.j0_2 stateFlowHolder = chatViewModel.attachedFiles;
-                    // Continues only if CollectionsKt.lastOrNull yields a message from the attachedFiles list.
+                    J.j0_2 stateFlowHolder = chatViewModel.threadMessages;
+                    // Continues only if CollectionsKt.lastOrNull yields a message from the threadMessages list.
                     // That message, not the user message found below, is what the coroutine
                     // receives.
                     ChatMessage chatMessage = (ChatMessage) CollectionsKt.lastOrNull((List) stateFlowHolder.getValue());
@@ -504,14 +504,14 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                         // otherwise null is passed. With no selected model the kind given is null.
                         String strValidatePrompt = PromptValidator.validate(modelInfoFindSelectedModel, Intrinsics.areEqual(modelInfoFindSelectedModel2 != null ? modelInfoFindSelectedModel2.kind : null, "video") ? chatViewModel.videoCache.selectedModel() : null, chatMessage3.content, (List) chatMessage3.attachments);
                         // A non-null result becomes the status message and ends the action before
-                        // searching is set or any coroutine is launched.
+                        // preparingSend is set or any coroutine is launched.
                         if (strValidatePrompt != null) {
                             chatViewModel.setStatusMessage(strValidatePrompt);
                             return unit;
                         }
                         // Searching is already true by the time ModelListRefreshCoroutine is
                         // launched.
-                        chatViewModel.setSearching(true);
+                        chatViewModel.setPreparingSend(true);
                         O1.y_2.s(androidx.lifecycle.N_2.g(chatViewModel), null, null, new ModelListRefreshCoroutine(chatTitle, null, chatViewModel, chatMessage), 3);
                         return unit;
                     }
@@ -526,12 +526,12 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                 return unit;
             case 13:
                 ChatViewModel chatViewModel3 = (ChatViewModel) obj;
-                String chatTitle2 = chatViewModel3.getChatTitle();
+                String chatTitle2 = chatViewModel3.getOpenThreadId();
                 // This has the same guards and backward search as kind 10, but no prompt
                 // validation. The latest user message's content goes back into the draft before
                 // MemoryRefreshJob is launched with that message.
                 if (chatTitle2 != null && !chatViewModel3.isBusy()) {
-                    List list2 = (List) chatViewModel3.attachedFiles.getValue();
+                    List list2 = (List) chatViewModel3.threadMessages.getValue();
                     ListIterator listIterator2 = list2.listIterator(list2.size());
                     Object objPrevious2;
                     do {
