@@ -9,6 +9,7 @@ package q
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 object Y0_2 {
     /** awaitFirstDown: the first change of an event that has just gone down (mask: defaults taken). */
@@ -45,7 +46,7 @@ class z_2 {
 
 class A_2(
     @JvmField val a: z_2,
-    @JvmField val b: F1.u_2,
+    @JvmField val b: Ref.LongRef,
     @JvmField val c: Any?,
     @JvmField val d: C.v0,
     @JvmField val e: C.z0_2,

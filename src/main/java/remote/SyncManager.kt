@@ -39,6 +39,7 @@ import app.chat3.SyncStore
 import app.sync.SyncBridge
 import app.chat2.ServiceProvider
 import support.classifyFailure
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs syncs one at a time behind a single mutex and schedules follow-up syncs through a conflated
@@ -112,7 +113,7 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
             // Keeps the account's event stream open while syncing is on for this account. Each event
             // polls a sync at once and resets the wait to 1.5 s (ChatAction kind 1); a dropped or
             // failed stream reconnects after the wait, which doubles up to one minute.
-            val backoff = F1.u_2().apply { d = 1500L }
+            val backoff = Ref.LongRef().apply { element = 1500L }
             while (isActive && enabled && tokenStore.b() == tok) {
                 try {
                     AccountEventsStream(api, ChatAction(this@SyncManager, tok, backoff, 1)).run()
@@ -120,8 +121,8 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
                     throw e
                 } catch (_: Throwable) {
                 }
-                delay(backoff.d)
-                backoff.d = minOf(backoff.d * 2, 60000L)
+                delay(backoff.element)
+                backoff.element = minOf(backoff.element * 2, 60000L)
             }
         }
     }

@@ -6,15 +6,16 @@ import remote.SyncManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
 
 public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 	public final ChatViewModel viewModel;
 	public final String threadId;
 	public final ArrayList messages;
-	public final F1.v_2 status;
-	public final F1.v_2 partialText;
+	public final Ref.ObjectRef status;
+	public final Ref.ObjectRef partialText;
 
-	public ApplyResultJob(ChatViewModel chatViewModel, String threadId, ArrayList messages, F1.v_2 status, F1.v_2 partialText, w1.d_2 continuation) {
+	public ApplyResultJob(ChatViewModel chatViewModel, String threadId, ArrayList messages, Ref.ObjectRef status, Ref.ObjectRef partialText, w1.d_2 continuation) {
 		super(2, continuation);
 		this.viewModel = chatViewModel;
 		this.threadId = threadId;
@@ -56,8 +57,8 @@ public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
 		SyncManager.pollSoon(chatViewModel.syncManager);
 		// Only a "partial" status keeps the partial text as the status message. Any other status,
 		// or no partial text, clears it to null.
-		if (Intrinsics.areEqual(this.status.d, "partial")) {
-			Object partial = this.partialText.d;
+		if (Intrinsics.areEqual(this.status.element, "partial")) {
+			Object partial = this.partialText.element;
 			if (partial == null) {
 				message = null;
 			} else {

@@ -8,6 +8,7 @@ import app.chat3.Account;
 import app.chat3.RemoteSessionController;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 public final class ChatActions implements E1.a_2 {
 
@@ -30,7 +31,7 @@ public final class ChatActions implements E1.a_2 {
 				Account account = chatViewModel.session.currentAccount();
 				String id = account != null ? account.id : null;
 				String sessionId = chatViewModel.session.apiKey;
-				return new s1.g_2(id, sessionId);
+				return new Pair(id, sessionId);
 			}
 			case 1: {
 				return Boolean.valueOf(this.viewModel.isBusy());
@@ -42,14 +43,14 @@ public final class ChatActions implements E1.a_2 {
 					accountId = account.id;
 				}
 				String sessionId = chatViewModel.session.apiKey;
-				return new s1.g_2(accountId, sessionId);
+				return new Pair(accountId, sessionId);
 			}
 			case 3: {
 				ChatViewModel chatViewModel = this.viewModel;
 				Account account = chatViewModel.session.currentAccount();
 				String id = account != null ? account.id : null;
 				String sessionId = chatViewModel.session.apiKey;
-				return new s1.g_2(id, sessionId);
+				return new Pair(id, sessionId);
 			}
 			case 4: {
 				Account account = this.viewModel.session.currentAccount();

@@ -391,12 +391,12 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    /** Publishes the streamed texts at most every 100 ms; lastFlush holds the last time. */
-   public static final void flushStreamText(StringBuilder content, F1.u_2 lastFlush, ChatViewModel viewModel, StringBuilder reasoning) {
+   public static final void flushStreamText(StringBuilder content, Ref.LongRef lastFlush, ChatViewModel viewModel, StringBuilder reasoning) {
       long now = System.currentTimeMillis();
-      if (now - lastFlush.d < 100L) {
+      if (now - lastFlush.element < 100L) {
          return;
       }
-      lastFlush.d = now;
+      lastFlush.element = now;
       viewModel.setResponseText(content.toString());
       viewModel.setReasoningText(reasoning.toString());
    }
@@ -517,10 +517,10 @@ public final class ChatViewModel extends AndroidViewModel {
 
    /** Applies a finished reply: messages, idle composer and the partial notice (on the main thread). */
    public final void applyResultJob(String threadId, List messages, Ref.ObjectRef status, Ref.ObjectRef detail) {
-      F1.v_2 statusRef = new F1.v_2();
-      statusRef.d = status.element;
-      F1.v_2 detailRef = new F1.v_2();
-      detailRef.d = detail.element;
+      Ref.ObjectRef statusRef = new Ref.ObjectRef();
+      statusRef.element = status.element;
+      Ref.ObjectRef detailRef = new Ref.ObjectRef();
+      detailRef.element = detail.element;
       new ApplyResultJob(this, threadId, new ArrayList(messages), statusRef, detailRef, null).k(Unit.INSTANCE);
    }
 
@@ -765,7 +765,7 @@ public final class ChatViewModel extends AndroidViewModel {
       frame.content = null;
       frame.receiver = null;
       frame.label = 2;
-      if (ReplyStreamCoroutineKt.ReplyStreamCoroutine(viewModel, model, model.id, new StringBuilder(), new StringBuilder(), messageId, threadId, new F1.u_2(), frame) == suspended) {
+      if (ReplyStreamCoroutineKt.ReplyStreamCoroutine(viewModel, model, model.id, new StringBuilder(), new StringBuilder(), messageId, threadId, new Ref.LongRef(), frame) == suspended) {
          return suspended;
       }
       return Unit.INSTANCE;
@@ -855,8 +855,8 @@ public final class ChatViewModel extends AndroidViewModel {
    public final void savePendingVideo(long messageId, Attachment attachment) {
       // Kept until the job ends, so a start after an interruption can restore it (restoreVideoJob).
       this.preferences.prefs.edit().putString("video_job", attachment.text).apply();
-      F1.v_2 pending = new F1.v_2();
-      pending.d = attachment;
+      Ref.ObjectRef pending = new Ref.ObjectRef();
+      pending.element = attachment;
       new SaveStreamingMessages(this, messageId, pending, null).k(Unit.INSTANCE);
    }
 

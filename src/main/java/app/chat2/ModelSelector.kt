@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun openThread(owner: ChatViewModel, threadId: String) {
-    val loaded = withContext(Dispatchers.IO) { ThreadLoader(owner, threadId, null).k(Unit) as s1.g_2 }
-    val conversationInfo = loaded.d as ConversationInfo?
-    @Suppress("UNCHECKED_CAST") val files = loaded.e as List<ChatMessage>
+    val loaded = withContext(Dispatchers.IO) { ThreadLoader(owner, threadId, null).k(Unit) as Pair<*, *> }
+    val conversationInfo = loaded.first as ConversationInfo?
+    @Suppress("UNCHECKED_CAST") val files = loaded.second as List<ChatMessage>
     if (conversationInfo != null) {
         owner.setOpenThreadId(threadId)
         owner.setThreadMessages(files)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.*
 import kotlin.jvm.internal.Ref
 
 /** Streams one assistant reply for [viewModel], keeping the partial result on any outcome. */
-internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: ModelInfo?, conversationId: String, contentBuilder: StringBuilder, reasoningBuilder: StringBuilder, timeout: Long, model: String, listener: F1.u_2) {
+internal suspend fun ReplyStreamCoroutine(viewModel: ChatViewModel, options: ModelInfo?, conversationId: String, contentBuilder: StringBuilder, reasoningBuilder: StringBuilder, timeout: Long, model: String, listener: Ref.LongRef) {
     // Stall watcher starts before the request so it runs alongside the whole stream; the finish
     // step below receives it.
     val scope: CoroutineScope = viewModel.viewModelScope

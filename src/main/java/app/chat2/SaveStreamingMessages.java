@@ -6,6 +6,7 @@ import app.chat3.ChatDatabase;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * A Continuation that saves updated streaming messages in the database.
@@ -16,9 +17,9 @@ public final class SaveStreamingMessages extends y1.i_2 implements E1.e_2 {
 
     public final long timestamp;
 
-    public final F1.v_2 messages;
+    public final Ref.ObjectRef messages;
 
-    public SaveStreamingMessages(ChatViewModel repository, long timestamp, F1.v_2 streamingMessages, w1.d_2 continuation) {
+    public SaveStreamingMessages(ChatViewModel repository, long timestamp, Ref.ObjectRef streamingMessages, w1.d_2 continuation) {
         super(2, continuation);
         this.repository = repository;
         this.timestamp = timestamp;
@@ -58,7 +59,7 @@ public final class SaveStreamingMessages extends y1.i_2 implements E1.e_2 {
         // Get the chat database.
         ChatDatabase db = this.repository.chatStore;
         // Get the updated streaming messages.
-        Object latest = this.messages.d;
+        Object latest = this.messages.element;
         Intrinsics.checkNotNull(latest);
         List attachments = h1.r_2.K(latest);
 

@@ -1,6 +1,7 @@
 package app.chat2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 appends chunks to the content buffer and mode 1 to the reasoning buffer. Both then flush
@@ -11,10 +12,10 @@ public final class StreamLineCollector implements E1.c_2 {
 	public final int mode;
 	public final StringBuilder contentBuffer;
 	public final StringBuilder reasoningBuffer;
-	public final F1.u_2 stateRef;
+	public final Ref.LongRef stateRef;
 	public final ChatViewModel viewModel;
 
-	public StreamLineCollector(StringBuilder contentBuffer, StringBuilder reasoningBuffer, F1.u_2 stateRef, ChatViewModel chatViewModel) {
+	public StreamLineCollector(StringBuilder contentBuffer, StringBuilder reasoningBuffer, Ref.LongRef stateRef, ChatViewModel chatViewModel) {
 		this.mode = 1;
 		this.contentBuffer = contentBuffer;
 		this.reasoningBuffer = reasoningBuffer;
@@ -25,7 +26,7 @@ public final class StreamLineCollector implements E1.c_2 {
 	/**
 	 * The different argument order only tells this constructor apart from the mode-1 one.
 	 */
-	public StreamLineCollector(StringBuilder contentBuffer, F1.u_2 stateRef, ChatViewModel chatViewModel, StringBuilder reasoningBuffer) {
+	public StreamLineCollector(StringBuilder contentBuffer, Ref.LongRef stateRef, ChatViewModel chatViewModel, StringBuilder reasoningBuffer) {
 		this.mode = 0;
 		this.contentBuffer = contentBuffer;
 		this.stateRef = stateRef;

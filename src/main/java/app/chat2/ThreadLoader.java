@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import app.chat3.ConversationInfo;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.Pair;
 
 /**
  * Coroutine body that reads one thread and its messages from the local store and returns them as a
@@ -37,6 +38,6 @@ public final class ThreadLoader extends y1.i_2 implements E1.e_2 {
       ChatViewModel viewModel = this.viewModel;
       ConversationInfo thread = viewModel.chatStore.getThread(this.threadId);
       ArrayList messages = viewModel.chatStore.getMessages(this.threadId);
-      return new s1.g_2(thread, messages);
+      return new Pair(thread, messages);
    }
 }

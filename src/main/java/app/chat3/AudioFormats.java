@@ -1,11 +1,11 @@
 package app.chat3;
 
-import s1.g_2;
-import t1.w_2;
 import kotlin.text.Charsets;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class AudioFormats {
-    public static final java.util.Map<String, String> audioFormats = w_2.S(new g_2("mp3", "audio/mpeg"), new g_2("wav", "audio/wav"), new g_2("opus", "audio/ogg"), new g_2("flac", "audio/flac"), new g_2("aac", "audio/aac"));
+    public static final java.util.Map<String, String> audioFormats = MapsKt.mapOf(new Pair("mp3", "audio/mpeg"), new Pair("wav", "audio/wav"), new Pair("opus", "audio/ogg"), new Pair("flac", "audio/flac"), new Pair("aac", "audio/aac"));
 
     /**
      * True only if bytes holds at least offset + text.length() bytes and that range decodes to

@@ -9,6 +9,8 @@ import app.chat4.ClearStorageJob;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several deferred actions picked by kind. The meaning of first, second and third
@@ -49,7 +51,7 @@ public final class ChatAction implements E1.a_2 {
                 if (Intrinsics.areEqual(remoteSessionManager.tokenStore.b(), (String) second)) {
                     remoteSessionManager.pollSoon(0L);
                     remoteSessionManager.signalChannel.tryEmit(unit);
-                    ((F1.u_2) third).d = 1500L;
+                    ((Ref.LongRef) third).element = 1500L;
                 }
                 return unit;
                 
@@ -104,7 +106,7 @@ public final class ChatAction implements E1.a_2 {
             case 5:
                 PreviewCache previewCache = (PreviewCache) first;
                 ImagineMedia imagineMedia = (ImagineMedia) second;
-                s1.g_2 account = (s1.g_2) previewCache.accountStore.b();
+                Pair account = (Pair) previewCache.accountStore.b();
                 int generation = previewCache.requestId;
                 ImagineDeleter deleteMediaJob = new ImagineDeleter(imagineMedia, previewCache, account, generation, null);
                 O1.y_2.s(previewCache.scope, null, null, deleteMediaJob, 3);

@@ -7,6 +7,7 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Agent chat session state. Every request runs as a job in scope and carries the generation value
@@ -63,9 +64,9 @@ public final class ChatSession {
         // dropped silently. busy is set before launch.
         if (!isBusy()) {
             app.chat2.ChatActions chatActions = this.accountSource;
-            if (((s1.g_2) chatActions.b()).d != null) {
+            if (((Pair) chatActions.b()).getFirst() != null) {
                 setBusy(true);
-                s1.g_2 account = (s1.g_2) chatActions.b();
+                Pair account = (Pair) chatActions.b();
                 int current = this.generation;
                 SendAgentCommand sendAgentCommand = new SendAgentCommand(this, path, method, body, account, current, null);
                 O1.y_2.s(this.scope, null, null, sendAgentCommand, 3);
@@ -75,7 +76,7 @@ public final class ChatSession {
 
     public final void poll() {
         app.chat2.ChatActions chatActions = this.accountSource;
-        if (((s1.g_2) chatActions.b()).d == null) {
+        if (((Pair) chatActions.b()).getFirst() == null) {
             return;
         }
         // A call during a refresh starts nothing and only sets refreshPending.
@@ -84,7 +85,7 @@ public final class ChatSession {
             return;
         }
         setRefreshing(true);
-        s1.g_2 account = (s1.g_2) chatActions.b();
+        Pair account = (Pair) chatActions.b();
         int current = this.generation;
         String str = (String) this.threadId.getValue();
         RefreshAgentEvents refreshAgentEvents = new RefreshAgentEvents(this, str, account, current, null);

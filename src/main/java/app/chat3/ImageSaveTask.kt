@@ -16,7 +16,7 @@ class ImageSaveTask(
     private val store: PreviewCache,
     private val accountId: String,
     private val mediaId: String,
-    private val account: s1.g_2,
+    private val account: Pair<*, *>,
     private val generation: Int,
 ) {
     suspend operator fun invoke() {

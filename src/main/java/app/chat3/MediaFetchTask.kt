@@ -12,9 +12,9 @@ class MediaFetchTask(
 ) {
     suspend operator fun invoke(): File {
         val generationId = request.id
-        val accountId = (store2.accountStore.b() as s1.g_2)
+        val accountId = (store2.accountStore.b() as Pair<*, *>)
         val accountKey = store2.requestId
-        require(accountId.d != null)
+        require(accountId.first != null)
         // A cached preview is reused only while it is still a file on disk.
         store2.getPreviews()[generationId]?.let { cached ->
             if (cached.isFile) return cached
@@ -38,7 +38,7 @@ class MediaFetchTask(
         }
         // If the account switched during the download, the file is deleted so it is never
         // registered under another account.
-        if ((store2.accountStore.b() as s1.g_2) != accountId || accountKey != store2.requestId) {
+        if ((store2.accountStore.b() as Pair<*, *>) != accountId || accountKey != store2.requestId) {
             result.delete()
             throw CancellationException("Account changed")
         }

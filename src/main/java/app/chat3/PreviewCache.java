@@ -18,6 +18,7 @@ import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlin.collections.ArraysKt;
+import kotlin.Pair;
 
 /**
  * Holds the image-feed state for the account currently selected in accountStore, and writes
@@ -59,7 +60,7 @@ public final class PreviewCache {
      * unrecognised format, and CancellationException when the account changes before the file is
      * in place.
      */
-    public static final File savePreview(PreviewCache cache, s1.g_2 account, String name, byte[] bytes) {
+    public static final File savePreview(PreviewCache cache, Pair account, String name, byte[] bytes) {
         try {
             // Previews are limited to 8 MiB.
             if (bytes.length <= 8388608) {
@@ -144,7 +145,7 @@ public final class PreviewCache {
 
     public final void load(String before) {
         // Does nothing while the account has no key.
-        if (((s1.g_2) this.accountStore.b()).d != null) {
+        if (((Pair) this.accountStore.b()).getFirst() != null) {
             if (((Boolean) this.refreshing.getValue()).booleanValue()) {
                 // At most one loader runs at a time. A load requested during a refresh is only
                 // recorded in refreshPending.
@@ -153,7 +154,7 @@ public final class PreviewCache {
             }
             setRefreshing(true);
             // The loader receives the account and requestId as they are at launch.
-            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(before, this, (s1.g_2) this.accountStore.b(), this.requestId, null), 3);
+            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(before, this, (Pair) this.accountStore.b(), this.requestId, null), 3);
         }
     }
 
@@ -219,10 +220,10 @@ public final class PreviewCache {
     }
 
     // The directory name is the SHA-256 of the account key.
-    public final File dirFor(s1.g_2 account) {
+    public final File dirFor(Pair account) {
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            Object key = account.d;
+            Object key = account.getFirst();
             // An account without a key has no cache directory.
             if (key == null) {
                 throw new IllegalArgumentException("Required value was null.");

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun ChatSession.refreshAgentEvents(
     runId: String?,
-    session: s1.g_2,
+    session: Pair<*, *>,
     generation: Int
 ) {
     try {
@@ -79,7 +79,7 @@ internal suspend fun ChatSession.refreshAgentEvents(
 class RefreshAgentEvents(
     private val owner: ChatSession,
     private val runId: String?,
-    private val session: s1.g_2,
+    private val session: Pair<*, *>,
     private val generation: Int,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

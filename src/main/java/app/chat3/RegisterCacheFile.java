@@ -6,21 +6,21 @@ import java.io.File;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import s1.g_2;
 import w1.d_2;
 import y1.i_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.Pair;
 
 public final class RegisterCacheFile extends i_2 implements e_2 {
     public final PreviewCache owner;
-    public final g_2 format;
+    public final Pair format;
     public final int generation;
     public final ImagineMedia media;
     public final File file;
 
-    public RegisterCacheFile(PreviewCache owner, g_2 format, int generation, ImagineMedia media, File file, d_2 completion) {
+    public RegisterCacheFile(PreviewCache owner, Pair format, int generation, ImagineMedia media, File file, d_2 completion) {
         super(2, completion);
         this.owner = owner;
         this.format = format;

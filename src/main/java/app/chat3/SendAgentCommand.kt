@@ -9,7 +9,7 @@ internal suspend fun ChatSession.sendAgentCommand(
     path: String,
     method: String,
     body: JSONObject,
-    session: s1.g_2,
+    session: Pair<*, *>,
     generation: Int
 ) {
     try {
@@ -56,7 +56,7 @@ class SendAgentCommand(
     private val path: String,
     private val method: String,
     private val body: JSONObject,
-    private val session: s1.g_2,
+    private val session: Pair<*, *>,
     private val generation: Int,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

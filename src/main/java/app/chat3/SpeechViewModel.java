@@ -5,6 +5,7 @@ import api.ApiClient;
 import app.chat2.ChatActions;
 import app.chat2.ChatScreenHandler;
 import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Holds speech-screen state. generation counts starts and resets, and each loader receives the
@@ -85,7 +86,7 @@ public final class SpeechViewModel {
         // The loader gets this new generation. A later start or reset makes it stale.
         int generation = viewModel.generation + 1;
         viewModel.generation = generation;
-        s1.g_2 selection = (s1.g_2) viewModel.settings.b();
+        Pair selection = (Pair) viewModel.settings.b();
         J.j0_2 voiceState = viewModel.voice;
         // Picking a different voice clears the loaded voices, text and status. Reselecting the
         // same voice keeps them.

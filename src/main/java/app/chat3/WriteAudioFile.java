@@ -2,11 +2,11 @@ package app.chat3;
 
 import E1.e_2;
 import O1.w_2;
-import s1.g_2;
 import w1.d_2;
 import y1.i_2;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.Pair;
 
 /**
  * Coroutine body that saves the audio bytes through PreviewCache.savePreview under the captured
@@ -14,10 +14,10 @@ import kotlin.ResultKt;
  */
 public final class WriteAudioFile extends i_2 implements e_2 {
     public final PreviewCache owner;
-    public final g_2 format;
+    public final Pair format;
     public final String fileName;
     public final GeneratedImageResult audio;
-    public WriteAudioFile(PreviewCache owner, g_2 format, String fileName, GeneratedImageResult audio, d_2 completion) {
+    public WriteAudioFile(PreviewCache owner, Pair format, String fileName, GeneratedImageResult audio, d_2 completion) {
         super(2, completion);
         this.owner = owner;
         this.format = format;

@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Content for one lazy-list item, with two layouts chosen by variant: 0 draws a model row, and any
@@ -422,7 +423,7 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                                                                 Object previous = durationIterator.next();
                                                                 while (durationIterator.hasNext()) {
                                                                     Object current = durationIterator.next();
-                                                                    adjacentPairs.add(new s1.g_2(previous, current));
+                                                                    adjacentPairs.add(new Pair(previous, current));
                                                                     previous = current;
                                                                 }
                                                                 pairs = adjacentPairs;
@@ -432,9 +433,9 @@ public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
                                                                 // example, [4, 5, 6] takes the range form. [4, 6, 8]
                                                                 // or [6, 5, 4] breaks out to the joined form. Lists
                                                                 // of two or fewer never reach this check.
-                                                                for (s1.g_2 pair : (Collection<s1.g_2>) pairs) {
-                                                                    int first = ((Number) pair.d).intValue();
-                                                                    if (((Number) pair.e).intValue() == first + 1) {
+                                                                for (Pair pair : (Collection<Pair>) pairs) {
+                                                                    int first = ((Number) pair.getFirst()).intValue();
+                                                                    if (((Number) pair.getSecond()).intValue() == first + 1) {
                                                                         continue;
                                                                     }
                                                                     break notConsecutive;

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Dropdown or sheet content chosen by variant: 0 lists plain strings, 1 lists ModelInfo entries, 2
@@ -107,11 +108,11 @@ public final class ModelMenuContent implements E1.f_2 {
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope3, "$this$DropdownMenu");
                 if ((intValue3 & 17) != 16 || !composer3.B()) {
-                    // option.d is the key handed to the callback and option.e is the label shown;
+                    // option.getFirst() is the key handed to the callback and option.getSecond() is the label shown;
                     // both must be Strings.
-                    for (s1.g_2 option : (ArrayList<s1.g_2>) this.source) {
-                        String key4 = (String) option.d;
-                        String str = (String) option.e;
+                    for (Pair option : (ArrayList<Pair>) this.source) {
+                        String key4 = (String) option.getFirst();
+                        String str = (String) option.getSecond();
                         R.a_2 content3 = R.f_2.b(-126681620, new TextLabel(str, 3), composer3);
                         composer3.U(2100425102);
                         E1.c_2 onClick2 = (E1.c_2) this.target;

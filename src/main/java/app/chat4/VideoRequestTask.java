@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Click handler that builds the request body and starts a generation through previewCache.
@@ -82,12 +83,12 @@ public final class VideoRequestTask implements E1.a_2 {
             // Start only when idle, signed in and the prompt has text
             if (!cache.isLoading()) {
                 ChatActions accountStore = cache.accountStore;
-                if (((s1.g_2) accountStore.b()).d != null && !StringsKt.isBlank(promptValue)) {
+                if (((Pair) accountStore.b()).getFirst() != null && !StringsKt.isBlank(promptValue)) {
                     // This is set before launching, so a repeated click sees isGenerating and
                     // skips the start.
                     cache.setLoading(true);
                     cache.setMessage(null);
-                    s1.g_2 account = (s1.g_2) accountStore.b();
+                    Pair account = (Pair) accountStore.b();
                     int generation = cache.requestId;
                     ImageSaveTask task = new ImageSaveTask(body, cache, modelValue, promptValue, account, generation);
                     cache.pendingJob = O1.y_2.s(cache.scope, null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> task.invoke((kotlin.coroutines.Continuation) continuation), 3);

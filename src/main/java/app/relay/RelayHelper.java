@@ -189,7 +189,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
      * explanation is non-blank. value.d holds the last route dispatched, so an identical route
      * announced by both the headers and the stream is dispatched once.
      */
-    public static final void applyRouteExplanation(boolean verbose, F1.v_2 value, Function1 routeCallback, String selected, String explanation) {
+    public static final void applyRouteExplanation(boolean verbose, Ref.ObjectRef value, Function1 routeCallback, String selected, String explanation) {
         if (!verbose) {
             return;
         }
@@ -200,10 +200,10 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
         }
         if (explanationClean.length() != 0) {
             NovaRoute route = new NovaRoute(StringsKt.take(selectedClean, 200), StringsKt.take(explanationClean, 4000));
-            if (route.equals(value.d)) {
+            if (route.equals(value.element)) {
                 return;
             }
-            value.d = route;
+            value.element = route;
             routeCallback.invoke(route);
         }
     }
@@ -212,12 +212,12 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
      * Always throws. The error is wrapped with a partial result only if visible text exists and no
      * tool call was delivered; the partial result is marked unsuccessful.
      */
-    public static final void throwNetworkError(Ref.BooleanRef hasUserVisibleText, Ref.BooleanRef hasDeliveredToolAction, F1.v_2 promptTokens, F1.v_2 completionTokens, F1.v_2 routeMetadata, String message) {
+    public static final void throwNetworkError(Ref.BooleanRef hasUserVisibleText, Ref.BooleanRef hasDeliveredToolAction, Ref.ObjectRef promptTokens, Ref.ObjectRef completionTokens, Ref.ObjectRef routeMetadata, String message) {
         try {
             ChatException networkError = new ChatException(ErrorKind.Network, message, 0);
             // Text already shown is handed back as a partial result unless a tool call was delivered.
             if (hasUserVisibleText.element && !hasDeliveredToolAction.element) {
-                StreamResult result = new StreamResult(false, (Integer) promptTokens.d, (Integer) completionTokens.d, null, (NovaRoute) routeMetadata.d);
+                StreamResult result = new StreamResult(false, (Integer) promptTokens.element, (Integer) completionTokens.element, null, (NovaRoute) routeMetadata.element);
                 throw new ErrorWrapper(networkError, result);
             }
             throw networkError;
@@ -335,7 +335,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                     }
                     throw chatError;
                 }
-                F1.v_2 route = new F1.v_2(0);
+                Ref.ObjectRef route = new Ref.ObjectRef();
                 // Routing headers apply only when the requested model was "nova-auto" and both
                 // selected model and explanation are present.
                 if (Intrinsics.areEqual(response.header("x-talknova-requested-model"), "nova-auto")) {
@@ -353,8 +353,8 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                 if (reader == null) {
                     throw new ChatException(errorKind, "Parlora sent an empty response. Please retry.", 0);
                 }
-                F1.v_2 promptTokens = new F1.v_2(0);
-                F1.v_2 completionTokens = new F1.v_2(0);
+                Ref.ObjectRef promptTokens = new Ref.ObjectRef();
+                Ref.ObjectRef completionTokens = new Ref.ObjectRef();
                 Ref.BooleanRef hasText = new Ref.BooleanRef();
                 Ref.BooleanRef hasToolCall = new Ref.BooleanRef();
                 String finishReason = null;
@@ -389,8 +389,8 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                 } else if (event instanceof RetryStatus) {
                                     chatScreenHandler.h(((RetryStatus) event).message);
                                 } else if (event instanceof UsagePart) {
-                                    promptTokens.d = ((UsagePart) event).promptTokens;
-                                    completionTokens.d = ((UsagePart) event).completionTokens;
+                                    promptTokens.element = ((UsagePart) event).promptTokens;
+                                    completionTokens.element = ((UsagePart) event).completionTokens;
                                 } else if (event instanceof Routing) {
                                     applyRouteExplanation(showRouting, route, routeCallback, ((Routing) event).selectedModel, ((Routing) event).explanation);
                                 } else if (event instanceof Finished) {
@@ -412,7 +412,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                 } else if (Intrinsics.areEqual(event, StreamComplete.INSTANCE)) {
                                     // With no explicit finish reason, a seen tool call yields
                                     // "tool_calls"; otherwise the reason stays null.
-                                    streamResult = new StreamResult(true, (Integer) promptTokens.d, (Integer) completionTokens.d, finishReason == null ? hasToolCall.element ? "tool_calls" : null : finishReason, (NovaRoute) route.d);
+                                    streamResult = new StreamResult(true, (Integer) promptTokens.element, (Integer) completionTokens.element, finishReason == null ? hasToolCall.element ? "tool_calls" : null : finishReason, (NovaRoute) route.element);
                                     break completed;
                                 } else if (!Intrinsics.areEqual(event, StreamDone.INSTANCE)) {
                                     throw new O1.p_2();

@@ -2,6 +2,7 @@ package app.sync2
 
 import app.sync2.f0_2
 import app.sync2.k0_2
+import kotlin.jvm.internal.Ref
 
 class DragCallbacksJob(private val scope: n0.E, private val observer: k0_2) {
     suspend operator fun invoke() {
@@ -16,7 +17,7 @@ class DragCallbacksJob(private val scope: n0.E, private val observer: k0_2) {
         val endCallback = A.I_2(26, dragEnd)
         app.chat.D.t(
             scope,
-            q.A_2(q.z_2.e, F1.u_2(), null, startCallback, dragDelta, dragCancel, endCallback, null),
+            q.A_2(q.z_2.e, Ref.LongRef(), null, startCallback, dragDelta, dragCancel, endCallback, null),
         )
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import kotlin.Pair;
 
 /**
  * The start as a user meets it: sign in through the played browser, the chat screen, the drawer
