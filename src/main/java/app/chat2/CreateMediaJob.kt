@@ -52,7 +52,7 @@ suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewM
                 withContext(Dispatchers.IO) { AttachImagesToJson(promptInput, listener, body, null).k(Unit) }
                 val created = ApiHelpers.createVideo(httpApi, body)
                 // The id becomes part of the filename and later requests, so it is checked first.
-                if (!PromptValidator.VIDEO_ID_PATTERN.b(created.id)) throw ChatException(ErrorKind.Server, "The video request returned an invalid identifier.")
+                if (!PromptValidator.VIDEO_ID_PATTERN.matches(created.id)) throw ChatException(ErrorKind.Server, "The video request returned an invalid identifier.")
                 // The result is set before the download so that a cancellation during the download
                 // still has the remote id to cancel or check.
                 localResultRef = Attachment("video", "Relay-Code-" + created.id + ".mp4", "video/mp4", null, created.id)
@@ -63,7 +63,7 @@ suspend fun CoroutineScope.createMediaJob(request: ModelInfo, service: ChatViewM
         } catch (cancellation: CancellationException) {
             // A video that is still rendering on the server is cancelled there when possible
             val pending = localResultRef
-            val videoId = if (pending != null && pending.isPendingVideo()) pending.text?.takeIf { PromptValidator.VIDEO_ID_PATTERN.b(it) } else null
+            val videoId = if (pending != null && pending.isPendingVideo()) pending.text?.takeIf { PromptValidator.VIDEO_ID_PATTERN.matches(it) } else null
             // The coroutine is already cancelled here, so the server call needs NonCancellable to
             // run at all, and its result must come back through a NonCancellable context too.
             val cancelled = if (videoId != null) withContext(NonCancellable) { withContext(Dispatchers.IO) { service.cancelVideo(videoId) } } else false

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /** Poll a video job until it finishes, reporting progress, and download the MP4. */
 internal suspend fun ChatViewModel.generateVideo(prompt: String, onProgress: (String) -> Unit): File {
     // An invalid prompt throws IllegalArgumentException before any request is made.
-    require(PromptValidator.VIDEO_ID_PATTERN.b(prompt))
+    require(PromptValidator.VIDEO_ID_PATTERN.matches(prompt))
     var video = ApiHelpers.videoJob(prompt, api)
     while (true) {
         val job = video

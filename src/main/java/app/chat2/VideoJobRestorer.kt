@@ -11,7 +11,7 @@ internal fun restoreVideoJob(owner: ChatViewModel) {
         // A stored job id that fails the upload-id pattern is treated as absent, so it never
         // reaches the thread id or cache path.
         val jobId = owner.preferences.prefs.getString("video_job", null)
-            ?.takeIf { PromptValidator.VIDEO_ID_PATTERN.b(it) }
+            ?.takeIf { PromptValidator.VIDEO_ID_PATTERN.matches(it) }
         if (jobId != null) {
             val threadId = "android-video-$jobId"
             val threadStore = owner.chatStore

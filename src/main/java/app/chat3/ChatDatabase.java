@@ -21,6 +21,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.io.CloseableKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /** On-device SQLite persistence: threads, messages, and attachment files on disk. */
 public final class ChatDatabase extends SQLiteOpenHelper {
@@ -87,11 +90,11 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     public static List parseAttachments(String json) {
         try {
             JSONArray jsonArray = new JSONArray(json);
-            K1.b_2 indices = l0.c_2.b0(0, jsonArray.length());
+            IntRange indices = RangesKt.until(0, jsonArray.length());
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
-            while (((K1.c_2) it).f) {
-                JSONObject jsonObject = jsonArray.getJSONObject(((K1.c_2) it).a());
+            while (((IntIterator) it).hasNext()) {
+                JSONObject jsonObject = jsonArray.getJSONObject(((IntIterator) it).nextInt());
                 Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                 arrayList.add(RemoteSessions.parseAttachment(jsonObject));
             }

@@ -339,7 +339,7 @@ public final class MessageParser implements okhttp3.Dns {
             String videoId = json.optString("videoJobId");
             // A valid videoJobId wins. Otherwise the id comes from a videoUrl of the form
             // /api/video/vid_ plus 32 lowercase hex digits plus /content.
-            if (!PromptValidator.VIDEO_ID_PATTERN.b(videoId)) {
+            if (!PromptValidator.VIDEO_ID_PATTERN.matches(videoId)) {
                 videoId = null;
             }
             if (videoId == null) {

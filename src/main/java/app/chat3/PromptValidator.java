@@ -4,9 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 public abstract class PromptValidator {
-    public static final N1.e_2 VIDEO_ID_PATTERN = new N1.e_2("^vid_[a-f0-9]{32}$");
+    public static final Regex VIDEO_ID_PATTERN = new Regex("^vid_[a-f0-9]{32}$");
 
     /**
      * Returns the first failing message shown to the user, or null when the input can be sent. The

@@ -357,7 +357,7 @@ class SyncEngine(
                 // Only a valid job id is sent. Without a local file the message is shown as
                 // "thinking" unless it failed. Video never appears in the attachment list.
                 if (attachment.isVideo()) {
-                    val jobId = text?.takeIf { PromptValidator.VIDEO_ID_PATTERN.b(it) }
+                    val jobId = text?.takeIf { PromptValidator.VIDEO_ID_PATTERN.matches(it) }
                     if (jobId != null) {
                         json.put("kind", "video").put("videoJobId", jobId)
                         if (path != null) {

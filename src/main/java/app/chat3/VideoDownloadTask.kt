@@ -12,7 +12,7 @@ class VideoDownloadTask(
     private val api: ApiClient,
 ) {
     suspend fun download() {
-        require(PromptValidator.VIDEO_ID_PATTERN.b(videoId))
+        require(PromptValidator.VIDEO_ID_PATTERN.matches(videoId))
         // Data goes to a .part file and is renamed only after checks, so the destination never
         // holds a partial download.
         val partial = File(destination.parentFile, "${destination.name}.part")

@@ -261,7 +261,7 @@ public final class UpdateFeedDispatch implements Function1 {
                     ModelInfo model = (ModelInfo) obj;
                     Set mimeTypesForKind = ChatViewModel.textMimeTypes;
                     Intrinsics.checkNotNullParameter(model, "it");
-                    N1.e_2 uploadIdPattern = PromptValidator.VIDEO_ID_PATTERN;
+                    Regex uploadIdPattern = PromptValidator.VIDEO_ID_PATTERN;
                     String kind = model.kind;
                     Intrinsics.checkNotNullParameter(kind, "kind");
                     // Maps model kind to a fixed index: chat 0, tts 1, image 2, video 3, and any

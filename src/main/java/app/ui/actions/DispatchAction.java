@@ -19,6 +19,7 @@ import java.util.ListIterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Runs one of several no-argument actions on a stored receiver. kind is fixed at construction; it
@@ -497,7 +498,7 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
                         if (chatMessage3 == null) {
                             return unit;
                         }
-                        N1.e_2 uploadIdPattern = PromptValidator.VIDEO_ID_PATTERN;
+                        Regex uploadIdPattern = PromptValidator.VIDEO_ID_PATTERN;
                         ModelInfo modelInfoFindSelectedModel = chatViewModel.findSelectedModel();
                         ModelInfo modelInfoFindSelectedModel2 = chatViewModel.findSelectedModel();
                         // videoCache.selectedModel() is passed only when Intrinsics.areEqual(kind, "video") holds;
