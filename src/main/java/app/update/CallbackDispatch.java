@@ -3,7 +3,7 @@ package app.update;
 import java.util.List;
 
 import kotlin.Unit;
-import callbacks.ValueConsumer;
+import androidx.core.util.Consumer;
 import callbacks.ValueHolder;
 import app.chat3.MemoryItem;
 import app.chat3.NovaRoute;
@@ -64,7 +64,7 @@ public final class CallbackDispatch implements E1.c_2 {
                 Throwable cause = (Throwable) obj;
                 Object value = ((ValueHolder) this.argument).value;
 
-                ((ValueConsumer) this.receiver).accept(value);
+                ((Consumer) this.receiver).accept(value);
                 return Unit.INSTANCE;
 
             case 3:
