@@ -6,13 +6,14 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row of one pending approval: its title, the agent that asks, Approve, which puts the approval in
  * state for its confirmation dialog, Deny, which sends the decision (both disabled while the session
  * is busy), and Open run.
  */
-public final class ApprovalItemContent extends F1.l_2 implements E1.g_2 {
+public final class ApprovalItemContent extends Lambda implements E1.g_2 {
     public final int kind;
     public final List items;
     public final ChatSession session;

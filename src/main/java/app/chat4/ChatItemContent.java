@@ -10,12 +10,13 @@ import app.chat3.ConversationInfo;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content for one item of a conversation list: a row with a pin icon, the title, an options button
  * and an options menu. The 4 passed to super matches the four arguments d takes.
  */
-public final class ChatItemContent extends F1.l_2 implements E1.g_2 {
+public final class ChatItemContent extends Lambda implements E1.g_2 {
     public final List conversations;
     public final ChatViewModel viewModel;
     public final E1.a_2 onChatOpened;

@@ -1,18 +1,19 @@
 package app.chat4;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * d must hold a PreviewCache, or b() throws ClassCastException.
+ * The receiver must be a PreviewCache, or b() throws ClassCastException.
  */
-public final class ClearCacheReference extends F1.a_2 implements E1.a_2 {
+public final class ClearCacheReference extends FunctionReferenceImpl implements E1.a_2 {
     @Override
     public final Object b() {
-        ((app.chat3.PreviewCache) this.d).load(null);
+        ((app.chat3.PreviewCache) this.receiver).load(null);
         return Unit.INSTANCE;
     }
 
-    public ClearCacheReference(int i, int i2, Class cls, Object obj, String str, String str2) {
-        super(i, i2, cls, obj, str, str2);
+    public ClearCacheReference(int arity, int flags, Class owner, Object receiver, String name, String signature) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 }

@@ -6,6 +6,7 @@ import app.ui.ApiHelpers;
 import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Lays out a column with an optional top bar and status banner, then a node holding the list, then
@@ -105,7 +106,7 @@ public final class MainScreen implements E1.e_2 {
                                 "dismissNotice", "dismissNotice()V", 0, 11);
                         composer.e0(action);
                     }
-                    F1.i_2 dismiss = (F1.i_2) action;
+                    FunctionReferenceImpl dismiss = (FunctionReferenceImpl) action;
                     composer.p(false);
                     app.chat.ChatSupport.messageCard(message, bannerModifier, (E1.a_2) dismiss,
                             null, null, composer, 48, 24);

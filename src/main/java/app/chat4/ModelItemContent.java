@@ -23,6 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content for one lazy-list item, with two layouts chosen by variant: 0 draws a model row, and any
@@ -31,7 +32,7 @@ import kotlin.Pair;
  * VideoModel. Otherwise they are RemoteEvent items, RemoteControls, a RemoteSessionController, a
  * nullable RemoteSessionInfo and a J.c0_2.
  */
-public final class ModelItemContent extends F1.l_2 implements E1.g_2 {
+public final class ModelItemContent extends Lambda implements E1.g_2 {
     public final int variant;
     public final ArrayList models;
     public final Object state;

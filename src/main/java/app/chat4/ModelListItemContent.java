@@ -5,11 +5,12 @@ import app.chat3.PreviewCache;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws one clip card for models[index], together with its preview file and completion handler.
  */
-public final class ModelListItemContent extends F1.l_2 implements E1.g_2 {
+public final class ModelListItemContent extends Lambda implements E1.g_2 {
     public final List models;
     public final PreviewCache previewCache;
     public final J.c0_2 playState;

@@ -13,6 +13,7 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Body of a modal bottom sheet. It shows a title, a search field, the favorite row, and the list
@@ -161,7 +162,7 @@ public final class ModelPickerSheet implements E1.f_2 {
                composer.e0(refresh);
             }
 
-            F1.i_2 refreshReference = (F1.i_2) refresh;
+            FunctionReferenceImpl refreshReference = (FunctionReferenceImpl) refresh;
             composer.p(false);
             G.E0_2.f((E1.a_2) refreshReference, null, false, null, null, null, null, null, null, IconComposables.IconSlot9, composer, 805306368, 510);
             composer.p(true);

@@ -2,13 +2,14 @@ package app.chat4;
 
 import app.chat3.ModelSelector;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound references to ModelSelector's one-argument pick methods; kind picks the referenced
  * method. Kind 7 is ModelSelector::pickAspect and kind 8 ModelSelector::pickQuality
  * (OptionsMenuContent's video option panels); those are the only kinds called.
  */
-public final class ModelSelectorPick extends F1.i_2 implements E1.c_2 {
+public final class ModelSelectorPick extends FunctionReferenceImpl implements E1.c_2 {
     public final int kind;
 
     public ModelSelectorPick(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -20,10 +21,10 @@ public final class ModelSelectorPick extends F1.i_2 implements E1.c_2 {
     public final Object h(Object obj) {
         switch (this.kind) {
             case 7:
-                ((ModelSelector) this.e).pickAspect((String) obj);
+                ((ModelSelector) this.receiver).pickAspect((String) obj);
                 return Unit.INSTANCE;
             default:
-                ((ModelSelector) this.e).pickQuality((String) obj);
+                ((ModelSelector) this.receiver).pickQuality((String) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -17,13 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class with three behaviours chosen by kind. Kinds 0 and 1 expect items to be an ArrayList of
  * JSONObject and source a ChatSession. Any other kind expects Attachment items and a ChatViewModel
  * source. A mismatched pairing fails a cast.
  */
-public final class RewardsListContent extends F1.l_2 implements E1.g_2 {
+public final class RewardsListContent extends Lambda implements E1.g_2 {
     public final int kind;
     public final List items;
     public final Object source;

@@ -20,20 +20,17 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Runs one of several no-argument actions on a stored receiver. kind is fixed at construction; it
  * picks the branch in b() and so the type the receiver must have.
  */
-public final class DispatchAction extends F1.i_2 implements E1.a_2 {
+public final class DispatchAction extends FunctionReferenceImpl implements E1.a_2 {
     public final int kind;
 
-    /**
-     * The super call takes the arguments in a different order from this constructor: arity, flags,
-     * owner, receiver, name, signature.
-     */
     public DispatchAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
@@ -41,7 +38,7 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
      * Fixes kind at 12, so b() launches WarmUpCoroutine on the given view model.
      */
     public DispatchAction(ChatViewModel chatViewModel) {
-        super(0, 0, ChatViewModel.class, chatViewModel, "refreshChats", "refreshChats()V");
+        super(0, chatViewModel, ChatViewModel.class, "refreshChats", "refreshChats()V", 0);
         this.kind = 12;
     }
 
@@ -57,7 +54,7 @@ public final class DispatchAction extends F1.i_2 implements E1.a_2 {
         // compares against.
         a0.r_2 focusState = a0.r_2.Inactive;
         kotlin.Unit unit = Unit.INSTANCE;
-        Object obj = this.e;
+        Object obj = this.receiver;
         switch (this.kind) {
             case 0:
                 C.o0_2 dataLoader = (C.o0_2) obj;

@@ -5,12 +5,13 @@ import org.json.JSONObject;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy-list item over a list of run events: the event's type, then its text. Kind selects the
  * list; only kind 3 (a run's status events) is used.
  */
-public final class StatusItemLambda extends F1.l_2 implements E1.g_2 {
+public final class StatusItemLambda extends Lambda implements E1.g_2 {
     public final int kind;
     public final List items;
 
