@@ -2,6 +2,8 @@
 // Function0 target), kept with its kind and target. No drag happens here, so it is never invoked.
 package A;
 
+import kotlin.jvm.functions.Function0;
+
 public final class I_2 {
     public final int a;
     public final app.sync2.f0_2 b;

@@ -2,6 +2,8 @@
 // Function0 (DispatchAction kinds 0 and 1) calls.
 package C;
 
+import kotlin.jvm.functions.Function0;
+
 public interface o0_2 {
     void b();
 

@@ -5,6 +5,7 @@
 package G;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class E0_2 {
     private static final int BUTTON = 0x42544e;
@@ -51,9 +52,9 @@ public final class E0_2 {
         host.Record.end(composer);
     }
 
-    public static void d(boolean checked, E1.c_2 onCheckedChange, V.q_2 modifier, boolean enabled, Object colors,
+    public static void d(boolean checked, Function1 onCheckedChange, V.q_2 modifier, boolean enabled, Object colors,
             Object interactionSource, Object content, J.p_2 composer, int changed) {
-        host.Node node = host.Record.control(composer, TOGGLE, () -> onCheckedChange.h(!checked), enabled, null, modifier);
+        host.Node node = host.Record.control(composer, TOGGLE, () -> onCheckedChange.invoke(!checked), enabled, null, modifier);
         node.checked = checked;
         Slots.run(content, composer);
         host.Record.end(composer);

@@ -3,13 +3,16 @@
 // a scoped slot whose block takes no scope is run without it.
 package G;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 final class Slots {
     private Slots() {
     }
 
     static void run(Object slot, J.p_2 composer) {
         if (slot != null) {
-            ((E1.e_2) slot).g(composer, 0);
+            ((Function2) slot).invoke(composer, 0);
         }
     }
 
@@ -18,11 +21,11 @@ final class Slots {
             return;
         }
         boolean scoped = slot instanceof R.a_2 ? ((R.a_2) slot).block instanceof kotlin.jvm.functions.Function3
-                : slot instanceof E1.f_2;
+                : slot instanceof Function3;
         if (scoped) {
-            ((E1.f_2) slot).f(scope, composer, 0);
+            ((Function3) slot).invoke(scope, composer, 0);
         } else {
-            ((E1.e_2) slot).g(composer, 0);
+            ((Function2) slot).invoke(composer, 0);
         }
     }
 

@@ -24,7 +24,7 @@ public final class d_2 {
     public static void a(ProvidedValue provided, R.a_2 content, p_2 composer, int changed) {
         composer.provide(provided.local, provided.value);
         try {
-            content.g(composer, 0);
+            content.invoke(composer, 0);
         } finally {
             composer.unprovide();
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public final class a_2 implements E1.e_2, E1.f_2, E1.g_2, Function0, Function1 {
+public final class a_2 implements Function2, Function3, Function4, Function0, Function1 {
     public final int key;
     public Object block;
 
@@ -19,7 +19,7 @@ public final class a_2 implements E1.e_2, E1.f_2, E1.g_2, Function0, Function1 {
     }
 
     @Override
-    public Object g(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         J.p_2 c = (J.p_2) composer;
         c.startGroup(key);
         try {
@@ -30,7 +30,7 @@ public final class a_2 implements E1.e_2, E1.f_2, E1.g_2, Function0, Function1 {
     }
 
     @Override
-    public Object f(Object p1, Object composer, Object changed) {
+    public Object invoke(Object p1, Object composer, Object changed) {
         J.p_2 c = (J.p_2) composer;
         c.startGroup(key);
         try {
@@ -41,7 +41,7 @@ public final class a_2 implements E1.e_2, E1.f_2, E1.g_2, Function0, Function1 {
     }
 
     @Override
-    public Object d(Object p1, Object p2, Object composer, Object changed) {
+    public Object invoke(Object p1, Object p2, Object composer, Object changed) {
         J.p_2 c = (J.p_2) composer;
         c.startGroup(key);
         try {
@@ -53,11 +53,11 @@ public final class a_2 implements E1.e_2, E1.f_2, E1.g_2, Function0, Function1 {
 
     @Override
     public Object invoke() {
-        return g(J.p_2.current, 0);
+        return invoke(J.p_2.current, 0);
     }
 
     @Override
     public Object invoke(Object p1) {
-        return f(p1, J.p_2.current, 0);
+        return invoke(p1, J.p_2.current, 0);
     }
 }

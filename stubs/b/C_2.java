@@ -2,6 +2,8 @@
 // and 5) calls.
 package b;
 
+import kotlin.jvm.functions.Function0;
+
 public interface C_2 {
     void e();
 }

@@ -2,15 +2,17 @@
 // the block it was made with.
 package handler;
 
-public final class PollRunnable implements Runnable {
-    private final E1.a_2 block;
+import kotlin.jvm.functions.Function0;
 
-    public PollRunnable(E1.a_2 block) {
+public final class PollRunnable implements Runnable {
+    private final Function0 block;
+
+    public PollRunnable(Function0 block) {
         this.block = block;
     }
 
     @Override
     public void run() {
-        block.b();
+        block.invoke();
     }
 }

@@ -47,9 +47,9 @@ public class LazyItems implements t.h_2 {
             composer.startGroup(item.key == null ? i : item.key.hashCode());
             try {
                 if (item.single != null) {
-                    item.single.f(t.d_2.INSTANCE, composer, 0);
+                    item.single.invoke(t.d_2.INSTANCE, composer, 0);
                 } else {
-                    item.indexed.d(t.d_2.INSTANCE, item.index, composer, 0);
+                    item.indexed.invoke(t.d_2.INSTANCE, item.index, composer, 0);
                 }
             } finally {
                 composer.endGroup();

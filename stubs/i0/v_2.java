@@ -4,6 +4,7 @@
 package i0;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class v_2 {
     private static final int ICON_BUTTON = 0x49434f4e;
@@ -20,10 +21,10 @@ public final class v_2 {
     }
 
     public static void i(V.q_2 modifier, Object state, Object contentPadding, boolean reverseLayout, Object arrangement,
-            Object alignment, Object flingBehavior, boolean userScrollEnabled, E1.c_2 content, J.p_2 composer, int changed,
+            Object alignment, Object flingBehavior, boolean userScrollEnabled, Function1 content, J.p_2 composer, int changed,
             int mask) {
         host.LazyItems items = new host.LazyItems();
-        content.h(items);
+        content.invoke(items);
         host.Record.open(composer, LAZY_COLUMN, "list", (mask & 1) != 0 ? null : modifier);
         items.compose(composer);
         host.Record.end(composer);
@@ -36,7 +37,7 @@ public final class v_2 {
     public static void s(e0.d_2 scope, long color, float unit, float x, float y, float length, float scale) {
     }
 
-    public static void t(String value, E1.c_2 onValueChange, String label, V.q_2 modifier, boolean singleLine, int minLines,
+    public static void t(String value, Function1 onValueChange, String label, V.q_2 modifier, boolean singleLine, int minLines,
             int maxLines, int keyboard, Object trailing, J.p_2 composer, int changed, int mask) {
         host.Record.field(composer, label, value, onValueChange, true, (mask & 8) != 0 ? null : modifier);
     }

@@ -2,7 +2,9 @@
 // modifier setter matters to the screen recording: it hands the modifier to the recorded node.
 package t0;
 
-public final class i_2 implements E1.e_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class i_2 implements Function2 {
     private final boolean modifier;
 
     public i_2(boolean modifier) {
@@ -10,7 +12,7 @@ public final class i_2 implements E1.e_2 {
     }
 
     @Override
-    public Object g(Object node, Object value) {
+    public Object invoke(Object node, Object value) {
         if (modifier) {
             ((host.Node) node).apply(value);
         }

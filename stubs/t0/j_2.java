@@ -3,11 +3,13 @@
 // DepthSortedSet uses (a new map).
 package t0;
 
-public final class j_2 implements E1.a_2 {
-    public static final E1.a_2<Object> g = java.util.LinkedHashMap::new;
+import kotlin.jvm.functions.Function0;
+
+public final class j_2 implements Function0 {
+    public static final Function0<Object> g = java.util.LinkedHashMap::new;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new host.Node("node");
     }
 }

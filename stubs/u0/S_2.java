@@ -4,8 +4,9 @@
 package u0;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class S_2 implements E1.c_2 {
+public final class S_2 implements Function1 {
     private final kotlin.jvm.functions.Function1 fn;
     private final List list;
 
@@ -15,7 +16,7 @@ public final class S_2 implements E1.c_2 {
     }
 
     @Override
-    public Object h(Object index) {
+    public Object invoke(Object index) {
         return fn.invoke(list.get(((Number) index).intValue()));
     }
 }

@@ -3,6 +3,8 @@
 // packed position (it is the pointer input's PositionCalculator).
 package u0;
 
+import kotlin.jvm.functions.Function0;
+
 public interface v_2 {
     boolean isFocused();
 

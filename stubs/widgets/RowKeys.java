@@ -2,7 +2,9 @@
 // (CallbackDispatch kind 4's pending-file row).
 package widgets;
 
-public final class RowKeys implements E1.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class RowKeys implements Function1 {
     public final int kind;
 
     public RowKeys(int kind) {
@@ -10,7 +12,7 @@ public final class RowKeys implements E1.c_2 {
     }
 
     @Override
-    public Object h(Object item) {
+    public Object invoke(Object item) {
         return item;
     }
 }

@@ -2,7 +2,7 @@
 // invokeSuspend, and h/g/f are invoke of the Function1/2/3 the subclass implements. The real
 // create and invoke hand on to them, wrapping the real continuation and scope into the shrunk types.
 // It extends ContinuationImpl, not SuspendLambda itself: SuspendLambda is a Function<Object>, and a
-// Java subclass that also implements a raw E1 function type could not inherit both forms of Function;
+// Java subclass that also implements a raw kotlin function type could not inherit both forms of Function;
 // the coroutine machinery only needs the BaseContinuationImpl create/invokeSuspend and the invoke.
 package y1;
 

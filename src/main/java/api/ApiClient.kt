@@ -127,7 +127,7 @@ class ApiClient(val tokenProvider: () -> String?) {
   suspend fun streamRequest(
     request: Request,
     handler: app.chat3.MediaHandler,
-  ): Any? = streamResponse(request) { handler.h(it) }
+  ): Any? = streamResponse(request) { handler.invoke(it) }
 
   suspend fun getJson(
     request: Request,

@@ -5,11 +5,12 @@ import app.chat2.ResetRecoveryCoroutineKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redeems one saved reset (chat4 ChatAction); the body is resetRecoveryCoroutine in chat2/ResetRecoveryCoroutine.kt.
  */
-public final class RedeemJob extends y1.i_2 implements E1.e_2 {
+public final class RedeemJob extends y1.i_2 implements Function2 {
 
     public final String accountId;
 

@@ -5,11 +5,12 @@ import app.chat2.ModelSelectorKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens a stored thread (chat4 ModelActionRunner); the body is openThread in chat2/ModelSelector.kt.
  */
-public final class SelectConversationJob extends y1.i_2 implements E1.e_2 {
+public final class SelectConversationJob extends y1.i_2 implements Function2 {
 
     public final ChatViewModel viewModel;
 

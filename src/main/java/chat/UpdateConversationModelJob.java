@@ -6,12 +6,13 @@ import app.chat2.ChatViewModel;
 import remote.SyncManager;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the model chosen for an open thread (chat4 ModelActionRunner, run on IO): the thread's
  * model column, with ver bumped so the change syncs, then a sync soon and a refreshed list.
  */
-public final class UpdateConversationModelJob extends y1.i_2 implements E1.e_2 {
+public final class UpdateConversationModelJob extends y1.i_2 implements Function2 {
 
     public final String threadId;
 

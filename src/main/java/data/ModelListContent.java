@@ -10,6 +10,9 @@ import app.chat4.ModelListFunction;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The remote coding-model list (ModelMenuContent's sheet). Kind 1 fills the LazyColumn with one
@@ -17,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * dropdowns (ModelItemLabel) that asks the computer to switch to the model and closes the sheet
  * (ModelActionRunner's remote branch).
  */
-public final class ModelListContent implements E1.c_2, E1.g_2 {
+public final class ModelListContent implements Function1, Function4 {
     public final int kind;
     public final List models;
     public final RemoteSessionController controller;
@@ -31,7 +34,7 @@ public final class ModelListContent implements E1.c_2, E1.g_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         t.h_2 scope = (t.h_2) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         List models = this.models;
@@ -41,7 +44,7 @@ public final class ModelListContent implements E1.c_2, E1.g_2 {
     }
 
     @Override
-    public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         t.d_2 itemScope = (t.d_2) scopeArg;
         int index = ((Number) indexArg).intValue();
         J.p_2 composer = (J.p_2) composerArg;
@@ -58,7 +61,7 @@ public final class ModelListContent implements E1.c_2, E1.g_2 {
             remembered = new ModelActionRunner(this.controller, info, this.sheetState, 3);
             composer.e0(remembered);
         }
-        E1.a_2 onPick = (E1.a_2) remembered;
+        Function0 onPick = (Function0) remembered;
         composer.p(false);
         G.p_2.b(R.f_2.b(-1204307021, new ModelItemLabel(1, info), composer), onPick, null, null, null, false, null, null, null, composer, 6, 508);
         return Unit.INSTANCE;

@@ -1,13 +1,14 @@
 package data;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The result callback of a memory save (MemorySaveJob reports null on success, else the message).
  * Kind 2 (the only kind called, by ChatItemActions): the message goes into status; on success the
  * label and value fields are cleared.
  */
-public final class StateUpdate implements E1.c_2 {
+public final class StateUpdate implements Function1 {
     public final int kind;
     public final J.c0_2 status;
     public final J.c0_2 label;
@@ -21,7 +22,7 @@ public final class StateUpdate implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             default:
                 String error = (String) obj;

@@ -55,7 +55,7 @@ class PhonePairingTask(private val controller: RemoteSessionController, private 
             controller.loadJob?.cancel(null)
             controller.startThreadSync()
         } catch (error: CancellationException) { throw error } catch (error: Exception) {
-            if (RemoteSessionController.isCurrent(controller, sessionKey, generation) && !controller.deviceSource.h(error)) {
+            if (RemoteSessionController.isCurrent(controller, sessionKey, generation) && !controller.deviceSource.invoke(error)) {
                 // For 5xx errors the computer may already have acted, so the raw error text is not
                 // shown.
                 val message = if (error is ChatException && error.code >= 500) "Remote Access is temporarily unavailable. The computer may still be working; reconnect to check its timeline." else error.message ?: "Something went wrong."

@@ -68,12 +68,12 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
 
     @JvmField @Volatile var retryAt: Long = 0L
     // Read by a running sync between its steps: true once syncing was switched off.
-    @JvmField val stopped: E1.a_2<Boolean> = E1.a_2 { !enabled }
+    @JvmField val stopped: Function0<Boolean> = { !enabled }
     var refreshJob: Job? = null
 
     var reconnectJob: Job? = null
 
-    fun hasToken(): Boolean = tokenStore.b() != null
+    fun hasToken(): Boolean = tokenStore.invoke() != null
 
     fun refreshState() {
         restartReconnect()
@@ -107,14 +107,14 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
         if (!enabled || !hasToken()) return
         // The token is captured at launch, so a reconnect started before the token changes skips
         // its sync.
-        val tok = tokenStore.b()
+        val tok = tokenStore.invoke()
         reconnectJob = scope.launch {
-            if (tokenStore.b() == tok) sync(true)
+            if (tokenStore.invoke() == tok) sync(true)
             // Keeps the account's event stream open while syncing is on for this account. Each event
             // polls a sync at once and resets the wait to 1.5 s (ChatAction kind 1); a dropped or
             // failed stream reconnects after the wait, which doubles up to one minute.
             val backoff = Ref.LongRef().apply { element = 1500L }
-            while (isActive && enabled && tokenStore.b() == tok) {
+            while (isActive && enabled && tokenStore.invoke() == tok) {
                 try {
                     AccountEventsStream(api, ChatAction(this@SyncManager, tok, backoff, 1)).run()
                 } catch (e: CancellationException) {
@@ -142,12 +142,12 @@ class SyncManager(context: Context, val api: ApiClient, db: ChatDatabase, prefs:
     }
 
     suspend fun sync(force: Boolean) {
-        val token = tokenStore.b() as String? ?: return
+        val token = tokenStore.invoke() as String? ?: return
         if (!hasToken()) return
         mutex.withLock {
             // The token is checked again under the lock, so a sync that waited behind another and
             // saw an older token returns without doing any work.
-            if (tokenStore.b() != token) return
+            if (tokenStore.invoke() != token) return
             stateFlow.update { SyncStatus.copy(it, false, SyncState.Syncing, 0L, null, null, 0, 0x3D) }
             try {
                 // The run gives up once syncing is switched off or the token changed (ActionTask 4).

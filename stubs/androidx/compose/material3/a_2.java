@@ -4,11 +4,13 @@
 // the switch is enabled.
 package androidx.compose.material3;
 
+import kotlin.jvm.functions.Function1;
+
 public final class a_2 {
     private a_2() {
     }
 
-    public static void a(boolean checked, E1.c_2 onCheckedChange, V.q_2 modifier, Object thumbContent, boolean enabled,
+    public static void a(boolean checked, Function1 onCheckedChange, V.q_2 modifier, Object thumbContent, boolean enabled,
             Object colors, Object interactionSource, J.p_2 composer, int changed) {
         host.Record.toggle(composer, checked, onCheckedChange, true, modifier);
     }

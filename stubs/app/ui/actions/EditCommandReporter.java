@@ -2,7 +2,9 @@
 // command of a failed batch for the error message, marking the command that failed with " > ".
 package app.ui.actions;
 
-public final class EditCommandReporter implements E1.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class EditCommandReporter implements Function1 {
     public final Object failed;
     public final int kind;
     public final Object owner;
@@ -14,7 +16,7 @@ public final class EditCommandReporter implements E1.c_2 {
     }
 
     @Override
-    public Object h(Object command) {
+    public Object invoke(Object command) {
         return (failed == command ? " > " : "   ") + command;
     }
 }

@@ -2,7 +2,9 @@
 // child's bounds provider for the rectangle. Nothing scrolls here.
 package app.ui.actions;
 
-public final class ScopedCallback implements E1.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ScopedCallback implements Function0 {
     private final callbacks.Callback callback;
 
     public ScopedCallback(callbacks.Callback callback, int kind, Object scope) {
@@ -10,7 +12,7 @@ public final class ScopedCallback implements E1.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return callback.bounds();
     }
 }

@@ -114,9 +114,9 @@ object ChatSupport {
     fun messageCard(
         message: String,
         modifier: V.q_2?,
-        onDismiss: E1.a_2<*>,
+        onDismiss: Function0<*>,
         actionLabel: String?,
-        onAction: E1.a_2<*>?,
+        onAction: Function0<*>?,
         composer: J.p_2,
         changed: Int,
         defaults: Int,
@@ -128,9 +128,9 @@ object ChatSupport {
             Row {
                 Text(message)
                 if (label != null && action != null) {
-                    TextButton(onClick = { action.b() }) { Text(label) }
+                    TextButton(onClick = { action.invoke() }) { Text(label) }
                 }
-                IconButton(onClick = { onDismiss.b() }) {
+                IconButton(onClick = { onDismiss.invoke() }) {
                     Icon(ImageVector("Close"), contentDescription = "Dismiss")
                 }
             }
@@ -149,7 +149,7 @@ object ChatSupport {
     @JvmStatic
     fun primaryButton(
         text: String,
-        onClick: E1.a_2<*>,
+        onClick: Function0<*>,
         modifier: V.q_2?,
         enabled: Boolean,
         styled: Boolean,
@@ -160,14 +160,14 @@ object ChatSupport {
     ) {
         val isEnabled = if (given(defaults, 3)) enabled else true
         val mod = if (given(defaults, 2)) modifierOf(modifier) else Modifier
-        Button(onClick = { onClick.b() }, modifier = mod, enabled = isEnabled) { Text(text) }
+        Button(onClick = { onClick.invoke() }, modifier = mod, enabled = isEnabled) { Text(text) }
     }
 
     /** An outlined button: text, action, modifier (default none) and enabled (default true). */
     @JvmStatic
-    fun secondaryButton(text: String, onClick: E1.a_2<*>, modifier: V.q_2?, enabled: Boolean, composer: J.p_2, changed: Int, defaults: Int) {
+    fun secondaryButton(text: String, onClick: Function0<*>, modifier: V.q_2?, enabled: Boolean, composer: J.p_2, changed: Int, defaults: Int) {
         val mod = if (given(defaults, 2)) modifierOf(modifier) else Modifier
-        OutlinedButton(onClick = { onClick.b() }, modifier = mod, enabled = if (given(defaults, 3)) enabled else true) { Text(text) }
+        OutlinedButton(onClick = { onClick.invoke() }, modifier = mod, enabled = if (given(defaults, 3)) enabled else true) { Text(text) }
     }
 
     /** A filled button for a form's action (Kotlin form). */
@@ -176,8 +176,8 @@ object ChatSupport {
 
     /** Java form of actionButton: text, enabled (default true) and action. */
     @JvmStatic
-    fun actionButton(text: String, enabled: Boolean, onClick: E1.a_2<*>, composer: J.p_2, changed: Int, defaults: Int) =
-        primaryButton(text, { onClick.b() }, if (given(defaults, 1)) enabled else true)
+    fun actionButton(text: String, enabled: Boolean, onClick: Function0<*>, composer: J.p_2, changed: Int, defaults: Int) =
+        primaryButton(text, { onClick.invoke() }, if (given(defaults, 1)) enabled else true)
 
     /** A row holding one text button: text, action, modifier (default none) and enabled (default true). */
     @JvmStatic
@@ -209,13 +209,13 @@ object ChatSupport {
         val loaded = file.value as File?
         when {
             loaded != null -> {
-                videoPlayer(loaded, E1.c_2<String, Any?> { error.value = it; Unit }, composer, 0)
+                videoPlayer(loaded, { error.value = it; Unit }, composer, 0)
                 // Share through the FileProvider (ChatItemActions kind 1); a failure shows below.
                 val context = androidx.compose.ui.platform.LocalContext.current
-                TextButton(onClick = { app.chat4.ChatItemActions(context, loaded, attachment, error).b() }) { Text("Share video") }
+                TextButton(onClick = { app.chat4.ChatItemActions(context, loaded, attachment, error).invoke() }) { Text("Share video") }
             }
             loading.value == true -> androidx.compose.material3.CircularProgressIndicator()
-            else -> TextButton(onClick = { app.chat4.ResetLauncher(T1.c_2(scope.coroutineContext), loading, error, vm, timeoutMs, attachment, file).b() }) {
+            else -> TextButton(onClick = { app.chat4.ResetLauncher(T1.c_2(scope.coroutineContext), loading, error, vm, timeoutMs, attachment, file).invoke() }) {
                 Text("Play video: ${attachment.name}")
             }
         }
@@ -244,14 +244,14 @@ object ChatSupport {
     @JvmStatic
     fun textInput(
         value: String,
-        onValueChange: E1.c_2<String, *>,
+        onValueChange: Function1<String, *>,
         hint: String,
         modifier: V.q_2?,
         enabled: Boolean,
         maxLines: Int,
         minLines: Int,
         imeAction: Int,
-        onDone: E1.a_2<*>?,
+        onDone: Function0<*>?,
         composer: J.p_2,
         changed: Int,
         defaults: Int,
@@ -259,7 +259,7 @@ object ChatSupport {
         val mod = if (given(defaults, 3)) modifierOf(modifier) else Modifier
         OutlinedTextField(
             value = value,
-            onValueChange = { onValueChange.h(it) },
+            onValueChange = { onValueChange.invoke(it) },
             modifier = mod,
             enabled = if (given(defaults, 4)) enabled else true,
             placeholder = { Text(hint) },
@@ -281,7 +281,7 @@ object ChatSupport {
     fun iconButton(
         icon: i0.e_2,
         contentDescription: String,
-        onClick: E1.a_2<*>,
+        onClick: Function0<*>,
         modifier: V.q_2?,
         tint: Long,
         enabled: Boolean,
@@ -290,7 +290,7 @@ object ChatSupport {
         defaults: Int,
     ) {
         val mod = if (given(defaults, 3)) modifierOf(modifier) else Modifier
-        IconButton(onClick = { onClick.b() }, modifier = mod, enabled = if (given(defaults, 5)) enabled else true) {
+        IconButton(onClick = { onClick.invoke() }, modifier = mod, enabled = if (given(defaults, 5)) enabled else true) {
             Icon(ImageVector(icon.name), contentDescription = contentDescription)
         }
     }
@@ -302,7 +302,7 @@ object ChatSupport {
      * polled while it plays (VideoProgressPoller). A playback error goes to onError.
      */
     @JvmStatic
-    fun videoPlayer(file: File, onError: E1.c_2<String, *>, composer: J.p_2, changed: Int) {
+    fun videoPlayer(file: File, onError: Function1<String, *>, composer: J.p_2, changed: Int) {
         val view = remember(file) { mutableStateOf<VideoView?>(null) }
         val duration = remember(file) { mutableStateOf(0) }
         val playing = remember(file) { mutableStateOf(false) }
@@ -310,25 +310,25 @@ object ChatSupport {
         val context = LocalContext.current
         @Suppress("UNCHECKED_CAST")
         val videoView = remember(file) {
-            VideoContentFactory(file, view as J.c0_2<Any?>, duration as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, onError).h(context) as VideoView
+            VideoContentFactory(file, view as J.c0_2<Any?>, duration as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, onError).invoke(context) as VideoView
         }
         Column(modifier = Modifier.with(Described(file.name))) {
             // The view is made once for the file (VideoViewProvider 1 hands it to AndroidView); on
             // release it stops and the holder is cleared (TextFieldUpdater 6).
             @Suppress("UNCHECKED_CAST")
-            AndroidView(factory = { VideoViewProvider(videoView, 1).h(it) as VideoView }, onRelease = { TextFieldUpdater(view as J.c0_2<Any?>, 6).h(it) })
-            view.value?.let { shown -> DisposableEffect(shown) { VideoViewProvider(shown, 0).h(this) as DisposableEffectResult } }
+            AndroidView(factory = { VideoViewProvider(videoView, 1).invoke(it) as VideoView }, onRelease = { TextFieldUpdater(view as J.c0_2<Any?>, 6).invoke(it) })
+            view.value?.let { shown -> DisposableEffect(shown) { VideoViewProvider(shown, 0).invoke(this) as DisposableEffectResult } }
             LaunchedEffect(playing.value) { VideoProgressPoller(playing, view, position).poll() }
             // Seeking stores the position and moves the view there (ValueUpdateCallback 0).
             @Suppress("UNCHECKED_CAST")
             Slider(
                 value = position.value,
-                onValueChange = { ValueUpdateCallback(position as J.c0_2<Any?>, view as J.c0_2<Any?>, 0).h(it) },
+                onValueChange = { ValueUpdateCallback(position as J.c0_2<Any?>, view as J.c0_2<Any?>, 0).invoke(it) },
                 modifier = Modifier.with(Described("Seek video")),
                 valueRange = 0f..duration.value.toFloat(),
             )
             @Suppress("UNCHECKED_CAST")
-            IconButton(onClick = { VideoPlayPauseToggle(view as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, duration as J.c0_2<Any?>, 1).b() }) {
+            IconButton(onClick = { VideoPlayPauseToggle(view as J.c0_2<Any?>, playing as J.c0_2<Any?>, position as J.c0_2<Any?>, duration as J.c0_2<Any?>, 1).invoke() }) {
                 Icon(ImageVector(if (playing.value) "Pause" else "PlayArrow"), contentDescription = if (playing.value) "Pause video" else "Play video")
             }
         }
@@ -336,11 +336,11 @@ object ChatSupport {
 
     /** A titled group of rows, one text button per item (its text); a click hands the item to onSelect. */
     @JvmStatic
-    fun section(title: String, items: java.util.ArrayList<*>, enabled: Boolean, onSelect: E1.c_2<Any?, *>, composer: J.p_2, changed: Int) {
+    fun section(title: String, items: java.util.ArrayList<*>, enabled: Boolean, onSelect: Function1<Any?, *>, composer: J.p_2, changed: Int) {
         Column {
             Text(title)
             for (item in items) {
-                TextButton(onClick = { onSelect.h(item) }, enabled = enabled) { Text(item.toString()) }
+                TextButton(onClick = { onSelect.invoke(item) }, enabled = enabled) { Text(item.toString()) }
             }
         }
     }
@@ -350,10 +350,10 @@ object ChatSupport {
      * left out), the selected one marked; a click selects that model.
      */
     @JvmStatic
-    fun modelSettings(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, changed: Int) {
+    fun modelSettings(vm: ChatViewModel, onBack: Function0<*>, composer: J.p_2, changed: Int) {
         Column {
             Row {
-                IconButton(onClick = { onBack.b() }) {
+                IconButton(onClick = { onBack.invoke() }) {
                     Icon(ImageVector("ArrowBack"), contentDescription = "Back")
                 }
                 Text("Models")

@@ -390,7 +390,7 @@ abstract class ComposeSupport {
                         }
                         Text(phase, color = ct.textMuted.asColor, style = typo.bodySmall)
                         // A tool response's output (ToolRequestLambda 3).
-                        if (p.has("output") || p.has("content")) ToolRequestLambda(p, 3).g(currentComposer, 0)
+                        if (p.has("output") || p.has("content")) ToolRequestLambda(p, 3).invoke(currentComposer, 0)
                     }
                 }
 
@@ -577,8 +577,8 @@ abstract class ComposeSupport {
                     TextButton(onClick = { onClose(); PermissionChoiceAction(onDecision, requestId, 0).invoke() }) { Text("Allow once") }
                 },
                 dismissButton = { TextButton(onClick = onClose) { Text("Cancel") } },
-                title = { ToolRequestLambda(request, 1).g(currentComposer, 0) },
-                text = { ToolRequestLambda(request, 2).g(currentComposer, 0) },
+                title = { ToolRequestLambda(request, 1).invoke(currentComposer, 0) },
+                text = { ToolRequestLambda(request, 2).invoke(currentComposer, 0) },
             )
         }
 
@@ -607,7 +607,7 @@ abstract class ComposeSupport {
                 // Remembered so every recomposition passes the same lambda instance.
                 val onOpen = remember { { expanded.value = true } }
                 TextButton(onClick = onOpen) {
-                    LabelContent(label, 0).f(this, currentComposer, 0)
+                    LabelContent(label, 0).invoke(this, currentComposer, 0)
                 }
                 // The menu opens anchored to the enclosing Box.
                 DropdownMenu(
@@ -619,7 +619,7 @@ abstract class ComposeSupport {
                             onSelect,
                             expanded as J.c0_2<Any?>,
                             0,
-                        ).f(this, currentComposer, 0)
+                        ).invoke(this, currentComposer, 0)
                     },
                 )
             }
@@ -653,10 +653,10 @@ abstract class ComposeSupport {
             val onSaved = app.chat4.UriHandler(O1.w_2.of(scope), pendingFile as J.c0_2<File?>, ctx, error as J.c0_2<String?>)
             val saveLauncher = rememberLauncherForActivityResult(
                 ActivityResultContracts.CreateDocument("application/octet-stream")
-            ) { uri -> onSaved.h(uri) }
+            ) { uri -> onSaved.invoke(uri) }
             // Picks the starting image for a clip (kept as a data URI)
             val onPicked = app.chat4.UriHandler(O1.w_2.of(scope), ctx, ref as J.c0_2<String?>, error)
-            val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> onPicked.h(uri) }
+            val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> onPicked.invoke(uri) }
             val library = vm.imageCache
             // Keyed on Unit, so the library refreshes once when the screen enters composition, not
             // on every recomposition; then every 30 s.
@@ -701,7 +701,7 @@ abstract class ComposeSupport {
                         style = MaterialTheme.typography.headlineSmall
                     )
                     val refresh = app.chat4.ClearCacheReference(0, 0, PreviewCache::class.java, library, "load", "load(Ljava/lang/String;)V")
-                    IconAction(Icons.Outlined.Refresh, "Refresh media", { refresh.b() })
+                    IconAction(Icons.Outlined.Refresh, "Refresh media", { refresh.invoke() })
                 }
                 Row(
                     Modifier.padding(horizontal = 16.dp),
@@ -711,7 +711,7 @@ abstract class ComposeSupport {
                         val pick = app.chat4.StringSetter(key, filter as J.c0_2<String>, 0)
                         FilterChip(
                             selected = filter.value == key,
-                            onClick = { pick.b() },
+                            onClick = { pick.invoke() },
                             label = { Text(label) }
                         )
                     }
@@ -722,7 +722,7 @@ abstract class ComposeSupport {
                     verticalArrangement = Arrangement.spacedBy(18.dp)
                 ) {
                     app.chat4.ListContentBuilder(library, filter as J.c0_2<String>, viewing as J.c0_2<ImagineMedia?>, O1.w_2.of(scope), saveLauncher, pendingFile, error,
-                        deleting as J.c0_2<ImagineMedia?>).h(this)
+                        deleting as J.c0_2<ImagineMedia?>).invoke(this)
                 }
                 Column(
                     Modifier
@@ -735,7 +735,7 @@ abstract class ComposeSupport {
                     val onPrompt = app.update.CallbackDispatch(videoOptions, 5, query as J.c0_2<String>)
                     ChatSupport.textInput(
                         query.value,
-                        { onPrompt.h(it) },
+                        { onPrompt.invoke(it) },
                         if (kind.value == "image") "Describe a picture\u2026"
                         else "Describe a clip or add a starting image\u2026"
                     )
@@ -747,13 +747,13 @@ abstract class ComposeSupport {
                         val toPicture = app.chat4.MediaTypeSelectAction(library, kind, 0)
                         FilterChip(
                             selected = kind.value == "image",
-                            onClick = { toPicture.b() },
+                            onClick = { toPicture.invoke() },
                             label = { Text("Picture") }
                         )
                         val toClip = app.chat4.MediaTypeSelectAction(library, kind, 1)
                         FilterChip(
                             selected = kind.value == "video",
-                            onClick = { toClip.b() },
+                            onClick = { toClip.invoke() },
                             label = { Text("Clip") }
                         )
                         // The Box anchors the dropdown to the model button.
@@ -770,7 +770,7 @@ abstract class ComposeSupport {
                                 expanded = menuOpen.value,
                                 onDismissRequest = { menuOpen.value = false }
                             ) {
-                                ModelMenuContent(shown, selected, menuOpen as J.c0_2<Boolean>).f(this, currentComposer, 0)
+                                ModelMenuContent(shown, selected, menuOpen as J.c0_2<Boolean>).invoke(this, currentComposer, 0)
                             }
                         }
                         // The starting image is sent whenever one is set, and the model
@@ -779,19 +779,19 @@ abstract class ComposeSupport {
                         IconAction(
                             Icons.Outlined.ArrowUpward,
                             "Generate",
-                            { generate.b() },
+                            { generate.invoke() },
                             enabled = !library.isLoading() && !query.value.isBlank() && current != null &&
                                 current.available && current.availability != "unavailable"
                         )
                     }
                     if (videoOptions != null) {
                         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            app.chat4.OptionsMenuContent(videoOptions, settings, picker, library, ref).f(s.L_2.FLOW, currentComposer, 0)
+                            app.chat4.OptionsMenuContent(videoOptions, settings, picker, library, ref).invoke(s.L_2.FLOW, currentComposer, 0)
                         }
                     } else if (kind.value == "video" && settings.currentState() is FailedState) {
                         // The clip models did not load: their Retry.
                         val retry = app.chat2.ActionLambda(2, settings)
-                        TextButton(onClick = { retry.b() }) { Text("Retry") }
+                        TextButton(onClick = { retry.invoke() }) { Text("Retry") }
                     }
                     if (library.isLoading()) {
                         LinearProgressIndicator(Modifier.fillMaxWidth().padding(vertical = 6.dp))
@@ -821,7 +821,7 @@ abstract class ComposeSupport {
                 AlertDialog(
                     onDismissRequest = { deleting.value = null },
                     confirmButton = { app.chat4.SettingsPanelContent(library, toDelete, deleting, 1)() },
-                    dismissButton = { app.chat4.DialogContent(deleting as J.c0_2<ImagineMedia?>, 7).g(currentComposer, 0) },
+                    dismissButton = { app.chat4.DialogContent(deleting as J.c0_2<ImagineMedia?>, 7).invoke(currentComposer, 0) },
                     title = { app.chat4.SheetComposables.SheetSlot07.invoke(currentComposer, 0) },
                     text = { app.chat4.SheetComposables.SheetSlot08.invoke(currentComposer, 0) }
                 )
@@ -1043,8 +1043,8 @@ abstract class ComposeSupport {
                 Text("Your computer. Your project. From your phone.", color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleMedium)
                 Text("Separate from normal chat. Tasks execute on your paired Mac or Windows PC, inside folders you authorize there.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(vertical = 10.dp))
                 // The error card and Reconnect show regardless of the connection state rendered below.
-                (controller.syncError.value as String?)?.let { error -> MessageCard(error); OptionRow("Reconnect", { ActionRunner(controller, 6).b() }) }
-                (controller.sendError.value as String?)?.let { notice -> MessageCard(notice, onDismiss = { ActionRunner(controller, 5).b() }) }
+                (controller.syncError.value as String?)?.let { error -> MessageCard(error); OptionRow("Reconnect", { ActionRunner(controller, 6).invoke() }) }
+                (controller.sendError.value as String?)?.let { notice -> MessageCard(notice, onDismiss = { ActionRunner(controller, 5).invoke() }) }
                 if (controller.isPaired()) RetryNotice(vm)
                 when (val state = controller.connectionState.value) {
                     is ConnectingState, is ConnectedState -> Box(Modifier.fillMaxWidth().padding(40.dp), contentAlignment = Alignment.Center) {
@@ -1054,7 +1054,7 @@ abstract class ComposeSupport {
                     is ReadyState -> when {
                         (state.value as List<RemoteDevice>).isEmpty() -> SectionCard { DialogLambdas.noComputerLambda.invoke(currentComposer, 0) }
                         else -> {
-                            (state.value as List<RemoteDevice>).forEach { phone -> SessionItem(phone, controller.getDeviceId() == phone.deviceId) { ActionTask(controller, 15, phone).b() }; Spacer(Modifier.height(8.dp)) }
+                            (state.value as List<RemoteDevice>).forEach { phone -> SessionItem(phone, controller.getDeviceId() == phone.deviceId) { ActionTask(controller, 15, phone).invoke() }; Spacer(Modifier.height(8.dp)) }
                             // Matched by deviceId against the current list. If the selected computer has
                             // dropped out of the list, this is null and nothing is shown below the rows.
                             val selected = (state.value as List<RemoteDevice>).firstOrNull { it.deviceId == controller.getDeviceId() }
@@ -1073,7 +1073,7 @@ abstract class ComposeSupport {
                                     (controller.modelsState.value as? List<RemoteWorkspace>).orEmpty().forEach { workspace -> SectionCard { WorkspaceRow(workspace, controller, selected) }; Spacer(Modifier.height(8.dp)) }
                                     SectionHeader("Coding sessions")
                                     if ((controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().isEmpty()) Text("Start a remote session above, or continue an authorized project conversation from the computer.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
-                                    (controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().forEach { session -> RemoteSessionRow(session) { ActionTask(controller, 16, session).b() }; Spacer(Modifier.height(6.dp)) }
+                                    (controller.sessions.value as? List<RemoteSessionInfo>).orEmpty().forEach { session -> RemoteSessionRow(session) { ActionTask(controller, 16, session).invoke() }; Spacer(Modifier.height(6.dp)) }
                                 }
                             }
                         }
@@ -1105,7 +1105,7 @@ abstract class ComposeSupport {
                 Text("$subject: outcome not confirmed. Retry uses the same ID; it will not start the action twice.", color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
                 // Both actions are disabled while a command is sending, so a retry or abandon never
                 // overlaps a send in flight.
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { OptionRow("Retry safely", { vm.retryPendingCommand() }, modifier = Modifier.weight(1f), enabled = !controller.isBusy()); TextButton({ vm.abandonPendingOperation() }, enabled = !controller.isBusy()) { DialogLambdas.dismissLambda.f(this, currentComposer, 0) } }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { OptionRow("Retry safely", { vm.retryPendingCommand() }, modifier = Modifier.weight(1f), enabled = !controller.isBusy()); TextButton({ vm.abandonPendingOperation() }, enabled = !controller.isBusy()) { DialogLambdas.dismissLambda.invoke(this, currentComposer, 0) } }
             }
         }
 
@@ -1229,11 +1229,11 @@ abstract class ComposeSupport {
               verticalAlignment = Alignment.CenterVertically,
             ) {
               // With a session open, Back returns to pairing; only a second press leaves the screen.
-              val back = remember(connector) { ActionTask(connector, 14, E1.a_2<Any?> { onBack() }) }
+              val back = remember(connector) { ActionTask(connector, 14, { onBack() }) }
               ToolbarIconButton(
                 Icons.AutoMirrored.Filled.ArrowBack,
                 "Back",
-                onClick = { back.b() },
+                onClick = { back.invoke() },
               )
               Text(
                 "Remote Access",
@@ -1265,8 +1265,8 @@ abstract class ComposeSupport {
           if (showRemoveDialog.value) {
             AlertDialog(
               onDismissRequest = { showRemoveDialog.value = false },
-              confirmButton = { FilePickerContent(connector, showRemoveDialog as J.c0_2<Any?>, 0).g(currentComposer, 0) },
-              dismissButton = { DialogContent(showRemoveDialog as J.c0_2<Any?>, 8).g(currentComposer, 0) },
+              confirmButton = { FilePickerContent(connector, showRemoveDialog as J.c0_2<Any?>, 0).invoke(currentComposer, 0) },
+              dismissButton = { DialogContent(showRemoveDialog as J.c0_2<Any?>, 8).invoke(currentComposer, 0) },
               title = { Text("Remove session?") },
               text = { Text("This session will be removed from this phone.") },
             )
@@ -1313,8 +1313,8 @@ abstract class ComposeSupport {
 
         /** Java form of RemoteSessionRow (chat4/ScreenContentLambda). */
         @JvmStatic
-        fun renderSessionItem(session: RemoteSessionInfo, onClick: E1.a_2<*>, composer: J.p_2, changed: Int) =
-            RemoteSessionRow(session) { onClick.b() }
+        fun renderSessionItem(session: RemoteSessionInfo, onClick: Function0<*>, composer: J.p_2, changed: Int) =
+            RemoteSessionRow(session) { onClick.invoke() }
 
         /** The session's status word beside its row. */
         @Composable
@@ -1352,7 +1352,7 @@ abstract class ComposeSupport {
         fun WorkspaceRow(workspace: RemoteWorkspace, controller: RemoteSessionController, computer: RemoteDevice) {
             Column {
                 Text(workspace.name, color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleSmall)
-                ChatSupport.actionButton("Start session", { ActionTask(controller, 17, workspace).b() }, enabled = computer.online && !controller.isBusy())
+                ChatSupport.actionButton("Start session", { ActionTask(controller, 17, workspace).invoke() }, enabled = computer.online && !controller.isBusy())
             }
         }
 
@@ -1404,8 +1404,8 @@ abstract class ComposeSupport {
                 Text("Files", style = MaterialTheme.typography.titleMedium)
                 InputField(path.value, { path.value = it }, "Workspace-relative path (blank = root)")
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    ActionButton("List", { ToolbarCommandRunner(controller, path as J.c0_2<Any?>, 0).b() }, enabled = !controller.isBusy())
-                    ActionButton("Read", { ToolbarCommandRunner(controller, path as J.c0_2<Any?>, 1).b() }, enabled = path.value.isNotBlank() && !controller.isBusy())
+                    ActionButton("List", { ToolbarCommandRunner(controller, path as J.c0_2<Any?>, 0).invoke() }, enabled = !controller.isBusy())
+                    ActionButton("Read", { ToolbarCommandRunner(controller, path as J.c0_2<Any?>, 1).invoke() }, enabled = path.value.isNotBlank() && !controller.isBusy())
                 }
             }
         }
@@ -1426,16 +1426,16 @@ abstract class ComposeSupport {
             agent: JSONObject,
             isExpanded: Boolean,
             isCompact: Boolean,
-            onClick: E1.c_2<Any?, *>,
-            onLongClick: E1.c_2<Any?, *>,
-            content: E1.e_2<Any?, Any?, *>,
+            onClick: Function1<Any?, *>,
+            onLongClick: Function1<Any?, *>,
+            content: Function2<Any?, Any?, *>,
             composer: J.p_2,
             changed: Int,
         ) {
-            Column(Modifier.fillMaxWidth().clickable { onClick.h(agent) }) {
+            Column(Modifier.fillMaxWidth().clickable { onClick.invoke(agent) }) {
                 Text(agent.optString("name"), color = appColors().textPrimary.asColor, style = MaterialTheme.typography.titleMedium)
                 if (!isCompact) Text(agent.optString("status"), color = appColors().textSecondary.asColor, style = MaterialTheme.typography.bodySmall)
-                if (isExpanded) content.g(currentComposer, 0)
+                if (isExpanded) content.invoke(currentComposer, 0)
             }
         }
 
@@ -1523,7 +1523,7 @@ abstract class ComposeSupport {
                 Text(listOfNotNull(mobileSession?.taskTitle, mobileSession?.model?.takeIf { it.isNotBlank() }, mobileSession?.executorReason?.let { if (it.isBlank()) null else "Task $it" }).joinToString(" · "), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall, color = appColors().textSecondary.asColor)
                 // The tools chip (ModelPickerContent 3) opens the session's facts.
                 TextButton(onClick = { showInfo = true }, enabled = mobileSession?.executorReady == true) {
-                    ModelPickerContent(3, mobileSession).f(this as s.c0_2, currentComposer, 0)
+                    ModelPickerContent(3, mobileSession).invoke(this as s.c0_2, currentComposer, 0)
                 }
                 if (showInfo) AlertDialog(
                     onDismissRequest = { showInfo = false },
@@ -1563,23 +1563,23 @@ abstract class ComposeSupport {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        ActionButton("List", { ToolbarCommandRunner(session, fileQuery as J.c0_2<Any?>, 0).b() }, Modifier.weight(1f), enabled = mobileSession?.executorReady == true && controls.send && !session.isBusy() && !session.isPaired())
-                        ActionButton("Read", { ToolbarCommandRunner(session, fileQuery as J.c0_2<Any?>, 1).b() }, Modifier.weight(1f), enabled = fileQuery.value.isNotBlank() && sendEnabledBase)
+                        ActionButton("List", { ToolbarCommandRunner(session, fileQuery as J.c0_2<Any?>, 0).invoke() }, Modifier.weight(1f), enabled = mobileSession?.executorReady == true && controls.send && !session.isBusy() && !session.isPaired())
+                        ActionButton("Read", { ToolbarCommandRunner(session, fileQuery as J.c0_2<Any?>, 1).invoke() }, Modifier.weight(1f), enabled = fileQuery.value.isNotBlank() && sendEnabledBase)
                     }
                     InputField(
                         searchQuery.value,
                         { searchQuery.value = it },
                         "Search project contents",
                     )
-                    ActionButton("Search", { ToolbarCommandRunner(session, searchQuery as J.c0_2<Any?>, 2).b() }, enabled = searchQuery.value.isNotBlank() && sendEnabledBase)
+                    ActionButton("Search", { ToolbarCommandRunner(session, searchQuery as J.c0_2<Any?>, 2).invoke() }, enabled = searchQuery.value.isNotBlank() && sendEnabledBase)
                 }
                 if (selectedTab == "Changes") Row(
                     Modifier.padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    ActionButton("Git status", { ActionRunner(session, 2).b() }, Modifier.weight(1f), enabled = sendEnabledBase)
-                    if (mobileSession?.activeTool?.contains("browser") == true) ActionButton("Preview image", { ActionRunner(session, 3).b() }, Modifier.weight(1f), enabled = sendEnabledBase)
+                    ActionButton("Git status", { ActionRunner(session, 2).invoke() }, Modifier.weight(1f), enabled = sendEnabledBase)
+                    if (mobileSession?.activeTool?.contains("browser") == true) ActionButton("Preview image", { ActionRunner(session, 3).invoke() }, Modifier.weight(1f), enabled = sendEnabledBase)
                 }
                 // The row appears only if at least one run control applies. Its buttons are gated on
                 // isBusy alone, not on isRetrying.
@@ -1590,9 +1590,9 @@ abstract class ComposeSupport {
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    if (controls.pause) ActionButton("Pause", { ActionRunner(session, 8).b() }, Modifier.weight(1f), enabled = !session.isBusy())
-                    if (controls.resume) ActionButton("Resume", { ActionRunner(session, 9).b() }, Modifier.weight(1f), enabled = !session.isBusy())
-                    if (controls.stop) ActionButton("Stop", { ActionRunner(session, 10).b() }, Modifier.weight(1f), enabled = !session.isBusy())
+                    if (controls.pause) ActionButton("Pause", { ActionRunner(session, 8).invoke() }, Modifier.weight(1f), enabled = !session.isBusy())
+                    if (controls.resume) ActionButton("Resume", { ActionRunner(session, 9).invoke() }, Modifier.weight(1f), enabled = !session.isBusy())
+                    if (controls.stop) ActionButton("Stop", { ActionRunner(session, 10).invoke() }, Modifier.weight(1f), enabled = !session.isBusy())
                 }
                 // This appears only when a session object exists. With no session, the status is also
                 // "disconnected", but the empty-state text covers that case.
@@ -1631,8 +1631,8 @@ abstract class ComposeSupport {
                 if (sessionError != null) Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
                     Notice(
                         sessionError,
-                        onRetry = { ActionRunner(session, 4).b() },
-                        onDismiss = { ActionRunner(session, 0).b() },
+                        onRetry = { ActionRunner(session, 4).invoke() },
+                        onDismiss = { ActionRunner(session, 0).invoke() },
                     )
                 }
                 Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
@@ -1655,7 +1655,7 @@ abstract class ComposeSupport {
                     Box(Modifier.weight(1f)) {
                         InputField(
                             session.draft.value as String,
-                            { VideoSessionEffect(session, 1).h(it) },
+                            { VideoSessionEffect(session, 1).invoke(it) },
                             placeholder = when {
                                 connectionStatus == "stopped" && mobileSession?.executorReady == true -> "Send a new message to start another run"
                                 controls.send && mobileSession?.executorReady == true -> "Ask the AI to work on this computer"
@@ -1672,7 +1672,7 @@ abstract class ComposeSupport {
                     Box(Modifier.width(88.dp)) {
                         // Send needs a non-blank draft on top of the run controls. A whitespace-only draft
                         // leaves the button disabled.
-                        ActionButton("Send", { ActionRunner(session, 1).b() }, enabled = controls.send && mobileSession?.executorReady == true && (session.draft.value as String).isNotBlank() && !session.isBusy() && !session.isPaired())
+                        ActionButton("Send", { ActionRunner(session, 1).invoke() }, enabled = controls.send && mobileSession?.executorReady == true && (session.draft.value as String).isNotBlank() && !session.isBusy() && !session.isPaired())
                     }
                 }
             }
@@ -1687,7 +1687,7 @@ abstract class ComposeSupport {
                 onDismissRequest = { showModels.value = false },
                 sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 containerColor = appColors().surface.asColor,
-            ) { ModelMenuContent(viewModel, session, showModels as J.c0_2<Any?>, 3).f(this, currentComposer, 0) }
+            ) { ModelMenuContent(viewModel, session, showModels as J.c0_2<Any?>, 3).invoke(this, currentComposer, 0) }
         }
     }
 }

@@ -7,8 +7,9 @@ import app.chat3.UsagePool;
 import app.update.Downloading;
 import kotlin.Unit;
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionLambda implements E1.a_2 {
+public final class ActionLambda implements Function0 {
 	public final Object target;
 	public final int kind;
 
@@ -18,7 +19,7 @@ public final class ActionLambda implements E1.a_2 {
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		kotlin.Unit unit = Unit.INSTANCE;
 		switch (this.kind) {
 			case 0: {

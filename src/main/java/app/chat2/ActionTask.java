@@ -62,13 +62,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one action picked by taskId against receiver and argument. Each case casts both fields to
  * its own types, so a taskId paired with the wrong objects fails with ClassCastException only when
- * b() runs.
+ * invoke() runs.
  */
-public final class ActionTask implements E1.a_2 {
+public final class ActionTask implements Function0 {
    public final int taskId;
    public final Object argument;
    public final Object receiver;
@@ -93,7 +94,7 @@ public final class ActionTask implements E1.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       try {
          switch (this.taskId) {
             // Every taskId without its own case lands here, including 22 and above and negatives.
@@ -226,7 +227,7 @@ public final class ActionTask implements E1.a_2 {
                // Back handling: on "main" the outer callback runs, and on any other screen it
                // first returns to "main".
                if (Intrinsics.areEqual((String)mutableState2.getValue(), "main")) {
-                  ((E1.a_2)this.receiver).b();
+                  ((Function0)this.receiver).invoke();
                } else {
                   mutableState2.setValue("main");
                }
@@ -287,7 +288,7 @@ public final class ActionTask implements E1.a_2 {
                   controller.clearSession();
                   break;
                }
-               ((E1.a_2)this.argument).b();
+               ((Function0)this.argument).invoke();
                break;
             }
             case 13: {
@@ -370,7 +371,7 @@ public final class ActionTask implements E1.a_2 {
             }
             case 9: {
                ((ChatViewModel)this.receiver).resetChat();
-               ((E1.a_2)this.argument).b();
+               ((Function0)this.argument).invoke();
                break;
             }
             case 8: {
@@ -416,7 +417,7 @@ public final class ActionTask implements E1.a_2 {
                String string = (String)this.argument;
                // True means the caller should give up: either stopped is set, or the stored token
                // no longer equals the one captured in argument.
-               return ((Boolean)rsm.stopped.b()).booleanValue() || !Intrinsics.areEqual(rsm.tokenStore.b(), string);
+               return ((Boolean)rsm.stopped.invoke()).booleanValue() || !Intrinsics.areEqual(rsm.tokenStore.invoke(), string);
             }
             case 3: {
                PushOutcome apiRequest = (PushOutcome)this.receiver;

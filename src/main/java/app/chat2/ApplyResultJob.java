@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function2;
 
-public final class ApplyResultJob extends y1.i_2 implements E1.e_2 {
+public final class ApplyResultJob extends y1.i_2 implements Function2 {
 	public final ChatViewModel viewModel;
 	public final String threadId;
 	public final ArrayList messages;

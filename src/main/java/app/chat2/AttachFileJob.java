@@ -7,11 +7,12 @@ import app.chat3.Attachment;
 import app.chat3.ChatDatabase;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the file's local path on the attachment of the given message.
  */
-public final class AttachFileJob extends y1.i_2 implements E1.e_2 {
+public final class AttachFileJob extends y1.i_2 implements Function2 {
 	public final ChatViewModel viewModel;
 	public final long messageId;
 	public final Attachment attachment;

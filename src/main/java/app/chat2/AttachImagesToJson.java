@@ -17,11 +17,12 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads each attached picture and stores it in json as a data URI under "image" or "end_image".
  */
-public final class AttachImagesToJson extends y1.i_2 implements E1.e_2 {
+public final class AttachImagesToJson extends y1.i_2 implements Function2 {
 
     public final ChatMessage attachments;
 

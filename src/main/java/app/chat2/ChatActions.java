@@ -9,8 +9,9 @@ import app.chat3.RemoteSessionController;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
-public final class ChatActions implements E1.a_2 {
+public final class ChatActions implements Function0 {
 
 	public final ChatViewModel viewModel;
 	public final int kind;
@@ -21,7 +22,7 @@ public final class ChatActions implements E1.a_2 {
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		Object accountId = null;
 		switch (this.kind) {
 			// Cases 0, 2 and 3 return the same pair: account id (null when there is no account)

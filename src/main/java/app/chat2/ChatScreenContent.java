@@ -6,8 +6,10 @@ import app.chat3.ThemeMode;
 import app.chat4.AppTheme;
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatScreenContent implements E1.e_2 {
+public final class ChatScreenContent implements Function2 {
 
 	public final MainActivity activity;
 	public final int kind;
@@ -18,7 +20,7 @@ public final class ChatScreenContent implements E1.e_2 {
 	}
 
 	@Override
-	public final Object g(Object composer, Object changed) {
+	public final Object invoke(Object composer, Object changed) {
 		kotlin.Unit unit = Unit.INSTANCE;
 		switch (this.kind) {
 			case 0: {
@@ -39,7 +41,7 @@ public final class ChatScreenContent implements E1.e_2 {
 						composeNode.e0(barsEffect);
 					}
 					composeNode.p(false);
-					J.d_2.h((E1.a_2) barsEffect, composeNode);
+					J.d_2.h((Function0) barsEffect, composeNode);
 					int flags = MainActivity.FLAGS;
 					ChatViewModel viewModel = mainActivity.getViewModel();
 					String link = (String) mainActivity.pendingLink.getValue();
@@ -53,7 +55,7 @@ public final class ChatScreenContent implements E1.e_2 {
 						composeNode.e0(clearLink);
 					}
 					composeNode.p(false);
-					SettingsScreensKt.AuthGate(viewModel, link, (E1.a_2) clearLink, composeNode, 0);
+					SettingsScreensKt.AuthGate(viewModel, link, (Function0) clearLink, composeNode, 0);
 					break;
 				} else {
 					composeNode.P();

@@ -8,8 +8,9 @@ import app.ui.actions.ItemTypeLambda;
 import app.chat4.RewardsListContent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatScreenHandler implements E1.c_2 {
+public final class ChatScreenHandler implements Function1 {
 
 	public final ChatViewModel viewModel;
 	public final int kind;
@@ -20,7 +21,7 @@ public final class ChatScreenHandler implements E1.c_2 {
 	}
 
 	@Override
-	public final Object h(Object value) {
+	public final Object invoke(Object value) {
 		kotlin.Unit unit = Unit.INSTANCE;
 		ChatViewModel chatViewModel = this.viewModel;
 		switch (this.kind) {

@@ -58,6 +58,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The chat screen's view model: the services from TalkNovaApp, the UI states the screens read
@@ -218,7 +219,7 @@ public final class ChatViewModel extends AndroidViewModel {
       refreshChat();
    }
 
-   private O1.l0_2 launch(boolean io, E1.e_2 block) {
+   private O1.l0_2 launch(boolean io, Function2 block) {
       m1.a_2 scope = androidx.lifecycle.N_2.g(this);
       return io ? O1.y_2.s(scope, V1.d_2.f, null, block, 2) : O1.y_2.s(scope, null, null, block, 3);
    }
@@ -680,7 +681,7 @@ public final class ChatViewModel extends AndroidViewModel {
    }
 
    public final void setTheme(ThemeMode mode) {
-      new ActionTask(this, 19, mode).b();
+      new ActionTask(this, 19, mode).invoke();
    }
 
    // ---- Sending and generation
@@ -904,7 +905,7 @@ public final class ChatViewModel extends AndroidViewModel {
             frame.text = videoId;
             frame.id = messageId;
             frame.label = 1;
-            result = ChatViewModelCallsKt.downloadVideo(this, videoId, (E1.c_2) text -> {
+            result = ChatViewModelCallsKt.downloadVideo(this, videoId, (Function1) text -> {
                onVideoProgress((String) text);
                return Unit.INSTANCE;
             }, frame);
@@ -1046,11 +1047,11 @@ public final class ChatViewModel extends AndroidViewModel {
    // ---- Remote computer
 
    public final void retryPendingCommand() {
-      new ChatActions(this, 9).b();
+      new ChatActions(this, 9).invoke();
    }
 
    public final void abandonPendingOperation() {
-      new ChatActions(this, 10).b();
+      new ChatActions(this, 10).invoke();
    }
 
    // Rethrows a checked exception without declaring it.

@@ -8,8 +8,9 @@ import remote.SyncManager;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
-public final class DeleteThread extends y1.i_2 implements E1.e_2 {
+public final class DeleteThread extends y1.i_2 implements Function2 {
 
     public final ChatViewModel repository;
 

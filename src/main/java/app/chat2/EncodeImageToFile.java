@@ -12,8 +12,9 @@ import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class EncodeImageToFile extends y1.i_2 implements E1.e_2 {
+public final class EncodeImageToFile extends y1.i_2 implements Function2 {
 
 
     public final byte[] bytes;

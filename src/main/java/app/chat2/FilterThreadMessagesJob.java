@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import app.chat3.ChatMessage;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class FilterThreadMessagesJob extends y1.i_2 implements E1.e_2 {
+public final class FilterThreadMessagesJob extends y1.i_2 implements Function2 {
 	public final ChatViewModel viewModel;
 	public final String threadId;
 	public final long messageId;

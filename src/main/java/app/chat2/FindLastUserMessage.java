@@ -6,8 +6,9 @@ import java.util.ListIterator;
 import app.chat3.ChatMessage;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class FindLastUserMessage extends y1.i_2 implements E1.e_2 {
+public final class FindLastUserMessage extends y1.i_2 implements Function2 {
 
     public final ChatViewModel repository;
 

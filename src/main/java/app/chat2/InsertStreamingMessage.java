@@ -3,12 +3,13 @@ package app.chat2;
 import app.chat3.ChatDatabase;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Inserts one empty assistant message with status "streaming" into threadId through
  * ChatDatabase.insertMessage$default; the given text (the model id) goes into its model column.
  */
-public final class InsertStreamingMessage extends y1.i_2 implements E1.e_2 {
+public final class InsertStreamingMessage extends y1.i_2 implements Function2 {
 
     public final ChatViewModel repository;
 

@@ -2,12 +2,13 @@ package app.chat2;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 
 /**
  * Coroutine that returns every message of the thread, not only those with attachments.
  */
-public final class LoadAttachments extends y1.i_2 implements E1.e_2 {
+public final class LoadAttachments extends y1.i_2 implements Function2 {
    public final String threadId;
    public final ChatViewModel viewModel;
 

@@ -23,10 +23,10 @@ class LoadSkillCoroutine(
     private val viewModel: ChatViewModel,
     private val name: String,
     private val instructions: String,
-    private val callback: E1.c_2<String?, *>,
+    private val callback: Function1<String?, *>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.saveProfile(name, instructions) { callback.h(it) }
+        viewModel.saveProfile(name, instructions) { callback.invoke(it) }
     }
 }

@@ -23,10 +23,10 @@ class MemorySaveJob(
     private val viewModel: ChatViewModel,
     private val title: String,
     private val value: String,
-    private val callback: E1.c_2<String?, *>,
+    private val callback: Function1<String?, *>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.saveMemory(title, value) { callback.h(it) }
+        viewModel.saveMemory(title, value) { callback.invoke(it) }
     }
 }

@@ -10,8 +10,9 @@ import app.chat3.ChatMessage;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class PersistAttachments extends y1.i_2 implements E1.e_2 {
+public final class PersistAttachments extends y1.i_2 implements Function2 {
 
 
     public final ChatMessage attachments;

@@ -2,8 +2,9 @@ package app.chat2;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class RefreshThreadState extends y1.i_2 implements E1.e_2 {
+public final class RefreshThreadState extends y1.i_2 implements Function2 {
 
 
     public final ChatViewModel repository;

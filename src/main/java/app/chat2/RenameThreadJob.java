@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class RenameThreadJob extends y1.i_2 implements E1.e_2 {
+public final class RenameThreadJob extends y1.i_2 implements Function2 {
 	public final ChatViewModel viewModel;
 	public final String title;
 	public final String threadId;

@@ -7,6 +7,7 @@ import remote.SyncManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A Continuation that publishes the loaded threads and resets the composer state.
@@ -15,7 +16,7 @@ import kotlin.ResultKt;
  * clears the job start time and the response and reasoning texts, asks the remote session
  * to poll soon and starts a relay fetch.
  */
-public final class ResetComposerState extends y1.i_2 implements E1.e_2 {
+public final class ResetComposerState extends y1.i_2 implements Function2 {
 
 
     public final ChatViewModel repository;

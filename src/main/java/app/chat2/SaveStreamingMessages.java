@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A Continuation that saves updated streaming messages in the database.
  */
-public final class SaveStreamingMessages extends y1.i_2 implements E1.e_2 {
+public final class SaveStreamingMessages extends y1.i_2 implements Function2 {
 
     public final ChatViewModel repository;
 

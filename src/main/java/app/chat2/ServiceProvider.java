@@ -9,12 +9,13 @@ import app.chat3.RewardResetStore;
 import app.chat3.SecureStore;
 import app.update.UpdateManager;
 import site.talknova.app.TalkNovaApp;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the app's services by kind. Cases 2, 5 and 6 pull their dependencies from the app's
  * holders rather than creating them.
  */
-public final class ServiceProvider implements E1.a_2 {
+public final class ServiceProvider implements Function0 {
    public final int kind;
    public final TalkNovaApp app;
 
@@ -24,7 +25,7 @@ public final class ServiceProvider implements E1.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (this.kind) {
          // Every kind without its own case, including 8, returns the current API key. Because
          // RelayApiClient holds kind 8, it reads the key on each call rather than once.

@@ -3,12 +3,13 @@ package app.chat2;
 import app.chat3.ChatMessage;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that calls deleteMessagesFrom with the thread and this message's id; despite the class
  * name, no timestamp is written.
  */
-public final class SetSyncTimestamp extends y1.i_2 implements E1.e_2 {
+public final class SetSyncTimestamp extends y1.i_2 implements Function2 {
    public final ChatViewModel viewModel;
    public final ChatMessage message;
    public final String threadId;

@@ -5,12 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 
 /**
  * Coroutine that writes one thread's pinned flag and then refreshes search results.
  */
-public final class SetThreadPinned extends y1.i_2 implements E1.e_2 {
+public final class SetThreadPinned extends y1.i_2 implements Function2 {
    public final boolean pinned;
    public final ChatViewModel viewModel;
    public final String threadId;

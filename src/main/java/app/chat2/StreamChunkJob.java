@@ -2,9 +2,10 @@ package app.chat2;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
 
-public final class StreamChunkJob extends y1.i_2 implements E1.f_2 {
+public final class StreamChunkJob extends y1.i_2 implements Function3 {
 	public String content;
 	public String reasoning;
 	public final ChatViewModel viewModel;

@@ -2,12 +2,13 @@ package app.chat2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 appends chunks to the content buffer and mode 1 to the reasoning buffer. Both then flush
  * both texts together.
  */
-public final class StreamLineCollector implements E1.c_2 {
+public final class StreamLineCollector implements Function1 {
 
 	public final int mode;
 	public final StringBuilder contentBuffer;
@@ -35,7 +36,7 @@ public final class StreamLineCollector implements E1.c_2 {
 	}
 
 	@Override
-	public final Object h(Object value) {
+	public final Object invoke(Object value) {
 		switch (this.mode) {
 			case 0: {
 				String chunk = (String) value;

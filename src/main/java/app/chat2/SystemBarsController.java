@@ -7,8 +7,9 @@ import android.view.Window;
 
 import site.talknova.app.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SystemBarsController implements E1.a_2 {
+public final class SystemBarsController implements Function0 {
 	public final MainActivity activity;
 	public final boolean darkTheme;
 
@@ -18,7 +19,7 @@ public final class SystemBarsController implements E1.a_2 {
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		Activity activity = this.activity;
 		Window window = activity.getWindow();
 		View decorView = activity.getWindow().getDecorView();

@@ -6,12 +6,13 @@ import app.chat3.ConversationInfo;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reads one thread and its messages from the local store and returns them as a
  * pair, conversation first.
  */
-public final class ThreadLoader extends y1.i_2 implements E1.e_2 {
+public final class ThreadLoader extends y1.i_2 implements Function2 {
    public final String threadId;
    public final ChatViewModel viewModel;
 

@@ -5,8 +5,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.chat3.NovaRoute;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class UpdateMessageModelJob implements E1.c_2 {
+public final class UpdateMessageModelJob implements Function1 {
 	public final ChatViewModel viewModel;
 	public final long messageId;
 
@@ -16,7 +17,7 @@ public final class UpdateMessageModelJob implements E1.c_2 {
 	}
 
 	@Override
-	public final Object h(Object value) {
+	public final Object invoke(Object value) {
 		NovaRoute route = (NovaRoute) value;
 		ChatViewModel chatViewModel = this.viewModel;
 		// The route is published to route before the row is written.

@@ -11,12 +11,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several deferred actions picked by kind. The meaning of first, second and third
  * depends on kind, so passing the wrong types fails with a ClassCastException at the cast.
  */
-public final class ChatAction implements E1.a_2 {
+public final class ChatAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,7 +31,7 @@ public final class ChatAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         java.util.List emptyList = CollectionsKt.emptyList();
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -48,7 +49,7 @@ public final class ChatAction implements E1.a_2 {
             case 1:
                 SyncManager remoteSessionManager = (SyncManager) first;
                 // Nothing happens unless the signed-in account is still the one the stream was opened for.
-                if (Intrinsics.areEqual(remoteSessionManager.tokenStore.b(), (String) second)) {
+                if (Intrinsics.areEqual(remoteSessionManager.tokenStore.invoke(), (String) second)) {
                     remoteSessionManager.pollSoon(0L);
                     remoteSessionManager.signalChannel.tryEmit(unit);
                     ((Ref.LongRef) third).element = 1500L;
@@ -61,7 +62,7 @@ public final class ChatAction implements E1.a_2 {
                 // and status are cleared and delayMs is zeroed before polling, so the poll starts
                 // with no delay.
                 if (jSONObject == null) {
-                    ((E1.a_2) second).b();
+                    ((Function0) second).invoke();
                 } else {
                     ChatSession chatSession = (ChatSession) third;
                     chatSession.errorMessage.setValue(null);
@@ -106,7 +107,7 @@ public final class ChatAction implements E1.a_2 {
             case 5:
                 PreviewCache previewCache = (PreviewCache) first;
                 ImagineMedia imagineMedia = (ImagineMedia) second;
-                Pair account = (Pair) previewCache.accountStore.b();
+                Pair account = (Pair) previewCache.accountStore.invoke();
                 int generation = previewCache.requestId;
                 ImagineDeleter deleteMediaJob = new ImagineDeleter(imagineMedia, previewCache, account, generation, null);
                 O1.y_2.s(previewCache.scope, null, null, deleteMediaJob, 3);

@@ -64,9 +64,9 @@ public final class ChatSession {
         // dropped silently. busy is set before launch.
         if (!isBusy()) {
             app.chat2.ChatActions chatActions = this.accountSource;
-            if (((Pair) chatActions.b()).getFirst() != null) {
+            if (((Pair) chatActions.invoke()).getFirst() != null) {
                 setBusy(true);
-                Pair account = (Pair) chatActions.b();
+                Pair account = (Pair) chatActions.invoke();
                 int current = this.generation;
                 SendAgentCommand sendAgentCommand = new SendAgentCommand(this, path, method, body, account, current, null);
                 O1.y_2.s(this.scope, null, null, sendAgentCommand, 3);
@@ -76,7 +76,7 @@ public final class ChatSession {
 
     public final void poll() {
         app.chat2.ChatActions chatActions = this.accountSource;
-        if (((Pair) chatActions.b()).getFirst() == null) {
+        if (((Pair) chatActions.invoke()).getFirst() == null) {
             return;
         }
         // A call during a refresh starts nothing and only sets refreshPending.
@@ -85,7 +85,7 @@ public final class ChatSession {
             return;
         }
         setRefreshing(true);
-        Pair account = (Pair) chatActions.b();
+        Pair account = (Pair) chatActions.invoke();
         int current = this.generation;
         String str = (String) this.threadId.getValue();
         RefreshAgentEvents refreshAgentEvents = new RefreshAgentEvents(this, str, account, current, null);

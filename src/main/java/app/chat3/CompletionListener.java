@@ -1,15 +1,15 @@
 package app.chat3;
 
 import android.media.MediaPlayer;
-import E1.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
     public final long playbackId;
     public final AudioPlayer owner;
     public final MediaPlayer player;
-    public final a_2 onFinished;
+    public final Function0 onFinished;
 
-    public CompletionListener(long token, AudioPlayer owner, MediaPlayer player, a_2 onFinished) {
+    public CompletionListener(long token, AudioPlayer owner, MediaPlayer player, Function0 onFinished) {
         this.playbackId = token;
         this.owner = owner;
         this.player = player;
@@ -21,7 +21,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         // current token.
         if (this.playbackId == this.owner.token) {
             this.owner.stop();
-            this.onFinished.b();
+            this.onFinished.invoke();
         }
     }
 }

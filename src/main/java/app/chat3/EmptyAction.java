@@ -1,12 +1,13 @@
 package app.chat3;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The action that does nothing: the default completion callback of a remote command and the end of
  * audio playback. kind is the merged-lambda case (only 0 is built).
  */
-public final class EmptyAction implements E1.a_2 {
+public final class EmptyAction implements Function0 {
     public final int kind;
 
     public EmptyAction(int kind) {
@@ -14,7 +15,7 @@ public final class EmptyAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -73,5 +73,5 @@ class ImageSaveTask(
         if (generation == store.requestId) store.setLoading(false)
     }
 
-    private fun isCurrent(): Boolean = store.accountStore.b() == account && generation == store.requestId
+    private fun isCurrent(): Boolean = store.accountStore.invoke() == account && generation == store.requestId
 }

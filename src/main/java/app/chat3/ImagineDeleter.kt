@@ -26,7 +26,7 @@ class ImagineDeleter(
                 state.api.executeRequest(state.api.newAuthorizedRequest("/api/imagine/$id").delete().build(), 0)
             }
             // If the account or generation changed during the request, local state is left as is.
-            if (state.accountStore.b() != owner || ownerGeneration != state.requestId) return
+            if (state.accountStore.invoke() != owner || ownerGeneration != state.requestId) return
             state.getPreviews()[id]?.delete()
             state.items.value = state.getItems().filterNot { it.id == id }
             state.previews.value = state.getPreviews() - id
@@ -35,7 +35,7 @@ class ImagineDeleter(
             throw e
         }
                                     catch (e: Exception) {
-            if (state.accountStore.b() == owner && ownerGeneration == state.requestId) {
+            if (state.accountStore.invoke() == owner && ownerGeneration == state.requestId) {
                 state.setMessage(e.message)
             }
         }

@@ -43,7 +43,7 @@ class ImagineFeedLoader(
             }
             // Drop the result if the account switched or a newer load started while this request
             // was running.
-            if (state.accountStore.b() != account || state.requestId != generation) return
+            if (state.accountStore.invoke() != account || state.requestId != generation) return
             state.items.value = if (before != null) {
                 // A page load appends, and distinctBy keeps the first copy, so an item already
                 // shown wins over a repeated id.
@@ -62,7 +62,7 @@ class ImagineFeedLoader(
             throw e
         }
                                     catch (e: Exception) {
-            if (state.accountStore.b() == account && state.requestId == generation) {
+            if (state.accountStore.invoke() == account && state.requestId == generation) {
                 state.setMessage(e.message)
             }
         }

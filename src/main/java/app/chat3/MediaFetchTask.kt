@@ -12,7 +12,7 @@ class MediaFetchTask(
 ) {
     suspend operator fun invoke(): File {
         val generationId = request.id
-        val accountId = (store2.accountStore.b() as Pair<*, *>)
+        val accountId = (store2.accountStore.invoke() as Pair<*, *>)
         val accountKey = store2.requestId
         require(accountId.first != null)
         // A cached preview is reused only while it is still a file on disk.
@@ -38,7 +38,7 @@ class MediaFetchTask(
         }
         // If the account switched during the download, the file is deleted so it is never
         // registered under another account.
-        if ((store2.accountStore.b() as Pair<*, *>) != accountId || accountKey != store2.requestId) {
+        if ((store2.accountStore.invoke() as Pair<*, *>) != accountId || accountKey != store2.requestId) {
             result.delete()
             throw CancellationException("Account changed")
         }

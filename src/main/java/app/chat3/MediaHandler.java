@@ -7,11 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type of target depends on kind, and each kind handles a different input.
  */
-public final class MediaHandler implements E1.c_2 {
+public final class MediaHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -21,7 +23,7 @@ public final class MediaHandler implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0: {
@@ -44,7 +46,7 @@ public final class MediaHandler implements E1.c_2 {
                                     // Non-data lines do not reset last, so a data line repeated
                                     // after them still counts as a duplicate.
                                     if (StringsKt.startsWith(line, "data:", false) && !line.equals(last)) {
-                                        ((ChatAction) this.target).b();
+                                        ((ChatAction) this.target).invoke();
                                         last = line;
                                     }
                                 }
@@ -140,9 +142,9 @@ public final class MediaHandler implements E1.c_2 {
                     app.sync2.X_2 keyboardActionScope = (app.sync2.X_2) obj;
                     Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                     // A null action turns the keyboard action into a no-op.
-                    E1.a_2 action = (E1.a_2) this.target;
+                    Function0 action = (Function0) this.target;
                     if (action != null) {
-                        action.b();
+                        action.invoke();
                     }
                     return Unit.INSTANCE;
                 }

@@ -95,7 +95,7 @@ public final class PreviewCache {
                             app.chat2.ChatActions accountStore = cache.accountStore;
                             // Checked before writing and again before renaming, so a preview never
                             // lands in the directory of an account that is no longer selected.
-                            if (!accountStore.b().equals(account)) {
+                            if (!accountStore.invoke().equals(account)) {
                                 throw new CancellationException("Account changed");
                             }
                             File dir = cache.dirFor(account);
@@ -105,7 +105,7 @@ public final class PreviewCache {
                             File createTempFile = File.createTempFile("imagine-", ".part", dir);
                             try {
                                 FilesKt.writeBytes(createTempFile, bytes);
-                                if (!accountStore.b().equals(account)) {
+                                if (!accountStore.invoke().equals(account)) {
                                     throw new CancellationException("Account changed");
                                 }
                                 if (!createTempFile.renameTo(file)) {
@@ -145,7 +145,7 @@ public final class PreviewCache {
 
     public final void load(String before) {
         // Does nothing while the account has no key.
-        if (((Pair) this.accountStore.b()).getFirst() != null) {
+        if (((Pair) this.accountStore.invoke()).getFirst() != null) {
             if (((Boolean) this.refreshing.getValue()).booleanValue()) {
                 // At most one loader runs at a time. A load requested during a refresh is only
                 // recorded in refreshPending.
@@ -154,7 +154,7 @@ public final class PreviewCache {
             }
             setRefreshing(true);
             // The loader receives the account and requestId as they are at launch.
-            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(before, this, (Pair) this.accountStore.b(), this.requestId, null), 3);
+            O1.y_2.s(this.scope, null, null, new ImagineFeedLoader(before, this, (Pair) this.accountStore.invoke(), this.requestId, null), 3);
         }
     }
 

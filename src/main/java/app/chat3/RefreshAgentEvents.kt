@@ -25,7 +25,7 @@ internal suspend fun ChatSession.refreshAgentEvents(
                     .build()
             ) as JSONObject?
         }
-        if (accountSource.b() == session && generation == this.generation) {
+        if (accountSource.invoke() == session && generation == this.generation) {
             snapshot.value = overview
             errorMessage.value = null
             if (runId == threadId.value && events != null) {
@@ -60,7 +60,7 @@ internal suspend fun ChatSession.refreshAgentEvents(
     } catch (cancellationException: CancellationException) {
         throw cancellationException
     } catch (exception: java.lang.Exception) {
-        if (accountSource.b() == session && generation == this.generation) {
+        if (accountSource.invoke() == session && generation == this.generation) {
             errorMessage.value = exception.message
         }
     } finally {

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import E1.e_2;
+import kotlin.jvm.functions.Function2;
 import O1.w_2;
 import java.io.File;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Pair;
 
-public final class RegisterCacheFile extends i_2 implements e_2 {
+public final class RegisterCacheFile extends i_2 implements Function2 {
     public final PreviewCache owner;
     public final Pair format;
     public final int generation;
@@ -46,7 +46,7 @@ public final class RegisterCacheFile extends i_2 implements e_2 {
         PreviewCache owner = this.owner;
         // The file is published only if accountStore still reports the same format and no newer
         // request has started. Otherwise the result is dropped.
-        if (owner.accountStore.b().equals(this.format)) {
+        if (owner.accountStore.invoke().equals(this.format)) {
             if (owner.requestId == this.generation) {
                 Map previews = owner.getPreviews();
                 ImagineMedia media = this.media;

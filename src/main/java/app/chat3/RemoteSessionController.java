@@ -16,6 +16,8 @@ import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the remote-access state of the active account, including a pending outbox entry,
@@ -26,7 +28,7 @@ public final class RemoteSessionController {
     public final m1.a_2 scope;
     public final SecureStore store;
     public final app.chat2.ChatActions accountSource;
-    public final E1.c_2<Throwable, Boolean> deviceSource;
+    public final Function1<Throwable, Boolean> deviceSource;
     /**
      * Connection state shown to the UI. reset() returns it to app.chat2.ConnectedState.INSTANCE.
      */
@@ -85,7 +87,7 @@ public final class RemoteSessionController {
     /** True while the given account and generation still match the state this controller has loaded. */
     public static final boolean isCurrent(RemoteSessionController controller, String accountId, int generation) {
         if (accountId != null) {
-            if (accountId.equals(controller.accountSource.b()) && accountId.equals(controller.remoteId)
+            if (accountId.equals(controller.accountSource.invoke()) && accountId.equals(controller.remoteId)
                     && generation == controller.generation) {
                 return true;
             }
@@ -118,7 +120,7 @@ public final class RemoteSessionController {
      * Does nothing without a selected session. A missing clientId is added to the caller's own
      * body, e.g. "and-" followed by a random UUID.
      */
-    public final void sendCommand(JSONObject body, String sent, E1.a_2 onDone) throws JSONException {
+    public final void sendCommand(JSONObject body, String sent, Function0 onDone) throws JSONException {
         Intrinsics.checkNotNullParameter(sent, "sent");
         Intrinsics.checkNotNullParameter(onDone, "onDone");
         String sessionId = getSessionId();
@@ -169,7 +171,7 @@ public final class RemoteSessionController {
 
     /** Returns the active account id, reloading the stored state when the account has changed. */
     public final String loadState() {
-        String accountId = (String) accountSource.b();
+        String accountId = (String) accountSource.invoke();
         if (accountId == null) {
             return null;
         }
@@ -498,7 +500,7 @@ public final class RemoteSessionController {
      */
     public static void dispatchCommand(
             RemoteSessionController controller, JSONObject body, String sendingTask,
-            E1.a_2 onDone, boolean reserve, int i) {
+            Function0 onDone, boolean reserve, int i) {
         try {
             if ((i & 2) != 0) {
                 sendingTask = "Asked your computer.";

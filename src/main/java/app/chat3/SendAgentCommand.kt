@@ -27,7 +27,7 @@ internal suspend fun ChatSession.sendAgentCommand(
         api.executeRequest(request.build(), 0)
         // Applies the result only if the session is unchanged and this is still the latest
         // attempt, so a slow reply cannot overwrite newer state.
-        if (session == accountSource.b() && generation == this.generation) {
+        if (session == accountSource.invoke() && generation == this.generation) {
             errorMessage.value = null
             poll()
         }
@@ -36,7 +36,7 @@ internal suspend fun ChatSession.sendAgentCommand(
         // message.
         throw ec
     } catch (exception: java.lang.Exception) {
-        if (session == accountSource.b()) {
+        if (session == accountSource.invoke()) {
             val isCurrent = if (generation == this.generation) 1 else 0
             if (isCurrent != 0) {
                 errorMessage.value = exception.message

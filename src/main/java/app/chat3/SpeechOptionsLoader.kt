@@ -27,7 +27,7 @@ class SpeechOptionsLoader(
         }
                         catch (e: Exception) {
             // Shown only for the latest request on the same account, and never for a cancellation.
-            if (requestId == model.generation && model.settings.b() == account && !(model.client.h(e) as Boolean)) {
+            if (requestId == model.generation && model.settings.invoke() == account && !(model.client.invoke(e) as Boolean)) {
                 model.error.value = e.message ?: "Could not load speech options."
             }
         }

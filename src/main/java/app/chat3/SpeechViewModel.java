@@ -86,7 +86,7 @@ public final class SpeechViewModel {
         // The loader gets this new generation. A later start or reset makes it stale.
         int generation = viewModel.generation + 1;
         viewModel.generation = generation;
-        Pair selection = (Pair) viewModel.settings.b();
+        Pair selection = (Pair) viewModel.settings.invoke();
         J.j0_2 voiceState = viewModel.voice;
         // Picking a different voice clears the loaded voices, text and status. Reselecting the
         // same voice keeps them.

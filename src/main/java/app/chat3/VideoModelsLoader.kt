@@ -24,7 +24,7 @@ class VideoModelsLoader(private val owner: ModelSelector) : suspend (kotlinx.cor
         }
                                     catch (e: Exception) {
             // A cancellation leaves the list state unchanged.
-            if (!(owner.handler.h(e) as Boolean)) {
+            if (!(owner.handler.invoke(e) as Boolean)) {
                 owner.state.value = app.chat2.FailedState(e.message ?: "Could not load video models.")
             }
         }

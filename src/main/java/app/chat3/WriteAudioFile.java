@@ -1,6 +1,6 @@
 package app.chat3;
 
-import E1.e_2;
+import kotlin.jvm.functions.Function2;
 import O1.w_2;
 import w1.d_2;
 import y1.i_2;
@@ -12,7 +12,7 @@ import kotlin.Pair;
  * Coroutine body that saves the audio bytes through PreviewCache.savePreview under the captured
  * format and file name.
  */
-public final class WriteAudioFile extends i_2 implements e_2 {
+public final class WriteAudioFile extends i_2 implements Function2 {
     public final PreviewCache owner;
     public final Pair format;
     public final String fileName;

@@ -6,12 +6,13 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind maps to one action. Kinds 0 and 5 both clear the send error, and kinds 4 and 6 both
  * start a thread sync. Any kind above 9 sends "stop".
  */
-public final class ActionRunner implements E1.a_2 {
+public final class ActionRunner implements Function0 {
     public final int kind;
     public final app.chat3.RemoteSessionController model;
 
@@ -21,7 +22,7 @@ public final class ActionRunner implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // put and the commands declare org.json's checked JSONException; it is rethrown as is.
         try {
         switch (this.kind) {

@@ -5,13 +5,14 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Commands sent for one agent or approval. Kinds 0 and 1 send the text held in state to the agent
  * (0 as a chat message, 1 as a run note) and clear it; 2 archives and 3 deletes the agent, then
  * clear state (the agent its confirm dialog holds).
  */
-public final class AgentActionHandler implements E1.a_2 {
+public final class AgentActionHandler implements Function0 {
     public final int kind;
     public final ChatSession session;
     public final JSONObject json;
@@ -25,7 +26,7 @@ public final class AgentActionHandler implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         String optString = this.json.optString("id");
         Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
         switch (this.kind) {

@@ -6,13 +6,16 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Item under the selected agent's detail card: a message field over state and two chips that send
  * its text to the agent, as a chat message or as a run note. Both are disabled while the text is
  * blank or the session is busy.
  */
-public final class AgentCardContent implements E1.f_2 {
+public final class AgentCardContent implements Function3 {
     public final J.c0_2 state;
     public final ChatSession session;
     public final JSONObject agent;
@@ -24,7 +27,7 @@ public final class AgentCardContent implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         t.d_2 item = (t.d_2) obj;
         J.p_2 composer = (J.p_2) obj2;
         int intValue = ((Number) obj3).intValue();
@@ -43,7 +46,7 @@ public final class AgentCardContent implements E1.f_2 {
                 composer.e0(objK);
             }
             composer.p(false);
-            ChatSupport.textInput((String) text.getValue(), (E1.c_2) objK, "Message this agent", null, false, 0, 0, 0, null, composer, 0, 504);
+            ChatSupport.textInput((String) text.getValue(), (Function1) objK, "Message this agent", null, false, 0, 0, 0, null, composer, 0, 504);
             boolean enabled = !StringsKt.isBlank((String) text.getValue()) && !chatSession.isBusy();
             composer.U(-1086451310);
             boolean zH = composer.h(chatSession) | composer.h(jSONObject) | composer.f(text);
@@ -53,7 +56,7 @@ public final class AgentCardContent implements E1.f_2 {
                 composer.e0(objK2);
             }
             composer.p(false);
-            G.E0_2.f((E1.a_2) objK2, null, enabled, null, null, null, null, null, null, new R.a_2(-1086449202, new LabelContent("Chat", 1), false), composer, 805306368, 506);
+            G.E0_2.f((Function0) objK2, null, enabled, null, null, null, null, null, null, new R.a_2(-1086449202, new LabelContent("Chat", 1), false), composer, 805306368, 506);
             composer.U(-1086446059);
             boolean zH2 = composer.h(chatSession) | composer.h(jSONObject) | composer.f(text);
             Object objK3 = composer.K();
@@ -62,7 +65,7 @@ public final class AgentCardContent implements E1.f_2 {
                 composer.e0(objK3);
             }
             composer.p(false);
-            G.E0_2.f((E1.a_2) objK3, null, enabled, null, null, null, null, null, null, new R.a_2(-1086443947, new LabelContent("Run", 1), false), composer, 805306368, 506);
+            G.E0_2.f((Function0) objK3, null, enabled, null, null, null, null, null, null, new R.a_2(-1086443947, new LabelContent("Run", 1), false), composer, 805306368, 506);
         }
         return Unit.INSTANCE;
     }

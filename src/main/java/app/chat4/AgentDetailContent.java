@@ -6,11 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Case 0 is the agent card body. Any other index is the pause/resume button label.
  */
-public final class AgentDetailContent implements E1.f_2 {
+public final class AgentDetailContent implements Function3 {
     public final int caseIndex;
 
     public final JSONObject agent;
@@ -21,7 +23,7 @@ public final class AgentDetailContent implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         String str;
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
@@ -88,7 +90,7 @@ public final class AgentDetailContent implements E1.f_2 {
                             remembered = new JsonArrayItemText(2, optJSONArray);
                             composer.e0(remembered);
                         }
-                        E1.c_2 itemText = (E1.c_2) remembered;
+                        Function1 itemText = (Function1) remembered;
                         composer.p(false);
                         // The text for each index is joined with " · ", so three items give "x · y
                         // · z".

@@ -14,13 +14,16 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambdas, selected by branch:
 //   branch 0 = agent card content: name, status line, optional summary and action chips.
 //   branch 1 = empty-list message for the chat list.
 //   branch 2 = text field decoration that shows a placeholder while the text is empty.
 //   default  = chip that triggers a refresh.
-public final class AgentListComposables implements E1.f_2 {
+public final class AgentListComposables implements Function3 {
     public final int branch;
     public final Object payload;     // agent, view model, current text or state, depending on branch
     public final Object controller;  // session, sync state, placeholder or key, depending on branch
@@ -32,7 +35,7 @@ public final class AgentListComposables implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.branch) {
             case 0: {
                 s.t_2 Card = (s.t_2) obj;
@@ -119,7 +122,7 @@ public final class AgentListComposables implements E1.f_2 {
                         objK = new JobCommand(chatSession, agent, 0);
                         composer.e0(objK);
                     }
-                    E1.a_2 chatControllerClick = (E1.a_2) objK;
+                    Function0 chatControllerClick = (Function0) objK;
                     composer.p(false);
                     // Open is shown for every agent, whatever its status.
                     G.E0_2.f(chatControllerClick, null, false, null, null, null, null, null, null, AgentChipLabels.openLabel, composer, 805306368, 510);
@@ -135,7 +138,7 @@ public final class AgentListComposables implements E1.f_2 {
                             objK_16 = new JobCommand(chatSession, agent, 1);
                             composer.e0(objK_16);
                         }
-                        E1.a_2 chatControllerClick_16 = (E1.a_2) objK_16;
+                        Function0 chatControllerClick_16 = (Function0) objK_16;
                         composer.p(false);
                         G.E0_2.f(chatControllerClick_16, null, !chatSession.isBusy(), null, null, null, null, null, null, AgentChipLabels.resumeLabel, composer, 805306368, 506);
                     }
@@ -153,7 +156,7 @@ public final class AgentListComposables implements E1.f_2 {
                             objK_26 = new JobCommand(chatSession, agent, 2);
                             composer.e0(objK_26);
                         }
-                        E1.a_2 chatControllerClick_26 = (E1.a_2) objK_26;
+                        Function0 chatControllerClick_26 = (Function0) objK_26;
                         composer.p(false);
                         G.E0_2.f(chatControllerClick_26, null, !chatSession.isBusy(), null, null, null, null, null, null, AgentChipLabels.pauseLabel, composer, 805306368, 506);
                         composer.U(49782753);
@@ -163,7 +166,7 @@ public final class AgentListComposables implements E1.f_2 {
                             objK_29 = new JobCommand(chatSession, agent, 3);
                             composer.e0(objK_29);
                         }
-                        E1.a_2 chatControllerClick_310 = (E1.a_2) objK_29;
+                        Function0 chatControllerClick_310 = (Function0) objK_29;
                         composer.p(false);
                         G.E0_2.f(chatControllerClick_310, null, !chatSession.isBusy(), null, null, null, null, null, null, AgentChipLabels.stopLabel, composer, 805306368, 506);
                     }
@@ -192,7 +195,7 @@ public final class AgentListComposables implements E1.f_2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                E1.e_2 inner = (E1.e_2) obj;
+                Function2 inner = (Function2) obj;
                 J.p_2 composer3 = (J.p_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(inner, "inner");
@@ -243,7 +246,7 @@ public final class AgentListComposables implements E1.f_2 {
                     composer3.p(false);
                     // inner is drawn after the placeholder, so inside the box it sits on top of
                     // it. Only flag bits 2, 4 and 8 are passed on.
-                    inner.g(composer3, changed & 14);
+                    inner.invoke(composer3, changed & 14);
                     composer3.p(true);
                 }
                 return Unit.INSTANCE;
@@ -267,7 +270,7 @@ public final class AgentListComposables implements E1.f_2 {
                         objK2 = new ActionTask(state, 10, str);
                         composer4.e0(objK2);
                     }
-                    E1.a_2 clickAction = (E1.a_2) objK2;
+                    Function0 clickAction = (Function0) objK2;
                     composer4.p(false);
                     // Refresh is disabled while state.refreshing is true, so this chip cannot
                     // start a second refresh mid-refresh.

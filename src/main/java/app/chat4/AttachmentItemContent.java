@@ -3,12 +3,13 @@ package app.chat4;
 import app.chat3.Attachment;
 import app.ui.ApiHelpers;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both branches are identical. Whatever the classId, the captured attachment is passed to
  * ApiHelpers.attachmentItem.
  */
-public final class AttachmentItemContent implements E1.e_2 {
+public final class AttachmentItemContent implements Function2 {
     public final int classId;
     public final Attachment attachment;
     public final int changedFlags;
@@ -20,7 +21,7 @@ public final class AttachmentItemContent implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.classId;
         J.p_2 composer = (J.p_2) composerArg;
         ((Integer) changedArg).intValue();

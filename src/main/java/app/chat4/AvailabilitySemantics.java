@@ -3,12 +3,13 @@ package app.chat4;
 import app.chat3.ModelInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A semantics block by kind. Kind 3 (the only one called, by ModelItemContent's status dot)
  * describes the dot with the model's availability.
  */
-public final class AvailabilitySemantics implements E1.c_2 {
+public final class AvailabilitySemantics implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -18,7 +19,7 @@ public final class AvailabilitySemantics implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             default: {
                 A0.i_2 receiver = (A0.i_2) obj;

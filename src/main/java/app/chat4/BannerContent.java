@@ -3,7 +3,7 @@ package app.chat4;
 import app.chat.ChatSupport;
 import app.chat2.ChatViewModel;
 import app.chat3.Attachment;
-import E1.e_2;
+import kotlin.jvm.functions.Function2;
 import J.d_2;
 import J.p_2;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Replays one ChatSupport.attachmentPreview call with the stored state, seek position and
  * attachment.
  */
-public final class BannerContent implements e_2 {
+public final class BannerContent implements Function2 {
     public final int kind;
     public final ChatViewModel state;
     public final long seekPosition;
@@ -31,7 +31,7 @@ public final class BannerContent implements e_2 {
     }
 
     @Override
-    public final java.lang.Object g(java.lang.Object obj, java.lang.Object obj2) {
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         // Every kind, 0 or otherwise, makes the same call with the same arguments. The lowest bit
         // of changedFlags is always set.
         switch (this.kind) {

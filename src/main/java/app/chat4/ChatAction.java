@@ -6,12 +6,13 @@ import app.chat2.ReadyState;
 import app.chat3.Rewards;
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handlers for the chat screen, with kind selecting the behaviour. What chatState holds
  * depends on the kind: a Screen for 0, a Boolean for 1 to 3.
  */
-public final class ChatAction implements E1.a_2 {
+public final class ChatAction implements Function0 {
     public final J.c0_2 chatState;
     public final int kind;
     public final ChatViewModel viewModel;
@@ -23,7 +24,7 @@ public final class ChatAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ChatState state;
         Rewards rewardsState;
         switch (this.kind) {

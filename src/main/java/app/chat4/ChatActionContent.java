@@ -2,12 +2,13 @@ package app.chat4;
 
 import G.I2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws the Pin/Unpin label. Every other kind draws the delete confirmation text for the
  * same conversation.
  */
-public final class ChatActionContent implements E1.e_2 {
+public final class ChatActionContent implements Function2 {
     public final int kind;
     public final app.chat3.ConversationInfo state;
 
@@ -17,7 +18,7 @@ public final class ChatActionContent implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 {

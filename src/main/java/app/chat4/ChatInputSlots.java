@@ -9,13 +9,16 @@ import chat.ModelsLoading;
 import app.chat3.ModelInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One of four composable slot bodies, chosen by variant. 0 wraps an inner slot with the
  * empty-input placeholder, 1 and 2 are list items, and any other value is a button label. Every
  * path returns Unit.INSTANCE.
  */
-public final class ChatInputSlots implements E1.f_2 {
+public final class ChatInputSlots implements Function3 {
     public final int variant;
     public final ChatViewModel viewModel;
 
@@ -25,10 +28,10 @@ public final class ChatInputSlots implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                E1.e_2 function2 = (E1.e_2) obj;
+                Function2 function2 = (Function2) obj;
                 J.p_2 composer = (J.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(function2, "inner");
@@ -104,7 +107,7 @@ public final class ChatInputSlots implements E1.f_2 {
                     composer.p(false);
                     // Only bits 1 to 3 are forwarded: intValue & 14 leaves 4 as 4 and turns 22
                     // into 6.
-                    function2.g(composer, intValue & 14);
+                    function2.invoke(composer, intValue & 14);
                     composer.p(true);
                     break;
                 }
@@ -142,7 +145,7 @@ public final class ChatInputSlots implements E1.f_2 {
                         rememberedValue = new ChatActions(chatViewModel2, 7);
                         composer3.e0(rememberedValue);
                     }
-                    E1.a_2 onClick = (E1.a_2) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer3.p(false);
                     G.E0_2.f(onClick, null, false, null, null, null, null, null, null, ChatComposables.modelsButtonContent, composer3, 805306368, 510);
                     break;

@@ -10,13 +10,14 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three constructors set kinds 0, 1 and 2, and the untyped fields hold different things per kind.
  * Kind 0 renames a conversation with the title in state. Kind 1 shares a file. Kind 2 saves a
  * memory from the label in state and the value in session.
  */
-public final class ChatItemActions implements E1.a_2 {
+public final class ChatItemActions implements Function0 {
     public final int kind;
     public final Object context;
     public final Object file;
@@ -48,7 +49,7 @@ public final class ChatItemActions implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         kotlin.Unit unit = Unit.INSTANCE;
         Object obj = this.context;
         Object obj2 = this.file;

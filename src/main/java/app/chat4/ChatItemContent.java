@@ -11,20 +11,22 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content for one item of a conversation list: a row with a pin icon, the title, an options button
  * and an options menu. The 4 passed to super matches the four arguments d takes.
  */
-public final class ChatItemContent extends Lambda implements E1.g_2 {
+public final class ChatItemContent extends Lambda implements Function4 {
     public final List conversations;
     public final ChatViewModel viewModel;
-    public final E1.a_2 onChatOpened;
+    public final Function0 onChatOpened;
     public final J.c0_2 menuTarget;
     public final J.c0_2 renameTarget;
     public final J.c0_2 deleteTarget;
 
-    public ChatItemContent(List list, ChatViewModel chatViewModel, E1.a_2 onChatOpened, J.c0_2 menuTarget, J.c0_2 renameTarget, J.c0_2 deleteTarget) {
+    public ChatItemContent(List list, ChatViewModel chatViewModel, Function0 onChatOpened, J.c0_2 menuTarget, J.c0_2 renameTarget, J.c0_2 deleteTarget) {
         super(4);
         this.conversations = list;
         this.viewModel = chatViewModel;
@@ -35,7 +37,7 @@ public final class ChatItemContent extends Lambda implements E1.g_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         t.d_2 lazyItemScope = (t.d_2) obj;
         int intValue = ((Number) obj2).intValue();
         J.p_2 composer = (J.p_2) obj3;
@@ -107,21 +109,21 @@ public final class ChatItemContent extends Lambda implements E1.g_2 {
                 rememberedValue = new StateSyncAction(conversation, menuTarget, 0);
                 composer.e0(rememberedValue);
             }
-            E1.a_2 openMenu = (E1.a_2) rememberedValue;
+            Function0 openMenu = (Function0) rememberedValue;
             composer.p(false);
             composer.U(-1936424443);
             // The checks are joined with non-short-circuit |, so every check runs even after an
             // earlier one reports a change. openChat is rebuilt when the view model, the
             // conversation or onChatOpened changes.
             boolean changed2 = composer.h(this.viewModel) | composer.f(conversation);
-            E1.a_2 onChatOpened = this.onChatOpened;
+            Function0 onChatOpened = this.onChatOpened;
             boolean changed3 = changed2 | composer.f(onChatOpened);
             Object rememberedValue2 = composer.K();
             if (changed3 || rememberedValue2 == empty) {
                 rememberedValue2 = new ModelActionRunner(this.viewModel, conversation, onChatOpened, 0);
                 composer.e0(rememberedValue2);
             }
-            E1.a_2 openChat = (E1.a_2) rememberedValue2;
+            Function0 openChat = (Function0) rememberedValue2;
             composer.p(false);
             // Click opens the chat, long click opens the options menu
             V.q_2 rowModifier = androidx.compose.foundation.layout.a_2.j(V.a_2.b(withBackground, new o.x_2(true, "Open chat", null, "Chat options", openMenu, null, openChat)), f, 0.0f, 0.0f, 0.0f, 14);
@@ -241,7 +243,7 @@ public final class ChatItemContent extends Lambda implements E1.g_2 {
                 rememberedValue3 = new StateSyncAction(conversation, menuTarget, 1);
                 composer.e0(rememberedValue3);
             }
-            E1.a_2 showOptions = (E1.a_2) rememberedValue3;
+            Function0 showOptions = (Function0) rememberedValue3;
             composer.p(false);
             ChatSupport.iconButton(imageVector2, contentDescription, showOptions, buttonSize, optionsTint, false, composer, 3072, 32);
             composer.p(true);
@@ -256,7 +258,7 @@ public final class ChatItemContent extends Lambda implements E1.g_2 {
                 rememberedValue4 = new ClearStateAction(menuTarget);
                 composer.e0(rememberedValue4);
             }
-            E1.a_2 dismissMenu = (E1.a_2) rememberedValue4;
+            Function0 dismissMenu = (Function0) rememberedValue4;
             composer.p(false);
             long menuColor = AppTheme.currentColors(composer).surface;
             // The menu content receives all three target states, so rename and delete can be

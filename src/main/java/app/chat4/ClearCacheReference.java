@@ -2,13 +2,14 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
- * The receiver must be a PreviewCache, or b() throws ClassCastException.
+ * The receiver must be a PreviewCache, or invoke() throws ClassCastException.
  */
-public final class ClearCacheReference extends FunctionReferenceImpl implements E1.a_2 {
+public final class ClearCacheReference extends FunctionReferenceImpl implements Function0 {
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ((app.chat3.PreviewCache) this.receiver).load(null);
         return Unit.INSTANCE;
     }

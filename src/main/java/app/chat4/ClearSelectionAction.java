@@ -2,12 +2,13 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every run sets selection to null. i() builds a fresh instance over the same state, so g() always
  * clears that shared state.
  */
-public final class ClearSelectionAction extends y1.i_2 implements E1.e_2 {
+public final class ClearSelectionAction extends y1.i_2 implements Function2 {
     public final J.c0_2 selection;
 
     public ClearSelectionAction(J.c0_2 mutableState, w1.d_2 continuation) {

@@ -9,12 +9,14 @@ import app.chat3.PreviewCache;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Card content for one clip: an image preview or a status row (tappable once the clip is
  * completed), followed by the prompt with download and remove actions.
  */
-public final class ClipCard implements E1.f_2 {
+public final class ClipCard implements Function3 {
     public final ImagineMedia clip;
     public final J.c0_2 playState;
     public final File imageFile;
@@ -38,7 +40,7 @@ public final class ClipCard implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s.t_2 Row = (s.t_2) obj;
         J.p_2 composer = (J.p_2) obj2;
         int intValue = ((Number) obj3).intValue();
@@ -64,7 +66,7 @@ public final class ClipCard implements E1.f_2 {
                 objK = new SetValueAction(clip, this.playState, 0);
                 composer.e0(objK);
             }
-            E1.a_2 clickAction = (E1.a_2) objK;
+            Function0 clickAction = (Function0) objK;
             composer.p(false);
             V.q_2 modifierE2 = androidx.compose.foundation.a_2.e(modifierE, z, null, null, clickAction, 6);
 
@@ -237,7 +239,7 @@ public final class ClipCard implements E1.f_2 {
                 objK_26 = new LaunchJobAction(scope, previewCache, clip, saveLauncher, this.fileState, this.errorState);
                 composer.e0(objK_26);
             }
-            E1.a_2 downloadAction = (E1.a_2) objK_26;
+            Function0 downloadAction = (Function0) objK_26;
             composer.p(false);
             // Download is enabled only for completed clips.
             ChatSupport.iconButton(imageVector29, "Download", downloadAction, null, 0L, str.equals("completed"), composer, 48, 24);
@@ -252,7 +254,7 @@ public final class ClipCard implements E1.f_2 {
                 objK_29 = new SetValueAction(clip, this.removeState, 1);
                 composer.e0(objK_29);
             }
-            E1.a_2 removeAction = (E1.a_2) objK_29;
+            Function0 removeAction = (Function0) objK_29;
             composer.p(false);
             ChatSupport.iconButton(clipIcon, "Remove from history", removeAction, null, 0L, false, composer, 48, 56);
             composer.p(true);

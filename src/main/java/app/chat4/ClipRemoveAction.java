@@ -3,8 +3,9 @@ package app.chat4;
 import app.chat2.ChatViewModel;
 import app.update.Ready;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClipRemoveAction implements E1.a_2 {
+public final class ClipRemoveAction implements Function0 {
 
     public final int mode;
     public final ChatViewModel viewModel;
@@ -17,7 +18,7 @@ public final class ClipRemoveAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Both branches are identical: any mode passes ready.info to updater.remove, so the mode
         // has no effect.
         switch (this.mode) {

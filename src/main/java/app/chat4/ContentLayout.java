@@ -2,18 +2,20 @@ package app.chat4;
 
 import app.chat2.ChatViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentLayout implements E1.e_2 {
+public final class ContentLayout implements Function2 {
 
     public final ChatViewModel viewModel;
-    public final E1.a_2 onBack;
-    public final E1.a_2 onRefresh;
-    public final E1.a_2 onSelect;
-    public final E1.a_2 onDismiss;
+    public final Function0 onBack;
+    public final Function0 onRefresh;
+    public final Function0 onSelect;
+    public final Function0 onDismiss;
     public final T1.c_2 callback;
     public final G.l0_2 state;
 
-    public ContentLayout(ChatViewModel viewModel, E1.a_2 onBack, E1.a_2 onRefresh, E1.a_2 onSelect, E1.a_2 onDismiss, T1.c_2 callback, G.l0_2 state) {
+    public ContentLayout(ChatViewModel viewModel, Function0 onBack, Function0 onRefresh, Function0 onSelect, Function0 onDismiss, T1.c_2 callback, G.l0_2 state) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.onRefresh = onRefresh;
@@ -24,7 +26,7 @@ public final class ContentLayout implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         // With flags of 6 (6 & 3 == 2) and composer.B() true, only composer.P() runs and nothing
         // is emitted.

@@ -2,8 +2,9 @@ package app.chat4;
 
 import app.ui.ApiHelpers;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentWrapper implements E1.e_2 {
+public final class ContentWrapper implements Function2 {
    public final int kind;
    public final String text;
    public final V.q_2 modifier;
@@ -17,7 +18,7 @@ public final class ContentWrapper implements E1.e_2 {
    }
 
    @Override
-   public final Object g(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       J.p_2 composer = (J.p_2) composerArg;
       ((Integer) changedArg).intValue();
       // kind 0 renders through i0.v_2.q. Every other kind renders as markdown.

@@ -1,10 +1,12 @@
 package app.chat4;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The default value of a composition local, read only where no provider is in scope. Kind 4 is
  * AppTheme.localColors: the dark palette.
  */
-public final class DefaultValueFactory implements E1.a_2 {
+public final class DefaultValueFactory implements Function0 {
     public final int kind;
 
     public DefaultValueFactory(int i) {
@@ -12,7 +14,7 @@ public final class DefaultValueFactory implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return AppTheme.darkColors;
     }
 }

@@ -5,6 +5,7 @@ import app.chat3.RemoteDevice;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row for one remote device: a clickable row holding a text column (name and status) followed by a
@@ -14,9 +15,9 @@ public final class DeviceRowContent implements Function2 {
     public final RemoteDevice device;
     public final boolean selected;
 
-    public final E1.a_2 onClick;
+    public final Function0 onClick;
 
-    public DeviceRowContent(E1.a_2 clickAction, RemoteDevice remoteDevice, boolean selected) {
+    public DeviceRowContent(Function0 clickAction, RemoteDevice remoteDevice, boolean selected) {
         this.onClick = clickAction;
         this.device = remoteDevice;
         this.selected = selected;

@@ -1,6 +1,6 @@
 package app.chat4;
 
-import E1.f_2;
+import kotlin.jvm.functions.Function3;
 import G.I2;
 import G.O2;
 import G.P2;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /* Chat dialog button content composables. */
-public final class DialogButtonContent implements f_2 {
+public final class DialogButtonContent implements Function3 {
     /**
      * Selects which label f draws and is set only by the constructor. Values 0 to 13 each have
      * their own case; any other value, 14 included, takes the default case.
@@ -72,7 +72,7 @@ public final class DialogButtonContent implements f_2 {
      * and a null obj3 throws NullPointerException at intValue. Every path returns Unit.INSTANCE.
      */
     @Override
-    public final java.lang.Object f(java.lang.Object obj, java.lang.Object obj2, java.lang.Object obj3) {
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2, java.lang.Object obj3) {
         switch (this.index) {
             case 0: {
                 // Every case except 6 casts obj to c0_2 and checks it under the "$this$TextButton"

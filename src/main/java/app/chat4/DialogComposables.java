@@ -1,5 +1,7 @@
 package app.chat4;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Slots 01, 02, 05 and 08 draw RelayDialogText constants 1, 2, 3 and 4. The rest use
  * SlotLabels.
@@ -22,21 +24,21 @@ public abstract class DialogComposables {
         DialogSlot01 = new R.a_2(848290859, renameAction, false);
         RelayDialogText deleteAction = RelayDialogText.DeleteAction;
         DialogSlot02 = new R.a_2(-180983990, deleteAction, false);
-        E1.f_2 slot03Content = SlotLabels.DialogSlot03Content;
+        Function3 slot03Content = SlotLabels.DialogSlot03Content;
         DialogSlot03 = new R.a_2(1769033229, slot03Content, false);
-        E1.f_2 slot04Content = SlotLabels.DialogSlot04Content;
+        Function3 slot04Content = SlotLabels.DialogSlot04Content;
         DialogSlot04 = new R.a_2(914493771, slot04Content, false);
         RelayDialogText renameChatAction = RelayDialogText.RenameChatAction;
         DialogSlot05 = new R.a_2(613735654, renameChatAction, false);
-        E1.f_2 slot06Content = SlotLabels.DialogSlot06Content;
+        Function3 slot06Content = SlotLabels.DialogSlot06Content;
         DialogSlot06 = new R.a_2(-727358154, slot06Content, false);
-        E1.f_2 slot07Content = SlotLabels.DialogSlot07Content;
+        Function3 slot07Content = SlotLabels.DialogSlot07Content;
         DialogSlot07 = new R.a_2(-1601023756, slot07Content, false);
         RelayDialogText deleteChatConfirm = RelayDialogText.DeleteChatConfirm;
         DialogSlot08 = new R.a_2(1428201935, deleteChatConfirm, false);
-        E1.f_2 slot09Content = SlotLabels.DialogSlot09Content;
+        Function3 slot09Content = SlotLabels.DialogSlot09Content;
         DialogSlot09 = new R.a_2(-681418496, slot09Content, false);
-        E1.f_2 slot10Content = SlotLabels.DialogSlot10Content;
+        Function3 slot10Content = SlotLabels.DialogSlot10Content;
         DialogSlot10 = new R.a_2(-2044747486, slot10Content, false);
     }
 }

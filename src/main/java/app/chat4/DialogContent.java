@@ -4,12 +4,15 @@ import G.I2;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body per screen value. All of them share the state holder, whose value type
  * depends on the screen: a JSONObject for 1 and a String for 5.
  */
-public final class DialogContent implements E1.e_2 {
+public final class DialogContent implements Function2 {
    public final int screen;
    public final J.c0_2 state;
 
@@ -19,7 +22,7 @@ public final class DialogContent implements E1.e_2 {
    }
 
    @Override
-   public final Object g(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       // Each case passes its own number to composer.U before remembering, so cached handlers never
       // mix between screens.
       switch(this.screen){
@@ -37,7 +40,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot15, composer, 805306374, 510);
             }
@@ -75,7 +78,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot17, composer, 805306374, 510);
             }
@@ -94,7 +97,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot20, composer, 805306374, 510);
             }
@@ -113,7 +116,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, IconComposables.IconSlot4, composer, 805306374, 510);
             }
@@ -139,7 +142,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.c_2 onTitleChange = (E1.c_2) remembered;
+               Function1 onTitleChange = (Function1) remembered;
                composer.p(false);
                i0.v_2.t(title, onTitleChange, "Title", null, true, 0, 0, 0, null, composer, 24960, 488);
             }
@@ -158,7 +161,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, IconComposables.IconSlot7, composer, 805306374, 510);
             }
@@ -179,7 +182,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, ActionComposables.ActionSlot6, composer, 805306374, 510);
             }
@@ -198,7 +201,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, ButtonComposables.ButtonSlot2, composer, 805306374, 510);
             }
@@ -221,7 +224,7 @@ public final class DialogContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, ButtonComposables.ButtonSlot6, composer, 805306368, 510);
             }

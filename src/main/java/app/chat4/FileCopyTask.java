@@ -10,12 +10,13 @@ import java.io.OutputStream;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that copies file into the content behind uri and returns f2.k_2.k's result for
  * the two streams as a Long.
  */
-public final class FileCopyTask extends y1.i_2 implements E1.e_2 {
+public final class FileCopyTask extends y1.i_2 implements Function2 {
    public final Context context;
    public final Uri uri;
    public final File file;

@@ -2,12 +2,13 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * TextButton label for a file-list entry. The prefix depends on isFolder, for example "File ·
  * notes.txt" or "Folder · src".
  */
-public final class FileEntryLabel implements E1.f_2 {
+public final class FileEntryLabel implements Function3 {
     public final boolean isFolder;
     public final String name;
 
@@ -17,7 +18,7 @@ public final class FileEntryLabel implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s.c0_2 fillLayout = (s.c0_2) obj;
         J.p_2 composer = (J.p_2) obj2;
         int intValue = ((Number) obj3).intValue();

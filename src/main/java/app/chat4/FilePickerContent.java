@@ -1,11 +1,13 @@
 package app.chat4;
 
 import app.chat3.RemoteSessionController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 draws the action button. Any other mode handles a picked file together with a list flag.
  */
-public final class FilePickerContent implements E1.e_2 {
+public final class FilePickerContent implements Function2 {
     public final int mode;
     public final RemoteSessionController repository;
     public final J.c0_2 selectedFileState;
@@ -17,7 +19,7 @@ public final class FilePickerContent implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (mode) {
             case 0:
                 {
@@ -35,7 +37,7 @@ public final class FilePickerContent implements E1.e_2 {
                             value = new ToolbarCommandRunner(repo, selectedFileState, 4);
                             composer.e0(value);
                         }
-                        E1.a_2 action = (E1.a_2) value;
+                        Function0 action = (Function0) value;
                         composer.p(false);
                         G.E0_2.f(action, null, false, null, null, null, null, null, null, FilePickerLambdas.actionButtonLabel, composer, 805306368, 510);
                     }

@@ -4,12 +4,14 @@ import app.chat3.ChatSession;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two agent form buttons. Index 0 builds AgentActionHandler with 2, and any other index builds it
  * with 3.
  */
-public final class FormContent implements E1.e_2 {
+public final class FormContent implements Function2 {
    public final int index;
    public final ChatSession agent;
    public final JSONObject json;
@@ -23,7 +25,7 @@ public final class FormContent implements E1.e_2 {
    }
 
    @Override
-   public final Object g(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.index){
          case 0: {
             J.p_2 composer = (J.p_2) composerArg;
@@ -45,7 +47,7 @@ public final class FormContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot16, composer, 805306368, 510);
             }
@@ -68,7 +70,7 @@ public final class FormContent implements E1.e_2 {
                   composer.e0(remembered);
                }
 
-               E1.a_2 onClick = (E1.a_2) remembered;
+               Function0 onClick = (Function0) remembered;
                composer.p(false);
                // As in the first branch, only agent or json changes rebuild this handler.
                G.E0_2.f(onClick, null, false, null, null, null, null, null, null, SettingsComposables.SettingsSlot19, composer, 805306368, 510);

@@ -7,8 +7,9 @@ import app.ui2.SettingsScreensKt;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class ImageDownscaler extends y1.i_2 implements E1.e_2 {
+public final class ImageDownscaler extends y1.i_2 implements Function2 {
 
     public Object bitmapSource;
     public final File file;

@@ -3,11 +3,12 @@ package app.chat4;
 import app.chat3.ModelSelector;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both cases parse the text as an int and store it in duration.
  */
-public final class IntegerInputCallback implements E1.c_2 {
+public final class IntegerInputCallback implements Function1 {
     public final int caseIndex;
 
     public final ModelSelector selector;
@@ -18,7 +19,7 @@ public final class IntegerInputCallback implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int caseIndex = this.caseIndex;
         String it = (String) obj;
         switch (caseIndex) {

@@ -8,12 +8,13 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ranges.IntRange;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy-list item bodies over one ChatSession. Case 0 draws the connections header and list; any
  * other index draws the agents placeholder text.
  */
-public final class IntegrationListContent implements E1.f_2 {
+public final class IntegrationListContent implements Function3 {
     public final int caseIndex;
 
     public final ChatSession session;
@@ -24,7 +25,7 @@ public final class IntegrationListContent implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:

@@ -1,9 +1,10 @@
 package app.chat4;
 
 import app.chat3.ImagineMedia;
+import kotlin.jvm.functions.Function1;
 
 /** The key of a lazy-list item. Kind 5 is the Imagine gallery: a media item's id. */
-public final class ItemKeyLambda implements E1.c_2 {
+public final class ItemKeyLambda implements Function1 {
     public final int kind;
 
     public ItemKeyLambda(int i) {
@@ -11,7 +12,7 @@ public final class ItemKeyLambda implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         return ((ImagineMedia) obj).id;
     }
 }

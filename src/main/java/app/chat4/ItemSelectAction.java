@@ -3,8 +3,9 @@ package app.chat4;
 import app.chat2.ChatViewModel;
 import app.update.Failed;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ItemSelectAction implements E1.a_2 {
+public final class ItemSelectAction implements Function0 {
 
     public final int mode;
     public final ChatViewModel viewModel;
@@ -17,7 +18,7 @@ public final class ItemSelectAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Both branches pass failed.info to updater.select, so any mode behaves the same.
         switch (this.mode) {
             case 0:

@@ -1,13 +1,14 @@
 package app.chat4;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The content type of item index of a lazy list's items(list): the lists here give no content
  * type, so every index has the default, null. id tells the lists apart; the list is held for the
  * lookup the default makes.
  */
-public final class ItemTypeLambda implements E1.c_2 {
+public final class ItemTypeLambda implements Function1 {
     public final int id;
     public final List list;
 
@@ -17,7 +18,7 @@ public final class ItemTypeLambda implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object index) {
+    public final Object invoke(Object index) {
         this.list.get(((Number) index).intValue());
         return null;
     }

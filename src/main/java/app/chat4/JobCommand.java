@@ -5,12 +5,13 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant selects the command applied to the id in json. 0 opens that thread, 1–3 send resume,
  * pause or cancel, 4 opens that agent, and any other value sends a false approval decision.
  */
-public final class JobCommand implements E1.a_2 {
+public final class JobCommand implements Function0 {
     public final int variant;
     public final ChatSession session;
     public final JSONObject json;
@@ -22,7 +23,7 @@ public final class JobCommand implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         String optString;
         switch (this.variant) {
             case 0:

@@ -1,9 +1,10 @@
 package app.chat4;
 
 import org.json.JSONArray;
+import kotlin.jvm.functions.Function1;
 
 /** Maps an index of array to its text (optString: "" for a missing or null entry). */
-public final class JsonArrayItemText implements E1.c_2 {
+public final class JsonArrayItemText implements Function1 {
     public final int kind;
     public final JSONArray array;
 
@@ -13,7 +14,7 @@ public final class JsonArrayItemText implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object index) {
+    public final Object invoke(Object index) {
         return this.array.optString(((Number) index).intValue());
     }
 }

@@ -3,12 +3,13 @@ package app.chat4;
 import G.I2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One line of label text for a slot: kind 0 a list section header (a lazy item), any other kind
  * the label inside a button or chip (a row).
  */
-public final class LabelContent implements E1.f_2 {
+public final class LabelContent implements Function3 {
     public final String label;
     public final int kind;
 
@@ -19,7 +20,7 @@ public final class LabelContent implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         J.p_2 composer = (J.p_2) obj2;
         int changed = ((Number) obj3).intValue();
         if ((changed & 17) == 16 && composer.B()) {

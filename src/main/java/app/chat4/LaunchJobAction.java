@@ -3,12 +3,13 @@ package app.chat4;
 import app.chat3.ImagineMedia;
 import app.chat3.PreviewCache;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every invocation launches a new ExportCoroutine in scope. Nothing here stops a second call from
  * starting another job while one is still running.
  */
-public final class LaunchJobAction implements E1.a_2 {
+public final class LaunchJobAction implements Function0 {
     public final O1.w_2 scope;
     public final PreviewCache cache;
     public final ImagineMedia media;
@@ -26,7 +27,7 @@ public final class LaunchJobAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         PreviewCache previewCache = this.cache;
         J.c0_2 errorState = this.errorState;
         ImagineMedia imagineMedia = this.media;

@@ -8,8 +8,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class ListContentBuilder implements E1.c_2 {
+public final class ListContentBuilder implements Function1 {
 
     public final PreviewCache previewCache;
     public final J.c0_2 filterState;
@@ -32,7 +33,7 @@ public final class ListContentBuilder implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object p) {
+    public final Object invoke(Object p) {
         t.h_2 lazyScope = (t.h_2) p;
         Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
         PreviewCache cache = this.previewCache;

@@ -2,8 +2,9 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class LogoCanvas implements E1.c_2 {
+public final class LogoCanvas implements Function1 {
    public final float scale;
    public final long color;
 
@@ -13,7 +14,7 @@ public final class LogoCanvas implements E1.c_2 {
    }
 
    @Override
-   public final Object h(Object scopeArg) {
+   public final Object invoke(Object scopeArg) {
       e0.d_2 scope = (e0.d_2) scopeArg;
       Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
       // The unit is b0.f_2.d of the canvas size divided by 44, so all three strokes scale

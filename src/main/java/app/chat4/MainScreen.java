@@ -7,12 +7,14 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lays out a column with an optional top bar and status banner, then a node holding the list, then
  * the chat input bar.
  */
-public final class MainScreen implements E1.e_2 {
+public final class MainScreen implements Function2 {
 
     public final boolean showBanner;
     public final ChatViewModel viewModel;
@@ -31,7 +33,7 @@ public final class MainScreen implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         // Flags whose low two bits equal 2, with composer.B() true, skip the whole body.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
@@ -83,7 +85,7 @@ public final class MainScreen implements E1.e_2 {
                     current = new DrawerAction(this.callback, this.state, 2);
                     composer.e0(current);
                 }
-                E1.a_2 onBar = (E1.a_2) current;
+                Function0 onBar = (Function0) current;
                 composer.p(false);
                 ApiHelpers.TopBar(this.viewModel, this.sidebarOpen, onBar, composer, 0);
             }
@@ -108,7 +110,7 @@ public final class MainScreen implements E1.e_2 {
                     }
                     FunctionReferenceImpl dismiss = (FunctionReferenceImpl) action;
                     composer.p(false);
-                    app.chat.ChatSupport.messageCard(message, bannerModifier, (E1.a_2) dismiss,
+                    app.chat.ChatSupport.messageCard(message, bannerModifier, (Function0) dismiss,
                             null, null, composer, 48, 24);
                 }
             }
@@ -143,7 +145,7 @@ public final class MainScreen implements E1.e_2 {
                 action = new SetStateAction(focusState, 21);
                 composer.e0(action);
             }
-            E1.a_2 onFocus = (E1.a_2) action;
+            Function0 onFocus = (Function0) action;
             composer.p(false);
             ApiHelpers.ChatInputBar(this.viewModel, onFocus, composer, 48);
             composer.p(true);

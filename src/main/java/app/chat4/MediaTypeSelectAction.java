@@ -2,8 +2,9 @@ package app.chat4;
 
 import app.chat3.PreviewCache;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MediaTypeSelectAction implements E1.a_2 {
+public final class MediaTypeSelectAction implements Function0 {
 
     public final int mode;
     public final PreviewCache previewCache;
@@ -16,7 +17,7 @@ public final class MediaTypeSelectAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The type is left unchanged while previewCache reports a generation in progress. Mode 0
         // selects image; any other mode selects video.
         switch (this.mode) {

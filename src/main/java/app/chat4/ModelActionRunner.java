@@ -14,12 +14,13 @@ import java.util.List;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler chosen by variant. owner, item and completion are cast per variant, so callers
  * must pass matching types.
  */
-public final class ModelActionRunner implements E1.a_2 {
+public final class ModelActionRunner implements Function0 {
     public final int variant;
     public final Object owner;
     public final Object item;
@@ -33,7 +34,7 @@ public final class ModelActionRunner implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         try {
             kotlin.Unit unit = Unit.INSTANCE;
             switch (this.variant) {
@@ -49,7 +50,7 @@ public final class ModelActionRunner implements E1.a_2 {
                         viewModel.cancelPending();
                         O1.y_2.s(androidx.lifecycle.N_2.g(viewModel), null, null, new SelectConversationJob(viewModel, id, null), 3);
                     }
-                    ((E1.a_2) this.completion).b();
+                    ((Function0) this.completion).invoke();
                     return unit;
                 }
                 case 1: {
@@ -114,7 +115,7 @@ public final class ModelActionRunner implements E1.a_2 {
                             }
                         }
                     }
-                    ((E1.a_2) this.completion).b();
+                    ((Function0) this.completion).invoke();
                     return unit;
                 }
                 default: {

@@ -24,15 +24,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content for one lazy-list item, with two layouts chosen by variant: 0 draws a model row, and any
  * other value draws a remote-event row. The fields change meaning with variant. For 0 they are
- * ModelInfo items, a ChatViewModel, an E1.a_2 click action, a kind string and a list of
+ * ModelInfo items, a ChatViewModel, an Function0 click action, a kind string and a list of
  * VideoModel. Otherwise they are RemoteEvent items, RemoteControls, a RemoteSessionController, a
  * nullable RemoteSessionInfo and a J.c0_2.
  */
-public final class ModelItemContent extends Lambda implements E1.g_2 {
+public final class ModelItemContent extends Lambda implements Function4 {
     public final int variant;
     public final ArrayList models;
     public final Object state;
@@ -55,7 +59,7 @@ public final class ModelItemContent extends Lambda implements E1.g_2 {
     }
 
     @Override
-    public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         kotlin.Unit unit = Unit.INSTANCE;
         Object allModelsValue = allModels;
         J.W_2 empty = J.l_2.a;
@@ -110,7 +114,7 @@ public final class ModelItemContent extends Lambda implements E1.g_2 {
                         // The single | makes every key check run on each pass. With || the later
                         // calls would be skipped whenever an earlier one returned true.
                         boolean modelChanged = composer.h(viewModel) | composer.h(modelInfo);
-                        E1.a_2 clickAction = (E1.a_2) onClickValue;
+                        Function0 clickAction = (Function0) onClickValue;
                         boolean invalid = modelChanged | composer.f(clickAction);
                         Object rememberedClick = composer.K();
                         // The runner is rebuilt only when a key check reports true or the slot
@@ -119,7 +123,7 @@ public final class ModelItemContent extends Lambda implements E1.g_2 {
                             rememberedClick = new ModelActionRunner(viewModel, modelInfo, clickAction, 2);
                             composer.e0(rememberedClick);
                         }
-                        E1.a_2 rowClick = (E1.a_2) rememberedClick;
+                        Function0 rowClick = (Function0) rememberedClick;
                         composer.p(false);
                         V.q_2 clickableModifier = androidx.compose.foundation.a_2.e(rowModifier, isClickable, null, null, rowClick, 6);
                         float spacing = 8;
@@ -171,7 +175,7 @@ public final class ModelItemContent extends Lambda implements E1.g_2 {
                                 rememberedToggle = new ModelToggleHandler(viewModel, modelInfo);
                                 composer.e0(rememberedToggle);
                             }
-                            E1.c_2 onToggle = (E1.c_2) rememberedToggle;
+                            Function1 onToggle = (Function1) rememberedToggle;
                             composer.p(false);
                             G.E0_2.d(isToggled, onToggle, toggleModifier, toggleEnabled, null, null,
                                     R.f_2.b(235871532, new ContentLambda(viewModel, 1, modelInfo), composer), composer,
@@ -585,7 +589,7 @@ public final class ModelItemContent extends Lambda implements E1.g_2 {
                                 rememberedSemantics = new AvailabilitySemantics(3, modelInfo);
                                 composer.e0(rememberedSemantics);
                             }
-                            E1.c_2 semanticsBlock = (E1.c_2) rememberedSemantics;
+                            Function1 semanticsBlock = (Function1) rememberedSemantics;
                             composer.p(false);
                             s.o_2.a(A0.k_2.a(statusDotModifier, false, semanticsBlock), composer, 0);
                             composer.p(false);
@@ -636,7 +640,7 @@ public final class ModelItemContent extends Lambda implements E1.g_2 {
                             rememberedFirst = new ProcessActionHandler(remoteSessionController, 0);
                             composer.e0(rememberedFirst);
                         }
-                        E1.c_2 clickHandler = (E1.c_2) rememberedFirst;
+                        Function1 clickHandler = (Function1) rememberedFirst;
                         composer.p(false);
                         composer.U(-1886424029);
                         boolean controllerChanged2 = composer.h(remoteSessionController);
@@ -645,7 +649,7 @@ public final class ModelItemContent extends Lambda implements E1.g_2 {
                             rememberedSecond = new ProcessActionHandler(remoteSessionController, 1);
                             composer.e0(rememberedSecond);
                         }
-                        E1.c_2 clickHandler2 = (E1.c_2) rememberedSecond;
+                        Function1 clickHandler2 = (Function1) rememberedSecond;
                         composer.p(false);
                         composer.U(-1886422331);
                         J.c0_2 sharedState = (J.c0_2) allModelsValue;
@@ -657,7 +661,7 @@ public final class ModelItemContent extends Lambda implements E1.g_2 {
                             rememberedCommand = new FilePickerContent(remoteSessionController, sharedState, 1);
                             composer.e0(rememberedCommand);
                         }
-                        E1.e_2 commandAction = (E1.e_2) rememberedCommand;
+                        Function2 commandAction = (Function2) rememberedCommand;
                         composer.p(false);
                         composer.U(-1886419860);
                         boolean controllerChanged3 = composer.h(remoteSessionController);

@@ -4,13 +4,14 @@ import G.I2;
 
 import app.chat3.ModelInfo;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The label of a model entry in a dropdown or a remote model list: a status mark and the model's
  * name ("●" available, "● Unavailable · " unavailable, "○" otherwise; as AccountScreens.modelDot).
  * Kind 1 is the only kind called.
  */
-public final class ModelItemLabel implements E1.e_2 {
+public final class ModelItemLabel implements Function2 {
     public final int kind;
     public final ModelInfo info;
 
@@ -20,7 +21,7 @@ public final class ModelItemLabel implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             default:
                 J.p_2 composer = (J.p_2) obj;

@@ -14,12 +14,14 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 fills the models list. Other modes copy a picked Uri into a file, with the fields reused
  * as scope, file holder, context and status holder.
  */
-public final class ModelListBuilder implements E1.c_2 {
+public final class ModelListBuilder implements Function1 {
     public final int mode;
     public final Object models;
     public final Object viewModel;
@@ -35,7 +37,7 @@ public final class ModelListBuilder implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object argument) {
+    public final Object invoke(Object argument) {
         switch (this.mode) {
             case 0:
                 {
@@ -141,7 +143,7 @@ public final class ModelListBuilder implements E1.c_2 {
                         u0.S_2 slots = new u0.S_2(keyFunction, 17, sectionModels);
                         ItemTypeLambda items = new ItemTypeLambda(8, sectionModels);
                         List fileList = (List) this.fileState;
-                        E1.a_2 action = (E1.a_2) this.context;
+                        Function0 action = (Function0) this.context;
                         ModelItemContent item = new ModelItemContent(sectionModels, vm, action, sectionKind, fileList, 0);
                         scope.b(size, slots, items, new R.a_2(-632812321, item, true));
                     }

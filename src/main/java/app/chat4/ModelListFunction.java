@@ -2,13 +2,14 @@ package app.chat4;
 
 import app.chat3.ModelInfo;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The model picker's list steps: kind 1 keeps chat models, kind 2 gives a chat model's section
  * name (its family, or "Other text models" when the family is null or blank), kind 3 a model's
  * list key (its id).
  */
-public final class ModelListFunction implements E1.c_2 {
+public final class ModelListFunction implements Function1 {
     public final int kind;
 
     public ModelListFunction(int i) {
@@ -16,7 +17,7 @@ public final class ModelListFunction implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         ModelInfo info = (ModelInfo) obj;
         switch (this.kind) {
             case 1:

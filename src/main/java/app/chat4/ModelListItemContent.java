@@ -6,11 +6,12 @@ import app.chat3.PreviewCache;
 import java.io.File;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Draws one clip card for models[index], together with its preview file and completion handler.
  */
-public final class ModelListItemContent extends Lambda implements E1.g_2 {
+public final class ModelListItemContent extends Lambda implements Function4 {
     public final List models;
     public final PreviewCache previewCache;
     public final J.c0_2 playState;
@@ -33,7 +34,7 @@ public final class ModelListItemContent extends Lambda implements E1.g_2 {
     }
 
     @Override
-    public final Object d(Object itemArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object itemArg, Object indexArg, Object composerArg, Object changedArg) {
         t.d_2 item = (t.d_2) itemArg;
         int index = ((Number) indexArg).intValue();
         J.p_2 composer = (J.p_2) composerArg;

@@ -15,13 +15,16 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dropdown or sheet content chosen by variant: 0 lists plain strings, 1 lists ModelInfo entries, 2
  * lists key and label pairs, and any other value builds the remote coding model sheet. source and
  * target are cast per variant, so their types must match it.
  */
-public final class ModelMenuContent implements E1.f_2 {
+public final class ModelMenuContent implements Function3 {
     public final int variant;
     public final Object source;
     public final Object target;
@@ -46,7 +49,7 @@ public final class ModelMenuContent implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
                 s.t_2 dropdownScope = (s.t_2) obj;
@@ -54,12 +57,12 @@ public final class ModelMenuContent implements E1.f_2 {
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope, "$this$DropdownMenu");
                 if ((intValue & 17) != 16 || !composer.B()) {
-                    // Variant 0 expects source to be a List<String> and target to be the E1.c_2
+                    // Variant 0 expects source to be a List<String> and target to be the Function1
                     // callback. Each option string serves as both label and callback key.
                     for (String model : (List<String>) this.source) {
                         R.a_2 content = R.f_2.b(-1937940176, new TextLabel(model, 0), composer);
                         composer.U(2119389636);
-                        E1.c_2 onClick = (E1.c_2) this.target;
+                        Function1 onClick = (Function1) this.target;
                         // Uses | rather than || so composer.f runs for both the callback and the
                         // model on every pass.
                         boolean keyChanged = composer.f(onClick) | composer.f(model);
@@ -68,7 +71,7 @@ public final class ModelMenuContent implements E1.f_2 {
                             rememberedValue = new DismissAction(onClick, model, this.state, 0);
                             composer.e0(rememberedValue);
                         }
-                        E1.a_2 clickAction = (E1.a_2) rememberedValue;
+                        Function0 clickAction = (Function0) rememberedValue;
                         composer.p(false);
                         G.p_2.b(content, clickAction, null, null, null, false, null, null, null, composer, 6, 508);
                     }
@@ -91,7 +94,7 @@ public final class ModelMenuContent implements E1.f_2 {
                             rememberedValue2 = new ChatAction(info, this.state, (J.c0_2) this.target, 4);
                             composer2.e0(rememberedValue2);
                         }
-                        E1.a_2 clickAction2 = (E1.a_2) rememberedValue2;
+                        Function0 clickAction2 = (Function0) rememberedValue2;
                         composer2.p(false);
                         // An entry is enabled only when available is true and availability is not
                         // "unavailable". availability must be non-null, or equals throws.
@@ -115,7 +118,7 @@ public final class ModelMenuContent implements E1.f_2 {
                         String str = (String) option.getSecond();
                         R.a_2 content3 = R.f_2.b(-126681620, new TextLabel(str, 3), composer3);
                         composer3.U(2100425102);
-                        E1.c_2 onClick2 = (E1.c_2) this.target;
+                        Function1 onClick2 = (Function1) this.target;
                         // | keeps both composer.f calls running, as in variant 0.
                         boolean keyChanged2 = composer3.f(onClick2) | composer3.f(key4);
                         Object rememberedValue3 = composer3.K();
@@ -123,7 +126,7 @@ public final class ModelMenuContent implements E1.f_2 {
                             rememberedValue3 = new DismissAction(onClick2, key4, this.state, 1);
                             composer3.e0(rememberedValue3);
                         }
-                        E1.a_2 clickAction3 = (E1.a_2) rememberedValue3;
+                        Function0 clickAction3 = (Function0) rememberedValue3;
                         composer3.p(false);
                         G.p_2.b(content3, clickAction3, null, null, null, false, null, null, null, composer3, 6, 508);
                     }
@@ -185,7 +188,7 @@ public final class ModelMenuContent implements E1.f_2 {
                         rememberedValue5 = new TextFieldUpdater(query, 10);
                         composer4.e0(rememberedValue5);
                     }
-                    E1.c_2 onQueryChange = (E1.c_2) rememberedValue5;
+                    Function1 onQueryChange = (Function1) rememberedValue5;
                     composer4.p(false);
                     i0.v_2.t(value, onQueryChange, "Search coding models", null, false, 0, 0, 0, null, composer4, 432, 504);
                     // Live chat models with tool calling whose name matches the search text.
@@ -225,7 +228,7 @@ public final class ModelMenuContent implements E1.f_2 {
                         rememberedValue6 = new ModelListContent(list, controller, this.state, 1);
                         composer4.e0(rememberedValue6);
                     }
-                    E1.c_2 listContent = (E1.c_2) rememberedValue6;
+                    Function1 listContent = (Function1) rememberedValue6;
                     composer4.p(false);
                     i0.v_2.i(null, null, null, false, null, null, null, false, listContent, composer4, 0, 255);
                     composer4.p(true);

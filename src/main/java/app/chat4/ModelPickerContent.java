@@ -6,13 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One slot body per caseIndex, and the type of captured depends on it. Case 0 expects a ModelInfo
  * or null, case 1 a MutableState2 holding a String, case 2 an UpdateInfo, and any other index a
  * RemoteSessionInfo or null. If the two don't match, invoke fails with a ClassCastException.
  */
-public final class ModelPickerContent implements E1.f_2 {
+public final class ModelPickerContent implements Function3 {
     public final int caseIndex;
 
     public final Object captured;
@@ -23,7 +24,7 @@ public final class ModelPickerContent implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s.c0_2 fillLayout;
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {

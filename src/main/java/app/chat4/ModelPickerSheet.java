@@ -14,18 +14,21 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of a modal bottom sheet. It shows a title, a search field, the favorite row, and the list
  * of text models that match searchQuery.
  */
-public final class ModelPickerSheet implements E1.f_2 {
+public final class ModelPickerSheet implements Function3 {
    public final ChatViewModel viewModel;
-   public final E1.a_2 onDismiss;
+   public final Function0 onDismiss;
    public final List models;
    public final J.c0_2 searchQuery;
 
-   public ModelPickerSheet(ChatViewModel viewModel, E1.a_2 onDismiss, List models, J.c0_2 searchQuery) {
+   public ModelPickerSheet(ChatViewModel viewModel, Function0 onDismiss, List models, J.c0_2 searchQuery) {
       this.viewModel = viewModel;
       this.onDismiss = onDismiss;
       this.models = models;
@@ -33,7 +36,7 @@ public final class ModelPickerSheet implements E1.f_2 {
    }
 
    @Override
-   public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       s.t_2 scope = (s.t_2) scopeArg;
       J.p_2 composer = (J.p_2) composerArg;
       int changed = ((Number) changedArg).intValue();
@@ -113,7 +116,7 @@ public final class ModelPickerSheet implements E1.f_2 {
             composer.e0(remembered);
          }
 
-         E1.c_2 onQueryChange = (E1.c_2) remembered;
+         Function1 onQueryChange = (Function1) remembered;
          composer.p(false);
          i0.v_2.t(queryValue, onQueryChange, "Search models", null, true, 0, 0, 0, null, composer, 25008, 488);
          composer.p(true);
@@ -164,7 +167,7 @@ public final class ModelPickerSheet implements E1.f_2 {
 
             FunctionReferenceImpl refreshReference = (FunctionReferenceImpl) refresh;
             composer.p(false);
-            G.E0_2.f((E1.a_2) refreshReference, null, false, null, null, null, null, null, null, IconComposables.IconSlot9, composer, 805306368, 510);
+            G.E0_2.f((Function0) refreshReference, null, false, null, null, null, null, null, null, IconComposables.IconSlot9, composer, 805306368, 510);
             composer.p(true);
          }
 
@@ -209,7 +212,7 @@ public final class ModelPickerSheet implements E1.f_2 {
          // Using | instead of || keeps every composer check running on each pass. With || the
          // later checks would be skipped once an earlier one was true.
          boolean inputsChanged = composer.h(matches) | composer.h(viewModel);
-         E1.a_2 onDismiss = this.onDismiss;
+         Function0 onDismiss = this.onDismiss;
          inputsChanged = inputsChanged | composer.f(onDismiss);
          List models = this.models;
          inputsChanged = inputsChanged | composer.h(models);
@@ -219,7 +222,7 @@ public final class ModelPickerSheet implements E1.f_2 {
             composer.e0(listContent);
          }
 
-         E1.c_2 content = (E1.c_2) listContent;
+         Function1 content = (Function1) listContent;
          composer.p(false);
          i0.v_2.i(listModifier, null, null, false, null, null, null, false, content, composer, 0, 254);
          composer.p(true);

@@ -3,12 +3,14 @@ package app.chat4;
 import app.chat3.ChatSession;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Button composable for the model search form. Its click handler is a SkillSaveAction built with 1
  * over the session and the four state holders.
  */
-public final class ModelSearchButton implements E1.e_2 {
+public final class ModelSearchButton implements Function2 {
    public final ChatSession session;
    public final J.c0_2 selectedModel;
    public final J.c0_2 searchText;
@@ -24,7 +26,7 @@ public final class ModelSearchButton implements E1.e_2 {
    }
 
    @Override
-   public final Object g(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       J.p_2 composer = (J.p_2) composerArg;
       int changed = ((Number) changedArg).intValue();
       // When the low two bits of changed equal 2 and composer.B() holds, P() keeps the previous
@@ -42,7 +44,7 @@ public final class ModelSearchButton implements E1.e_2 {
             composer.e0(remembered);
          }
 
-         E1.a_2 onClick = (E1.a_2) remembered;
+         Function0 onClick = (Function0) remembered;
          composer.p(false);
          // Enabled only while StringsKt.isBlank is false for both searchText and filterText and the
          // session is not sending.

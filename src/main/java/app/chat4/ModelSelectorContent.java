@@ -3,12 +3,13 @@ package app.chat4;
 import app.sollanix.remote.RemoteSessions;
 import app.chat2.ChatViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda wrapper that forwards a composition call to RemoteSessions.RemoteScreen (PrivacyCard) with the
  * arguments it captured.
  */
-public final class ModelSelectorContent implements E1.e_2 {
+public final class ModelSelectorContent implements Function2 {
     public final ChatViewModel state;
     public final boolean expanded;
     public final int changedFlags;
@@ -22,7 +23,7 @@ public final class ModelSelectorContent implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         J.p_2 composer = (J.p_2) composerArg;
         ((Integer) changedArg).getClass();
         // The incoming changed value is not used. RemoteScreen is RemoteSessions.PrivacyCard, which

@@ -3,13 +3,14 @@ package app.chat4;
 import app.chat3.ModelSelector;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound references to ModelSelector's one-argument pick methods; kind picks the referenced
  * method. Kind 7 is ModelSelector::pickAspect and kind 8 ModelSelector::pickQuality
  * (OptionsMenuContent's video option panels); those are the only kinds called.
  */
-public final class ModelSelectorPick extends FunctionReferenceImpl implements E1.c_2 {
+public final class ModelSelectorPick extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public ModelSelectorPick(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -18,7 +19,7 @@ public final class ModelSelectorPick extends FunctionReferenceImpl implements E1
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 7:
                 ((ModelSelector) this.receiver).pickAspect((String) obj);

@@ -7,8 +7,9 @@ import android.net.Uri;
 import app.chat2.ApiEndpoints;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenExternalUrlAction implements E1.a_2 {
+public final class OpenExternalUrlAction implements Function0 {
    public final int index;
    public final Context context;
 
@@ -18,7 +19,7 @@ public final class OpenExternalUrlAction implements E1.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       kotlin.Unit unit = Unit.INSTANCE;
       Context context = this.context;
       switch(this.index){

@@ -3,8 +3,9 @@ package app.chat4;
 import app.chat2.ApiEndpoints;
 import app.sollanix.remote.RemoteSessions;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenLinkAction implements E1.a_2 {
+public final class OpenLinkAction implements Function0 {
    public final int index;
    public final u0.b0_2 uriHandler;
    public final J.c0_2 scope;
@@ -16,7 +17,7 @@ public final class OpenLinkAction implements E1.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       kotlin.Unit unit = Unit.INSTANCE;
       J.c0_2 scope = this.scope;
       androidx.compose.ui.platform.UriHandler uriHandler = (androidx.compose.ui.platform.UriHandler) this.uriHandler;

@@ -6,13 +6,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared body for two menus. Kind 0 (first constructor) fills the conversation dropdown, and kind
  * 1 (second constructor) fills the video options row. The Object fields hold different types per
  * kind, so each branch casts them to what its own constructor stored.
  */
-public final class OptionsMenuContent implements E1.f_2 {
+public final class OptionsMenuContent implements Function3 {
     public final int kind;
     public final J.c0_2 state;
     public final Object options;
@@ -30,7 +33,7 @@ public final class OptionsMenuContent implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
                 s.t_2 menuScope = (s.t_2) obj;
@@ -55,7 +58,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                         composer.e0(rememberedValue);
                     }
                     composer.p(false);
-                    G.p_2.b(composableLambda, (E1.a_2) rememberedValue, null, null, null, false, null, null, null, composer, 6, 508);
+                    G.p_2.b(composableLambda, (Function0) rememberedValue, null, null, null, false, null, null, null, composer, 6, 508);
                     R.a_2 composer0 = DialogComposables.DialogSlot01;
                     composer.U(859772932);
                     boolean changedInstance = composer.f(conversationInfo);
@@ -67,7 +70,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                         composer.e0(rememberedValue2);
                     }
                     composer.p(false);
-                    G.p_2.b(composer0, (E1.a_2) rememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
+                    G.p_2.b(composer0, (Function0) rememberedValue2, null, null, null, false, null, null, null, composer, 6, 508);
                     R.a_2 composer02 = DialogComposables.DialogSlot02;
                     composer.U(859777124);
                     boolean changedInstance2 = composer.f(conversationInfo);
@@ -77,7 +80,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                         composer.e0(rememberedValue3);
                     }
                     composer.p(false);
-                    G.p_2.b(composer02, (E1.a_2) rememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
+                    G.p_2.b(composer02, (Function0) rememberedValue3, null, null, null, false, null, null, null, composer, 6, 508);
                 }
                 return Unit.INSTANCE;
             default:
@@ -106,7 +109,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                             composer2.e0(rememberedValue4);
                         }
                         composer2.p(false);
-                        app.chat.ComposeSupport.showPanel(str, aspectRatios, (E1.c_2) rememberedValue4);
+                        app.chat.ComposeSupport.showPanel(str, aspectRatios, (Function1) rememberedValue4);
                     }
                     // Every U(...) call in this branch is paired with a later p(false) on each
                     // path, including when an inner block is skipped. This one closes the group
@@ -140,7 +143,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                                 composer2.e0(rememberedValue5);
                             }
                             composer2.p(false);
-                            app.chat.ComposeSupport.showPanel(str2, arrayList3, (E1.c_2) rememberedValue5);
+                            app.chat.ComposeSupport.showPanel(str2, arrayList3, (Function1) rememberedValue5);
                         }
                         composer2.p(false);
                     }
@@ -163,7 +166,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                             composer2.e0(rememberedValue6);
                         }
                         composer2.p(false);
-                        app.chat.ComposeSupport.showPanel(str3, arrayList4, (E1.c_2) rememberedValue6);
+                        app.chat.ComposeSupport.showPanel(str3, arrayList4, (Function1) rememberedValue6);
                     }
                     composer2.p(false);
                     // An imageUrl of "none" hides the preview button. Otherwise the button is
@@ -178,7 +181,7 @@ public final class OptionsMenuContent implements E1.f_2 {
                             composer2.e0(rememberedValue7);
                         }
                         composer2.p(false);
-                        G.E0_2.f((E1.a_2) rememberedValue7, null, !((app.chat3.PreviewCache) this.picker).isLoading(), null, null, null, null, null, null, R.f_2.b(982918280, new ModelPickerContent(1, this.state), composer2), composer2, 805306368, 506);
+                        G.E0_2.f((Function0) rememberedValue7, null, !((app.chat3.PreviewCache) this.picker).isLoading(), null, null, null, null, null, null, R.f_2.b(982918280, new ModelPickerContent(1, this.state), composer2), composer2, 805306368, 506);
                     }
                 }
                 return Unit.INSTANCE;
@@ -186,7 +189,7 @@ public final class OptionsMenuContent implements E1.f_2 {
     }
 
     /**
-     * The second constructor sets kind 1, so f() takes the video options branch.
+     * The second constructor sets kind 1, so invoke() takes the video options branch.
      */
     public OptionsMenuContent(app.chat3.VideoModel videoModel, app.chat3.ModelSelector modelSelector, c.i_2 chatCallbacks, app.chat3.PreviewCache previewCache, J.c0_2 mutableState) {
         this.kind = 1;

@@ -5,12 +5,13 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps selectedDevice pointing at an id from devices, replacing it only when the current id is
  * not in the list.
  */
-public final class PreferredDeviceSelector extends y1.i_2 implements E1.e_2 {
+public final class PreferredDeviceSelector extends y1.i_2 implements Function2 {
     public final ArrayList devices;
     public final J.c0_2 selectedDevice;
 

@@ -5,13 +5,14 @@ import app.chat3.RemoteSessionController;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A remote timeline row's job actions (ComposeSupport.ChatItem's onProcessAction and onActionCall).
  * Kind 0 asks the computer for the job of the result's "job_id"; any other kind asks it to stop
  * that job.
  */
-public final class ProcessActionHandler implements E1.c_2 {
+public final class ProcessActionHandler implements Function1 {
     public final int kind;
     public final RemoteSessionController controller;
 
@@ -21,7 +22,7 @@ public final class ProcessActionHandler implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         JSONObject result = (JSONObject) obj;
         Intrinsics.checkNotNullParameter(result, "result");
         switch (this.kind) {

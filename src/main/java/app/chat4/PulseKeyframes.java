@@ -2,8 +2,9 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class PulseKeyframes implements E1.c_2 {
+public final class PulseKeyframes implements Function1 {
     public final int offsetIndex;
 
     public PulseKeyframes(int offsetIndex) {
@@ -11,7 +12,7 @@ public final class PulseKeyframes implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         app.sync.N_2 keyframesBuilder = (app.sync.N_2) obj;
         Intrinsics.checkNotNullParameter(keyframesBuilder, "$this$keyframes");
         keyframesBuilder.a = 1200;

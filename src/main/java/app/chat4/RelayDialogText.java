@@ -7,13 +7,14 @@ import G.O2;
 import G.P2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance renders one fixed piece of dialog or settings content, chosen by classId. The
  * constants use ids 0 to 17, but the case labels stop at 16. So 17, and any other id without a
  * label, reaches the default branch and draws the desktop-only rows.
  */
-public final class RelayDialogText implements E1.e_2 {
+public final class RelayDialogText implements Function2 {
     public static final RelayDialogText ShareAgentNotice = new RelayDialogText(0);
     public static final RelayDialogText RenameAction = new RelayDialogText(1);
     public static final RelayDialogText DeleteAction = new RelayDialogText(2);
@@ -45,7 +46,7 @@ public final class RelayDialogText implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Every case has the same shape: the skip guard, then the content, then return Unit.INSTANCE. A
         // new id needs its own case placed before default. Otherwise it silently shows the
         // desktop-only rows.

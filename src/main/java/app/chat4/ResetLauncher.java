@@ -2,7 +2,7 @@ package app.chat4;
 
 import app.chat2.ChatViewModel;
 import app.chat3.Attachment;
-import E1.a_2;
+import kotlin.jvm.functions.Function0;
 import J.c0_2;
 import O1.y_2;
 import T1.c_2;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Starts a VideoFileLoader for the stored repository, timeout and request.
  */
-public final class ResetLauncher implements a_2 {
+public final class ResetLauncher implements Function0 {
     public final c_2 scope;
     public final c0_2 isLoading;
     public final c0_2 errorMessage;
@@ -31,7 +31,7 @@ public final class ResetLauncher implements a_2 {
     }
 
     @Override
-    public final java.lang.Object b() {
+    public final java.lang.Object invoke() {
         // The flag and the error are reset before the loader is created, so any error the loader
         // writes is not cleared by this line. Each call starts a new loader.
         this.isLoading.setValue(true);

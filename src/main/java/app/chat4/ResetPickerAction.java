@@ -1,8 +1,9 @@
 package app.chat4;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetPickerAction implements E1.a_2 {
+public final class ResetPickerAction implements Function0 {
     public final int kind;
     public final app.chat3.ConversationInfo model;
     public final J.c0_2 first;
@@ -20,7 +21,7 @@ public final class ResetPickerAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.first.setValue(this.model);

@@ -18,13 +18,15 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One class with three behaviours chosen by kind. Kinds 0 and 1 expect items to be an ArrayList of
  * JSONObject and source a ChatSession. Any other kind expects Attachment items and a ChatViewModel
  * source. A mismatched pairing fails a cast.
  */
-public final class RewardsListContent extends Lambda implements E1.g_2 {
+public final class RewardsListContent extends Lambda implements Function4 {
     public final int kind;
     public final List items;
     public final Object source;
@@ -37,7 +39,7 @@ public final class RewardsListContent extends Lambda implements E1.g_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0: {
                 t.d_2 lazyItemScope = (t.d_2) obj;
@@ -91,7 +93,7 @@ public final class RewardsListContent extends Lambda implements E1.g_2 {
                         objK = new JobCommand(session, item, 4);
                         composer.e0(objK);
                     }
-                    E1.a_2 onClick = (E1.a_2) objK;
+                    Function0 onClick = (Function0) objK;
                     composer.p(false);
                     V.q_2 clickableModifier = androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, null, onClick, 7);
                     G.D cardColors = G.E0_2.g(AppTheme.currentColors(composer).surfaceVariant, composer);
@@ -162,7 +164,7 @@ public final class RewardsListContent extends Lambda implements E1.g_2 {
                         objK = new ViewModelItemAction(chatViewModel, 2, attachment);
                         composer.e0(objK);
                     }
-                    E1.a_2 onRemove = (E1.a_2) objK;
+                    Function0 onRemove = (Function0) objK;
                     composer.p(false);
                     i0.v_2.h(closeIcon, description, onRemove, buttonModifier, tint, false, composer, 3072, 32);
                     // p(true) ends the row node opened by composer.Y(); the following p(false)

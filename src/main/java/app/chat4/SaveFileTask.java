@@ -9,12 +9,13 @@ import java.io.OutputStream;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that copies file into the document at uri. It returns a message string for the
  * user, never the byte count.
  */
-public final class SaveFileTask extends y1.i_2 implements E1.e_2 {
+public final class SaveFileTask extends y1.i_2 implements Function2 {
     public Object scope;
     public final Context context;
     public final Uri uri;

@@ -20,12 +20,14 @@ import java.util.Iterator;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saved-resets panel. A null accountEmail shows only a sign-in prompt and never reads rewardsState.
  * The lastError text and the link button at the end are drawn on every path, including that one.
  */
-public final class SavedResetsScreen implements E1.e_2 {
+public final class SavedResetsScreen implements Function2 {
     public final String accountEmail;
     public final ChatViewModel viewModel;
     public final boolean showItems;
@@ -41,7 +43,7 @@ public final class SavedResetsScreen implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         // When the low two flag bits equal 2 and composer.B() holds, the whole body is skipped and
         // composer.P() is called instead.
@@ -119,7 +121,7 @@ public final class SavedResetsScreen implements E1.e_2 {
                         objK = new StateResetAction(showDialog, 12);
                         composer.e0(objK);
                     }
-                    E1.a_2 function0 = (E1.a_2) objK;
+                    Function0 function0 = (Function0) objK;
                     composer.p(false);
                     // The redeem button is enabled only while rewards.isRedeemable() is true and the
                     // view model is not busy.
@@ -146,7 +148,7 @@ public final class SavedResetsScreen implements E1.e_2 {
                             objK2 = new ChatAction(viewModel, showDialog, 2);
                             composer.e0(objK2);
                         }
-                        E1.a_2 function02 = (E1.a_2) objK2;
+                        Function0 function02 = (Function0) objK2;
                         composer.p(false);
                         // Dialog text is built from the same rewards snapshot as the counts above.
                         G.E0_2.a(function02, R.f_2.b(489148762, new UpdateCardLambda(viewModel, showDialog, 0), composer), null, R.f_2.b(-626819364, new UpdateCardLambda(viewModel, showDialog, 1), composer), null, MenuLambdas.savedResetLambda, R.f_2.b(1994195743, new ValueContent(3, rewards), composer), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0, 16276);
@@ -162,7 +164,7 @@ public final class SavedResetsScreen implements E1.e_2 {
                         objK3 = new ChatActions(viewModel, 11);
                         composer.e0(objK3);
                     }
-                    E1.a_2 function03 = (E1.a_2) objK3;
+                    Function0 function03 = (Function0) objK3;
                     composer.p(false);
                     G.E0_2.f(function03, null, false, null, null, null, null, null, null, MenuLambdas.retryRewardsLambda, composer, 805306368, 510);
                     composer.p(false);
@@ -191,7 +193,7 @@ public final class SavedResetsScreen implements E1.e_2 {
                 objK4 = new OpenExternalUrlAction(context, 0);
                 composer.e0(objK4);
             }
-            E1.a_2 function04 = (E1.a_2) objK4;
+            Function0 function04 = (Function0) objK4;
             composer.p(false);
             G.E0_2.f(function04, null, false, null, null, null, null, null, null, MenuLambdas.rewardsWebsiteLambda, composer, 805306368, 510);
             // p(true) pairs with composer.Y() above and ends the column's children.

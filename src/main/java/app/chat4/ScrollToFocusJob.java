@@ -4,12 +4,13 @@ import app.chat2.ChatViewModel;
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body. With requestFocus set it moves focus and then uses the scroller if one is given.
  * Otherwise it only polls jobs.
  */
-public final class ScrollToFocusJob extends y1.i_2 implements E1.e_2 {
+public final class ScrollToFocusJob extends y1.i_2 implements Function2 {
     public final boolean requestFocus;
     public final a0.g_2 focusManager;
     public final u0.N0_2 scroller;

@@ -1,44 +1,44 @@
 package app.chat4;
 
-import E1.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Runs two actions in a fixed order: first, then second.
  */
-public final class SequentialAction implements a_2 {
+public final class SequentialAction implements Function0 {
     public final int kind;
-    public final a_2 first;
-    public final a_2 second;
+    public final Function0 first;
+    public final Function0 second;
 
-    public SequentialAction(a_2 first, a_2 second, int kind) {
+    public SequentialAction(Function0 first, Function0 second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final java.lang.Object b() {
+    public final java.lang.Object invoke() {
         // All kinds behave the same. If first throws, second is not run.
         switch (this.kind) {
             case 0: {
-                this.first.b();
-                this.second.b();
+                this.first.invoke();
+                this.second.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.first.b();
-                this.second.b();
+                this.first.invoke();
+                this.second.invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
-                this.first.b();
-                this.second.b();
+                this.first.invoke();
+                this.second.invoke();
                 return Unit.INSTANCE;
             }
         }
-        this.first.b();
-        this.second.b();
+        this.first.invoke();
+        this.second.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -12,5 +12,5 @@ suspend fun PointerInputScope.sessionCollector(
     source: g_2
 ) {
     // This function stays suspended until detectTapGestures returns or the coroutine is cancelled.
-    detectTapGestures(onTap = { MediaHandler(2, source).h(it) })
+    detectTapGestures(onTap = { MediaHandler(2, source).invoke(it) })
 }

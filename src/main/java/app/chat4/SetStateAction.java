@@ -8,18 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Each kind performs one fixed write to the state. The state must hold the type that kind writes:
  * an AppScreen for kinds 6 to 16, and a Boolean for kinds 19 to 27.
  */
-public final class SetStateAction implements E1.a_2 {
+public final class SetStateAction implements Function0 {
     public final int kind;
     public final J.c0_2 state;
 
     public SetStateAction(J.c0_2 state, int i) {
         this.kind = i;
         this.state = state;
-    }
-
-    @Override
-    public final Object b() {
-        return invoke();
     }
 
     @Override

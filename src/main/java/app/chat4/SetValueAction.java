@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Both kinds store the held media into the state. Kind does not change the behaviour.
  */
-public final class SetValueAction implements E1.a_2 {
+public final class SetValueAction implements Function0 {
     public final int kind;
     public final ImagineMedia value;
     public final J.c0_2 state;
@@ -19,7 +19,7 @@ public final class SetValueAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.state.setValue(this.value);

@@ -159,12 +159,12 @@ class SettingsPanelContent(
         @Suppress("UNCHECKED_CAST")
         val navigate = state as (Any?) -> Unit
         val onRewards = remember(viewModel, navigate) {
-            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 0)
+            SettingsSectionAction(viewModel, { navigate(it) }, 0)
         }
         SettingsRow("Rewards", "Saved resets never expire", onClick = onRewards)
         ChatSupport.divider()
         val onUsage = remember(viewModel, navigate) {
-            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 1)
+            SettingsSectionAction(viewModel, { navigate(it) }, 1)
         }
         SettingsRow("Usage", "Allowances and when they reset", onClick = onUsage)
         ChatSupport.divider()
@@ -174,26 +174,26 @@ class SettingsPanelContent(
         val plan = account?.plan ?: "free"
         val planSubtitle = "${plan.replaceFirstChar { it.uppercase() }} plan"
         val onSubscription = remember(viewModel, navigate) {
-            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 2)
+            SettingsSectionAction(viewModel, { navigate(it) }, 2)
         }
         SettingsRow("Subscription", planSubtitle, onClick = onSubscription)
         ChatSupport.divider()
         val onPersonalization = remember(viewModel, navigate) {
-            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 3)
+            SettingsSectionAction(viewModel, { navigate(it) }, 3)
         }
         SettingsRow(
             "Personalization", "Name and custom instructions", onClick = onPersonalization,
         )
         ChatSupport.divider()
         val onMemory = remember(viewModel, navigate) {
-            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 4)
+            SettingsSectionAction(viewModel, { navigate(it) }, 4)
         }
         SettingsRow(
             "Memory", "What SollaNix remembers about you", onClick = onMemory,
         )
         ChatSupport.divider()
         val onSkills = remember(viewModel, navigate) {
-            SettingsSectionAction(viewModel, E1.c_2<Any?, Any?> { navigate(it) }, 5)
+            SettingsSectionAction(viewModel, { navigate(it) }, 5)
         }
         SettingsRow("Skills", "Reusable instructions", onClick = onSkills)
         ChatSupport.divider()
@@ -206,7 +206,7 @@ class SettingsPanelContent(
         }
         // Keyed only on navigate, because viewModel is not passed to this action.
         val onChatSync = remember(navigate) {
-            SyncTabAction(0, E1.c_2<Any?, Any?> { navigate(it) })
+            SyncTabAction(0, { navigate(it) })
         }
         SettingsRow("Chat sync", subtitle, onClick = onChatSync)
     }

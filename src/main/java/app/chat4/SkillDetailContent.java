@@ -8,12 +8,14 @@ import app.chat2.ChatViewModel;
 import app.chat3.ChatSession;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Mode 0 is the card body and mode 1 wraps it in a card. Other modes draw the drawer sheet,
  * reusing the fields with different types.
  */
-public final class SkillDetailContent implements E1.f_2 {
+public final class SkillDetailContent implements Function3 {
     public final int mode;
     public final Object skillJson;
     public final Object integrationsRepository;
@@ -35,7 +37,7 @@ public final class SkillDetailContent implements E1.f_2 {
     }
 
     @Override
-    public final Object f(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         switch (mode) {
             case 0:
                 {
@@ -112,7 +114,7 @@ public final class SkillDetailContent implements E1.f_2 {
                             rememberedEdit = new SkillSaveAction(skill, (J.c0_2) nameState, (J.c0_2) instructionsState, (J.c0_2) savingState, (J.c0_2) expandedState, 0);
                             composer.e0(rememberedEdit);
                         }
-                        E1.a_2 action = (E1.a_2) rememberedEdit;
+                        Function0 action = (Function0) rememberedEdit;
                         composer.p(false);
                         G.E0_2.f(action, null, false, null, null, null, null, null, null, DialogLambdas.editButtonLabel, composer, 805306368, 510);
                         composer.U(49704097);
@@ -125,7 +127,7 @@ public final class SkillDetailContent implements E1.f_2 {
                             rememberedSync = new app.chat2.ActionTask(chatSession, 5, skill);
                             composer.e0(rememberedSync);
                         }
-                        E1.a_2 action1 = (E1.a_2) rememberedSync;
+                        Function0 action1 = (Function0) rememberedSync;
                         composer.p(false);
                         // The enabled flag is read on every recomposition, not remembered, so it
                         // follows isBusy directly.
@@ -138,7 +140,7 @@ public final class SkillDetailContent implements E1.f_2 {
                             rememberedSelect = new app.chat2.ActionTask(skill, 6, (J.c0_2) selectedState);
                             composer.e0(rememberedSelect);
                         }
-                        E1.a_2 action3 = (E1.a_2) rememberedSelect;
+                        Function0 action3 = (Function0) rememberedSelect;
                         composer.p(false);
                         G.E0_2.f(action3, null, false, null, null, null, null, null, null, DialogLambdas.selectButtonLabel, composer, 805306368, 510);
                         // Closes the row opened above. The later p(true) closes the column.
@@ -199,10 +201,10 @@ public final class SkillDetailContent implements E1.f_2 {
                             rememberedClose = new DrawerAction(drawerScope, drawerState, 1);
                             composer.e0(rememberedClose);
                         }
-                        E1.a_2 action = (E1.a_2) rememberedClose;
+                        Function0 action = (Function0) rememberedClose;
                         composer.p(false);
-                        E1.a_2 sidebarAction = (E1.a_2) nameState;
-                        ApiHelpers.Sidebar((ChatViewModel) this.skillJson, (E1.a_2) this.integrationsRepository, sidebarAction, (E1.a_2) instructionsState, (E1.a_2) savingState, action, composer, 0);
+                        Function0 sidebarAction = (Function0) nameState;
+                        ApiHelpers.Sidebar((ChatViewModel) this.skillJson, (Function0) this.integrationsRepository, sidebarAction, (Function0) instructionsState, (Function0) savingState, action, composer, 0);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -5,12 +5,13 @@ import app.chat2.LoadSkillCoroutine;
 import app.chat3.ChatSession;
 import app.sollanix.remote.RemoteSessions;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three skill-editor actions chosen by mode. The target and the four state holders
  * mean different things in each mode, as the casts in each case show.
  */
-public final class SkillSaveAction implements E1.a_2 {
+public final class SkillSaveAction implements Function0 {
     public final int mode;
     public final Object target;
     public final J.c0_2 skillState;
@@ -28,7 +29,7 @@ public final class SkillSaveAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         try {
             switch (mode) {
                 case 0:

@@ -7,12 +7,13 @@ import app.chat2.ReadyState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the model in videoCache only when its kind is "video", the cache state is ReadyState and
  * the view model is not busy.
  */
-public final class StartupVideoLoader extends y1.i_2 implements E1.e_2 {
+public final class StartupVideoLoader extends y1.i_2 implements Function2 {
 
     public final ModelInfo model;
     public final ChatViewModel viewModel;

@@ -2,12 +2,13 @@ package app.chat4;
 
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click action per caseIndex, and the state's value type must fit the case. Cases 0–1 set
  * null, 2–13 set a Boolean, 14 sets "main", and 15 and above set TRUE (15) or FALSE.
  */
-public final class StateResetAction implements E1.a_2 {
+public final class StateResetAction implements Function0 {
     public final int caseIndex;
 
     public final J.c0_2 state;
@@ -18,7 +19,7 @@ public final class StateResetAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:

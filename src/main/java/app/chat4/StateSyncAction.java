@@ -2,12 +2,13 @@ package app.chat4;
 
 import app.chat3.ConversationInfo;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes conversation.id into state on each call. Both variants do the same thing, so the variant
  * value changes nothing here.
  */
-public final class StateSyncAction implements E1.a_2 {
+public final class StateSyncAction implements Function0 {
     public final int variant;
     public final ConversationInfo conversation;
     public final J.c0_2 state;
@@ -19,7 +20,7 @@ public final class StateSyncAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 String id = this.conversation.id;

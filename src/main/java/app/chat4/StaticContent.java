@@ -1,12 +1,13 @@
 package app.chat4;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Which composable runs is picked by variant. All three get the stored flags with bit 0 set, and
  * obj2 is ignored.
  */
-public final class StaticContent implements E1.e_2 {
+public final class StaticContent implements Function2 {
     public final int variant;
     public final int changed;
 
@@ -20,7 +21,7 @@ public final class StaticContent implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 J.p_2 composer = (J.p_2) obj;

@@ -1,8 +1,9 @@
 package app.chat4;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StringSetter implements E1.a_2 {
+public final class StringSetter implements Function0 {
 
     public final int mode;
     public final String value;
@@ -15,7 +16,7 @@ public final class StringSetter implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Both branches write the captured string, null included, into state; the mode has no
         // effect.
         switch (this.mode) {

@@ -7,19 +7,21 @@ import app.sollanix.remote.RemoteSessions;
 import app.ui.ApiHelpers;
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback class serves seven screens. variant picks the screen function, and each screen gets
  * the same view model, back action and composer. Any variant outside 0–5, including negatives,
  * falls to SettingsScreen.
  */
-public final class SwitchAction implements E1.e_2 {
+public final class SwitchAction implements Function2 {
     public final int variant;
     public final ChatViewModel viewModel;
-    public final E1.a_2 onBack;
+    public final Function0 onBack;
     public final int changedFlags;
 
-    public SwitchAction(ChatViewModel chatViewModel, E1.a_2 onBack, int changedFlags, int variant) {
+    public SwitchAction(ChatViewModel chatViewModel, Function0 onBack, int changedFlags, int variant) {
         this.variant = variant;
         this.viewModel = chatViewModel;
         this.onBack = onBack;
@@ -27,7 +29,7 @@ public final class SwitchAction implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         J.p_2 composer = (J.p_2) obj;
         ((Integer) obj2).intValue();

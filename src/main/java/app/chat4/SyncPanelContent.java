@@ -186,7 +186,7 @@ public final class SyncPanelContent implements Function2 {
                         rememberedValue4 = new StateResetAction(syncState, 1);
                         composer.e0(rememberedValue4);
                     }
-                    E1.a_2 closeAction = (E1.a_2) rememberedValue4;
+                    Function0 closeAction = (Function0) rememberedValue4;
                     composer.p(false);
                     ChatSupport.iconButton(close, "Close preview", closeAction, null, 0L, false, composer, 432, 56);
                     composer.p(true);

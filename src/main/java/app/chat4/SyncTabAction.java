@@ -1,30 +1,32 @@
 package app.chat4;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 opens sync and 1 opens updates. Any other value opens the unsupported route.
  */
-public final class SyncTabAction implements E1.a_2 {
+public final class SyncTabAction implements Function0 {
     public final int kind;
-    public final E1.c_2 navigator;
+    public final Function1 navigator;
 
-    public SyncTabAction(int i, E1.c_2 clickHandler) {
+    public SyncTabAction(int i, Function1 clickHandler) {
         this.kind = i;
         this.navigator = clickHandler;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.navigator.h("sync");
+                this.navigator.invoke("sync");
                 return Unit.INSTANCE;
             case 1:
-                this.navigator.h("updates");
+                this.navigator.invoke("updates");
                 return Unit.INSTANCE;
             default:
-                this.navigator.h("unsupported");
+                this.navigator.invoke("unsupported");
                 return Unit.INSTANCE;
         }
     }

@@ -2,12 +2,13 @@ package app.chat4;
 
 import android.widget.VideoView;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each mode writes field input into one holder. Modes differ only in the length cap or, in mode 9,
  * the digit filter. Mode 6 instead stops a video and clears the holder.
  */
-public final class TextFieldUpdater implements E1.c_2 {
+public final class TextFieldUpdater implements Function1 {
     public final int mode;
     public final J.c0_2 stateHolder;
 
@@ -17,7 +18,7 @@ public final class TextFieldUpdater implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         try {
             switch (mode) {
                 case 0:

@@ -4,12 +4,13 @@ import G.I2;
 import G.O2;
 import G.P2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws text in one of five fixed styles chosen by variant. The constructor takes the text first
  * and the variant second.
  */
-public final class TextLabel implements E1.e_2 {
+public final class TextLabel implements Function2 {
     public final int variant;
     public final String text;
 
@@ -19,7 +20,7 @@ public final class TextLabel implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             // Variants 0 and 1 draw identically.
             case 0:

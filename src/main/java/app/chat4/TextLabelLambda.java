@@ -1,12 +1,13 @@
 package app.chat4;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards its captured arguments to avatar, setting bit 0 of the flags and passing defaults
  * unchanged.
  */
-public final class TextLabelLambda implements E1.e_2 {
+public final class TextLabelLambda implements Function2 {
     public final String text;
     public final float size;
     public final V.q_2 modifier;
@@ -22,7 +23,7 @@ public final class TextLabelLambda implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         app.chat.ChatSupport.avatar(this.text, this.size, this.modifier, composer, J.d_2.W(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

@@ -3,11 +3,12 @@ package app.chat4;
 import app.chat.ComposeSupport;
 import app.ui.ApiHelpers;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * classId 0 renders ApiHelpers.textItem. Any other value renders ComposeSupport.textBlock.
  */
-public final class TextLambda implements E1.e_2 {
+public final class TextLambda implements Function2 {
     public final int classId;
     public final String text;
     public final int changedFlags;
@@ -23,7 +24,7 @@ public final class TextLambda implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.classId;
         J.p_2 composer = (J.p_2) composerArg;
         ((Integer) changedArg).intValue();

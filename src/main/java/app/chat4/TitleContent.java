@@ -1,7 +1,7 @@
 package app.chat4;
 
 import app.chat3.ChatMessage;
-import E1.e_2;
+import kotlin.jvm.functions.Function2;
 import G.I2;
 import G.O2;
 import G.P2;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Draws the title message's content in the theme's title colour. The kind picks the text style.
  */
-public final class TitleContent implements e_2 {
+public final class TitleContent implements Function2 {
     public final int kind;
     public final ChatMessage title;
 
@@ -22,7 +22,7 @@ public final class TitleContent implements e_2 {
     }
 
     @Override
-    public final java.lang.Object g(java.lang.Object obj, java.lang.Object obj2) {
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         switch (this.kind) {
             case 0: {
                 p_2 composer = (p_2)obj;

@@ -1,11 +1,11 @@
 package app.chat4;
 
 import app.ui.ApiHelpers;
-import E1.e_2;
+import kotlin.jvm.functions.Function2;
 import J.p_2;
 import kotlin.Unit;
 
-public final class ToggleContent implements e_2 {
+public final class ToggleContent implements Function2 {
     public final boolean enabled;
     public final String message;
 
@@ -18,7 +18,7 @@ public final class ToggleContent implements e_2 {
     }
 
     @Override
-    public final java.lang.Object g(java.lang.Object obj, java.lang.Object obj2) {
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         p_2 composer = (p_2)obj;
         if ((((Number)obj2).intValue() & 0x3) == 2 && composer.B()) {
             composer.P();

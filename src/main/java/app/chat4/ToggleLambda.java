@@ -1,8 +1,9 @@
 package app.chat4;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ToggleLambda implements E1.e_2 {
+public final class ToggleLambda implements Function2 {
     public final boolean flag;
     public final int changed;
     public final int defaults;
@@ -18,7 +19,7 @@ public final class ToggleLambda implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.p_2 composer = (J.p_2) obj;
         app.sollanix.remote.RemoteSessions.PrivacyNotice((this.defaults & 1) != 0 || this.flag);
         return Unit.INSTANCE;

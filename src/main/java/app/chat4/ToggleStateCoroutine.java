@@ -3,11 +3,12 @@ package app.chat4;
 import app.ui2.SettingsScreensKt;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each run uses a fresh instance: g creates one through i and then runs k with Unit.
  */
-public final class ToggleStateCoroutine extends y1.i_2 implements E1.e_2 {
+public final class ToggleStateCoroutine extends y1.i_2 implements Function2 {
     public final t.w_2 listState;
     public final J.c0_2 toggleState;
 

@@ -9,12 +9,13 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variants 0 and 1 build dialog titles, 2 shows a tool request, and the default shows a tool
  * response. Every case breaks to the shared return below the catch.
  */
-public final class ToolRequestLambda implements E1.e_2 {
+public final class ToolRequestLambda implements Function2 {
     public final int variant;
     public final JSONObject json;
 
@@ -24,7 +25,7 @@ public final class ToolRequestLambda implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         try {
             switch (this.variant) {
                 case 0:

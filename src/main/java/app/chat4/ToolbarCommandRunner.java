@@ -2,11 +2,12 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the command. query holds a String for kinds 0–3 and a Boolean for any other kind.
  */
-public final class ToolbarCommandRunner implements E1.a_2 {
+public final class ToolbarCommandRunner implements Function0 {
     public final int kind;
     public final app.chat3.RemoteSessionController model;
     public final J.c0_2 query;
@@ -18,7 +19,7 @@ public final class ToolbarCommandRunner implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 String str = (String) this.query.getValue();

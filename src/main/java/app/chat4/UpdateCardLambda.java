@@ -8,13 +8,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each variant draws one part of the update card or its dialog. Variant 4 and the default build
  * new instances of this class with variants 3 and 6, so renumbering a case breaks them. What state
  * holds depends on the variant: an UpdateState in 5 and a Boolean in 6.
  */
-public final class UpdateCardLambda implements E1.e_2 {
+public final class UpdateCardLambda implements Function2 {
     public final int variant;
     public final app.chat2.ChatViewModel viewModel;
     public final J.c0_2 state;
@@ -26,7 +29,7 @@ public final class UpdateCardLambda implements E1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Object result;
         app.chat2.ChatViewModel chatViewModel = this.viewModel;
         J.c0_2 mutableState2 = this.state;
@@ -54,7 +57,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         remembered = new ChatAction(chatViewModel, mutableState2, 3);
                         composer.e0(remembered);
                     }
-                    E1.a_2 clickAction = (E1.a_2) remembered;
+                    Function0 clickAction = (Function0) remembered;
                     composer.p(false);
                     // The third argument is true only while the view model is not busy.
                     G.E0_2.f(clickAction, null, !chatViewModel.isBusy(), null, null, null, null, null, null, MenuLambdas.resetLabelLambda, composer, 805306368, 506);
@@ -73,7 +76,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         remembered2 = new StateResetAction(mutableState2, 13);
                         composer2.e0(remembered2);
                     }
-                    E1.a_2 clickAction2 = (E1.a_2) remembered2;
+                    Function0 clickAction2 = (Function0) remembered2;
                     composer2.p(false);
                     G.E0_2.f(clickAction2, null, !chatViewModel.isBusy(), null, null, null, null, null, null, MenuLambdas.keepResetLambda, composer2, 805306374, 506);
                     result = Unit.INSTANCE;
@@ -93,7 +96,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         remembered3 = new ChatAction(chatViewModel, mutableState2, 4);
                         composer3.e0(remembered3);
                     }
-                    E1.a_2 clickAction3 = (E1.a_2) remembered3;
+                    Function0 clickAction3 = (Function0) remembered3;
                     composer3.p(false);
                     // The third argument is fixed false here, unlike variants 0 and 1, which pass
                     // !isBusy().
@@ -116,7 +119,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         remembered4 = new ChatAction(chatViewModel, mutableState2, 5);
                         composer4.e0(remembered4);
                     }
-                    E1.a_2 clickAction4 = (E1.a_2) remembered4;
+                    Function0 clickAction4 = (Function0) remembered4;
                     composer4.p(false);
                     G.E0_2.f(clickAction4, null, false, null, null, null, null, null, null, SettingsLambdas.signOutDeleteLambda, composer4, 805306368, 510);
                     // The cancel action is remembered in its own U/p(false) pair, opened after the
@@ -127,7 +130,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         remembered5 = new StateResetAction(mutableState2, 17);
                         composer4.e0(remembered5);
                     }
-                    E1.a_2 clickAction5 = (E1.a_2) remembered5;
+                    Function0 clickAction5 = (Function0) remembered5;
                     composer4.p(false);
                     G.E0_2.f(clickAction5, null, false, null, null, null, null, null, null, SettingsLambdas.defaultCancelLambda, composer4, 805306374, 510);
                     result = Unit.INSTANCE;
@@ -259,7 +262,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                             remembered6 = new app.chat2.ActionLambda(3, (app.update.Downloading) updateState);
                             composer6.e0(remembered6);
                         }
-                        E1.a_2 clickAction6 = (E1.a_2) remembered6;
+                        Function0 clickAction6 = (Function0) remembered6;
                         composer6.p(false);
                         G.L1_2.b(clickAction6, H1.a_2.p(androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(V.n_2.a, 1.0f), 6), x.e_2.a(3)), AppTheme.currentColors(composer6).accent, AppTheme.currentColors(composer6).border, 0, 0.0f, null, composer6, 0);
                     }
@@ -277,7 +280,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                             remembered7 = new ClipSelectAction(viewModel, (app.update.Available) updateState, 1);
                             composer6.e0(remembered7);
                         }
-                        E1.a_2 clickAction7 = (E1.a_2) remembered7;
+                        Function0 clickAction7 = (Function0) remembered7;
                         composer6.p(false);
                         app.chat.ChatSupport.primaryButton("Download update", clickAction7, null, false, false, null, composer6, 6, 60);
                         composer6.p(false);
@@ -290,7 +293,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                             remembered8 = new ClipRemoveAction(viewModel, (app.update.Ready) updateState, 1);
                             composer6.e0(remembered8);
                         }
-                        E1.a_2 clickAction8 = (E1.a_2) remembered8;
+                        Function0 clickAction8 = (Function0) remembered8;
                         composer6.p(false);
                         app.chat.ChatSupport.primaryButton("Install update", clickAction8, null, false, false, null, composer6, 6, 60);
                         composer6.p(false);
@@ -303,7 +306,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                             remembered9 = new app.chat2.ActionTask(viewModel, 21, (app.update.Downloading) updateState);
                             composer6.e0(remembered9);
                         }
-                        E1.a_2 clickAction9 = (E1.a_2) remembered9;
+                        Function0 clickAction9 = (Function0) remembered9;
                         composer6.p(false);
                         app.chat.ChatSupport.secondaryButton("Cancel download", clickAction9, null, false, composer6, 6, 12);
                         composer6.p(false);
@@ -316,7 +319,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                             remembered10 = new app.chat2.ChatActions(viewModel, 16);
                             composer6.e0(remembered10);
                         }
-                        E1.a_2 clickAction10 = (E1.a_2) remembered10;
+                        Function0 clickAction10 = (Function0) remembered10;
                         composer6.p(false);
                         app.chat.ChatSupport.primaryButton("Allow installs from SollaNix", clickAction10, null, false, false, null, composer6, 6, 60);
                         composer6.p(false);
@@ -333,7 +336,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                                 remembered11 = new ItemSelectAction(viewModel, (app.update.Failed) updateState, 1);
                                 composer6.e0(remembered11);
                             }
-                            E1.a_2 clickAction11 = (E1.a_2) remembered11;
+                            Function0 clickAction11 = (Function0) remembered11;
                             composer6.p(false);
                             app.chat.ChatSupport.primaryButton("Try again", clickAction11, null, false, false, null, composer6, 6, 60);
                         } else {
@@ -345,7 +348,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                                 remembered12 = new app.chat2.ChatActions(viewModel, 17);
                                 composer6.e0(remembered12);
                             }
-                            E1.a_2 clickAction12 = (E1.a_2) remembered12;
+                            Function0 clickAction12 = (Function0) remembered12;
                             composer6.p(false);
                             app.chat.ChatSupport.secondaryButton("Check again", clickAction12, null, false, composer6, 6, 12);
                         }
@@ -365,7 +368,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                             remembered13 = new app.chat2.ChatActions(viewModel, 18);
                             composer6.e0(remembered13);
                         }
-                        E1.a_2 clickAction13 = (E1.a_2) remembered13;
+                        Function0 clickAction13 = (Function0) remembered13;
                         composer6.p(false);
                         app.chat.ChatSupport.secondaryButton("Check for updates", clickAction13, null, false, composer6, 6, 12);
                         composer6.p(false);
@@ -394,7 +397,7 @@ public final class UpdateCardLambda implements E1.e_2 {
                         composer7.e0(remembered14);
                     }
                     composer7.p(false);
-                    androidx.compose.material3.a_2.a(checked, (E1.c_2) remembered14, null, null, false, null, null, composer7, 0);
+                    androidx.compose.material3.a_2.a(checked, (Function1) remembered14, null, null, false, null, null, composer7, 0);
                     return Unit.INSTANCE;
                 }
                 composer7.P();

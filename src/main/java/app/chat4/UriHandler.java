@@ -5,12 +5,13 @@ import android.net.Uri;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Launches a coroutine on scope for each non-null picked uri. The mode is fixed by which
  * constructor ran, and it picks CopyUriToFileCoroutine or ReadUriTextCoroutine.
  */
-public final class UriHandler implements E1.c_2 {
+public final class UriHandler implements Function1 {
 
     public final int mode;
     public final O1.w_2 scope;
@@ -38,7 +39,7 @@ public final class UriHandler implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object p) {
+    public final Object invoke(Object p) {
         switch (this.mode) {
             case 0:
                 Uri uri = (Uri) p;

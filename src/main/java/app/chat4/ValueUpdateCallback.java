@@ -1,6 +1,6 @@
 package app.chat4;
 
-import E1.c_2;
+import kotlin.jvm.functions.Function1;
 import J.c0_2;
 import android.widget.VideoView;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Kind 0 stores a float and seeks the video to it. Every other kind stores a status message.
  */
-public final class ValueUpdateCallback implements c_2 {
+public final class ValueUpdateCallback implements Function1 {
     public final int kind;
     public final c0_2 flagState;
     public final c0_2 valueState;
@@ -20,7 +20,7 @@ public final class ValueUpdateCallback implements c_2 {
     }
 
     @Override
-    public final java.lang.Object h(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object obj) {
         switch (this.kind) {
             case 0: {
                 // obj must be a Float. Here flagState receives the number, not a boolean.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.VideoView;
 import app.chat2.ChatViewModel;
 import app.update.UpdateFeedDispatch;
-import E1.c_2;
+import kotlin.jvm.functions.Function1;
 import J.c0_2;
 import java.io.File;
 import java.util.List;
@@ -12,9 +12,10 @@ import t.h_2;
 import u0.S_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /* Lazy list content and video view factories. */
-public final class VideoContentFactory implements c_2 {
+public final class VideoContentFactory implements Function1 {
     /**
      * kind is fixed by the constructor chosen: 0 builds lazy-list content, 1 builds a VideoView.
      */
@@ -25,12 +26,12 @@ public final class VideoContentFactory implements c_2 {
     public final c0_2 errorState;
     public final c0_2 readyState;
     /**
-     * Its run-time type depends on kind. It is cast to E1.a_2 for kind 0 and to E1.c_2 for kind 1,
+     * Its run-time type depends on kind. It is cast to Function0 for kind 0 and to Function1 for kind 1,
      * so a mismatched cast throws ClassCastException.
      */
     public final kotlin.Function onError;
 
-    public VideoContentFactory(ChatViewModel state, c0_2 viewState, E1.a_2 onMenuClick,
+    public VideoContentFactory(ChatViewModel state, c0_2 viewState, Function0 onMenuClick,
                                c0_2 positionState, c0_2 errorState,
                                c0_2 readyState) {
         this.kind = 0;
@@ -43,7 +44,7 @@ public final class VideoContentFactory implements c_2 {
     }
 
     public VideoContentFactory(File source, c0_2 viewState, c0_2 positionState,
-                               c0_2 errorState, c0_2 readyState, c_2 onError) {
+                               c0_2 errorState, c0_2 readyState, Function1 onError) {
         this.kind = 1;
         this.source = source;
         this.viewState = viewState;
@@ -54,7 +55,7 @@ public final class VideoContentFactory implements c_2 {
     }
 
     @Override
-    public final java.lang.Object h(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object obj) {
         switch (this.kind) {
             case 0: {
                 h_2 listScope = (h_2)obj;
@@ -72,7 +73,7 @@ public final class VideoContentFactory implements c_2 {
                 int size = results.size();
                 S_2 itemKeys = new S_2(keySelector, 15, results);
                 ItemTypeLambda contentTypes = new ItemTypeLambda(2, results);
-                ChatItemContent itemContent = new ChatItemContent(results, state, (E1.a_2)this.onError, this.positionState, this.errorState, this.readyState);
+                ChatItemContent itemContent = new ChatItemContent(results, state, (Function0)this.onError, this.positionState, this.errorState, this.readyState);
                 listScope.b(size, itemKeys, contentTypes, new R.a_2(-632812321, itemContent, true));
                 return Unit.INSTANCE;
             }
@@ -89,7 +90,7 @@ public final class VideoContentFactory implements c_2 {
         // errorState goes into the listener's first slot, so completion sets it to false and
         // copies positionState into readyState.
         videoView.setOnCompletionListener(new VideoCompletionListener(this.errorState, this.positionState, this.readyState));
-        videoView.setOnErrorListener(new PlaybackErrorListener((c_2)this.onError, this.errorState));
+        videoView.setOnErrorListener(new PlaybackErrorListener((Function1)this.onError, this.errorState));
         return videoView;
     }
 }

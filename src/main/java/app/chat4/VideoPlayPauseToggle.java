@@ -2,12 +2,13 @@ package app.chat4;
 
 import android.widget.VideoView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 resets the player state: it sets the playerView flag to true, playing to null, and
  * position and duration to "". Any other kind toggles playback.
  */
-public final class VideoPlayPauseToggle implements E1.a_2 {
+public final class VideoPlayPauseToggle implements Function0 {
     public final int kind;
     public final J.c0_2 playerView;
     public final J.c0_2 playing;
@@ -23,7 +24,7 @@ public final class VideoPlayPauseToggle implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 app.sollanix.remote.RemoteSessions.setFlag(this.playerView, true);

@@ -11,11 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that builds the request body and starts a generation through previewCache.
  */
-public final class VideoRequestTask implements E1.a_2 {
+public final class VideoRequestTask implements Function0 {
 
     public final VideoModel videoModel;
     public final PreviewCache previewCache;
@@ -38,7 +39,7 @@ public final class VideoRequestTask implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // put and the commands declare org.json's checked JSONException; it is rethrown as is.
         try {
         JSONObject body;
@@ -83,12 +84,12 @@ public final class VideoRequestTask implements E1.a_2 {
             // Start only when idle, signed in and the prompt has text
             if (!cache.isLoading()) {
                 ChatActions accountStore = cache.accountStore;
-                if (((Pair) accountStore.b()).getFirst() != null && !StringsKt.isBlank(promptValue)) {
+                if (((Pair) accountStore.invoke()).getFirst() != null && !StringsKt.isBlank(promptValue)) {
                     // This is set before launching, so a repeated click sees isGenerating and
                     // skips the start.
                     cache.setLoading(true);
                     cache.setMessage(null);
-                    Pair account = (Pair) accountStore.b();
+                    Pair account = (Pair) accountStore.invoke();
                     int generation = cache.requestId;
                     ImageSaveTask task = new ImageSaveTask(body, cache, modelValue, promptValue, account, generation);
                     cache.pendingJob = O1.y_2.s(cache.scope, null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> task.invoke((kotlin.coroutines.Continuation) continuation), 3);

@@ -3,12 +3,13 @@ package app.chat4;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each run forwards the selected value to the session's video cache, but only when selectedKind
  * holds "video".
  */
-public final class VideoSelectionHandler extends y1.i_2 implements E1.e_2 {
+public final class VideoSelectionHandler extends y1.i_2 implements Function2 {
     public final app.chat2.ChatViewModel session;
     public final J.c0_2 selectedKind;
     public final J.c0_2 selectedValue;

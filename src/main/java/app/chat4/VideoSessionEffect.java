@@ -2,12 +2,13 @@ package app.chat4;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 marks the controller connected and returns an EffectCleanup built around it. Any other kind stores
  * the given string as the draft.
  */
-public final class VideoSessionEffect implements E1.c_2 {
+public final class VideoSessionEffect implements Function1 {
     public final int kind;
     public final app.chat3.RemoteSessionController model;
 
@@ -17,7 +18,7 @@ public final class VideoSessionEffect implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((J.I_2) obj, "$this$DisposableEffect");

@@ -3,8 +3,9 @@ package app.chat4;
 import android.content.Context;
 import android.widget.VideoView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoViewProvider implements E1.c_2 {
+public final class VideoViewProvider implements Function1 {
 
     public final int mode;
     public final VideoView view;
@@ -15,7 +16,7 @@ public final class VideoViewProvider implements E1.c_2 {
     }
 
     @Override
-    public final Object h(Object p) {
+    public final Object invoke(Object p) {
         int size = this.mode;
         VideoView videoView = this.view;
         // Mode 0 wraps the view in EffectCleanup for the DisposableEffect. Other modes ignore the context

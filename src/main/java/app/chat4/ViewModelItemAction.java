@@ -4,9 +4,10 @@ import app.chat2.ChatViewModel;
 import app.chat3.Attachment;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Kind 2 (the composer's attachment chip, "Remove <name>"): takes item off the pending files. */
-public final class ViewModelItemAction implements E1.a_2 {
+public final class ViewModelItemAction implements Function0 {
     public final ChatViewModel viewModel;
     public final int kind;
     public final Attachment item;
@@ -18,7 +19,7 @@ public final class ViewModelItemAction implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ArrayList remaining = new ArrayList(this.viewModel.getPendingFiles());
         remaining.remove(this.item);
         this.viewModel.setPendingFiles(remaining);

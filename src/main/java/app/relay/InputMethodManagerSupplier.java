@@ -3,8 +3,9 @@ package app.relay;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
-public final class InputMethodManagerSupplier implements E1.a_2 {
+public final class InputMethodManagerSupplier implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -14,7 +15,7 @@ public final class InputMethodManagerSupplier implements E1.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         View view = (View) ((RelayHelper) owner).primary;
         return view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }

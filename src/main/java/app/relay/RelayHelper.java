@@ -67,6 +67,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves many roles chosen by kind. primary and secondary are untyped and every method
@@ -239,7 +240,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
         okhttp3.Request request = builder.build();
         okhttp3.OkHttpClient client = relayApiClient.getClient();
         okhttp3.Call call = client.newCall(request);
-        E1.e_2 task = (scope, c) -> readStreamResponse(relayHelper, call, showRouting, textSink, streamLineCollector, chatScreenHandler, routeCallback, ((kotlinx.coroutines.CoroutineScope) scope).getCoroutineContext());
+        Function2 task = (scope, c) -> readStreamResponse(relayHelper, call, showRouting, textSink, streamLineCollector, chatScreenHandler, routeCallback, ((kotlinx.coroutines.CoroutineScope) scope).getCoroutineContext());
         return O1.y_2.f(task, continuation);
     }
 
@@ -385,9 +386,9 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
                                     textSink.invoke(((TextPart) event).value);
                                 } else if (event instanceof ReasoningPart) {
                                     receivedContent = true;
-                                    streamLineCollector.h(((ReasoningPart) event).text);
+                                    streamLineCollector.invoke(((ReasoningPart) event).text);
                                 } else if (event instanceof RetryStatus) {
-                                    chatScreenHandler.h(((RetryStatus) event).message);
+                                    chatScreenHandler.invoke(((RetryStatus) event).message);
                                 } else if (event instanceof UsagePart) {
                                     promptTokens.element = ((UsagePart) event).promptTokens;
                                     completionTokens.element = ((UsagePart) event).completionTokens;
@@ -563,7 +564,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
 
     public Object requestChatStream(String model, JSONArray messages, String reasoningEffort, boolean showRouting, final StreamLineCollector streamLineCollector, final StreamLineCollector streamLineCollector2, ChatScreenHandler chatScreenHandler, UpdateMessageModelJob replyCallback, w1.d_2 continuation) {
         V1.e_2 dispatcher = O1.F_2.a;
-        E1.e_2 chatStreamJob = (scope, c) -> ChatStreamJobKt.chatStreamJob(model, messages, reasoningEffort, showRouting, this, streamLineCollector2, chatScreenHandler, streamLineCollector, replyCallback, (kotlin.coroutines.Continuation) c);
+        Function2 chatStreamJob = (scope, c) -> ChatStreamJobKt.chatStreamJob(model, messages, reasoningEffort, showRouting, this, streamLineCollector2, chatScreenHandler, streamLineCollector, replyCallback, (kotlin.coroutines.Continuation) c);
         return O1.y_2.A(V1.d_2.f, chatStreamJob, continuation);
     }
 
@@ -624,7 +625,7 @@ public final class RelayHelper implements E0.e_2, q.T_2, R1.d_2, S.n_2, h1.n_2, 
 
     @Override
     public Object b(S.b_2 scope, Object value) {
-        return ((E1.e_2) this.primary).g(scope, value);
+        return ((Function2) this.primary).invoke(scope, value);
     }
 
     @Override

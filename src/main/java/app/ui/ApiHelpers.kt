@@ -112,9 +112,9 @@ object ApiHelpers {
 
     /** A sub-screen's toolbar: "Back" returns to where it came from. */
     @JvmStatic
-    fun renderToolbar(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, changed: Int) {
+    fun renderToolbar(vm: ChatViewModel, onBack: Function0<*>, composer: J.p_2, changed: Int) {
         Row {
-            IconButton(onClick = { onBack.b() }) { Icon(ImageVector("ArrowBack"), contentDescription = "Back") }
+            IconButton(onClick = { onBack.invoke() }) { Icon(ImageVector("ArrowBack"), contentDescription = "Back") }
         }
     }
 
@@ -123,21 +123,21 @@ object ApiHelpers {
      * the screen), the model button that opens the model picker sheet, "New chat" and the update chip.
      */
     @JvmStatic
-    fun TopBar(vm: ChatViewModel, sidebarOpen: Boolean, onMenu: E1.a_2<*>, composer: J.p_2, changed: Int) {
+    fun TopBar(vm: ChatViewModel, sidebarOpen: Boolean, onMenu: Function0<*>, composer: J.p_2, changed: Int) {
         Row {
             if (!sidebarOpen) {
-                IconButton(onClick = { onMenu.b() }) { Icon(ImageVector("Menu"), contentDescription = "Open menu") }
+                IconButton(onClick = { onMenu.invoke() }) { Icon(ImageVector("Menu"), contentDescription = "Open menu") }
             }
             // The model button (its label is ModelPickerContent 0) opens the picker sheet.
             val picking = remember { mutableStateOf(false) }
-            TextButton(onClick = { picking.value = true }) { ModelPickerContent(0, vm.findSelectedModel()).f(s.c0_2.INSTANCE, currentComposer(), 0) }
-            IconButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "resetChat", "resetChat()V", 0, 15).b() }) { Icon(ImageVector("Add"), contentDescription = "New chat") }
+            TextButton(onClick = { picking.value = true }) { ModelPickerContent(0, vm.findSelectedModel()).invoke(s.c0_2.INSTANCE, currentComposer(), 0) }
+            IconButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "resetChat", "resetChat()V", 0, 15).invoke() }) { Icon(ImageVector("Add"), contentDescription = "New chat") }
             app.ui2.UpdateBanner(vm)
             if (picking.value) {
                 val query = remember { mutableStateOf("") } as J.c0_2<Any?>
-                val close = E1.a_2<Any?> { picking.value = false; Unit }
+                val close: () -> Any? = { picking.value = false; Unit }
                 ModalBottomSheet(onDismissRequest = { picking.value = false }) {
-                    ModelPickerSheet(vm, close, vm.getModels(), query).f(s.t_2.INSTANCE, currentComposer(), 0)
+                    ModelPickerSheet(vm, close, vm.getModels(), query).invoke(s.t_2.INSTANCE, currentComposer(), 0)
                 }
             }
         }
@@ -151,18 +151,18 @@ object ApiHelpers {
     @JvmStatic
     fun Sidebar(
         vm: ChatViewModel,
-        openAgents: E1.a_2<*>,
-        openImagine: E1.a_2<*>,
-        openRemote: E1.a_2<*>,
-        openSettings: E1.a_2<*>,
-        close: E1.a_2<*>,
+        openAgents: Function0<*>,
+        openImagine: Function0<*>,
+        openRemote: Function0<*>,
+        openSettings: Function0<*>,
+        close: Function0<*>,
         composer: J.p_2,
         changed: Int,
     ) {
         Column {
-            TextButton(onClick = { ActionTask(vm, 9, close).b() }) { Text("New chat") }
+            TextButton(onClick = { ActionTask(vm, 9, close).invoke() }) { Text("New chat") }
             // The chat list's refresh: a forced sync (DispatchAction 12, vm::refreshChats).
-            IconButton(onClick = { DispatchAction(vm).b() }) { Icon(ImageVector("Refresh"), contentDescription = "Refresh chats") }
+            IconButton(onClick = { DispatchAction(vm).invoke() }) { Icon(ImageVector("Refresh"), contentDescription = "Refresh chats") }
             OutlinedTextField(
                 value = vm.searchQuery.value as String,
                 onValueChange = {
@@ -177,7 +177,7 @@ object ApiHelpers {
             val renameTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2<Any?>
             val deleteTarget = remember { mutableStateOf<Any?>(null) } as J.c0_2<Any?>
             val listContent = VideoContentFactory(vm, syncState, close, menuTarget, renameTarget, deleteTarget)
-            LazyColumn(modifier = Modifier) { listContent.h(this) }
+            LazyColumn(modifier = Modifier) { listContent.invoke(this) }
             chatDialogs(vm, renameTarget, deleteTarget)
             HorizontalDivider()
             relayScreen(
@@ -202,22 +202,22 @@ object ApiHelpers {
         if (renaming != null) {
             val title = remember(renaming) { mutableStateOf(renaming.title) } as J.c0_2<Any?>
             AlertDialog(
-                onDismissRequest = { app.chat4.SetStateAction(renameTarget, 1).b() },
+                onDismissRequest = { app.chat4.SetStateAction(renameTarget, 1).invoke() },
                 confirmButton = { app.chat4.SyncPanelContent(vm, renaming, title, renameTarget, 0).invoke(currentComposer(), 0) },
-                dismissButton = { DialogContent(renameTarget, 4).g(currentComposer(), 0) },
-                title = { DialogComposables.DialogSlot05.g(currentComposer(), 0) },
-                text = { DialogContent(title, 5).g(currentComposer(), 0) },
+                dismissButton = { DialogContent(renameTarget, 4).invoke(currentComposer(), 0) },
+                title = { DialogComposables.DialogSlot05.invoke(currentComposer(), 0) },
+                text = { DialogContent(title, 5).invoke(currentComposer(), 0) },
             )
         }
         val deleting = deleteTarget.value as? ConversationInfo
         if (deleting != null) {
             val delete = app.chat3.ChatAction(vm, deleting, deleteTarget, 3)
             AlertDialog(
-                onDismissRequest = { app.chat4.SetStateAction(deleteTarget, 2).b() },
-                confirmButton = { TextButton(onClick = { delete.b() }) { DialogComposables.DialogSlot06.f(s.c0_2.INSTANCE, currentComposer(), 0) } },
-                dismissButton = { DialogContent(deleteTarget, 6).g(currentComposer(), 0) },
-                title = { DialogComposables.DialogSlot08.g(currentComposer(), 0) },
-                text = { ChatActionContent(deleting, 1).g(currentComposer(), 0) },
+                onDismissRequest = { app.chat4.SetStateAction(deleteTarget, 2).invoke() },
+                confirmButton = { TextButton(onClick = { delete.invoke() }) { DialogComposables.DialogSlot06.invoke(s.c0_2.INSTANCE, currentComposer(), 0) } },
+                dismissButton = { DialogContent(deleteTarget, 6).invoke(currentComposer(), 0) },
+                title = { DialogComposables.DialogSlot08.invoke(currentComposer(), 0) },
+                text = { ChatActionContent(deleting, 1).invoke(currentComposer(), 0) },
             )
         }
     }
@@ -226,18 +226,18 @@ object ApiHelpers {
     @JvmStatic
     fun relayScreen(
         vm: ChatViewModel,
-        openAgents: E1.a_2<*>,
-        openImagine: E1.a_2<*>,
-        openRemote: E1.a_2<*>,
-        openSettings: E1.a_2<*>,
+        openAgents: Function0<*>,
+        openImagine: Function0<*>,
+        openRemote: Function0<*>,
+        openSettings: Function0<*>,
         composer: J.p_2,
         changed: Int,
     ) {
         Column {
-            TextButton(onClick = { openAgents.b() }) { Text("Agents") }
-            TextButton(onClick = { openImagine.b() }) { Text("Imagine") }
-            TextButton(onClick = { openRemote.b() }) { Text("Remote access") }
-            TextButton(onClick = { openSettings.b() }) { Text("Settings") }
+            TextButton(onClick = { openAgents.invoke() }) { Text("Agents") }
+            TextButton(onClick = { openImagine.invoke() }) { Text("Imagine") }
+            TextButton(onClick = { openRemote.invoke() }) { Text("Remote access") }
+            TextButton(onClick = { openSettings.invoke() }) { Text("Settings") }
         }
     }
 
@@ -258,7 +258,7 @@ object ApiHelpers {
         val live = vm.getResponseText()
         val liveReasoning = vm.getReasoningText()
         val clipboard = LocalClipboardManager.current
-        val busy = ChatActions(vm, 1).b() as Boolean
+        val busy = ChatActions(vm, 1).invoke() as Boolean
         val idle = !busy
         val lastUser = messages.lastOrNull { it.role == "user" }
         val running = busy && messages.lastOrNull()?.role == "user" || live.isNotEmpty() || liveReasoning.isNotEmpty()
@@ -278,22 +278,22 @@ object ApiHelpers {
                 Column {
                     if (message.reasoning.isNotEmpty()) Text("Reasoning: ${message.reasoning}")
                     when {
-                        message.role == "user" -> TitleContent(message, 1).g(currentComposer(), 0)
-                        message.status == "error" -> TitleContent(message, 0).g(currentComposer(), 0)
-                        else -> ToggleContent(message.content, false).g(currentComposer(), 0)
+                        message.role == "user" -> TitleContent(message, 1).invoke(currentComposer(), 0)
+                        message.status == "error" -> TitleContent(message, 0).invoke(currentComposer(), 0)
+                        else -> ToggleContent(message.content, false).invoke(currentComposer(), 0)
                     }
                     for (attachment in attachmentsOf(message)) messageAttachment(vm, message, attachment)
-                    message.routeExplanation?.let { TextLabel(it, 2).g(currentComposer(), 0) }
-                    if (message.status == "partial") TextLabel("This reply was cut off.", 2).g(currentComposer(), 0)
+                    message.routeExplanation?.let { TextLabel(it, 2).invoke(currentComposer(), 0) }
+                    if (message.status == "partial") TextLabel("This reply was cut off.", 2).invoke(currentComposer(), 0)
                     // Copy (ActionTask 8); on the last prompt Edit (DispatchAction 13), on a last
                     // reply Regenerate (DispatchAction 10), while nothing runs.
                     Row {
-                        TextButton(onClick = { ActionTask(clipboard, 8, message).b() }) { TextLabel("Copy", 4).g(currentComposer(), 0) }
+                        TextButton(onClick = { ActionTask(clipboard, 8, message).invoke() }) { TextLabel("Copy", 4).invoke(currentComposer(), 0) }
                         if (idle && message === lastUser) {
-                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "editLastPrompt", "editLastPrompt()V", 0, 13).b() }) { TextLabel("Edit", 4).g(currentComposer(), 0) }
+                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "editLastPrompt", "editLastPrompt()V", 0, 13).invoke() }) { TextLabel("Edit", 4).invoke(currentComposer(), 0) }
                         }
                         if (idle && message.role == "assistant" && message === messages.last()) {
-                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "regenerate", "regenerate()V", 0, 10).b() }) { TextLabel("Regenerate", 4).g(currentComposer(), 0) }
+                            TextButton(onClick = { DispatchAction(0, vm, ChatViewModel::class.java, "regenerate", "regenerate()V", 0, 10).invoke() }) { TextLabel("Regenerate", 4).invoke(currentComposer(), 0) }
                         }
                     }
                 }
@@ -301,8 +301,8 @@ object ApiHelpers {
             if (running) item {
                 Column {
                     if (liveReasoning.isNotEmpty()) Text("Reasoning: $liveReasoning")
-                    if (live.isEmpty()) typingDots() else ToggleContent(live, true).g(currentComposer(), 0)
-                    (vm.route.value as? app.chat3.NovaRoute)?.explanation?.let { TextLabel(it, 2).g(currentComposer(), 0) }
+                    if (live.isEmpty()) typingDots() else ToggleContent(live, true).invoke(currentComposer(), 0)
+                    (vm.route.value as? app.chat3.NovaRoute)?.explanation?.let { TextLabel(it, 2).invoke(currentComposer(), 0) }
                 }
             }
         }
@@ -311,7 +311,7 @@ object ApiHelpers {
     /** The three typing dots, each pulsing by its own keyframes (PulseKeyframes), drawn as they start. */
     private fun typingDots() = Row {
         for (i in 0 until 3) {
-            val pulse = remember(i) { app.sync.N_2().also { PulseKeyframes(i).h(it) } }
+            val pulse = remember(i) { app.sync.N_2().also { PulseKeyframes(i).invoke(it) } }
             Text("\u2022", modifier = Modifier.alpha(pulse.keyframes.values.first() as Float))
         }
     }
@@ -337,12 +337,12 @@ object ApiHelpers {
             val file = remember(path) { mutableStateOf(File(path)) }
             val saveMessage = remember { mutableStateOf<String?>(null) }
             val onSaved = ModelListBuilder(scope, file, context, saveMessage, 1)
-            val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(attachment.mime)) { uri -> onSaved.h(uri) }
-            TextButton(onClick = { ActionTask(saver, 13, attachment).b() }) { Text("Save picture") }
+            val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(attachment.mime)) { uri -> onSaved.invoke(uri) }
+            TextButton(onClick = { ActionTask(saver, 13, attachment).invoke() }) { Text("Save picture") }
             saveMessage.value?.let { Text(it) }
         } else if (attachment.isAudio()) {
             val audio = vm.audioPlayer
-            TextButton(onClick = { ActionTask(vm, 12, File(path)).b() }) { Text(if (audio.current.value == path) "Stop audio" else "Play audio") }
+            TextButton(onClick = { ActionTask(vm, 12, File(path)).invoke() }) { Text(if (audio.current.value == path) "Stop audio" else "Play audio") }
             audio.loading.value?.let { Text(it) }
         }
     }
@@ -372,11 +372,11 @@ object ApiHelpers {
      * button. Typing reports the field as focused through onFocus.
      */
     @JvmStatic
-    fun ChatInputBar(vm: ChatViewModel, onFocus: E1.a_2<*>, composer: J.p_2, changed: Int) {
+    fun ChatInputBar(vm: ChatViewModel, onFocus: Function0<*>, composer: J.p_2, changed: Int) {
         Column {
             if (vm.getPendingFiles().isNotEmpty()) {
                 val pending = app.update.CallbackDispatch(vm.getPendingFiles(), 4, vm)
-                LazyColumn { pending.h(this) }
+                LazyColumn { pending.invoke(this) }
             }
             // A video model's form (OptionsMenuContent 1: aspect, duration, quality, the starting
             // picture) once the catalog has it; StartupVideoLoader opens the model in the form.
@@ -385,41 +385,41 @@ object ApiHelpers {
                 J.d_2.g(selected.id, vm.videoCache.currentState(), StartupVideoLoader(selected, vm, null), currentComposer())
                 val video = vm.videoCache.selectedModel()
                 val frames = ChatScreenHandler(vm, 5)
-                val framePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) frames.h(listOf(uri)) }
+                val framePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) frames.invoke(listOf(uri)) }
                 val firstPicture = remember { mutableStateOf<String?>(null) }
                 firstPicture.value = vm.getPendingFiles().firstOrNull()?.name
-                if (video != null) OptionsMenuContent(video, vm.videoCache, framePicker, vm.imageCache, firstPicture as J.c0_2<Any?>).f(s.L_2.FLOW, currentComposer(), 0)
+                if (video != null) OptionsMenuContent(video, vm.videoCache, framePicker, vm.imageCache, firstPicture as J.c0_2<Any?>).invoke(s.L_2.FLOW, currentComposer(), 0)
             }
             // The web search switch (ChatActions 8) for a model that can search.
             if (vm.findSelectedModel()?.webSearch == true) Row {
-                TextLabel("Web search", 1).g(currentComposer(), 0)
-                Switch(checked = vm.webSearchEnabled.value, onCheckedChange = { ChatActions(vm, 8).b() })
+                TextLabel("Web search", 1).invoke(currentComposer(), 0)
+                Switch(checked = vm.webSearchEnabled.value, onCheckedChange = { ChatActions(vm, 8).invoke() })
             }
             Row {
                 // The picker (ActionTask 7) hands the picked files to ChatScreenHandler 5.
                 val attach = ChatScreenHandler(vm, 5)
-                val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris -> attach.h(uris) }
-                IconButton(onClick = { ActionTask(picker, vm).b() }) {
+                val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris -> attach.invoke(uris) }
+                IconButton(onClick = { ActionTask(picker, vm).invoke() }) {
                     Icon(ImageVector("AttachFile"), contentDescription = null, modifier = A0.k_2.a(Modifier, false, MediaHandler(3, "Attach files")) as Modifier)
                 }
                 val onValueChange = ChatScreenHandler(vm, 7)
                 val decoration = ChatInputSlots(vm, 0)
-                val noField = E1.e_2<Any?, Any?, Any?> { _, _ -> Unit }
+                val noField: (Any?, Any?) -> Any? = { _, _ -> Unit }
                 val sendOrStop = ChatActions(vm, 5)
-                val busy = ChatActions(vm, 1).b() as Boolean
+                val busy = ChatActions(vm, 1).invoke() as Boolean
                 OutlinedTextField(
                     value = vm.draftInput.value as String,
                     onValueChange = {
-                        onFocus.b()
-                        onValueChange.h(it)
+                        onFocus.invoke()
+                        onValueChange.invoke(it)
                     },
                     modifier = A0.k_2.a(Modifier, false, UpdateFeedDispatch(28)) as Modifier,
-                    placeholder = { decoration.f(noField, currentComposer(), 0) },
+                    placeholder = { decoration.invoke(noField, currentComposer(), 0) },
                     // The keyboard's send key sends (MediaHandler 4); while a reply runs it does nothing.
                     keyboardActions = KeyboardActions(onSend = MediaHandler(4, if (busy) null else sendOrStop) as app.sync2.X_2.() -> Unit),
                 )
                 IconButton(
-                    onClick = { sendOrStop.b() },
+                    onClick = { sendOrStop.invoke() },
                     modifier = A0.k_2.a(Modifier, false, ChatScreenHandler(vm, 8)) as Modifier,
                 ) {
                     Icon(ImageVector(if (busy) "Stop" else "Send"), contentDescription = null)
@@ -542,7 +542,7 @@ object ApiHelpers {
     private fun codeBlock(block: CodeBlock) {
         val clipboard = LocalClipboardManager.current
         Text(block.code)
-        TextButton(onClick = { ActionTask(clipboard, 11, block).b() }) { Text("Copy code") }
+        TextButton(onClick = { ActionTask(clipboard, 11, block).invoke() }) { Text("Copy code") }
     }
 
     // ---- the chat stream ----

@@ -68,7 +68,7 @@ import app.sollanix.remote.PrivacySection
  * sign-in link's `code` query parameter is exchanged through the session, then clearLink drops
  * the link; a failure shows as the view model's authError.
  */
-fun AuthGate(vm: ChatViewModel, link: String?, clearLink: E1.a_2<*>, composer: J.p_2, changed: Int) {
+fun AuthGate(vm: ChatViewModel, link: String?, clearLink: Function0<*>, composer: J.p_2, changed: Int) {
     val session = vm.session.sessionState.collectAsState().value
     val exchanging = remember { mutableStateOf(false) }
     LaunchedEffect(link) {
@@ -93,7 +93,7 @@ fun AuthGate(vm: ChatViewModel, link: String?, clearLink: E1.a_2<*>, composer: J
             }
         } finally {
             exchanging.value = false
-            clearLink.b()
+            clearLink.invoke()
         }
     }
     when {
@@ -148,7 +148,7 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
         AppScreen.Imagine -> SetStateAction(screen, 13)
         else -> app.chat4.ChatAction(vm, screen, 0)
     }
-    androidx.activity.compose.BackHandler(enabled = screen.value != AppScreen.Chat) { systemBack.b() }
+    androidx.activity.compose.BackHandler(enabled = screen.value != AppScreen.Chat) { systemBack.invoke() }
     when (screen.value) {
         AppScreen.Chat -> {
             if (drawer.isOpen) {
@@ -160,21 +160,21 @@ private fun AppShell(vm: ChatViewModel, composer: J.p_2) {
                     SetStateAction(screen, 14),
                     scope,
                     drawer,
-                ).g(composer, 0)
+                ).invoke(composer, 0)
             }
-            MainScreen(false, vm, false, scope, drawer, focus).g(composer, 0)
+            MainScreen(false, vm, false, scope, drawer, focus).invoke(composer, 0)
         }
-        AppScreen.Agents -> SwitchAction(vm, SetStateAction(screen, 8), 0, 0).g(composer, 0)
-        AppScreen.Imagine -> SwitchAction(vm, SetStateAction(screen, 9), 0, 3).g(composer, 0)
+        AppScreen.Agents -> SwitchAction(vm, SetStateAction(screen, 8), 0, 0).invoke(composer, 0)
+        AppScreen.Imagine -> SwitchAction(vm, SetStateAction(screen, 9), 0, 3).invoke(composer, 0)
         AppScreen.Remote -> {
             // The remote controller is connected while its screen shows (VideoSessionEffect 0),
             // and its lists refresh every 10 s (PeriodicRefresher).
             val controller = vm.remoteSession
-            androidx.compose.runtime.DisposableEffect(controller) { app.chat4.VideoSessionEffect(controller, 0).h(this) as androidx.compose.runtime.DisposableEffectResult }
+            androidx.compose.runtime.DisposableEffect(controller) { app.chat4.VideoSessionEffect(controller, 0).invoke(this) as androidx.compose.runtime.DisposableEffectResult }
             LaunchedEffect(controller) { app.chat4.PeriodicRefresher(controller).run() }
-            SwitchAction(vm, SetStateAction(screen, 10), 0, 5).g(composer, 0)
+            SwitchAction(vm, SetStateAction(screen, 10), 0, 5).invoke(composer, 0)
         }
-        else -> SwitchAction(vm, SetStateAction(screen, 11), 0, 6).g(composer, 0)
+        else -> SwitchAction(vm, SetStateAction(screen, 11), 0, 6).invoke(composer, 0)
     }
 }
 
@@ -192,7 +192,7 @@ private fun SignInScreen(vm: ChatViewModel) {
         Text("SollaNix")
         val error = vm.authError.value as String?
         if (error != null) Text(error)
-        Button(onClick = { ActionTask(vm, 22, context).b() }) { Text("Continue with Google") }
+        Button(onClick = { ActionTask(vm, 22, context).invoke() }) { Text("Continue with Google") }
         G.E0_2.f(OpenLinkAction(uriHandler, linkError, 0), null, false, null, null, null, null, null, null, ButtonLambdas.HEADER_LAMBDA, currentComposer, 805306368, 510)
         G.E0_2.f(OpenLinkAction(uriHandler, linkError, 1), null, false, null, null, null, null, null, null, ButtonLambdas.PRIVACY_POLICY_LAMBDA, currentComposer, 805306368, 510)
         G.E0_2.f(OpenLinkAction(uriHandler, linkError, 2), null, false, null, null, null, null, null, null, ButtonLambdas.AI_USAGE_LAMBDA, currentComposer, 805306368, 510)
@@ -208,34 +208,34 @@ private fun SignInScreen(vm: ChatViewModel) {
  * rewards (SavedResetsScreen), chat sync (RelayDialogText's sync row, SyncPanelContent's
  * status panel, and turning sync on: chat4/ChatAction 1), unsupported (DesktopOnlyNotice).
  */
-fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, changed: Int) {
+fun SettingsScreen(vm: ChatViewModel, onBack: Function0<*>, composer: J.p_2, changed: Int) {
     val page = remember { mutableStateOf("main") }
-    androidx.activity.compose.BackHandler { ActionTask(onBack, 18, page).b() }
+    androidx.activity.compose.BackHandler { ActionTask(onBack, 18, page).invoke() }
     Column {
         Row {
-            IconButton(onClick = { if (page.value != "main") StateResetAction(page as J.c0_2<Any?>, 14).b() else onBack.b() }) {
+            IconButton(onClick = { if (page.value != "main") StateResetAction(page as J.c0_2<Any?>, 14).invoke() else onBack.invoke() }) {
                 Icon(ImageVector("ArrowBack"), contentDescription = "Back")
             }
             Text(pageTitle(page.value))
         }
         // Each page is its own group, so its remembered state and effects start with it.
         androidx.compose.runtime.key(page.value) { when (page.value) {
-            "main" -> SettingsPage(vm, E1.c_2<Any?, Any?> { route -> page.value = route as String; Unit }, composer, 0)
+            "main" -> SettingsPage(vm, { route -> page.value = route as String; Unit }, composer, 0)
             "rewards" -> {
                 val showDialog = remember { mutableStateOf(false) } as J.c0_2<Any?>
                 // While the page shows and the app is resumed, the rewards reload every 15 s.
                 val lifecycle = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle
                 LaunchedEffect(lifecycle) { app.chat4.repeatOnLifecycle(lifecycle as androidx.lifecycle.LifecycleRegistry, vm) }
-                SavedResetsScreen(vm.session.currentAccount()?.email, vm, true, LocalContext.current, showDialog).g(composer, 0)
+                SavedResetsScreen(vm.session.currentAccount()?.email, vm, true, LocalContext.current, showDialog).invoke(composer, 0)
             }
             "sync" -> {
                 val syncState = vm.syncManager.stateView.collectAsState() as J.c0_2<Any?>
                 val syncing = remember { mutableStateOf(false) } as J.c0_2<Any?>
                 val scope = rememberCoroutineScope() as T1.c_2
-                RelayDialogText.ChatSyncRow.g(composer, 0)
+                RelayDialogText.ChatSyncRow.invoke(composer, 0)
                 // While sync is off (the poller not enabled), the button that turns it on.
                 val syncOn = remember { mutableStateOf(vm.syncManager.enabled) } as J.c0_2<Any?>
-                if (syncOn.value != true) TextButton(onClick = { app.chat4.ChatAction(vm, syncOn, 1).b() }) { Text("Turn on chat sync") }
+                if (syncOn.value != true) TextButton(onClick = { app.chat4.ChatAction(vm, syncOn, 1).invoke() }) { Text("Turn on chat sync") }
                 SyncPanelContent(scope, vm, syncState, syncing).invoke(composer, 0)
             }
             "unsupported" -> DesktopOnlyNotice(0, composer)
@@ -252,7 +252,7 @@ fun SettingsScreen(vm: ChatViewModel, onBack: E1.a_2<*>, composer: J.p_2, change
 }
 
 /** What the view model loads: a spinner, the error with Retry (onRetry loads it again), or the value. */
-private fun loaded(state: Any?, onRetry: E1.a_2<*>, composer: J.p_2, content: (Any?) -> Unit) {
+private fun loaded(state: Any?, onRetry: Function0<*>, composer: J.p_2, content: (Any?) -> Unit) {
     when (state) {
         is app.chat2.ReadyState -> content(state.value)
         is app.chat2.FailedState -> RetryErrorView(state.message, onRetry, composer, 0)
@@ -277,7 +277,7 @@ private fun PersonalPage(vm: ChatViewModel) {
     }
     ContentLambda(name, 0, instructions)()
     @Suppress("UNCHECKED_CAST")
-    Button(onClick = { SkillSaveAction(vm, saving as J.c0_2<Any?>, name as J.c0_2<Any?>, instructions as J.c0_2<Any?>, message as J.c0_2<Any?>, 2).b() }, enabled = !saving.value) { Text("Save") }
+    Button(onClick = { SkillSaveAction(vm, saving as J.c0_2<Any?>, name as J.c0_2<Any?>, instructions as J.c0_2<Any?>, message as J.c0_2<Any?>, 2).invoke() }, enabled = !saving.value) { Text("Save") }
     message.value?.let { Text(it) }
 }
 
@@ -292,7 +292,7 @@ private fun MemoryPage(vm: ChatViewModel, composer: J.p_2) {
     @Suppress("UNCHECKED_CAST")
     app.chat.ChatSupport.textInput(value.value, app.chat4.TextFieldUpdater(value as J.c0_2<*>, 13) as (String) -> Unit, "Memory")
     @Suppress("UNCHECKED_CAST")
-    Button(onClick = { ChatItemActions(vm, label as J.c0_2<Any?>, value as J.c0_2<Any?>, status as J.c0_2<Any?>).b() }) { Text("Add memory") }
+    Button(onClick = { ChatItemActions(vm, label as J.c0_2<Any?>, value as J.c0_2<Any?>, status as J.c0_2<Any?>).invoke() }) { Text("Add memory") }
     status.value?.let { Text(it) }
 }
 
@@ -301,7 +301,7 @@ private fun UsagePage(vm: ChatViewModel, usage: Boolean, composer: J.p_2) {
     ContentLambda(vm.session.currentAccount(), 5, vm)()
     if (!usage) {
         val context = LocalContext.current
-        TextButton(onClick = { OpenExternalUrlAction(context, 1).b() }) { Text("See plans") }
+        TextButton(onClick = { OpenExternalUrlAction(context, 1).invoke() }) { Text("See plans") }
         return
     }
     loaded(vm.usageState.value, app.chat2.ChatActions(vm, 13), composer) { value ->
@@ -315,9 +315,9 @@ private fun UsagePage(vm: ChatViewModel, usage: Boolean, composer: J.p_2) {
 private fun UpdatesPage(vm: ChatViewModel, composer: J.p_2) {
     @Suppress("UNCHECKED_CAST")
     val state = vm.updateManager.state.collectAsState() as J.c0_2<Any?>
-    UpdateCardLambda(vm, state, 5).g(composer, 0)
+    UpdateCardLambda(vm, state, 5).invoke(composer, 0)
     val auto = remember { mutableStateOf(vm.preferences.prefs.getBoolean("auto_update_check", true)) } as J.c0_2<Any?>
-    UpdateCardLambda(vm, auto, 7).g(composer, 0)
+    UpdateCardLambda(vm, auto, 7).invoke(composer, 0)
 }
 
 /**
@@ -336,7 +336,7 @@ fun UpdateBanner(vm: ChatViewModel) {
         is app.update.NeedsPermission -> state.info
         else -> null
     } ?: return
-    TextButton(onClick = { open.value = !open.value }) { app.chat4.ModelPickerContent(2, info).f(s.c0_2.INSTANCE, currentComposer, 0) }
+    TextButton(onClick = { open.value = !open.value }) { app.chat4.ModelPickerContent(2, info).invoke(s.c0_2.INSTANCE, currentComposer, 0) }
     if (!open.value) return
     val (label, step) = when (state) {
         is app.update.Available -> "Download update" to app.chat4.ClipSelectAction(vm, state, 0)
@@ -344,7 +344,7 @@ fun UpdateBanner(vm: ChatViewModel) {
         is app.update.Failed -> "Try again" to app.chat4.ItemSelectAction(vm, state, 0)
         else -> "Allow installs from SollaNix" to app.ui.actions.DispatchAction(0, vm.updateManager, app.update.UpdateManager::class.java, "openInstallSettings", "openInstallSettings()V", 0, 16)
     }
-    Button(onClick = { step.b() }) { Text(label) }
+    Button(onClick = { step.invoke() }) { Text(label) }
 }
 
 private fun pageTitle(route: String): String = when (route) {
@@ -365,26 +365,26 @@ private fun pageTitle(route: String): String = when (route) {
  * The settings list: the account, the theme choice, the rows that open the pages (each hands
  * its route to navigate), the desktop-only rows, the privacy card and sign-out.
  */
-fun SettingsPage(vm: ChatViewModel, navigate: E1.c_2<Any?, *>, composer: J.p_2, changed: Int) {
+fun SettingsPage(vm: ChatViewModel, navigate: Function1<Any?, *>, composer: J.p_2, changed: Int) {
     val account = vm.session.currentAccount()
     Column {
         accountIdentity(account)()
         themeChoiceRow(vm)()
         SettingsPanelContent(vm, navigate, account, -1)()
         // The desktop-only row opens the "unsupported" page (SyncTabAction 2).
-        desktopOnlyRow { if (it == "desktop") SyncTabAction(2, navigate).b() else navigate.h(it) }()
+        desktopOnlyRow { if (it == "desktop") SyncTabAction(2, navigate).invoke() else navigate.invoke(it) }()
         PrivacySection(vm)
         // Sign out asks first (RelayDialogText 14 and 15): "Sign out" (UpdateCardLambda 2),
         // "Sign out and delete chats" and "Cancel" (4); each closes the dialog through the flag.
         val signingOut = remember { mutableStateOf(false) } as J.c0_2<Any?>
-        TextButton(onClick = { StateResetAction(signingOut, 2).b() }) { SettingsLambdas.signOutLabelLambda.f(s.c0_2.INSTANCE, currentComposer, 0) }
+        TextButton(onClick = { StateResetAction(signingOut, 2).invoke() }) { SettingsLambdas.signOutLabelLambda.invoke(s.c0_2.INSTANCE, currentComposer, 0) }
         if (signingOut.value == true) {
             AlertDialog(
-                onDismissRequest = { StateResetAction(signingOut, 17).b() },
-                confirmButton = { UpdateCardLambda(vm, signingOut, 2).g(currentComposer, 0) },
-                dismissButton = { UpdateCardLambda(vm, signingOut, 4).g(currentComposer, 0) },
-                title = { SettingsLambdas.signOutConfirmLambda.g(currentComposer, 0) },
-                text = { SettingsLambdas.apiKeyRemovedLambda.g(currentComposer, 0) },
+                onDismissRequest = { StateResetAction(signingOut, 17).invoke() },
+                confirmButton = { UpdateCardLambda(vm, signingOut, 2).invoke(currentComposer, 0) },
+                dismissButton = { UpdateCardLambda(vm, signingOut, 4).invoke(currentComposer, 0) },
+                title = { SettingsLambdas.signOutConfirmLambda.invoke(currentComposer, 0) },
+                text = { SettingsLambdas.apiKeyRemovedLambda.invoke(currentComposer, 0) },
             )
         }
     }

@@ -35,20 +35,20 @@ fun SettingsRow(title: String, subtitle: String, trailing: R.a_2?, modifier: V.q
             Text(title)
             if (subtitle.isNotEmpty()) Text(subtitle)
         }
-        trailingContent?.g(composer, 0)
+        trailingContent?.invoke(composer, 0)
     }
 }
 
 /** A page body in its padded column. */
 fun ContentBox(content: R.a_2, composer: J.p_2, changed: Int) {
-    Column { content.g(composer, 0) }
+    Column { content.invoke(composer, 0) }
 }
 
 /** An error message with a "Retry" button. */
-fun RetryErrorView(message: String, onRetry: E1.a_2<*>, composer: J.p_2, changed: Int) {
+fun RetryErrorView(message: String, onRetry: Function0<*>, composer: J.p_2, changed: Int) {
     Column {
         Text(message)
-        TextButton(onClick = { onRetry.b() }) { Text("Retry") }
+        TextButton(onClick = { onRetry.invoke() }) { Text("Retry") }
     }
 }
 

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
  * Callback chosen by selector. The types of receiver and argument differ per case and must match
  * the selector used at construction.
  */
-public final class CallbackDispatch implements E1.c_2 {
+public final class CallbackDispatch implements Function1 {
     public final int selector;
     public final Object receiver;
     public final Object argument;
@@ -37,11 +37,6 @@ public final class CallbackDispatch implements E1.c_2 {
         this.receiver = receiver;
         this.argument = argument;
     }
-    @Override
-    public final Object h(Object value) {
-        return invoke(value);
-    }
-
     @Override
     public final Object invoke(Object obj) {
         switch (this.selector) {
@@ -72,7 +67,7 @@ public final class CallbackDispatch implements E1.c_2 {
                 // of that reference see the same value.
                 NovaRoute route = (NovaRoute) obj;
                 ((ObjectRef) this.receiver).element = route;
-                ((UpdateMessageModelJob) this.argument).h(route);
+                ((UpdateMessageModelJob) this.argument).invoke(route);
                 return Unit.INSTANCE;
 
             case 4:

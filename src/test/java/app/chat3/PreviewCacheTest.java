@@ -54,7 +54,7 @@ public class PreviewCacheTest extends WithService {
         TalkNovaApp app = (TalkNovaApp) RuntimeEnvironment.getApplication();
         ((AccountSession) app.accountSession.getValue()).saveSession(key, new Account("u", "gallery@example.com", "G", null, "free"));
         PreviewCache cache = new ChatViewModel(app).imageCache;
-        Object account = cache.accountStore.b();
+        Object account = cache.accountStore.invoke();
         int before = cache.requestId;
         // An account switch moves the request generation on (as reset does).
         cache.requestId++;

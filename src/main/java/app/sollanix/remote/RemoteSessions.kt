@@ -224,7 +224,7 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
             )
             // Refresh polls (DispatchAction 9); with an agent open it first closes the open run (ChatAction 2).
             ToolbarIconButton(Icons.Filled.Refresh, "Refresh agents", {
-                app.chat3.ChatAction(agent, app.ui.actions.DispatchAction(0, agents, app.chat3.ChatSession::class.java, "poll", "poll()V", 0, 9), agents, 2).b()
+                app.chat3.ChatAction(agent, app.ui.actions.DispatchAction(0, agents, app.chat3.ChatSession::class.java, "poll", "poll()V", 0, 9), agents, 2).invoke()
             })
             ToolbarIconButton(Icons.Filled.Add, "Create agent", {
                 // A null editingAgent makes the dialog a create dialog, so a stale agent from an
@@ -284,10 +284,10 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
             // Save (ModelSearchButton) is enabled only with both fields filled and nothing busy.
             confirmButton = {
                 app.chat4.ModelSearchButton(agents, editingAgent as J.c0_2<*>, agentName as J.c0_2<*>, agentInstructions as J.c0_2<*>, editorOpen as J.c0_2<*>)
-                    .g(currentComposer, 0)
+                    .invoke(currentComposer, 0)
             },
-            dismissButton = { app.chat4.DialogContent(editorOpen as J.c0_2<*>, 0).g(currentComposer, 0) },
-            title = { app.chat4.DialogContent(editingAgent as J.c0_2<*>, 1).g(currentComposer, 0) },
+            dismissButton = { app.chat4.DialogContent(editorOpen as J.c0_2<*>, 0).invoke(currentComposer, 0) },
+            title = { app.chat4.DialogContent(editingAgent as J.c0_2<*>, 1).invoke(currentComposer, 0) },
             text = {
                 Column {
                     OutlinedTextField(
@@ -312,8 +312,8 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     agentToArchive.value?.let { archived ->
         AlertDialog(
             onDismissRequest = { agentToArchive.value = null },
-            confirmButton = { app.chat4.FormContent(agents, archived, agentToArchive as J.c0_2<*>, 0).g(currentComposer, 0) },
-            dismissButton = { app.chat4.DialogContent(agentToArchive as J.c0_2<*>, 2).g(currentComposer, 0) },
+            confirmButton = { app.chat4.FormContent(agents, archived, agentToArchive as J.c0_2<*>, 0).invoke(currentComposer, 0) },
+            dismissButton = { app.chat4.DialogContent(agentToArchive as J.c0_2<*>, 2).invoke(currentComposer, 0) },
             title = { Text("Archive ${archived.optString("name")}?") },
             text = { Text("Archived agents are hidden from the list on all devices.") },
         )
@@ -321,9 +321,9 @@ fun AgentsScreen(vm: ChatViewModel, onBack: () -> Unit) {
     agentToDelete.value?.let { deleted ->
         AlertDialog(
             onDismissRequest = { agentToDelete.value = null },
-            confirmButton = { app.chat4.FormContent(agents, deleted, agentToDelete as J.c0_2<*>, 1).g(currentComposer, 0) },
-            dismissButton = { app.chat4.DialogContent(agentToDelete as J.c0_2<*>, 3).g(currentComposer, 0) },
-            title = { app.chat4.ToolRequestLambda(deleted, 0).g(currentComposer, 0) },
+            confirmButton = { app.chat4.FormContent(agents, deleted, agentToDelete as J.c0_2<*>, 1).invoke(currentComposer, 0) },
+            dismissButton = { app.chat4.DialogContent(agentToDelete as J.c0_2<*>, 3).invoke(currentComposer, 0) },
+            title = { app.chat4.ToolRequestLambda(deleted, 0).invoke(currentComposer, 0) },
             text = { Text("${deleted.optString("name")} will be removed from this account.") },
         )
     }

@@ -21,12 +21,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several no-argument actions on a stored receiver. kind is fixed at construction; it
- * picks the branch in b() and so the type the receiver must have.
+ * picks the branch in invoke() and so the type the receiver must have.
  */
-public final class DispatchAction extends FunctionReferenceImpl implements E1.a_2 {
+public final class DispatchAction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public DispatchAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -35,7 +36,7 @@ public final class DispatchAction extends FunctionReferenceImpl implements E1.a_
     }
 
     /**
-     * Fixes kind at 12, so b() launches WarmUpCoroutine on the given view model.
+     * Fixes kind at 12, so invoke() launches WarmUpCoroutine on the given view model.
      */
     public DispatchAction(ChatViewModel chatViewModel) {
         super(0, chatViewModel, ChatViewModel.class, "refreshChats", "refreshChats()V", 0);
@@ -48,7 +49,7 @@ public final class DispatchAction extends FunctionReferenceImpl implements E1.a_
      * unit.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         x0.d_2 contentCaptureSessionWrapper;
         // Serves both as the state given to unattached event nodes and as the value case 3
         // compares against.
@@ -431,7 +432,7 @@ public final class DispatchAction extends FunctionReferenceImpl implements E1.a_
                 // focusOwner.c.b() is called only when focusOwner.f reports the inactive state;
                 // otherwise nothing happens.
                 if (focusOwner.f.H0() == focusState) {
-                    focusOwner.c.b();
+                    focusOwner.c.invoke();
                 }
                 return unit;
             case 4:

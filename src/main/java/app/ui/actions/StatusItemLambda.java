@@ -6,12 +6,13 @@ import org.json.JSONObject;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lazy-list item over a list of run events: the event's type, then its text. Kind selects the
  * list; only kind 3 (a run's status events) is used.
  */
-public final class StatusItemLambda extends Lambda implements E1.g_2 {
+public final class StatusItemLambda extends Lambda implements Function4 {
     public final int kind;
     public final List items;
 
@@ -22,7 +23,7 @@ public final class StatusItemLambda extends Lambda implements E1.g_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         t.d_2 lazyItemScope = (t.d_2) obj;
         int index = ((Number) obj2).intValue();
         J.p_2 composer = (J.p_2) obj3;
