@@ -5,14 +5,14 @@ package app.ui.actions;
 import kotlin.jvm.functions.Function0;
 
 public final class ScopedCallback implements Function0 {
-    private final callbacks.Callback callback;
+    private final Function0 callback;
 
-    public ScopedCallback(callbacks.Callback callback, int kind, Object scope) {
+    public ScopedCallback(Function0 callback, int kind, Object scope) {
         this.callback = callback;
     }
 
     @Override
     public Object invoke() {
-        return callback.bounds();
+        return callback.invoke();
     }
 }

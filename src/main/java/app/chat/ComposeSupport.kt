@@ -152,7 +152,6 @@ import ui.SettingsCard
 import ui.ToolbarIconButton
 import ui.screenBackground
 import ui.asColor
-import callbacks.Callback
 import interception.DefaultInterceptor
 import interception.Interceptor
 import interception.InterceptorKey
@@ -243,7 +242,7 @@ abstract class ComposeSupport {
             return (0 until length()).mapNotNullTo(ArrayList()) { idx -> optJSONObject(idx) }
         }
 
-        suspend fun runIntercepted(node: Interceptable, callback: Callback) {
+        suspend fun runIntercepted(node: Interceptable, callback: () -> Any?) {
             // Nothing runs unless the owner's mode flags are set. A missing InterceptorKey value
             // falls back to DefaultInterceptor.
             if (!(node as InterceptOwner).mode.flags) return
